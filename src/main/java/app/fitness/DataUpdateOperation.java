@@ -1,0 +1,33 @@
+package app.fitness;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.fitness.request.DataUpdateRequest;
+import com.google.android.gms.internal.fitness.zzag;
+import com.google.android.gms.internal.fitness.zzbz;
+import com.google.android.gms.internal.fitness.zzdj;
+import com.google.android.gms.internal.fitness.zzen;
+
+/**
+ * Sends the update request to the zzbz service. The outcome is a Status, and on failure it is the
+ * bare status.
+ */
+public final class DataUpdateOperation extends HistoryResultMethod {
+
+    public final DataUpdateRequest request;
+
+    /**
+     * Builds a new request from the stored one plus a zzen bound to this operation.
+     */
+    @Override
+    public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
+        ((zzbz) ((zzag) anyClient).getService()).zza(new DataUpdateRequest(this.request, new zzen(this)));
+    }
+
+    public DataUpdateOperation(zzdj module, GoogleApiClient googleApiClient, DataUpdateRequest dataUpdateRequest) {
+        super(googleApiClient);
+        this.request = dataUpdateRequest;
+    }
+}

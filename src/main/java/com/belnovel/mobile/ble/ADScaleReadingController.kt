@@ -1,0 +1,29 @@
+package com.belnovel.mobile.ble
+
+import com.polidea.rxandroidble2.RxBleDevice
+import com.belnovel.mobile.record.Weight
+
+class ADScaleReadingController internal constructor(
+    device: RxBleDevice,
+    peripheral: BluetoothPeripheral
+) : RxSimpleSIGReadingController<BLEStandard.WeightService.Measurement, Weight>(
+    device = device,
+    peripheral = peripheral,
+    dateCharacteristic = { BLEStandard.WeightService.Versions.V10.ScanRefresh() },
+    peripheralKeepGoing = { true },
+    readingMapper = { measurement, info ->
+        val activityId = info["2A25"]!!
+        Weight(peripheral).apply {
+            // The raw weight is in tenths, so 725 becomes 72.5.
+            weight = measurement.unscaledWeight.movePointLeft(1)
+
+            // Without a device date, the record keeps its default timestamp.
+            if (measurement.hasDate)
+                timestamp = measurement.timestamp
+
+            setWeightWithUnit(weight, measurement.unit)
+
+            setDeterministicActivityId(activityId, extra = measurement.data)
+        }
+    }
+)

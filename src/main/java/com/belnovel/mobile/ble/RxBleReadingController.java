@@ -1,0 +1,21 @@
+package com.belnovel.mobile.ble;
+
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.belnovel.mobile.record.Record;
+
+abstract class RxBleReadingController extends RxBleController {
+
+    public RxBleReadingController(RxBleDevice device, BluetoothPeripheral peripheral) {
+        super(device, peripheral);
+    }
+
+    @Override
+    public BluetoothController.ControllerMode operation() {
+        return BluetoothController.ControllerMode.READ;
+    }
+
+    @Override
+    public Record parseRecord(byte[] value) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,11 @@
+package com.belnovel.mobile.ble
+
+import io.reactivex.functions.Predicate
+
+internal class ScanPredicateFilter<T> constructor(private val request: BluetoothRequest<T>):
+    Predicate<T> {
+    override fun test(it: T): Boolean {
+        // The request must be a ScanRequest. With no predicate, every scan result passes.
+        return (request as ScanRequest).scanPredicate?.test(it as BluetoothScanResult) ?: true
+    }
+}

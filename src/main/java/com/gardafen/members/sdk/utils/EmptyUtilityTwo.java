@@ -1,0 +1,6 @@
+package com.gardafen.members.sdk.utils;
+
+/**
+ * Declares no fields or methods and cannot be subclassed.
+ */
+public final class EmptyUtilityTwo {}

@@ -1,0 +1,31 @@
+package com.gardafen.members.sdk.utils.accessibility
+
+import android.view.View
+import com.gardafen.members.sdk.data.Field
+import com.gardafen.members.sdk.utils.FieldUtils
+
+class ContainerSpacerAccessibilityDelegate(
+        view: View,
+        field: Field?,
+) : FieldAccessibilityDelegate<View>(view, field) {
+
+    override fun getLocalizedRoleActionDescription(): String? {
+        // A selected actionable spacer gets no hint but still keeps the button role below.
+        return if (field != null && ((field!!.action != null) || (field!!.clickActionListener != null)) && !getAccessibleView().isSelected) {
+            localized("Double tap to activate")
+        } else null
+    }
+
+    override fun getLocalizedTitle(): String? {
+        // Without a field there is no title.
+        return field?.let { FieldUtils.getAccessibilityLabelOrTitle(it) }
+    }
+
+    override fun getLocalizedRoleName(): String? {
+        return if (field != null && ((field!!.action != null) || (field!!.clickActionListener != null))) {
+            localized("button")
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.gardafen.members.sdk.utils.colormanager
+
+import android.content.Context
+import androidx.annotation.ColorInt
+import com.gardafen.members.sdk.data.Field
+import com.gardafen.members.sdk.data.palette.TDPalette
+import com.gardafen.members.sdk.utils.palette.PaletteUtil
+
+interface ColorManagerFactory {
+
+    /**
+     * By default the palette comes from the field.
+     */
+    fun createColorManager(
+        context: Context,
+        field: Field,
+        palette: TDPalette = PaletteUtil.getPalette(field)
+    ): ColorManager
+
+    /**
+     * Every override color may be null. palette comes after the defaulted parameters, so it must
+     * be passed by name when any of them is left out.
+     */
+    fun createColorManager(
+        context: Context,
+        @ColorInt fieldColor: Int? = null,
+        @ColorInt fieldTextColor: Int? = null,
+        @ColorInt layoutBackgroundColor: Int? = null,
+        @ColorInt layoutBorderColor: Int? = null,
+        palette: TDPalette,
+    ): ColorManager
+
+}

@@ -1,0 +1,23 @@
+package com.gardafen.members.sdk.utils.field.propertyhandlers
+
+import android.view.View
+import com.gardafen.members.sdk.data.field.FieldProperty
+import com.gardafen.members.sdk.utils.FieldValueHandler
+import com.gardafen.members.sdk.utils.extensions.FieldActionEventUtil
+import com.gardafen.members.sdk.utils.field.IPropertyDefaultHandler
+import org.json.JSONObject
+
+class ResetActionEventStatePropertyHandler : IPropertyDefaultHandler {
+    override fun getType(): FieldProperty.Type = FieldProperty.Type.RESET_ACTION_EVENT_STATES
+
+    override fun handle(view: View, value: String?, data: JSONObject?) {
+        // Only field-backed views take part, and value and data are never read; a view whose field
+        // is null is left as is.
+        if (view !is FieldValueHandler)
+            return
+
+        view.field?.let {
+            FieldActionEventUtil.resetActionEventStates(it)
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.gardafen.members.sdk.utils.messaging
+
+import android.view.ViewGroup
+import com.gardafen.members.sdk.controllers.shared.BaseViewController
+import com.gardafen.members.sdk.data.Field
+import com.gardafen.members.sdk.data.Screen
+import com.gardafen.members.sdk.utils.DateTimeUtils
+import com.gardafen.members.sdk.utils.Misc
+import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.formatDateForMessages
+import com.gardafen.members.sdk.views.chat.DateDelimiterView
+import com.gardafen.members.sdk.views.chat.MessagingBubble
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+import java.util.Locale
+
+/**
+ * Inserts, trims and drops date delimiter views so each day of messages in a container is headed
+ * by one delimiter.
+ */
+object DateDelimiterHelper {
+    /**
+     * Timestamps that fail this pattern fall back to Misc.dateTimeFromRawFormatMCV2 in
+     * parseTimestamp.
+     */
+    private val dateTimeFormatter = DateTimeFormat.forPattern("YYYY-MM-dd'T'HH:mm:ssZ")
+
+    private fun createDateDelimiterField(date: DateTime): Field {
+        // The same uppercased title is used as both title and name; the raw date is kept in
+        // data["dateTime"] for later day comparisons.
+        val delimiterTitle = formatDelimiterTitle(date).uppercase(Locale.ROOT)
+        val field = Field()
+        field.title = delimiterTitle
+        field.type = "dateDelimiter"
+        field.name = delimiterTitle
+        field.data["dateTime"] = date
+        return field
+    }
+
+    private fun formatDelimiterTitle(date: DateTime): String {
+        return when {
+            DateTimeUtils.isToday(date) -> {
+                // A null localized string gives an empty title rather than a null one.
+                StringUtils.localized("TODAY") ?: ""
+            }
+            DateTimeUtils.isYesterday(date) -> {
+                StringUtils.localized("YESTERDAY") ?: ""
+            }
+            DateTimeUtils.isCurrentWeek(date) -> {
+                date.dayOfWeek().getAsText(Locale.getDefault())
+            }
+            else -> {
+                date.formatDateForMessages()
+            }
+        }
+    }
+
+    private fun createDelimiterView(
+        date: DateTime,
+        vc: BaseViewController,
+        root: ViewGroup,
+        pos: Int
+    ): DateDelimiterView? {
+        val delimiterField = createDateDelimiterField(date)
+
+        val success = vc.createViewForField(root, pos, delimiterField)
+        return if (success) {
+            // createViewForField is expected to insert at pos; a child of another type there gives
+            // null.
+            root.getChildAt(pos) as? DateDelimiterView
+        } else {
+            null
+        }
+    }
+
+    private fun parseTimestamp(stringDate: String): DateTime? {
+        return try {
+            dateTimeFormatter.parseDateTime(stringDate)
+        } catch (exception: Exception) {
+            Misc.dateTimeFromRawFormatMCV2(stringDate)
+        }
+    }
+
+    /**
+     * Removing or inserting a view shifts later children, so index is stepped back or forward to
+     * keep pointing at the current child before the increment at the end of the loop.
+     */
+    fun updateDateDelimiterViews(vc: BaseViewController, containerView: ViewGroup) {
+        var lastDelimiterWasAdded = false
+
+        var lastDelimiterView: DateDelimiterView? = null
+        var index = 0
+
+        while (index < containerView.childCount) {
+            val currentChild = containerView.getChildAt(index)
+
+            when (currentChild) {
+                is MessagingBubble -> {
+                    var previousBubbleStartOfDay = lastDelimiterView?.let { getDelimiterDateTime(it) }
+                    val bubbleStartOfDay = getBubbleStartOfDay(currentChild)
+                    if (bubbleStartOfDay != null && previousBubbleStartOfDay != null && DateTimeUtils.isAtLeastADayAfter(previousBubbleStartOfDay, bubbleStartOfDay)) {
+                        // The last delimiter is removed when isAtLeastADayAfter holds for its day
+                        // and this bubble's day; index-- because the removal shifts this bubble
+                        // one slot left.
+                        containerView.removeView(lastDelimiterView)
+                        index--
+                    }
+
+                    previousBubbleStartOfDay  = lastDelimiterView?.let { getDelimiterDateTime(it) }
+                    // A delimiter is inserted before this bubble unless the last delimiter is
+                    // already for the same day; bubbles with no parsable timestamp never get one.
+                    if (bubbleStartOfDay != null && !(previousBubbleStartOfDay != null && DateTimeUtils.isTheSameDay(previousBubbleStartOfDay, bubbleStartOfDay))) {
+                        lastDelimiterView = createDelimiterView(bubbleStartOfDay, vc, containerView, index)
+                        // Skips past the inserted delimiter so the increment at the end lands
+                        // after this bubble.
+                        index ++
+                    }
+
+                    // A bubble between two delimiters means they are no longer back to back.
+                    lastDelimiterWasAdded = false
+                }
+                is DateDelimiterView -> {
+                    if (lastDelimiterView != null) {
+                        val currentDateTime = getDelimiterDateTime(currentChild)
+                        val lastDateTime = lastDelimiterView?.let { getDelimiterDateTime(it) }
+
+                        val removeBecauseTheSame = lastDateTime != null && currentDateTime != null && DateTimeUtils.isTheSameDay(lastDateTime, currentDateTime)
+
+                        // drop a delimiter of the same day or one that directly follows another delimiter
+                        if (removeBecauseTheSame || lastDelimiterWasAdded) {
+                            // index-- so the next increment revisits the child that moved into
+                            // this slot.
+                            containerView.removeViewAt(index)
+                            index--
+                        }
+                    }
+                    // A removed delimiter still becomes the reference, so its date is used for the
+                    // following comparisons.
+                    lastDelimiterView = currentChild
+
+                    // Other non-bubble views leave this flag unchanged, so delimiters separated
+                    // only by them still count as adjacent.
+                    lastDelimiterWasAdded = true
+
+                }
+                else -> {
+                    // do nothing
+                }
+            }
+
+            index++
+        }
+    }
+
+    private fun getDelimiterDateTime(delimiterView: DateDelimiterView): DateTime? {
+        return delimiterView.field?.data?.get("dateTime") as? DateTime
+    }
+
+    private fun getBubbleStartOfDay(bubble: MessagingBubble): DateTime? {
+        return bubble.chatMessage.data.timestamp?.let {
+            // Truncated to the start of day so times within the same day compare equal.
+            parseTimestamp(it)?.withTimeAtStartOfDay()
+        }
+    }
+
+    fun removeDateDelimiterFields(screen: Screen) {
+        // Matches the type string set when delimiter fields are created.
+        screen.fields.removeAll { it.type == "dateDelimiter"}
+    }
+}

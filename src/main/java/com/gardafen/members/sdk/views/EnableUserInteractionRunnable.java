@@ -1,0 +1,12 @@
+package com.gardafen.members.sdk.views;
+
+import com.gardafen.members.sdk.ApiInstance;
+
+public final class EnableUserInteractionRunnable implements Runnable
+{
+    @Override
+    public final void run()
+    {
+        ApiInstance.userInteractionEnabled = true;
+    }
+}

@@ -1,0 +1,6 @@
+package com.gardafen.members.sdk.views;
+
+public final class PlaceholderMarker
+{
+    
+}

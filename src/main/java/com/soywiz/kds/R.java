@@ -1,0 +1,4 @@
+package com.soywiz.kds;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.soywiz.klogger;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.soywiz.kmem;
+
+public final class R {
+}

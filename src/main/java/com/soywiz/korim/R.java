@@ -1,0 +1,4 @@
+package com.soywiz.korim;
+
+public final class R {
+}

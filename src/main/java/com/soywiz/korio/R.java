@@ -1,0 +1,4 @@
+package com.soywiz.korio;
+
+public final class R {
+}

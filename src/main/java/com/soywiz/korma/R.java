@@ -1,0 +1,4 @@
+package com.soywiz.korma;
+
+public final class R {
+}

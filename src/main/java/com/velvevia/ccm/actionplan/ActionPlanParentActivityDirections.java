@@ -1,0 +1,47 @@
+package com.velvevia.ccm.actionplan;
+
+import androidx.annotation.NonNull;
+
+import com.velvevia.ccm.TabIdProgramsDirections;
+import com.velvevia.ccm.model.DialogScreenContent;
+import com.velvevia.ccm.model.OnboardingType;
+
+/**
+ * Actions reachable from the action-plan parent activity. Each one is defined on the programs tab
+ * graph and returned unchanged, so targets and arguments are changed in TabIdProgramsDirections,
+ * not here.
+ */
+public class ActionPlanParentActivityDirections {
+    @NonNull
+    public static TabIdProgramsDirections.GeneralDialog generalDialog(@NonNull DialogScreenContent dialogContent) {
+        return TabIdProgramsDirections.generalDialog(dialogContent)
+                ;
+    }
+
+    @NonNull
+    public static TabIdProgramsDirections.ProgramOnboardingAction programOnboardingAction(@NonNull OnboardingType onboardingType) {
+        return TabIdProgramsDirections.programOnboardingAction(onboardingType);
+    }
+
+    @NonNull
+    public static TabIdProgramsDirections.ShowHt900DeviceUpgrade showHt900DeviceUpgrade(@NonNull DialogScreenContent dialogContent) {
+        return TabIdProgramsDirections.showHt900DeviceUpgrade(dialogContent);
+    }
+
+    @NonNull
+    public static TabIdProgramsDirections.ShowMeetDppCoach showMeetDppCoach(@NonNull DialogScreenContent dialogContent) {
+        return TabIdProgramsDirections.showMeetDppCoach(dialogContent);
+    }
+
+    @NonNull
+    public static TabIdProgramsDirections.ShowTargetMessage showTargetMessage(@NonNull DialogScreenContent dialogContent) {
+        return TabIdProgramsDirections.showTargetMessage(dialogContent);
+    }
+
+    @NonNull
+    public static TabIdProgramsDirections.ShowWm1500DeviceUpgrade showWm1500DeviceUpgrade(@NonNull DialogScreenContent dialogContent) {
+        return TabIdProgramsDirections.showWm1500DeviceUpgrade(dialogContent);
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.velvevia.ccm.core;
+
+/**
+ * Has no state; only its type carries meaning.
+ */
+public class OnDisableNavigationActions {
+}

@@ -1,0 +1,3 @@
+package com.velvevia.ccm.core.redux;
+
+public interface State {}

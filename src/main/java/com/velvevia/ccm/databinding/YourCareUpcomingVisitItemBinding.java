@@ -1,0 +1,75 @@
+package com.velvevia.ccm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velvevia.ccm.R;
+
+/**
+ * Wraps the single card include of your_care_upcoming_visit_item. The field is non-null only
+ * because bind checks it.
+ */
+public final class YourCareUpcomingVisitItemBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CardUpcomingConsultBinding upcomingConsultCard;
+
+  public YourCareUpcomingVisitItemBinding(@NonNull LinearLayout rootView,
+      @NonNull CardUpcomingConsultBinding upcomingConsultCard) {
+    this.rootView = rootView;
+    this.upcomingConsultCard = upcomingConsultCard;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static YourCareUpcomingVisitItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static YourCareUpcomingVisitItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Never attaches during inflation. attachToParent true with a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.your_care_upcoming_visit_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static YourCareUpcomingVisitItemBinding bind(@NonNull View rootView) {
+    int id;
+    // Only one id is checked. Breaking out leaves id as upcoming_consult_card for the error
+    // message.
+    missingId: {
+      id = R.id.upcoming_consult_card;
+      View upcomingConsultCard = ViewBindings.findChildViewById(rootView, id);
+      if (upcomingConsultCard == null) {
+        break missingId;
+      }
+      // Any failure inside the card's own bind propagates from this call.
+      CardUpcomingConsultBinding binding_upcomingConsultCard = CardUpcomingConsultBinding.bind(upcomingConsultCard);
+
+      return new YourCareUpcomingVisitItemBinding((LinearLayout) rootView,
+          binding_upcomingConsultCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

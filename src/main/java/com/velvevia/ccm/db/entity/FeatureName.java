@@ -1,0 +1,10 @@
+package com.velvevia.ccm.db.entity;
+
+/**
+ * INVALID is declared first, which gives it ordinal 0.
+ */
+public enum FeatureName{
+    INVALID,
+    CHAT,
+    ASK_COACH
+}

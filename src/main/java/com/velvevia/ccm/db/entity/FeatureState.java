@@ -1,0 +1,11 @@
+package com.velvevia.ccm.db.entity;
+
+/**
+ * INVALID is declared first, which gives it ordinal 0.
+ */
+public enum FeatureState {
+    INVALID,
+    HIDDEN,
+    DISABLED,
+    ENABLED
+}

@@ -1,0 +1,22 @@
+package com.velvevia.ccm.deviceflex.ble;
+
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.deviceflex.BLEDeviceUtils;
+import com.velvevia.ccm.onboarding.DeviceFlexSetting;
+
+import kotlin.Triple;
+
+public final class BlePairInformationCardKt {
+    /**
+     * Builds the syncing card for the selected meter. Without an instruction triple it falls back
+     * to generic syncing text and the empty string resource; otherwise the triple's second and
+     * third elements must be Numbers or the casts throw.
+     */
+    public static final InformationCard createSyncingInformationCard() {
+        BLEDeviceUtils bleDeviceUtils = BLEDeviceUtils.INSTANCE;
+        DeviceFlexSetting setting = DeviceFlexSetting.INSTANCE;
+        Triple pairOrSyncInstruction = bleDeviceUtils.getPairOrSyncBLEInstruction(setting.getSelectedMeterId());
+        InformationCard card = new InformationCard(R.string.df_ble_instruction_title_syncing, pairOrSyncInstruction != null ? ((Number)pairOrSyncInstruction.getSecond()).intValue() : R.string.df_ble_instruction_content_syncing, R.drawable.alert_circle, R.drawable.bg_round_corner_information, pairOrSyncInstruction != null ? ((Number)pairOrSyncInstruction.getThird()).intValue() : R.string.empty_string);
+        return card;
+    }
+}

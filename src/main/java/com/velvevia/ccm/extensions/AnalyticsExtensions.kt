@@ -1,0 +1,14 @@
+package com.velvevia.ccm.extensions
+
+import com.velvevia.analytics.AnalyticsHelper
+import com.velvevia.analytics.EventsHelper
+import org.json.JSONObject
+
+/**
+ * events helper
+ */
+inline fun EventsHelper.EventNames.sendEvent(params: JSONObject? = null) = AnalyticsHelper.trackEvent(this.eventName, params)
+/**
+ * Non-fatal events go through the same trackEvent call, keyed by nonFatalEventName instead.
+ */
+inline fun EventsHelper.NonFatalEventNames.sendEvent(params: JSONObject? = null) = AnalyticsHelper.trackEvent(this.nonFatalEventName, params)

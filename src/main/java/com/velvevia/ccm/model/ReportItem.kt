@@ -1,0 +1,8 @@
+package com.velvevia.ccm.model
+
+/**
+ * Equality and hashing depend on reportType alone.
+ */
+data class ReportItem(
+    val reportType: ReportType
+)

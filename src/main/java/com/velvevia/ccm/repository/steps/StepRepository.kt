@@ -1,0 +1,69 @@
+package com.velvevia.ccm.repository.steps
+
+import com.velvevia.ccm.db.LVDataRepository
+import com.velvevia.ccm.db.LVDatabase
+import com.velvevia.ccm.db.entity.StepRawData
+import com.velvevia.ccm.db.entity.StepRecordDay
+import com.velvevia.ccm.model.StepRecord
+import com.velvevia.ccm.network.ResponseResult
+import com.velvevia.ccm.network.rest.ApiResources
+import com.velvevia.ccm.network.rest.StepsResource
+import com.velvevia.ccm.repository.BaseRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import retrofit2.Response
+
+class StepRepository(val resource: StepsResource = ApiResources.getVelveviaStepClient(false)) :
+    BaseRepository() {
+    /**
+     * The database is resolved on first use rather than at construction.
+     */
+    private val databaseLazy = lazy { LVDatabase.getInstance() }
+    private val database get() = databaseLazy.value
+
+    val lastStepRecords: Flow<List<StepRecordDay>>
+        get() {
+            // Emissions equal to the previous list are dropped, so collectors only see changes.
+            return database.stepRecordDayDao().loadLastRecords().distinctUntilChanged()
+        }
+
+    suspend fun callPostStepRecordsApi(stepRecords: List<StepRawData>): ResponseResult<Response<Void>> {
+        // Timestamps are sent in their toString form, and a null manufacturer is sent as an empty
+        // string.
+        val realStepsList = stepRecords.map { stepRecord ->
+
+            StepRecord(
+                value = stepRecord.value,
+                startTime = stepRecord.startTime.toString(),
+                endTime = stepRecord.endTime.toString(),
+                source = stepRecord.source.name,
+                deviceType = stepRecord.deviceType.name,
+                sourceId = stepRecord.sourceId,
+                sourceManufacturer = stepRecord.sourceManufacturer ?: ""
+            )
+        }
+
+        return safeApiCall(call = { resource.postStepRecords(stepsRecords = realStepsList) })
+    }
+
+    fun postStepRecords(stepRecords: List<StepRawData>) {
+        // The scope is not tied to any lifecycle, and the caller never learns the outcome.
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = callPostStepRecordsApi(stepRecords)
+
+            if (result is ResponseResult.Success) {
+                // Records are marked synced only if the call completed with a 2xx status.
+                // Otherwise the local store is left untouched.
+                if (result.data.isSuccessful) {
+                    // This mutates the caller's objects in place before persisting them.
+                    stepRecords.forEach { it.isSynced = true }
+                    LVDataRepository.getInstance().insertOrUpdateStepRawData(stepRecords)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.velvevia.ccm.settings
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Feed row with a message count; icon must be a drawable resource id.
+ */
+data class MeMessagesContent(
+    override val feedType: Int,
+    val content: Int,
+    @DrawableRes val icon: Int,
+    val messageCount: Int
+) : MeFeedItem(feedType)

@@ -1,0 +1,73 @@
+package com.velvevia.ccm.utils;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.user.User;
+import com.velvevia.lvmobilitycommons.utils.Logger;
+
+public class ContentSendAndShareUtils {
+    private static final String TAG = "com.velvevia.ccm.utils.ContentSendAndShareUtils";
+    public static String EMAIL_SCHEME = "mailto";
+
+    private static String obfuscateEmail(String email) {
+        if (TextUtils.isEmpty(email)) {
+            return email;
+        }
+        StringBuilder builder = new StringBuilder(email);
+        int indexOf = builder.indexOf("@");
+        int domainLength = -1;
+        if (indexOf == -1) {
+            return "";
+        }
+        if (indexOf > 2) {
+            for (int i = 1; i < indexOf - 1; i++) {
+                builder.setCharAt(i, '*');
+            }
+        }
+        int lastIndexOf = builder.lastIndexOf(".");
+        if (indexOf != -1) {
+            domainLength = (lastIndexOf - indexOf) - 1;
+        }
+        if (domainLength == 3) {
+            builder.setCharAt(lastIndexOf - 1, '*');
+        } else if (domainLength >= 4 && domainLength % 2 == 0) {
+            builder.setCharAt(indexOf + 4, '*');
+        } else if (domainLength >= 3) {
+            builder.setCharAt(((domainLength + 1) / 2) + indexOf, '*');
+        }
+        return builder.toString();
+    }
+
+    public static void sendEmail(Context context, String receiverEmail, String emailSubject) throws ActivityNotFoundException {
+        User user = User.INSTANCE;
+        // Without personal data only a toast is shown and nothing is sent.
+        if (!user.getData().personalData.isInitialized()) {
+            Toast.makeText(context, R.string.settings_no_personal_data_text, 0).show();
+            return;
+        }
+        // SENDTO with a mailto URI, set as the selector, limits the chooser to email apps while
+        // the SEND intent carries the extras.
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setData(Uri.fromParts(EMAIL_SCHEME, receiverEmail, null));
+        Intent intent2 = new Intent("android.intent.action.SEND");
+        intent2.putExtra("android.intent.extra.EMAIL", new String[]{receiverEmail});
+        intent2.putExtra("android.intent.extra.SUBJECT", emailSubject);
+        intent2.setSelector(intent);
+        String fullName = user.getFirstName() + " " + user.getLastName();
+        String obfuscateEmail = obfuscateEmail(user.getEmail());
+        // If the version lookup fails, the email still opens but without a body.
+        try {
+            intent2.putExtra("android.intent.extra.TEXT", context.getString(R.string.settings_feedback_email_body, fullName, obfuscateEmail, context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, Integer.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode)));
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger.e(TAG, "Fail to read app versionName", e);
+        }
+        context.startActivity(Intent.createChooser(intent2, null));
+    }
+}

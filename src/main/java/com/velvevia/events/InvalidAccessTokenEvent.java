@@ -1,0 +1,8 @@
+package com.velvevia.events;
+
+/**
+ * Carries no data; receivers act on the event type alone.
+ */
+public class InvalidAccessTokenEvent {
+
+}

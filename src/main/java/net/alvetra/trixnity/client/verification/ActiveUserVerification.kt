@@ -1,0 +1,8 @@
+package net.alvetra.trixnity.client.verification
+
+import mu.KotlinLogging
+
+/**
+ * The empty lambda only serves to name this logger after this file.
+ */
+private val logger = KotlinLogging.logger { }
