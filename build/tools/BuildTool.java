@@ -13,6 +13,7 @@ public class BuildTool {
         switch (a[0]) {
             case "unpack": unpack(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3])); break;
             case "sources": sources(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3])); break;
+            case "protoc": protoc(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3]), Paths.get(a[4]), Paths.get(a[5]), Paths.get(a[6])); break;
             case "aapt": aapt(Paths.get(a[1]), Paths.get(a[2]), Paths.get(a[3]), Paths.get(a[4]), a[5]); break;
             default: throw new IllegalArgumentException(a[0]);
         }
@@ -52,10 +53,86 @@ public class BuildTool {
                 }
             }
             Path man = out.resolve("AndroidManifest.xml");
+            unifyLater.add(out);
             if (Files.exists(man)) {
                 Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(man));
                 if (m.find()) Files.writeString(out.resolve("package.txt"), m.group(1));
             }
+        }
+        unifyAttrFormats();
+    }
+
+    /**
+     * Generates the Java classes of every .proto under protoDir with the protoc binary given; protos under importDir are
+     * only imported (their classes are in the source tree). A proto's services get gRPC stubs from the grpc-java
+     * plugin when the source tree holds no stub of that name.
+     */
+    static void protoc(Path protoc, Path grpcPlugin, Path protoDir, Path importDir, Path javaDir, Path outDir) throws Exception {
+        deleteTree(outDir);
+        Files.createDirectories(outDir);
+        if (!Files.isDirectory(protoDir)) return;
+        List<String> protos = new ArrayList<>(), grpc = new ArrayList<>();
+        try (Stream<Path> s = Files.walk(protoDir)) {
+            for (Path p : s.filter(p -> p.toString().endsWith(".proto")).sorted().collect(Collectors.toList())) {
+                String rel = protoDir.relativize(p).toString(), text = Files.readString(p);
+                protos.add(rel);
+                Matcher pkg = Pattern.compile("option\\s+java_package\\s*=\\s*\"([^\"]+)\"").matcher(text);
+                Matcher svc = Pattern.compile("(?m)^\\s*service\\s+(\\w+)").matcher(text);
+                while (pkg.find(0) && svc.find())
+                    if (!Files.exists(javaDir.resolve(pkg.group(1).replace('.', '/')).resolve(svc.group(1) + "Grpc.java"))) {
+                        grpc.add(rel);
+                        break;
+                    }
+            }
+        }
+        if (protos.isEmpty()) return;
+        protoc.toFile().setExecutable(true);
+        grpcPlugin.toFile().setExecutable(true);
+        // The well-known types (google/protobuf/*.proto) come from protobuf-java's jar, unpacked beside protoc.
+        List<String> base = List.of(protoc.toString(), "-I" + protoDir, "-I" + importDir, "-I" + protoc.resolveSibling("include"));
+        List<String> cmd = new ArrayList<>(base);
+        cmd.add("--java_out=" + outDir);
+        cmd.addAll(protos);
+        run(cmd);
+        if (grpc.isEmpty()) return;
+        cmd = new ArrayList<>(base);
+        cmd.add("--plugin=protoc-gen-grpc-java=" + grpcPlugin);
+        cmd.add("--grpc-java_out=" + outDir);
+        cmd.addAll(grpc);
+        run(cmd);
+    }
+
+    static void run(List<String> cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException(cmd.get(0) + " failed");
+    }
+
+    static final List<Path> unifyLater = new ArrayList<>();
+    static final Pattern ATTR = Pattern.compile("<attr\\s+(?:format=\"([^\"]*)\"\\s+name=\"([\\w.]+)\"|name=\"([\\w.]+)\"\\s+format=\"([^\"]*)\")");
+
+    /** One attribute declared by two libraries with other formats: both get the union of the formats. */
+    static void unifyAttrFormats() throws IOException {
+        Map<String, Set<String>> formats = new HashMap<>();
+        List<Path> files = new ArrayList<>();
+        for (Path out : unifyLater) {
+            Path v = out.resolve("res/values/values.xml");
+            if (!Files.exists(v)) continue;
+            files.add(v);
+            Matcher m = ATTR.matcher(Files.readString(v));
+            while (m.find()) {
+                String name = m.group(2) != null ? m.group(2) : m.group(3), f = m.group(1) != null ? m.group(1) : m.group(4);
+                formats.computeIfAbsent(name, k -> new TreeSet<>()).addAll(Arrays.asList(f.split("\\|")));
+            }
+        }
+        for (Path v : files) {
+            Matcher m = ATTR.matcher(Files.readString(v));
+            StringBuffer sb = new StringBuffer();
+            while (m.find()) {
+                String name = m.group(2) != null ? m.group(2) : m.group(3);
+                m.appendReplacement(sb, Matcher.quoteReplacement("<attr name=\"" + name + "\" format=\"" + String.join("|", formats.get(name)) + "\""));
+            }
+            m.appendTail(sb);
+            Files.writeString(v, sb.toString());
         }
     }
 
@@ -83,7 +160,8 @@ public class BuildTool {
             Matcher m = Pattern.compile("<declare-styleable[\\s\\S]*?</declare-styleable>").matcher(s);
             StringBuffer sb = new StringBuffer();
             while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(
-                    m.group().replaceAll("(<attr\\s+name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1")));
+                    m.group().replaceAll("<attr\\s+format=\"[^\"]*\"\\s+(name=\"android:[^\"]+\")", "<attr $1")
+                            .replaceAll("(<attr\\s+name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"", "$1")));
             m.appendTail(sb);
             s = sb.toString();
         }
@@ -124,7 +202,7 @@ public class BuildTool {
     static void mergeJar(InputStream in, Path classesDir) throws IOException {
         ZipInputStream z = new ZipInputStream(in);
         for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-            if (e.isDirectory() || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
+            if (e.isDirectory() || e.getName().endsWith("module-info.class") || e.getName().startsWith("META-INF/") && e.getName().endsWith(".SF")) continue;
             Path t = classesDir.resolve(e.getName()).normalize();
             if (!t.startsWith(classesDir)) continue;
             Files.createDirectories(t.getParent());
@@ -187,6 +265,7 @@ public class BuildTool {
         if (pk.length > 1) { cmd.add("--extra-packages"); cmd.add(String.join(":", Arrays.copyOfRange(pk, 1, pk.length))); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        navigationClass(appRes, gen, pk);
         // The one table's ids, by "type name".
         Map<String, String> ids = new HashMap<>();
         for (String l : Files.readAllLines(sym.resolve("R.txt"))) {
@@ -208,6 +287,29 @@ public class BuildTool {
         Path tc = outDir.resolve("test-config/com/android/tools/test_config.properties");
         Files.createDirectories(tc.getParent());
         try (Writer w = Files.newBufferedWriter(tc)) { cfg.store(w, null); }
+    }
+
+    /**
+     * aapt v1 knows no res/navigation folder: the graphs are XML resources (res/xml), and R.navigation names each
+     * graph with its R.xml id (the Navigation library reads any XML resource id).
+     */
+    static void navigationClass(Path appRes, Path gen, String[] packages) throws IOException {
+        Path xml = appRes.resolve("xml");
+        if (!Files.isDirectory(xml)) return;
+        List<String> graphs = new ArrayList<>();
+        try (Stream<Path> s = Files.list(xml)) {
+            for (Path p : s.sorted().collect(Collectors.toList()))
+                if (Pattern.compile("^\\s*(<\\?xml[^>]*>\\s*)?(<!--[\\s\\S]*?-->\\s*)*<navigation[\\s>]").matcher(Files.readString(p)).find())
+                    graphs.add(p.getFileName().toString().replaceAll("\\.xml$", ""));
+        }
+        for (String pkg : packages) {
+            Path r = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
+            StringBuilder sb = new StringBuilder("    public static final class navigation {\n");
+            for (String g : graphs) sb.append("        public static final int ").append(g).append(" = R.xml.").append(g).append(";\n");
+            sb.append("    }\n}\n");
+            String src = Files.readString(r);
+            Files.writeString(r, src.substring(0, src.lastIndexOf('}')) + sb);
+        }
     }
 
     static void writeR(String pkg, List<String> lines, Map<String, String> ids, Path gen) throws IOException {

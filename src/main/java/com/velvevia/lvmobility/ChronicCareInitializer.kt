@@ -29,23 +29,23 @@ class ChronicCareInitializer : Initializer<ChronicCare> {
                 sendbirdApiKey = getSendBirdApiKey(),
                 bottomNavBarConfig = getBottomNavBarConfig(),
                 tokenRefreshListener = getTokenRefreshListener(),
-                mixPanelToken = getMixPanelToken(),
+                mixpanelToken = getMixPanelToken(),
                 bugfenderApiKey = getBugfenderApiKey(),
                 FitbitConfig(
-                    clientId = CBridging.cLibGetFitbitClientId(),
-                    clientSecret = CBridging.cLibGetFitbitClientSecret(),
-                    redirectUri = context.getString(R.string.fitbit_redirect_uri)
+                    clientId = CBridging.INSTANCE.cLibGetFitbitClientId(),
+                    clientSecret = CBridging.INSTANCE.cLibGetFitbitClientSecret(),
+                    redirectUrl = context.getString(R.string.fitbit_redirect_uri)
                 )
             ))
         ChronicCare.setDexcomConfig(
             DexcomConfig(
-                clientSecret = CBridging.cLibGetDexcomClientKey("prod"),
-                redirectUri = context.getString(R.string.dexcom_redirect_url)
+                clientId = CBridging.INSTANCE.cLibGetDexcomClientKey("prod"),
+                redirectUrl = context.getString(R.string.dexcom_redirect_url)
             )
         )
         ApptentiveHelper.registerApptentive(
-            appKey = CBridging.cLibGetApptentiveKey("prod"),
-            signature = CBridging.cLibGetApptentiveSignature("prod")
+            key = CBridging.INSTANCE.cLibGetApptentiveKey("prod"),
+            signature = CBridging.INSTANCE.cLibGetApptentiveSignature("prod")
         )
         // A Crashlytics key is set only when Bugfender has a URL, so a null URL is never recorded
         // as the text "null"; this links crash reports to the Bugfender device.
@@ -86,8 +86,8 @@ class ChronicCareInitializer : Initializer<ChronicCare> {
      */
     fun getBottomNavBarConfig(): BottomNavBarConfig {
         return BottomNavBarConfig(
-            navBarMenu = R.menu.bottom_nav_bar,
-            listener = object : BottomNavBarListener {
+            menuResId = R.menu.bottom_nav_bar,
+            bottomNavBarListener = object : BottomNavBarListener {
                 override fun onBottomNavItemSelected(position: Int) {
                     Logger.d("ccm bottom navigation", "bottom nav item selected: $position")
                 }
@@ -100,13 +100,13 @@ class ChronicCareInitializer : Initializer<ChronicCare> {
      * and Apptentive above.
      */
     fun getSendBirdApiKey(): String =
-        CBridging.cLibGetSendBirdAPIKey("prod")
+        CBridging.INSTANCE.cLibGetSendBirdAPIKey("prod")
 
     fun getMixPanelToken(): String {
-        return CBridging.cLibGetMixPanelToken("prod")
+        return CBridging.INSTANCE.cLibGetMixPanelToken("prod")
     }
 
     fun getBugfenderApiKey(): String {
-        return CBridging.cLibGetBugfenderAPIKey("prod")
+        return CBridging.INSTANCE.cLibGetBugfenderAPIKey("prod")
     }
 }

@@ -26,7 +26,7 @@ public class PackageAccess {
      * Always throws, so no code after a call to it in the same path runs.
      */
     public static void throwAccessException(Feature feature) {
-        throw new RuntimeException("You do not have access to " + feature.name + "!");
+        throw new PackageAccessException("You do not have access to " + feature.name + "!");
     }
 
     public static boolean hasAccess(Feature feature) {

@@ -12,6 +12,6 @@ class ADPairingController internal constructor(
      * resetBuffer is the only setup step run on the connection.
      */
     override fun RxBleConnection.initialize(): Completable {
-        return resetBuffer()
+        return resetBuffer(this)
     }
 }

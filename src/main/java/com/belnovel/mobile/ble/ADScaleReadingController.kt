@@ -7,11 +7,10 @@ class ADScaleReadingController internal constructor(
     device: RxBleDevice,
     peripheral: BluetoothPeripheral
 ) : RxSimpleSIGReadingController<BLEStandard.WeightService.Measurement, Weight>(
-    device = device,
-    peripheral = peripheral,
-    dateCharacteristic = { BLEStandard.WeightService.Versions.V10.ScanRefresh() },
-    peripheralKeepGoing = { true },
-    readingMapper = { measurement, info ->
+    bluetoothDevice = device,
+    bluetoothPeripheral = peripheral,
+    inParser = BLEStandard.WeightService::Measurement,
+    parser = { measurement, info ->
         val activityId = info["2A25"]!!
         Weight(peripheral).apply {
             // The raw weight is in tenths, so 725 becomes 72.5.
@@ -23,7 +22,7 @@ class ADScaleReadingController internal constructor(
 
             setWeightWithUnit(weight, measurement.unit)
 
-            setDeterministicActivityId(activityId, extra = measurement.data)
+            setDeterministicActivityId(activityId, measurement.data)
         }
     }
 )

@@ -27,7 +27,7 @@ import java.util.UUID;
 /**
  * Utility class for holding fields and methods relating to the various BLE specifications.
  */
-class BLEStandard {
+public class BLEStandard {
 
     //region Utilities
 

@@ -35,7 +35,7 @@ internal class BackgroundBluetoothDelegate(val backgroundScanner: RxBackgroundPe
             .filterKeys { backgroundDevices.value.contains(it) }
     }
 
-    private val backgroundDevices = MutableStateFlow(BLESharedPrefsManager.getMonitoredDevices())
+    private val backgroundDevices = MutableStateFlow<Set<String>>(BLESharedPrefsManager.getMonitoredDevices())
 
     private val scanFilters = combine(
         _peripherals.map { it.map { per -> with(PeripheralScanHelper) { per.toScanFilterBuilder().build().toNative() } } },

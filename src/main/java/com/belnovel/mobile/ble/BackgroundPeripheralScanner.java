@@ -18,7 +18,7 @@ import java.util.List;
  * Runs an OS-level BLE scan. Results arrive as broadcasts to BackgroundBluetoothScanReceiver
  * through a PendingIntent rather than through a callback object.
  */
-class BackgroundPeripheralScanner {
+public class BackgroundPeripheralScanner {
 
 
     private final BluetoothAdapter bluetoothAdapter;

@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * An abstract class for performing read and pair operations on Bluetooth Peripherals
  */
-abstract class BluetoothController implements BluetoothOperationDriver, BluetoothConnection, BluetoothConnectionListener {
+public abstract class BluetoothController implements BluetoothOperationDriver, BluetoothConnection, BluetoothConnectionListener {
     private static final String MANUFACTURER_NAME_UUID = "2A29";
     private static final String MODEL_NUMBER_UUID = "2A24";
     private static final String SERIAL_NUMBER_UUID = "2A25";

@@ -11,7 +11,7 @@ internal object BluetoothDispatchers {
     /**
      * Created on first use. The cached pool adds threads on demand and reuses idle ones.
      */
-    val Bluetooth: ExecutorCoroutineDispatcher by lazy {
+    val bluetooth: ExecutorCoroutineDispatcher by lazy {
         Executors.newCachedThreadPool()
             .asCoroutineDispatcher()
     }

@@ -84,7 +84,7 @@ class BluetoothPeripheralController(internal val session: Session,
                         }
 
                 val scanRequest = ScanRequest(peripheral = peripheral,
-                        predicate = predicate)
+                        scanPredicate = predicate)
                 val result = scanRequest.enqueue()
                 // Listener callbacks from inside the operation run on the main thread, while the
                 // Bluetooth work stays on the Bluetooth dispatcher.
@@ -167,7 +167,7 @@ class BluetoothPeripheralController(internal val session: Session,
                         }
 
                 val scanRequest = ScanRequest(peripheral = peripheral,
-                        predicate = predicate)
+                        scanPredicate = predicate)
                 val result = scanRequest.enqueue()
                 withContext(Dispatchers.Main) { listener?.onPeripheralDiscovered(this@BluetoothPeripheralController, result.peripheral) }
 

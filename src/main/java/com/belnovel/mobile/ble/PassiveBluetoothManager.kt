@@ -63,7 +63,7 @@ class PassiveBluetoothManager private constructor(
                 synchronized(PassiveBluetoothManager::class.java) {
                     if (instance == null) {
                         instance = PassiveBluetoothManager(
-                                bluetoothComponent = BelnovelBluetoothInitializer.getRxBluetoothModule()
+                                bluetoothComponent = BelnovelBluetoothInitializer.rxBluetoothModule
                         )
                     }
                     // Double-checked locking: @Volatile makes the constructed instance visible to
@@ -120,7 +120,7 @@ class PassiveBluetoothManager private constructor(
                 .onStart {
                     BelnovelLog.i("Starting Background Scanning")
                     withContext(Dispatchers.Main) {
-                        bluetoothListener?.onBackgroundScanStart(bluetoothComponent.backgroundDelegate.peripherals)
+                        bluetoothListener?.onBackgroundScanStart(bluetoothComponent.backgroundDelegate.getPeripherals())
                     }
                 }
                 .onCompletion {
@@ -214,7 +214,7 @@ class PassiveBluetoothManager private constructor(
      * Get the list of current peripherals, mutate that list and use that object to invoke the setter
      */
     var passivePeripherals: Set<BluetoothPeripheral>
-        get() = bluetoothComponent.backgroundDelegate.peripherals
+        get() = bluetoothComponent.backgroundDelegate.getPeripherals()
         set(value) {
             // For the default user the peripheral set is left unchanged and only a warning is
             // logged.
@@ -225,5 +225,5 @@ class PassiveBluetoothManager private constructor(
         }
 
     val monitoredDevices: Map<String, BluetoothPeripheral>
-        get() = bluetoothComponent.backgroundDelegate.monitoredDevices
+        get() = bluetoothComponent.backgroundDelegate.getMonitoredDevices()
 }

@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Internal class to handle peripheral scan results which combined device, peripheral and other results.
  */
-class PeripheralScanResult {
+public class PeripheralScanResult {
 
     /**
      * Device the scan result was reported for; toString reads its address and name.

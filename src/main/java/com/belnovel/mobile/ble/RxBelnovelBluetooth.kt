@@ -38,7 +38,7 @@ internal val errorHandler: Consumer<in Throwable> = Consumer {
     }
 }
 
-private suspend fun BluetoothDevice.pairWithOS(context: Context, maxRetryCount: Long = 1) =
+internal suspend fun BluetoothDevice.pairWithOS(context: Context, maxRetryCount: Long = 1) =
     suspendCancellableCoroutine<Unit> {
         val observable = createRxBond(context, maxRetryCount)
         // The coroutine resumes on the first item emitted by createRxBond.

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-abstract class RxBleController extends BluetoothController {
+public abstract class RxBleController extends BluetoothController {
 
     /**
      * Base delay for reconnect retries; set it before performOperation, since the value is read

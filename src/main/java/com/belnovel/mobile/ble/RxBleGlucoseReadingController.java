@@ -23,7 +23,7 @@ import java.util.UUID;
  * Reads glucose records through the Record Access Control Point (2A52), collecting them from the
  * measurement (2A18) and optional measurement context (2A34) notifications.
  */
-class RxBleGlucoseReadingController extends RxBleReadingController {
+public class RxBleGlucoseReadingController extends RxBleReadingController {
 
     public static final UUID RACP_UUID = CompatBluetoothUuid.getUUIDfrom16BitCode("2A52");
 

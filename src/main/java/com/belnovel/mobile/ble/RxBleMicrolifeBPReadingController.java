@@ -237,7 +237,7 @@ class RxBleMicrolifeBPReadingController extends RxBleReadingController {
         // the notification is set up.
         return rxBleConnection.setupNotification(peripheral.getCharacteristic())
                 .flatMapSingle(bytesObservable -> bytesObservable
-                        .timeout(2, TimeUnit.SECONDS, Observable.empty().mergeWith(sendDisconnect(rxBleConnection)))
+                        .timeout(2, TimeUnit.SECONDS, Observable.<byte[]>empty().mergeWith(sendDisconnect(rxBleConnection)))
                         .mergeWith(rxBleConnection.writeCharacteristic(COMMAND_WRITE_UUID, command)
                                 .ignoreElement())
                         .toList())

@@ -3,7 +3,7 @@ package com.belnovel.mobile.ble;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.belnovel.mobile.record.Record;
 
-abstract class RxBleReadingController extends RxBleController {
+public abstract class RxBleReadingController extends RxBleController {
 
     public RxBleReadingController(RxBleDevice device, BluetoothPeripheral peripheral) {
         super(device, peripheral);

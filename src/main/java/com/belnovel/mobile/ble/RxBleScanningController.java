@@ -6,7 +6,7 @@ import com.belnovel.mobile.record.Record;
 
 import io.reactivex.Observable;
 
-class RxBleScanningController extends RxBleController {
+public class RxBleScanningController extends RxBleController {
     public RxBleScanningController(RxBleDevice device, BluetoothPeripheral peripheral) {
         super(device, peripheral);
     }

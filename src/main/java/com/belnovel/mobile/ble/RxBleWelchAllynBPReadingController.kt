@@ -6,7 +6,7 @@ import com.belnovel.mobile.record.Record
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
-class RxBleWelchAllynBPReadingController(device: RxBleDevice, peripheral: BluetoothPeripheral) :
+internal class RxBleWelchAllynBPReadingController(device: RxBleDevice, peripheral: BluetoothPeripheral) :
     RxBleWelchAllynReadingController(device, peripheral) {
 
     override fun handleConnection(connection: RxBleConnection): Observable<Record> {

@@ -6,6 +6,8 @@ import com.polidea.rxandroidble2.LogOptions
 import com.polidea.rxandroidble2.RxBleClient
 import com.polidea.rxandroidble2.internal.RxBleLog
 import com.belnovel.common.BelnovelLog
+import com.belnovel.mobile.InvalidUserException
+import com.belnovel.mobile.Peripheral
 import com.belnovel.mobile.Session
 import com.belnovel.mobile.User
 import com.belnovel.mobile.record.Record
@@ -22,7 +24,7 @@ import kotlin.coroutines.resumeWithException
  * by peripheralID and keeps foreground and background scanning in step through the shared
  * delegate.
  */
-class RxBluetoothModule constructor(
+internal class RxBluetoothModule constructor(
     context: Context,
     val client: RxBleClient = RxBleClient.create(context),
     session: Session = Session.getInstance()

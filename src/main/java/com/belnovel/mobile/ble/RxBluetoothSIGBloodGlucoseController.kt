@@ -6,7 +6,7 @@ import com.belnovel.mobile.record.Diabetes
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-class RxBluetoothSIGBloodGlucoseController(
+open class RxBluetoothSIGBloodGlucoseController(
     bluetoothDevice: RxBleDevice,
     bluetoothPeripheral: BluetoothPeripheral
 ) : RxBluetoothSIGReadingController<BLEStandard.Glucose.GlucoseReading, Diabetes>(

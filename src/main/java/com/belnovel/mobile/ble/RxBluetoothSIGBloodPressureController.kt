@@ -10,7 +10,7 @@ class RxBluetoothSIGBloodPressureController(
 ) : RxSimpleSIGReadingController<BLEStandard.BloodPressureService.Measurement, Biometrics>(
         bluetoothDevice,
         bluetoothPeripheral,
-        ::bloodPressureSelector,
+        BLEStandard.BloodPressureService::Measurement,
         { it.isValid },
         transform@ { m, info ->
             m.toRecord(bluetoothPeripheral).apply {

@@ -10,7 +10,7 @@ class RxBluetoothSIGPulseOxController(
 ) : RxSimpleSIGReadingController<BLEStandard.PulseOximeter.Measurement, Biometrics>(
         bluetoothDevice,
         bluetoothPeripheral,
-        ::pulseOxSelector,
+        BLEStandard.PulseOximeter::Measurement,
         { it.isValid },
         transform@ { m, info ->
             m.toRecord(bluetoothPeripheral).apply {

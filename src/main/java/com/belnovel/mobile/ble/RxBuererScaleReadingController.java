@@ -72,7 +72,7 @@ final class RxBuererScaleReadingController extends RxBleReadingController {
                 .flatMap(indicateObservable -> indicateObservable
                         .mergeWith(RxBuererScaleReadingController.validateUserCode(connection, (int) RxBuererScaleReadingController.getLastUserConsent(bluetoothPeripheral, bluetoothDevice.getMacAddress()).first, RxBuererScaleReadingController.getLastUserConsent(bluetoothPeripheral, bluetoothDevice.getMacAddress()).second)))
                 .map(this::parseRecord)
-                .takeUntil(record -> record.getTimestamp().toInstant().isAfter(Instant.now().minus(10, ChronoUnit.SECONDS)));
+                .takeUntil((Record record) -> record.getTimestamp().toInstant().isAfter(Instant.now().minus(10, ChronoUnit.SECONDS)));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.belnovel.mobile.ble;
 
-import util.ListUtils;
-
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.exceptions.BleDisconnectedException;
@@ -46,7 +44,7 @@ class RxHeartRateReadingController extends RxBleReadingController{
                     // For an even count this takes the upper middle value. With four readings,
                     // index 2 is used.
                     BigDecimal median = sorted.get(sorted.size() / 2);
-                    BigDecimal max = ListUtils.getFromEnd(sorted, -1);
+                    BigDecimal max = sorted.get(sorted.size() - 1);
                     BigDecimal min = sorted.get(0);
 
                     Biometrics biometric = new Biometrics(getBluetoothPeripheral());

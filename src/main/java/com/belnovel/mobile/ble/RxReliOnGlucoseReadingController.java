@@ -15,7 +15,7 @@ final class RxReliOnGlucoseReadingController extends RxBleGlucoseReadingControll
 		// id is the number of records on the meter. When it is zero, nothing is requested.
 		return getNumberOfRecords(connection).flatMap(id -> {
 			if (id == 0) {
-				return Single.just(Collections.emptyList());
+				return Single.just(Collections.<BLEStandard.Glucose.GlucoseReading>emptyList());
 			}
 
 			// Asks for the last 20 at most. With 35 records it starts after 15, and with 12 it

@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * Turns raw characteristic notifications into measurements with the given parser. The predicate
  * and record parser go to the base class.
  */
-public class RxSimpleSIGReadingController<IN : BLEStandard.Measurement, T : Record>(
+public open class RxSimpleSIGReadingController<IN : BLEStandard.Measurement, T : Record>(
     bluetoothDevice: RxBleDevice,
     bluetoothPeripheral: BluetoothPeripheral,
     private val inParser: (ByteArray) -> IN,

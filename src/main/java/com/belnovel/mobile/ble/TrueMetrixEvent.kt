@@ -4,7 +4,7 @@ import com.belnovel.mobile.record.Diabetes
 import java.nio.ByteBuffer
 import java.util.Arrays
 
-private data class TrueMetrixEvent constructor(private val byteArray: ByteArray) {
+internal data class TrueMetrixEvent constructor(private val byteArray: ByteArray) {
     /**
      * Needs at least 4 bytes. For example, [0x02, 0x01, 0x00, 0x04] gives hasEvent true, sequence
      * 256 (big-endian signed short) and SICK.

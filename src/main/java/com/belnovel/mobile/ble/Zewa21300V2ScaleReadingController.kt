@@ -26,10 +26,11 @@ internal class Zewa21300V2ScaleReadingController(
             // Emits as soon as subscribed, so QUICK_SETUP avoids a race with the callback
             connection.setupNotification(CONTROL_NOTIFICATION_UUID, NotificationSetupMode.QUICK_SETUP)
         ) { ack, control ->
-            connection.handleLogin(ack, control, 0x0)
-                .mergeWith(connection.handleInitialization(ack, control))
+            handleLogin(connection, ack, control, 0x0)
+                .mergeWith(handleInitialization(connection, ack, control))
                 .andThen(
-                    connection.synchronizeMeasurements(
+                    synchronizeMeasurements(
+                        connection,
                         ack,
                         super.handleConnection(connection),
                         0x1

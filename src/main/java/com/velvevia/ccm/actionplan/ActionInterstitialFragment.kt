@@ -263,7 +263,7 @@ class ActionInterstitialFragment : Fragment(R.layout.action_plan_interstitial_la
         contentGroup.visibility = View.GONE
 
         // Offline errors hide the support contact and show network-specific text.
-        if (Runtime.isOnline()) {
+        if (Runtime.INSTANCE.isOnline()) {
             errorImageView.setImageResource(R.drawable.error_sad_cloud)
             errorTitleView.setText(R.string.error_hiccup_title)
             errorDescView.setText(R.string.fail_to_load_activity_error)

@@ -183,7 +183,7 @@ class ActionPlanActivityListFragment : Fragment(R.layout.actionplan_activity_lis
                         // retry. The dialog shown depends on whether the device is online.
                         loadingView.isVisible = false
                         saveButton.isEnabled = true
-                        if (Runtime.isOnline()) {
+                        if (Runtime.INSTANCE.isOnline()) {
                             sendEvent(EventsHelper.EventNames.apError)
                             navController?.navigate(
                                 ActionplanNavigationDirections.generalDialog(

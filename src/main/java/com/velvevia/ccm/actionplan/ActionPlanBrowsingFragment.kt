@@ -48,14 +48,14 @@ class ActionPlanBrowsingFragment :
         }
         viewModel.isMedOptEligible().observe(viewLifecycleOwner) {
             binding.medicalInfoGroup.visibility =
-                if (isMedOptActive(it) && !Runtime.isOneApp()) View.VISIBLE else View.GONE
+                if (isMedOptActive(it) && !Runtime.INSTANCE.isOneApp()) View.VISIBLE else View.GONE
 
             // This runs on every eligibility emission and replaces the previous listener, so only
             // one click handler is ever active.
             binding.medicalInfoButton.setOnClickListener {
                 // The analytics event is sent only when online. Offline taps show the network
                 // dialog and never open the medical info screen.
-                if (Runtime.isOnline()) {
+                if (Runtime.INSTANCE.isOnline()) {
                     sendEvent(EventsHelper.EventNames.medOptMedicalInformationTapped,
                         JSONObject().apply {
                             put(

@@ -229,7 +229,7 @@ class ActionPlanDetailFragment : ViewBindingFragment<ActionPlanDetailBinding>() 
         if (status == ActionPlanRepository.Status.FAILURE) {
             // The failure dialog and analytics event depend on connectivity: a generic update
             // error when online, a network error when offline.
-            if (Runtime.isOnline()) {
+            if (Runtime.INSTANCE.isOnline()) {
                 EventsHelper.EventNames.apError.sendEvent()
                 showDialog(DialogUtils.generateErrorScreenContent(
                         R.string.activity_update_error_message,

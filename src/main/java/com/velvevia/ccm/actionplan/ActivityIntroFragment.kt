@@ -61,7 +61,7 @@ class ActivityIntroFragment : Fragment(R.layout.actionplan_activity_intro) {
         // A missing arguments bundle counts as not coming from the home screen.
         val fromHomescreen = arguments?.getBoolean(ARG_FROM_HOMESCREEN) ?: false
 
-        greetingLabel.text = getString(R.string.greeting_message, User.firstName)
+        greetingLabel.text = getString(R.string.greeting_message, User.INSTANCE.firstName)
 
         fun bindActivity(activity: ActionPlanActivityWithTasks?) {
 

@@ -221,7 +221,7 @@ class ActivityPreviewFragment: Fragment(R.layout.actionplan_onboarding_preview) 
                     viewModel.updateSelectedActivities(activityId, isFromRecommendation)
                 } else if (it == ActionPlanRepository.Status.FAILURE) {
                     // Picks the server-error dialog when online and the offline dialog otherwise.
-                    if (Runtime.isOnline()) {
+                    if (Runtime.INSTANCE.isOnline()) {
                         EventsHelper.EventNames.apError.sendEvent()
                         navController?.navigate(
                             ActionplanNavigationDirections.generalDialog(

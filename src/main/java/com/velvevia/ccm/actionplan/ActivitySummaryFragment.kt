@@ -198,7 +198,7 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
                 } else {
                     R.string.activity_summary_body_complete
                 },
-                User.firstName
+                User.INSTANCE.firstName
             )
             taskAdapter.submitList(it.taskItem)
             // Copy into a new list so that appending the resources entry leaves the source list
@@ -247,7 +247,7 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
                 Status.FAILURE -> {
                     // Offline and server failures are tracked and reported with separate events
                     // and dialogs.
-                    if (Runtime.isOnline()) {
+                    if (Runtime.INSTANCE.isOnline()) {
                         EventNames.apError.sendEvent()
                         navController?.navigate(
                             ActionplanNavigationDirections.generalDialog(

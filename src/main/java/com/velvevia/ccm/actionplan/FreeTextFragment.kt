@@ -112,7 +112,7 @@ class FreeTextFragment : Fragment(R.layout.fragment_free_text) {
                 binding.loadingView.loadingContainerView.visibility = View.GONE
                 // Chooses between the server error dialog and the offline dialog, each with its
                 // own analytics event.
-                if (Runtime.isOnline()) {
+                if (Runtime.INSTANCE.isOnline()) {
                     EventsHelper.EventNames.apError.sendEvent()
                     val content = DialogUtils.generateErrorScreenContent(
                         R.string.server_update_error,

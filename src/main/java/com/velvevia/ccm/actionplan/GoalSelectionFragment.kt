@@ -420,7 +420,7 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
         applyStatusVisibility(Status.FAILURE)
         // The offline variant hides the support link and sends the offline event instead of the
         // error event.
-        val isNetworkAvailable = Runtime.isOnline()
+        val isNetworkAvailable = Runtime.INSTANCE.isOnline()
         if (isNetworkAvailable) {
             EventsHelper.EventNames.apError.sendEvent()
             errorImageView.setImageResource(R.drawable.error_sad_cloud)
@@ -516,7 +516,7 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
         // This brings Not now back after IN_PROGRESS hid it, but only if showNotNowButton allows
         // it.
         setNotNowVisibility(true)
-        val isNetworkAvailable = Runtime.isOnline()
+        val isNetworkAvailable = Runtime.INSTANCE.isOnline()
         if (isNetworkAvailable) {
             EventsHelper.EventNames.apError.sendEvent()
             navController?.navigate(

@@ -55,7 +55,7 @@ object ChronicCare {
      * Starts true, cleared by the first ON_START and set again on every ON_STOP.
      */
     var wasInBackground: Boolean = true
-    lateinit var ccmActivityLifecycle: CCMActivityLifecycle
+    internal lateinit var ccmActivityLifecycle: CCMActivityLifecycle
 
     lateinit var ccmScreenManager: CCMScreenManager
     lateinit var chronicCareConfig: ChronicCareConfig
@@ -69,7 +69,7 @@ object ChronicCare {
 
         ccmScreenManager = CCMScreenManagerImpl()
         // Runtime is initialised ahead of the isOneApp and lifecycle calls below.
-        Runtime.init(context)
+        Runtime.INSTANCE.init(context)
         JodaTimeAndroid.init(context)
 
         // Must be set before currentActivityName is read, or the getter throws.
@@ -89,7 +89,7 @@ object ChronicCare {
         // Does nothing when the key is null or blank.
         initRemoteLogger(config.bugfenderApiKey)
 
-        if (Runtime.isOneApp()) {
+        if (Runtime.INSTANCE.isOneApp()) {
             trackSdkInitEvent()
         }
 
@@ -119,14 +119,14 @@ object ChronicCare {
                 wasInBackground = true
                 // Do actions needed to leave the app on the background
                 isRefreshingToken = false
-                Runtime.onBackgroundTask()
+                Runtime.INSTANCE.onBackgroundTask()
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)
             fun onForeground() {
                 Logger.d("APP-LIFECYCLE", "foreground")
                 wasInBackground = false
-                Runtime.onForegroundTasks()
+                Runtime.INSTANCE.onForegroundTasks()
             }
         })
 
@@ -144,7 +144,7 @@ object ChronicCare {
     }
 
     fun logout() {
-        User.clearUserData()
+        User.INSTANCE.clearUserData()
         sendEvent(EventsHelper.EventNames.ccmSdkLogout)
     }
 
@@ -155,7 +155,7 @@ object ChronicCare {
     fun setAuthToken(token: String? = null, expiration: Long = 1799L) {
         isRefreshingToken = false
         token?.takeIf { it.isNotBlank() }?.let {
-            User.saveAuthToken(it, expiration)
+            User.INSTANCE.saveAuthToken(it, expiration)
             val jsonObject = JSONObject()
             jsonObject.put(EventsHelper.EventAttributesNames.expiration.attributeName, expiration)
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.ccmSdkSetAuthToken.eventName, jsonObject)
@@ -163,12 +163,12 @@ object ChronicCare {
     }
 
     val currentActivityName: String?
-        get() = ccmActivityLifecycle.currentActivityName
+        get() = ccmActivityLifecycle.getCurrentActivityName()
 
     fun updateFirebaseToken(token: String) {
         // Ignored while no user is logged on.
-        if (User.isLoggedOn()) {
-            Runtime.updateFirebaseToken(token)
+        if (User.INSTANCE.isLoggedOn()) {
+            Runtime.INSTANCE.updateFirebaseToken(token)
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.ccmSDKFirebaseToken.eventName)
         }
     }
@@ -177,7 +177,7 @@ object ChronicCare {
         LocaleManager.changeLocale(locale)
         val jsonObject = JSONObject()
         jsonObject.put(EventsHelper.EventAttributesNames.language.attributeName, locale.language)
-        jsonObject.put(EventsHelper.EventAttributesNames.authenticated.attributeName, User.isLoggedOn())
+        jsonObject.put(EventsHelper.EventAttributesNames.authenticated.attributeName, User.INSTANCE.isLoggedOn())
         AnalyticsHelper.trackEvent(EventsHelper.EventNames.ccmSdkSetLanguage.eventName, jsonObject)
     }
 
@@ -186,9 +186,9 @@ object ChronicCare {
             return
         }
         // The third argument is true only outside one-app mode.
-        RemoteLogger.init(appContext, apiKey, !Runtime.isOneApp())
-        if(User.isLoggedOn()) {
-            RemoteLogger.setDeviceIdentifier(User.email)
+        RemoteLogger.init(appContext, apiKey, !Runtime.INSTANCE.isOneApp())
+        if(User.INSTANCE.isLoggedOn()) {
+            RemoteLogger.setDeviceIdentifier(User.INSTANCE.email)
         }
     }
 

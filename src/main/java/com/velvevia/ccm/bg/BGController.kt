@@ -77,7 +77,7 @@ class BGController {
         ) { fromDbReading: BGReading?, fromPrefReading: MetricVariant, meterState: DFMeterState ->
             when {
                 // Outside OneApp, no label is shown.
-                !Runtime.isOneApp() -> null
+                !Runtime.INSTANCE.isOneApp() -> null
                 fromPrefReading.variant == Variant.BG_DEVICE_FLEX -> bgContent.getButtonTextId(true, meterState)
                 else -> {
                     // A non-Device-Flex user with at least one reading always sees "check now".

@@ -273,7 +273,7 @@ class BGManualEntryFragment : BaseFragment(R.layout.fragment_bg_manual_entry) {
 		val bgValue = binding.bgManualEntryValue.text.toString().toIntOrNull()
 		// Connectivity is checked before the value, so an offline user sees the network error even
 		// for an invalid reading.
-		if (!Runtime.isOnline()) {
+		if (!Runtime.INSTANCE.isOnline()) {
 			showNetworkError()
 		} else if (bgValue == null || viewModel.isBgValueOutOfRange(bgValue, prefilledFromRecord)) {
 			showInputRangeError()

@@ -135,7 +135,7 @@ class BGMetricsFragment  : BaseFragment(R.layout.bg_metric_fragment), SwipeRefre
      * When the list was at the top, it is pinned back to position 0 after the new items arrive.
      * Otherwise the user's scroll position is left alone.
      */
-    private fun updateFeedList(feedItemList: List<BGReadingListItem>) {
+    private fun updateFeedList(feedItemList: List<BGFeedItem>) {
         binding.list.delayOnLifeCycle(100L) {
             scrollOffset = binding.list.computeVerticalScrollOffset()
         }
@@ -260,7 +260,7 @@ class BGMetricsFragment  : BaseFragment(R.layout.bg_metric_fragment), SwipeRefre
 
         // The onboarding card, extra bottom spacing and the add-reading button click are only set
         // up in this mode.
-        if (Runtime.isOneApp()) {
+        if (Runtime.INSTANCE.isOneApp()) {
             viewModel.getOnboardingStatus()
 
             // Leaves 120 dp of space below the last item.

@@ -55,7 +55,7 @@ class DexcomAuthFragment : BaseFragment(R.layout.fragment_web_view) {
         val urlRedirect = url != null && url.startsWith(
             viewModel.getDexcomConfig()?.redirectUrl.orEmpty()
         )
-        val shouldIntercept = urlRedirect || !Runtime.isOnline()
+        val shouldIntercept = urlRedirect || !Runtime.INSTANCE.isOnline()
         if (shouldIntercept)
             finishAuth(url)
 
@@ -64,7 +64,7 @@ class DexcomAuthFragment : BaseFragment(R.layout.fragment_web_view) {
 
     private fun finishAuth(url: String?) {
         // Offline or with no URL, null is sent, meaning no authorization code.
-        val uri = if (Runtime.isOnline() && url != null) url.toUri() else null
+        val uri = if (Runtime.INSTANCE.isOnline() && url != null) url.toUri() else null
         viewModel.sendAuthCode(uri)
         safeNavigateUp(R.id.dexcom_auth_fragment)
     }
@@ -117,7 +117,7 @@ class DexcomAuthFragment : BaseFragment(R.layout.fragment_web_view) {
          */
         override fun onPageFinished(view: WebView?, url: String?) {
             // The null URL takes the offline branch, so the auth finishes with no code.
-            if (!Runtime.isOnline()) shouldInterceptRedirect(null)
+            if (!Runtime.INSTANCE.isOnline()) shouldInterceptRedirect(null)
             super.onPageFinished(view, url)
         }
     }

@@ -154,7 +154,7 @@ class DexcomConnectFragment : BaseFragment(R.layout.device_connect_state) {
         binding.txtAction.handleOnClickListener {
             // When offline, the screen shows the same dialog as a network auth failure and does
             // not leave for auth.
-            if (Runtime.isOnline()) {
+            if (Runtime.INSTANCE.isOnline()) {
                 val event = if (connectState == DexcomConnectState.NONE) EventsHelper.EventNames.dexcomConnectClicked
                 else EventsHelper.EventNames.dexcomReConnectClicked
                 AnalyticsHelper.trackEvent(event.eventName)

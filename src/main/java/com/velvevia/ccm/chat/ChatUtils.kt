@@ -68,7 +68,7 @@ object ChatUtils {
     }
 
     fun getMyFullName(): String {
-        val user = com.velvevia.ccm.user.User
+        val user = com.velvevia.ccm.user.User.INSTANCE
         return user.firstName + " " + user.lastName
     }
 

@@ -16,7 +16,7 @@ import com.velvevia.ccm.R
 import com.velvevia.ccm.api.ChronicCare
 import com.velvevia.ccm.databinding.ListItemGroupChannelBinding
 import com.velvevia.ccm.extensions.addBadgeDetailsForScreenReader
-import com.velvevia.ccm.extensions.getMessage
+import com.velvevia.ccm.extensions.message
 import com.velvevia.ccm.extensions.getResourceIdByAttr
 import com.velvevia.ccm.extensions.nickName
 import com.velvevia.ccm.extensions.senderName
@@ -109,7 +109,7 @@ class GroupChannelListAdapter(private val itemClickListener: OnItemClickListener
             binding.channel = messagesViews
             binding.executePendingBindings()
             loadCoverIcon(messagesViews)
-            val lastMessage = messagesViews.getLastMessage()
+            val lastMessage = messagesViews.lastMessage
             if (lastMessage != null) {
                 // Admin message text is rendered as HTML and user message text as plain text.
                 when (lastMessage) {
@@ -120,7 +120,7 @@ class GroupChannelListAdapter(private val itemClickListener: OnItemClickListener
             } else {
                 // Display the default text if the last message is null.
                 showMessageResource(
-                    if (messagesViews.isCareTeamMessagingChannel())
+                    if (messagesViews.isCareTeamMessagingChannel)
                         R.string.care_team_messaging_body
                     else
                         R.string.group_channel_coaching_default_message
@@ -129,7 +129,7 @@ class GroupChannelListAdapter(private val itemClickListener: OnItemClickListener
 
             // Holders are recycled between both channel kinds, so the ids and constraints must be
             // set again on every bind.
-            if (messagesViews.isCareTeamMessagingChannel()) {
+            if (messagesViews.isCareTeamMessagingChannel) {
                 applyViewIds(
                     R.id.image_care_team_icon,
                     R.id.text_care_team_title,
@@ -150,9 +150,8 @@ class GroupChannelListAdapter(private val itemClickListener: OnItemClickListener
             // Built after the row is laid out, so it reads the unread-count text that is currently
             // shown.
             binding.textGroupChannelListUnreadCount.contentDescription =
-                addBadgeDetailsForScreenReader(
-                    binding.textGroupChannelListUnreadCount.text,
-                    messagesViews.getUnreadMessageCount(),
+                binding.textGroupChannelListUnreadCount.text.addBadgeDetailsForScreenReader(
+                    messagesViews.unreadMessageCount,
                     ChatUtils.isUnreadMessageCountEnabled()
                 )
         }
@@ -209,7 +208,7 @@ class GroupChannelListAdapter(private val itemClickListener: OnItemClickListener
 
         private fun loadCoverIcon(channel: MessagesScreenViews.LVGroupChannel) {
             val iconResId =
-                if (channel.isFoodLoggingChannel()) R.attr.ic_silhouette_apple
+                if (channel.isFoodLoggingChannel) R.attr.ic_silhouette_apple
                 else R.attr.ic_silhouette_two_people
 
             // The theme attribute is resolved against the image's own context, so the icon follows
@@ -248,8 +247,8 @@ class GroupChannelListAdapter(private val itemClickListener: OnItemClickListener
             } else {
                 val lastMessage: CharSequence? =
                     if (htmlFormat) Html.fromHtml(
-                        channel.getLastMessage()?.getMessage()
-                    ) else channel.getLastMessage()?.getMessage()
+                        channel.lastMessage?.message
+                    ) else channel.lastMessage?.message
                 binding.textGroupChannelListMessage.text = lastMessage
             }
         }

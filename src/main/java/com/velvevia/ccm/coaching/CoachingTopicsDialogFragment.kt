@@ -44,7 +44,7 @@ class CoachingTopicsDialogFragment : DialogFragment() {
         binding.topicList.addItemDecoration(
             DividerItemDecoration(
                 ContextThemeWrapper(
-                    binding.topicList.context, com.velvevia.ccm.core.Runtime.themeId
+                    binding.topicList.context, com.velvevia.ccm.core.Runtime.INSTANCE.themeId
                 ), DividerItemDecoration.VERTICAL
             )
         )

@@ -84,7 +84,7 @@ open class BaseHomeFragment : BaseFragment(R.layout.fragment_homescreen),
     }
 
     override fun onRefresh() {
-        User.loadUserInfo(false)
+        User.INSTANCE.loadUserInfo(false)
         homescreenViewModel.loginToSendBird()
     }
 

@@ -201,7 +201,7 @@ class BottomDialogAddLogFragment : BottomSheetDialogFragment() {
             view.findViewById<LinearLayout>(R.id.bottom_dialog_container)
         val textDescription =  view.findViewById<TextView>(R.id.text_title)
         // The header text is formatted with the user's first name.
-        textDescription.text = getString(R.string.add_dialog_header_text, User.firstName)
+        textDescription.text = getString(R.string.add_dialog_header_text, User.INSTANCE.firstName)
         val closeBtn = view.findViewById<ImageView>(R.id.close_btn)
         handleOnClickListener(closeBtn) {
             dismiss()

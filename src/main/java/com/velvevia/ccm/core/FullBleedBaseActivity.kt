@@ -18,7 +18,7 @@ internal abstract class FullBleedBaseActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Runs before initView. Extras may be null when the intent carries none.
-        Runtime.setNotificationActivityExtras(intent.extras)
+        Runtime.INSTANCE.setNotificationActivityExtras(intent.extras)
         initView()
     }
 

@@ -56,7 +56,7 @@ class FullscreenTakeoverActivity : BaseActivity() {
     }
 
     private fun redirectToLoginIfNotLoggedIn() {
-        if (!User.isLoggedOn()) {
+        if (!User.INSTANCE.isLoggedOn()) {
             ScreenDispatcher().startLoginActivity(
                 this,
                 false,

@@ -60,7 +60,7 @@ class MainActivity : BaseActivity() {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        Runtime.setScreenSize()
+        Runtime.INSTANCE.setScreenSize()
         // POST_NOTIFICATIONS exists only from API 33, and requestNotificationPermission is
         // annotated for that level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -76,14 +76,14 @@ class MainActivity : BaseActivity() {
                 Logger.d("Firebase Message", "Key: $key Value: $value")
             }
         }
-        Runtime.setNotificationActivityExtras(intent.extras)
+        Runtime.INSTANCE.setNotificationActivityExtras(intent.extras)
         // On recreation the bar is set up in onRestoreInstanceState instead, so it is built
         // exactly once per activity instance in either case.
         if (savedInstanceState == null) {
             setupBottomNavigationBar()
         }
         initHomeScreen()
-        if (!Runtime.isOnline) {
+        if (!Runtime.INSTANCE.isOnline) {
             Toast.makeText(this, R.string.offline_message_for_login_user, Toast.LENGTH_LONG).show()
         }
 
@@ -177,10 +177,10 @@ class MainActivity : BaseActivity() {
     private fun ensureLoggedIn(): Boolean {
         // An expired security session takes precedence over the login_event_value extra when
         // choosing the attribute.
-        if (!Runtime.checkSecuritySession() || !User.isLoggedOn) {
+        if (!Runtime.INSTANCE.checkSecuritySession() || !User.INSTANCE.isLoggedOn) {
             val eventValue = intent.getSerializableExtra("login_event_value")
             val attributeValues = when {
-                !Runtime.checkSecuritySession() -> EventsHelper.EventAttributeValues.mainBioSessionExpired
+                !Runtime.INSTANCE.checkSecuritySession() -> EventsHelper.EventAttributeValues.mainBioSessionExpired
                 eventValue == null -> EventsHelper.EventAttributeValues.loginFromOnCreate
                 else -> eventValue as EventsHelper.EventAttributeValues
             }
@@ -202,12 +202,12 @@ class MainActivity : BaseActivity() {
     private fun handleDeepLink(intent: Intent) {
         val deepLink = intent.data ?: return
         // Tracked before the link is resolved, so unrecognised links are counted too.
-        if (Runtime.isOneApp()) {
+        if (Runtime.INSTANCE.isOneApp()) {
             AnalyticsHelper.trackEvent(
                 EventsHelper.EventNames.ccmSdkHandleUrl.eventName,
                 JSONObject().put(
                     EventsHelper.EventAttributesNames.authenticated.attributeName,
-                    User.isLoggedOn
+                    User.INSTANCE.isLoggedOn
                 )
             )
         }
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupBottomNavMenu() {
-        val (menuResId) = ChronicCare.getChronicCareConfig().bottomNavBarConfig
+        val (menuResId) = ChronicCare.chronicCareConfig.bottomNavBarConfig
         // A resource id of 0 or less means no configured menu, and the inflated default is kept.
         if (menuResId > 0) {
             with(binding.bottomBar) {
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity() {
             }
 
             // Forwarded for every item id, including ones not matched above.
-            ChronicCare.getChronicCareConfig().bottomNavBarConfig.bottomNavBarListener.onBottomNavItemSelected(
+            ChronicCare.chronicCareConfig.bottomNavBarConfig.bottomNavBarListener.onBottomNavItemSelected(
                 itemId
             )
         }

@@ -45,8 +45,8 @@ open class RuntimeManager {
         syncTimezoneIfChanged()
         HFRepository.shouldFetchAlertStatus = true
         ProgramRepository().dataAsync()
-        User.incrementSessionCount()// increment session count
-        User.incrementDayVisitCount()// increment day visit count
+        User.INSTANCE.incrementSessionCount()// increment session count
+        User.INSTANCE.incrementDayVisitCount()// increment day visit count
         MedOptFeature.Factory.get().checkMedOptEligibility()
     }
 
@@ -105,7 +105,7 @@ open class RuntimeManager {
     }
 
     private fun refreshUserInfo() {
-        User.loadUserInfo(true)
+        User.INSTANCE.loadUserInfo(true)
     }
 
     private fun syncTimezoneIfChanged() {
@@ -119,7 +119,7 @@ open class RuntimeManager {
     fun registerFirebaseToken() {
         CoroutineScope(Dispatchers.IO).launch {
             // Checked on the IO thread. Without an access token no registration is attempted.
-            if (!User.accessToken.isNullOrBlank()) {
+            if (!User.INSTANCE.accessToken.isNullOrBlank()) {
                 UserAuthRepository(false).registerFirebaseToken()
             }
         }
@@ -152,7 +152,7 @@ open class RuntimeManager {
     open fun isAccessTokenExpired() : Boolean{
         // For example, last = 1,000,000 ms and expireIn = 3600 s expire at 4,600,000 ms, and the
         // token counts as expired from that moment.
-        return lastRefreshTokenTime != 0L && (lastRefreshTokenTime + TimeUnit.SECONDS.toMillis(User.expireIn)) <=  System.currentTimeMillis()
+        return lastRefreshTokenTime != 0L && (lastRefreshTokenTime + TimeUnit.SECONDS.toMillis(User.INSTANCE.expireIn)) <=  System.currentTimeMillis()
     }
 
     var notificationActivityExtras: Bundle? = null

@@ -50,7 +50,7 @@ internal class RuntimeManagerImpl : RuntimeManager() {
      * under 15 minutes (900000 ms) old.
      */
     override fun checkSecuritySession() =
-        !User.data.userBiometricInfo.biometricLogin ||
+        !User.INSTANCE.data.userBiometricInfo.biometricLogin ||
             (lastActiveTime > 0 && System.currentTimeMillis() - lastActiveTime <
                 TimeUnit.MINUTES.toMillis(DEFAULT_SESSION_MIN_TIMEOUT))
 
@@ -88,7 +88,7 @@ internal class RuntimeManagerImpl : RuntimeManager() {
     }
 
     override fun handleRefreshToken() {
-        if (Runtime.isOnline) {
+        if (Runtime.INSTANCE.isOnline) {
             refreshAuthToken()
         }
     }
@@ -98,9 +98,9 @@ internal class RuntimeManagerImpl : RuntimeManager() {
         val appVersionName = getAppVersionName()
 
         // Each cleanup runs only when the installed version is at or above its threshold and has
-        // not already been recorded in User.upgradedToVersion, so the deletes happen once per
+        // not already been recorded in User.INSTANCE.upgradedToVersion, so the deletes happen once per
         // installed version.
-        if (compareAppVersions("1.5.0", appVersionName) && !appVersionName.equals(User.upgradedToVersion, true)) {
+        if (compareAppVersions("1.5.0", appVersionName) && !appVersionName.equals(User.INSTANCE.upgradedToVersion, true)) {
             try {
                 Logger.d(TAG, "Deleting deprecated client cache.")
                 // The result is ignored here; deleteDatabase also returns false when the file does
@@ -112,7 +112,7 @@ internal class RuntimeManagerImpl : RuntimeManager() {
             }
         }
 
-        if (compareAppVersions("2.4.2", appVersionName) && !appVersionName.equals(User.upgradedToVersion, true)) {
+        if (compareAppVersions("2.4.2", appVersionName) && !appVersionName.equals(User.INSTANCE.upgradedToVersion, true)) {
             try {
                 val isSuccess = ChronicCare.appContext.deleteDatabase("greendao-db")
                 Logger.d(TAG, "Deleting deprecated greendao db : $isSuccess")
@@ -125,7 +125,7 @@ internal class RuntimeManagerImpl : RuntimeManager() {
         // The version is recorded only if at least one cleanup got past its delete call without
         // throwing, so a start where every attempt throws retries on the next start.
         if (shouldUpdate) {
-            User.upgradedToVersion = appVersionName
+            User.INSTANCE.upgradedToVersion = appVersionName
         }
     }
 
@@ -175,10 +175,10 @@ internal class RuntimeManagerImpl : RuntimeManager() {
     private fun fetchFirebaseToken() {
         // A stored token is reused. A new one is fetched only when none is stored, and it is saved
         // before registering.
-        if (TextUtils.isEmpty(User.firebaseToken)) {
+        if (TextUtils.isEmpty(User.INSTANCE.firebaseToken)) {
             FirebaseMessaging.getInstance().token
                 .addOnSuccessListener {
-                    User.firebaseToken = it
+                    User.INSTANCE.firebaseToken = it
                     registerFirebaseToken()
                 }
                 .addOnFailureListener {
@@ -202,9 +202,9 @@ internal class RuntimeManagerImpl : RuntimeManager() {
 
     private fun refreshAuthToken() {
         // A refresh is attempted only with auth data and a non-blank refresh token.
-        User.data.authData?.let {
+        User.INSTANCE.data.authData?.let {
             // Call refresh only when refresh token is present
-            val refreshToken: String? = User.refreshToken
+            val refreshToken: String? = User.INSTANCE.refreshToken
             if (!refreshToken.isNullOrBlank()) {
                 CoroutineScope(Dispatchers.IO).launch {
                     Logger.d("network_debug", "Refresh token..")
@@ -222,7 +222,7 @@ internal class RuntimeManagerImpl : RuntimeManager() {
                                     startLoginScreen(false, EventsHelper.EventAttributeValues.userBioSupportRefreshToken)
                                 }
                             }
-                        } else if (Runtime.isOnline) {
+                        } else if (Runtime.INSTANCE.isOnline) {
                             // Only a pinning failure passes true as the first argument of
                             // startLoginScreen.
                             val isCertError = (it == CERTIFICATE_PINNING_ERROR)
@@ -277,7 +277,7 @@ internal class RuntimeManagerImpl : RuntimeManager() {
     override fun updateLastActiveTime(resetSession: Boolean) {
         // Once cleared to 0, the time stays 0 until a call with resetSession, so an expired
         // biometric session is not revived by activity alone.
-        if (resetSession || (lastActiveTime > 0 && User.data.userBiometricInfo.biometricLogin)) {
+        if (resetSession || (lastActiveTime > 0 && User.INSTANCE.data.userBiometricInfo.biometricLogin)) {
             lastActiveTime = System.currentTimeMillis()
         }
         needToRefresh = true

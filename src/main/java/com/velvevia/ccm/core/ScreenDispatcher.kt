@@ -103,10 +103,10 @@ class ScreenDispatcher {
                 }
             } else {
                 // No weight reading found, display Onboarding pop-up
-                DialogManager.show(activity, ScaleReceivedDialog.newInstance(userName), "SCALE_RECEIVED_DIALOG")
+                DialogManager.INSTANCE.show(activity, ScaleReceivedDialog.newInstance(userName), "SCALE_RECEIVED_DIALOG")
             }
         } else {
-            DialogManager.show(activity, AddWeightClickDialog.newInstance(userName), "ADD_MENU_CLICK_DIALOG")
+            DialogManager.INSTANCE.show(activity, AddWeightClickDialog.newInstance(userName), "ADD_MENU_CLICK_DIALOG")
         }
     }
 
@@ -158,7 +158,7 @@ class ScreenDispatcher {
                 // Navigate: HTN
                 startScreen(Intent(activity, HTNActivity::class.java), HTNMode.ONBOARDING, activity, finish)
             else
-                DialogManager.show(
+                DialogManager.INSTANCE.show(
                     activity,
                     BPMonitorReceivedDialog.newInstance(userName),
                     "BP_MONITOR_RECEIVED_DIALOG"
@@ -209,7 +209,7 @@ class ScreenDispatcher {
 
     fun showAddBGDialog(activity: FragmentActivity?, userName: String?) {
         activity ?: return
-        DialogManager.show(activity, AddBGClickDialog.newInstance(userName), "ADD_MENU_CLICK_DIALOG")
+        DialogManager.INSTANCE.show(activity, AddBGClickDialog.newInstance(userName), "ADD_MENU_CLICK_DIALOG")
     }
 
     /**

@@ -104,7 +104,7 @@ class StripReorderTask {
          */
         private fun formatAddress(): String {
             var postalAddress = ""
-            val address: PersonalData.Address = User.getAddress()
+            val address: PersonalData.Address = User.INSTANCE.getAddress()
             if (StringUtils.isNotEmpty(address.addressLine1)) {
                 postalAddress = String.format(
                     "%s,",
@@ -152,7 +152,7 @@ class StripReorderTask {
          * Whitespace-only values count as missing.
          */
         private fun isAddressComplete(): Boolean {
-            val address: PersonalData.Address = User.getAddress()
+            val address: PersonalData.Address = User.INSTANCE.getAddress()
             return if (address.addressLine1.isNullOrBlank()
                 && address.addressLine2.isNullOrBlank()
             ) {

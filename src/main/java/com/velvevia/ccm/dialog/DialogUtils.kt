@@ -246,7 +246,7 @@ object DialogUtils {
 
         //Track MemberSupportCallSelected event
         AnalyticsHelper.trackEvent(EventsHelper.EventNames.memberSupportCallSelected.eventName, null)
-        Runtime.call(activity, activity.getString(R.string.settings_phonenumber))
+        Runtime.INSTANCE.call(activity, activity.getString(R.string.settings_phonenumber))
     }
 
     fun showMemberSupportEmail(activity: Activity) {

@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsExtensionKt")
+
 package com.velvevia.ccm.extensions
 
 import com.velvevia.analytics.AnalyticsHelper

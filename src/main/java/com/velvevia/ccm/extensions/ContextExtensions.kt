@@ -58,6 +58,15 @@ fun Context.getResourceIdByAttr(@AttrRes attr: Int?): Int {
     return value.resourceId
 }
 
+/**
+ * The versionName from the manifest, or "" if the package lookup fails.
+ */
+fun Context.getVersionName(): String = try {
+    packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+} catch (e: PackageManager.NameNotFoundException) {
+    ""
+}
+
 fun Context.getVersionCode(): Int {
     // Stays -1 if the package lookup fails.
     var versionCode = -1

@@ -220,7 +220,7 @@ fun DialogFragment.handleNavDialogButtonAction(buttonContent: ButtonContent) {
 }
 
 fun Fragment.displayTopMenu(): Boolean {
-    if (Runtime.isOneApp()) {
+    if (Runtime.INSTANCE.isOneApp()) {
         // The top menu shows only in OneApp, and only when this activity is the task root.
         return activity?.isTaskRoot == true
     }

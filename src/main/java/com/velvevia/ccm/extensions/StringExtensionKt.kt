@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionKt")
+
 package com.velvevia.ccm.extensions
 
 import android.content.Context

@@ -192,7 +192,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
 
     private fun checkOnlineOrShowError(): Boolean {
         // Any result other than true shows the network error dialog and reports false.
-        return when (Runtime.isOnline()) {
+        return when (Runtime.INSTANCE.isOnline()) {
             true -> true
             else -> {
                 showNetworkErrorDialog()
@@ -773,7 +773,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
     }
 
     private fun showWeightGoalReachedDialog() {
-        DialogManager.show(activity, WeightGoalReachedDialog(), WEIGHT_GOAL_REACHED_DIALOG)
+        DialogManager.INSTANCE.show(activity, WeightGoalReachedDialog(), WEIGHT_GOAL_REACHED_DIALOG)
     }
 
     override fun onPause() {
@@ -795,7 +795,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
             val currentActivity = activity
             if (currentActivity != null && !currentActivity.isFinishing) {
                 sendEvent(EventsHelper.EventNames.rootHomescreenSecuritycardClicked, null)
-                DialogManager.show(
+                DialogManager.INSTANCE.show(
                     activity,
                     SecurityWarningDialog(),
                     SecurityWarningDialog.SECURITY_WARNING_DIALOG

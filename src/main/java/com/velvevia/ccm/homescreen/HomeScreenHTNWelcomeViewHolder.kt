@@ -86,7 +86,7 @@ class HomeScreenHTNWelcomeViewHolder(
 
         // The token is read when the card is tapped, so the URL carries the current access token
         // as an authToken query parameter.
-        val url = VelveviaUrls.HtnLegacyUpsell.url.addHttpParams(mapOf("authToken" to User.accessToken))
+        val url = VelveviaUrls.HtnLegacyUpsell.url.addHttpParams(mapOf("authToken" to User.INSTANCE.accessToken))
 
         val dir = HomeScreenFragmentDirections.htnOnboardingAction(
             true,

@@ -67,7 +67,7 @@ interface MedOptFeature {
 	companion object Factory {
 		fun get(): MedOptFeature {
 			// Chosen on every call, not cached.
-			return if (com.velvevia.ccm.core.Runtime.isOneApp()) MedOptFeatureOneApp else MedOptFeatureVelvevia
+			return if (com.velvevia.ccm.core.Runtime.INSTANCE.isOneApp()) MedOptFeatureOneApp else MedOptFeatureVelvevia
 		}
 	}
 }

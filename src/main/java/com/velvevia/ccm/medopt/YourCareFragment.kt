@@ -163,7 +163,7 @@ class YourCareFragment : BaseFragment(R.layout.your_care_fragment) {
      * do not need to show it themselves.
      */
     private fun checkOnline(): Boolean {
-        if (!Runtime.isOnline()) {
+        if (!Runtime.INSTANCE.isOnline()) {
             showNetworkErrorDialog()
             return false
         }

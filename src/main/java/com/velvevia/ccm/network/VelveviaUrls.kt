@@ -207,12 +207,16 @@ enum class VelveviaUrls {
      */
     fun getUrl(): String {
         // The flag is checked on each call, so a change applies to the next URL built.
-        return if (NetworkSettings.isAzureEnabled) {
+        return if (NetworkSettings.INSTANCE.isAzureEnabled) {
             getAzureUrl()
         } else {
             getLegacyUrl()
         }
     }
+
+    /** Property form of [getUrl], as most callers read it. */
+    val url: String
+        @JvmName("url") get() = getUrl()
 
     abstract fun getLegacyUrl(): String
 

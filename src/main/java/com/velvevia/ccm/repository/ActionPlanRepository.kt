@@ -106,7 +106,7 @@ object ActionPlanRepository {
     val dataLoadedFlow: Flow<Boolean> = dataLoadedLiveData.asFlow().distinctUntilChanged()
 
     val suggestedActivity: Flow<ActionPlanActivityWithContent> by lazy {
-        FlowProvider().suggestedActivity
+        SuggestedActivityInitializer()
     }
 
     suspend fun createMemberActivities(
@@ -116,7 +116,7 @@ object ActionPlanRepository {
         // The async runs in a new scope, not a child of the caller. Cancelling the caller stops
         // the wait but not the work.
         return CoroutineScope(Dispatchers.IO).async {
-            CreateMemberActivitiesAction(activityCodes, suggestedContext)
+            CreateMemberActivitiesAction(activityCodes, suggestedContext)()
         }.await()
     }
 
@@ -127,7 +127,7 @@ object ActionPlanRepository {
         suggestedActivityFlow.value = null
         currentId?.let {
             CoroutineScope(Dispatchers.IO).launch {
-                DismissSuggestionAction(it, suggestedContext)
+                DismissSuggestionAction(it, suggestedContext)()
             }
         }
     }
@@ -165,13 +165,13 @@ object ActionPlanRepository {
     suspend fun fetchActionPlanData() {
         // The three tasks start at once, and awaiting them in any order still waits for all three.
         // If one throws, await rethrows and the loaded flag is not set.
-        val fetchGoalsTask = CoroutineScope(Dispatchers.IO).async { RefreshGoalsCoroutine() }
-        val fetchActivitiesTask = CoroutineScope(Dispatchers.IO).async { RequestActivitiesCoroutine() }
-        val contentFetchTask = CoroutineScope(Dispatchers.IO).async { FetchContentsTask() }
+        val fetchGoalsTask = CoroutineScope(Dispatchers.IO).async { refreshGoals() }
+        val fetchActivitiesTask = CoroutineScope(Dispatchers.IO).async { requestActivities() }
+        val contentFetchTask = CoroutineScope(Dispatchers.IO).async { FetchContentsTask().execute() }
 
         // These two jobs are not awaited, so the loaded flag can be set before they finish.
-        CoroutineScope(Dispatchers.IO).launch { SyncActionPlanJob() }
-        CoroutineScope(Dispatchers.IO).launch { SuggestionRefreshJob() }
+        CoroutineScope(Dispatchers.IO).launch { SyncActionPlanJob()() }
+        CoroutineScope(Dispatchers.IO).launch { SuggestionRefreshJob()() }
 
         fetchGoalsTask.await()
         contentFetchTask.await()
@@ -265,7 +265,7 @@ object ActionPlanRepository {
     }
 
     suspend fun fetchActionPlanContent() {
-        when (val response = BaseRepository().safeApiCall { FetchActionPlanContents() }) {
+        when (val response = BaseRepository().safeApiCall { fetchActionPlanContents() }) {
             is ResponseResult.Success -> {
                 val okResponse = response.data
                 // Header names compare case-insensitively, and the first match wins. A null body
@@ -318,7 +318,7 @@ object ActionPlanRepository {
     suspend fun uploadSelectedGoals(goalCodes: List<String>): Status {
         // Same pattern as createMemberActivities: the caller waits, but cancelling it does not
         // stop the upload.
-        return CoroutineScope(Dispatchers.IO).async { UploadSelectedGoalsTask(goalCodes) }.await()
+        return CoroutineScope(Dispatchers.IO).async { UploadSelectedGoalsTask(goalCodes).execute() }.await()
     }
 
     suspend fun getLastFetchedTime(): DateTime? {
@@ -385,7 +385,7 @@ object ActionPlanRepository {
 
     suspend fun requestListActivities(): Status {
         return withContext(Dispatchers.IO) {
-            FetchActivityList()
+            fetchActivityList()
         }
     }
 
@@ -437,7 +437,7 @@ object ActionPlanRepository {
 
     suspend fun updateMemberActivityStopped(activityId: String): Status {
         return withContext(Dispatchers.IO) {
-            StopActivityCoroutine(activityId)
+            stopActivity(activityId)
         }
     }
 
@@ -448,7 +448,7 @@ object ActionPlanRepository {
      * */
     suspend fun updateMemberTaskAchieved(taskId: String): Status {
         return withContext(Dispatchers.IO) {
-            AchieveTaskCoroutine(taskId)
+            achieveTask(taskId)
         }
     }
 
@@ -460,7 +460,7 @@ object ActionPlanRepository {
      * */
     suspend fun updateMemberTaskComments(taskId: String, comment: String): UpdateCommentsStatus {
         return withContext(Dispatchers.IO) {
-            UpdateMemberTaskCommentsTask(taskId, comment)
+            UpdateMemberTaskCommentsTask(taskId, comment).execute()
         }
     }
 
@@ -471,7 +471,7 @@ object ActionPlanRepository {
      * */
     suspend fun updateMemberTaskSkipped(taskId: String): Status {
         return withContext(Dispatchers.IO) {
-            UpdateMemberTaskSkippedTask(taskId)
+            UpdateMemberTaskSkippedTask(taskId).execute()
         }
     }
 

@@ -122,15 +122,15 @@ class BGRepository(val resource: BGResource = ApiResources.getVelveviaBGClient()
                     BGUtils.OORHighValueForCalculations =
                         bgTargetsApiResponse.data.substitutions.oorHigh
 
-                    User.preMealBGSetting = bgTargetsApiResponse.data.targetRanges.preMeal
-                    User.postMealBGSetting = bgTargetsApiResponse.data.targetRanges.postMeal
+                    User.INSTANCE.preMealBGSetting = bgTargetsApiResponse.data.targetRanges.preMeal
+                    User.INSTANCE.postMealBGSetting = bgTargetsApiResponse.data.targetRanges.postMeal
                 }
                 else -> {
                     if (bgTargetsApiResponse is ResponseResult.HttpError) {
                         report(Exception(EventsHelper.EventAttributeValues.responseCode.attributeName + " " + bgTargetsApiResponse.code + "--" + EventsHelper.NonFatalEventNames.getBGStatsFailed.nonFatalEventName))
                     }
-                    User.preMealBGSetting = User.preMealBGSetting
-                    User.postMealBGSetting = User.postMealBGSetting
+                    User.INSTANCE.preMealBGSetting = User.INSTANCE.preMealBGSetting
+                    User.INSTANCE.postMealBGSetting = User.INSTANCE.postMealBGSetting
                 }
             }
         }
@@ -205,9 +205,9 @@ class BGRepository(val resource: BGResource = ApiResources.getVelveviaBGClient()
         // is saved and null is returned.
         if (partnerCredentialResponse.memberExternalId.isNullOrEmpty()) return null
         if (partnerCredentialResponse.partnerToken?.token.isNullOrEmpty()) return null
-        User.saveBelnovelPartnerExternalId(partnerCredentialResponse.memberExternalId)
-        User.saveBelnovelPartnerToken(partnerCredentialResponse.partnerToken?.token)
-        User.saveBelnovelPartnerUserId(partnerCredentialResponse.partnerToken?.userId?.value.toString())
+        User.INSTANCE.saveBelnovelPartnerExternalId(partnerCredentialResponse.memberExternalId)
+        User.INSTANCE.saveBelnovelPartnerToken(partnerCredentialResponse.partnerToken?.token)
+        User.INSTANCE.saveBelnovelPartnerUserId(partnerCredentialResponse.partnerToken?.userId?.value.toString())
        // The token was checked non-empty above, so toString() here yields the token itself.
        return Pair(partnerCredentialResponse.memberExternalId, partnerCredentialResponse.partnerToken?.token.toString())
     }

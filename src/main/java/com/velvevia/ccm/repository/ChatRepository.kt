@@ -81,7 +81,7 @@ object ChatRepository {
                 callback?.onConnected()
             }
             else -> {
-                if (!Runtime.isOnline()) {
+                if (!Runtime.INSTANCE.isOnline()) {
                     callback?.onError(NoNetworkException("No network connection"))
                 }
             }

@@ -59,7 +59,7 @@ class FoodNutrientsRepository(val resource: FoodLoggerResource = ApiResources.ge
         // A success without data leaves the id null and stores nothing.
         result.data?.let {
           nixUserId = it.id
-          User.saveNutritionixExternalUserId(it.id)
+          User.INSTANCE.saveNutritionixExternalUserId(it.id)
         }
       }
       is GrpcResponseResult.Error -> {
@@ -75,7 +75,7 @@ class FoodNutrientsRepository(val resource: FoodLoggerResource = ApiResources.ge
   }
 
   suspend fun getNixExternalUserId(): String? {
-    val userId = User.getNutritionixExternalUserId()
+    val userId = User.INSTANCE.getNutritionixExternalUserId()
     // An empty stored id counts as missing, so it is fetched again.
     return if (userId.isNullOrEmpty()) {
       fetchNixUserId()

@@ -196,7 +196,7 @@ class ProgramRepository : BaseRepository() {
                         // Each emission can arrive while the login screen is already showing, so
                         // logout and the login restart run only from other screens.
                         if (ChronicCare.currentActivityName != "LoginActivity") {
-                            User.logout()
+                            User.INSTANCE.logout()
                             ChronicCare.logout()
                             ScreenDispatcher().startLoginActivity(false, null)
                         }

@@ -167,8 +167,8 @@ class UserAuthRepository() : BaseRepository() {
         return if (response.isSuccessful) {
             // When a different user signs in, the previous user's stored data is wiped before the
             // new login is saved below. If no email is stored, nothing is cleared.
-            if (!TextUtils.isEmpty(User.email) && userName != User.email) {
-                User.clearUserData()
+            if (!TextUtils.isEmpty(User.INSTANCE.email) && userName != User.INSTANCE.email) {
+                User.INSTANCE.clearUserData()
             }
 
             // Token values go through the RemoteLoggerUtils helper rather than being logged whole.
@@ -179,8 +179,8 @@ class UserAuthRepository() : BaseRepository() {
             // A 2xx body without an access token is still LOGIN_ERROR, and nothing is saved or
             // tracked as success.
             return if (user?.accessToken.isNullOrEmpty().not()) {
-                com.velvevia.ccm.core.Runtime.updateLastRefreshTokenExtendedTime()
-                User.saveUserLogin(userName, user)
+                com.velvevia.ccm.core.Runtime.INSTANCE.updateLastRefreshTokenExtendedTime()
+                User.INSTANCE.saveUserLogin(userName, user)
                 trackApiResponse(
                     EventNames.getLoginApiResponse,
                     responseCode,
@@ -252,7 +252,7 @@ class UserAuthRepository() : BaseRepository() {
     suspend fun logout(clearUserData: Boolean = true): LogoutStatus {
         // Without a stored Firebase token, the logout request carries an empty string.
         val result = safeApiCall {
-            User.firebaseToken?.let { resource.logoutUser(UserLogoutRequest(it)) }
+            User.INSTANCE.firebaseToken?.let { resource.logoutUser(UserLogoutRequest(it)) }
                 ?: resource.logoutUser(UserLogoutRequest(""))
         }
 
@@ -267,7 +267,7 @@ class UserAuthRepository() : BaseRepository() {
                 // clearUserData is true.
                 return if (result.data.isSuccessful) {
                     if (clearUserData) {
-                        User.clearUserData()
+                        User.INSTANCE.clearUserData()
                     }
                     LogoutStatus.LOGOUT_SUCCESS
                 } else {
@@ -303,7 +303,7 @@ class UserAuthRepository() : BaseRepository() {
     }
 
     suspend fun loginMFA(): MFAStatus {
-        val result = safeApiCall { resource.getMFAContactPoints(User.data.authData.mfaToken) }
+        val result = safeApiCall { resource.getMFAContactPoints(User.INSTANCE.data.authData.mfaToken) }
         return when (result) {
             is ResponseResult.Success -> {
                 val code = result.data.code()
@@ -317,7 +317,7 @@ class UserAuthRepository() : BaseRepository() {
                     AnalyticsHelper.trackEvent(EventNames.getMFAContactPointResponse.eventName, jsonObj)
                     // Stored before the status is decided, even when the body is null or has no
                     // contacts.
-                    User.data.mfaContactPointData = mfaContactPointResponse
+                    User.INSTANCE.data.mfaContactPointData = mfaContactPointResponse
                     // Empty or missing contact types take precedence. Contacts without a preferred
                     // type end as MFA_ERROR.
                     return when {
@@ -346,7 +346,7 @@ class UserAuthRepository() : BaseRepository() {
                 )
                 // Only a transport failure clears earlier contact data. A non-2xx response leaves
                 // it as it was.
-                User.data.mfaContactPointData = null
+                User.INSTANCE.data.mfaContactPointData = null
                 MFAStatus.MFA_ERROR
             }
         }
@@ -354,7 +354,7 @@ class UserAuthRepository() : BaseRepository() {
 
     suspend fun getMFAChallengeData(challengeType: String): MFAChallengeStatus {
         val result = safeApiCall {
-            resource.getMFAChallengeData(MFAChallengeRequest(User.data.authData.mfaToken, challengeType))
+            resource.getMFAChallengeData(MFAChallengeRequest(User.INSTANCE.data.authData.mfaToken, challengeType))
         }
         return when (result) {
             is ResponseResult.Success -> {
@@ -371,7 +371,7 @@ class UserAuthRepository() : BaseRepository() {
                     addRequestId(jsonObj, headers)
                     AnalyticsHelper.trackEvent(EventNames.getMFAChallengeDataResponse.eventName, jsonObj)
                     return MFAChallengeStatus.MFA_CHALLENGE_SUCCESS.also {
-                        User.data.mfaChallengeData = mfaChallengeResponse
+                        User.INSTANCE.data.mfaChallengeData = mfaChallengeResponse
                     }
                 } else {
                     // A 403 clears the stored auth data and returns MFA_FORBIDDEN without reading
@@ -384,7 +384,7 @@ class UserAuthRepository() : BaseRepository() {
                             headers = headers,
                             errorMessageOverride = EventAttributeValues.mfaChallengeForbidden.attributeName
                         )
-                        User.clearAuthData()
+                        User.INSTANCE.clearAuthData()
                         return MFAChallengeStatus.MFA_FORBIDDEN
                     }
 
@@ -399,7 +399,7 @@ class UserAuthRepository() : BaseRepository() {
                     // non-empty after parsing. A null or unparsable body leaves any earlier stored
                     // error in place, and that earlier value then decides the status.
                     setMFAError(errorBody)
-                    return if (User.data.mfaAuthErrorData.mfaAuthError.isNullOrEmpty().not())
+                    return if (User.INSTANCE.data.mfaAuthErrorData.mfaAuthError.isNullOrEmpty().not())
                         MFAChallengeStatus.MFA_CHALLENGE_UNAUTHORIZED
                     else MFAChallengeStatus.MFA_FORBIDDEN
                 }
@@ -424,7 +424,7 @@ class UserAuthRepository() : BaseRepository() {
             resource.refreshToken(
                 UserRefreshTokenRequest(
                     "refresh_token",
-                    User.refreshToken
+                    User.INSTANCE.refreshToken
                 )
             )
         }
@@ -453,7 +453,7 @@ class UserAuthRepository() : BaseRepository() {
                         return if (user != null && user.accessToken.isNullOrEmpty().not()) {
                             // Saved under the currently stored email, since the refresh request
                             // carries no user name.
-                            User.saveUserLogin(User.email, user)
+                            User.INSTANCE.saveUserLogin(User.INSTANCE.email, user)
                             trackApiResponse(
                                 EventNames.getRefreshTokenApiResponse,
                                 responseCode,
@@ -488,7 +488,7 @@ class UserAuthRepository() : BaseRepository() {
                             headers = headers,
                             errorMessageOverride = EventAttributeValues.unAuthorized.attributeName
                         )
-                        User.clearAuthData()
+                        User.INSTANCE.clearAuthData()
                         RefreshTokenStatus.REFRESH_TOKEN_UNAUTHORIZED
                     }
 
@@ -571,18 +571,18 @@ class UserAuthRepository() : BaseRepository() {
                     // biometric login. Otherwise opt-in is forced to false. This must run before
                     // the response replaces the stored info.
                     userBioLoginResponse?.userOptIn = if (userBioLoginResponse?.biometricLogin == true) {
-                        User.data.userBiometricInfo.userOptIn
+                        User.INSTANCE.data.userBiometricInfo.userOptIn
                     } else {
                         false
                     }
                     // Computed before the stored info is overwritten. USER_BIO_SUPPORT is returned
                     // only when biometric login was off locally and the server now reports it on.
-                    val bioSupport = !User.data.userBiometricInfo.biometricLogin &&
+                    val bioSupport = !User.INSTANCE.data.userBiometricInfo.biometricLogin &&
                         userBioLoginResponse?.biometricLogin == true
                     // A null body replaces the stored biometric info with null and still saves.
                     // The status then falls to NO_BIO_CHANGE.
-                    User.data.userBiometricInfo = userBioLoginResponse
-                    User.saveData()
+                    User.INSTANCE.data.userBiometricInfo = userBioLoginResponse
+                    User.INSTANCE.saveData()
 
                     when {
                         bioSupport -> UserBioStatus.USER_BIO_SUPPORT
@@ -718,7 +718,7 @@ class UserAuthRepository() : BaseRepository() {
             val type = object : TypeToken<User.MFAJSONResponse>() {}.type
             val mfaResponse = Gson().fromJson<User.MFAJSONResponse>(responseMessage, type)
             if (mfaResponse?.mfaToken != null) {
-                User.saveMFAToken(mfaResponse)
+                User.INSTANCE.saveMFAToken(mfaResponse)
                 return LoginStatus.MFA_ACTION_REQUIRED
             }
         } catch (e: JsonSyntaxException) {
@@ -739,7 +739,7 @@ class UserAuthRepository() : BaseRepository() {
                 val type = object : TypeToken<MFAAuthErrorData>() {}.type
                 val mfaError = Gson().fromJson<MFAAuthErrorData>(responseMessage, type)
                 mfaError?.let {
-                    User.setMFAAuthErrorData(it.mfaAuthError)
+                    User.INSTANCE.setMFAAuthErrorData(it.mfaAuthError)
                 }
             } catch (e: JsonSyntaxException) {
                 Logger.e(TAG, e.localizedMessage)
@@ -773,7 +773,7 @@ class UserAuthRepository() : BaseRepository() {
         safeApiCall {
             val registerFirebaseTokenRequest =
                 FirebaseTokenRegisterRequest(
-                    User.firebaseToken, SystemUtils.getUniqueID(ChronicCare.appContext),
+                    User.INSTANCE.firebaseToken, SystemUtils.getUniqueID(ChronicCare.appContext),
                     osVersion = Build.VERSION.RELEASE
                 )
 

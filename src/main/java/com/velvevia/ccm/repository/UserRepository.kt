@@ -117,21 +117,21 @@ class UserRepository() : BaseRepository() {
         when {
             // The stored personal data is reused unless force is set; every other path goes to the
             // network.
-            User.data.personalData.isInitialized && !force -> return PersonalDataStatus.STATUS_SUCCESS
+            User.INSTANCE.data.personalData.isInitialized && !force -> return PersonalDataStatus.STATUS_SUCCESS
             else -> {
                 val jsonObject = JSONObject()
                 val response = safeApiCall { resource.getPersonalData() }
                 when {
                     response is ResponseResult.Success && response.data.isSuccessful -> {
                         // A successful response with an empty body still returns STATUS_SUCCESS,
-                        // but User.data and the stored data stay unchanged.
+                        // but User.INSTANCE.data and the stored data stay unchanged.
                         response.data.body()?.let {
                             jsonObject.put(EventsHelper.EventAttributesNames.email.getAttributeName(), it.email)
                             // Set before storing so that the next non-forced load returns early
                             // instead of calling the API again.
                             it.isInitialized = true
-                            User.data.personalData = it
-                            User.data.personalData?.let { personalData ->
+                            User.INSTANCE.data.personalData = it
+                            User.INSTANCE.data.personalData?.let { personalData ->
                                 AnalyticsHelper.identifyMixpanelEventsWithID(personalData.email)
                                 AnalyticsHelper.identifyMixpanelUser(personalData.email)
                                 // Here it is the response body, the same object just stored as
@@ -139,8 +139,8 @@ class UserRepository() : BaseRepository() {
                                 AnalyticsHelper.setPeopleProperties(personalData.email, "${it.firstName} ${personalData.lastName}")
                                 AnalyticsHelper.trackEvent(EventsHelper.EventNames.memberInfoReceived.getEventName(), null)
                             }
-                            User.saveData()
-                            Runtime.updateUserInfoToWear()
+                            User.INSTANCE.saveData()
+                            Runtime.INSTANCE.updateUserInfoToWear()
                             RemoteLogger.setDeviceIdentifier(it.email)
                         }
                         // The response code and request id are attached only on the success path.

@@ -81,7 +81,7 @@ class WeightRepository(
             }
             else -> WeightSyncResult(
                 null,
-                if (Runtime.isOnline) Status.ERROR else Status.OFFLINE
+                if (Runtime.INSTANCE.isOnline) Status.ERROR else Status.OFFLINE
             )
         }
     }
@@ -169,7 +169,7 @@ class WeightRepository(
         } else {
             WeightSyncResult(
                 null,
-                if (Runtime.isOnline) Status.ERROR else Status.OFFLINE
+                if (Runtime.INSTANCE.isOnline) Status.ERROR else Status.OFFLINE
             )
         }
     }
@@ -200,7 +200,7 @@ class WeightRepository(
         } else
             WeightSyncResult(
                 null,
-                if (Runtime.isOnline) Status.ERROR else Status.OFFLINE
+                if (Runtime.INSTANCE.isOnline) Status.ERROR else Status.OFFLINE
             )
     }
 

@@ -74,8 +74,7 @@ class MeCommonViewHolder(itemView: View, val type: Int) : MeBaseTextViewHolder(i
                     // The screen reader description includes the message count and badge state,
                     // which the badge image alone does not convey.
                     contentDescription =
-                        addBadgeDetailsForScreenReader(
-                            text,
+                        text.addBadgeDetailsForScreenReader(
                             feedItem.messageCount,
                             ChatUtils.isUnreadMessageCountEnabled()
                         )

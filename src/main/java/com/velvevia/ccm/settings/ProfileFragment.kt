@@ -245,20 +245,20 @@ class ProfileFragment : BaseFragment(R.layout.profile_frag) {
      * Name, email and phones come from User, not from healthProfileData.
      */
     private fun addPersonalInfo(healthProfileData: HealthProfileData, disableWeight: Boolean) {
-        val firstName = User.firstName
-        val lastName = User.lastName
+        val firstName = User.INSTANCE.firstName
+        val lastName = User.INSTANCE.lastName
         val fullName = "$firstName $lastName"
         putInfo(personalInfo, resources.getString(R.string.profile_key_name), fullName)
-        putInfo(personalInfo, resources.getString(R.string.profile_key_email), User.email)
+        putInfo(personalInfo, resources.getString(R.string.profile_key_email), User.INSTANCE.email)
         putInfo(
             personalInfo,
             resources.getString(R.string.profile_key_home_number),
-            User.getPhoneNumber(PersonalData.PhoneType.HOME)
+            User.INSTANCE.getPhoneNumber(PersonalData.PhoneType.HOME)
         )
         putInfo(
             personalInfo,
             resources.getString(R.string.profile_key_mobile_number),
-            User.getPhoneNumber(PersonalData.PhoneType.MOBILE)
+            User.INSTANCE.getPhoneNumber(PersonalData.PhoneType.MOBILE)
         )
         putInfo(personalInfo, resources.getString(R.string.profile_key_gender), healthProfileData.gender)
         putInfo(personalInfo, resources.getString(R.string.profile_key_race), healthProfileData.race)

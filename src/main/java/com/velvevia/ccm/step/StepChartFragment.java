@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c_2;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
@@ -92,7 +91,7 @@ public class StepChartFragment extends Fragment {
 
             // After the reversal, the first chart item gives the start of the time-span label.
             final int firstYearMonthDayId = chartItems.get(0).yearMonthDayId;
-            final int lastYearMonthDayId = ((StepRecordDay) c_2.a(chartItems, -1)).yearMonthDayId;
+            final int lastYearMonthDayId = chartItems.get(chartItems.size() - 1).yearMonthDayId;
 
             String timeSpanString = getTimeSpanString(firstYearMonthDayId, lastYearMonthDayId);
             timeSpanText.setText(timeSpanString);

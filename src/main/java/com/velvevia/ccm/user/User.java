@@ -595,6 +595,10 @@ public enum User {
         saveData();
     }
 
+    public FitbitData getFitbitData() {
+        return getData().fitbitData;
+    }
+
     public void setFitbitData(FitbitData fitbitData) {
         getData().fitbitData = fitbitData;
         saveData();
@@ -641,6 +645,10 @@ public enum User {
         } else {
             return new DateTime(expirationTimeInMillis).isBeforeNow();
         }
+    }
+
+    public long getSendBirdSessionTokenExpiration() {
+        return getData().sendBirdData.getSessionTokenExpiration();
     }
 
     public void setSendBirdSessionTokenExpiration(long sendBirdSessionTokenExpiration){

@@ -30,7 +30,7 @@ internal class ActionPlanActivityViewModel : ViewModel() {
         // Width for recommendation text: three quarters of the screen minus the card padding in
         // pixels. Multiplying before the integer division keeps precision, e.g. 1080 * 3 / 4 =
         // 810, minus 32dp at 2.625 density (84px) gives 726.
-        UIHelper.getScreenWidth(ChronicCare.appContext) * 3 / 4 - UIHelper.getPixelByDP(RECOMMENDATION_CARD_PADDING)
+        (UIHelper.getScreenWidth(ChronicCare.appContext) * 3 / 4 - UIHelper.getPixelByDP(RECOMMENDATION_CARD_PADDING)).toFloat()
     }
 
     private val titlePaintLazy = lazy {

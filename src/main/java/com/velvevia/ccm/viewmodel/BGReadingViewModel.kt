@@ -235,7 +235,7 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
             }
             // With no readings, the logs card is added only in OneApp when the pulse variant is
             // active.
-            if (Runtime.isOneApp() && pulseMetricVariant.isActive()) {
+            if (Runtime.INSTANCE.isOneApp() && pulseMetricVariant.isActive()) {
                 items.add(BgLogsFeedItem(BG_FEED_LOGS_CARD, true, false))
             }
         } else {
@@ -257,7 +257,7 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
             items.add(BGFeedItem(BG_FEED_ORDER_SUPPLIES_CARD))
         }
         items.add(BGCoachFeedItem(isEmphasizedCoachingEnabled, BG_FEED_CONTACT_COACH_CARD))
-        if (!Runtime.isOneApp()) {
+        if (!Runtime.INSTANCE.isOneApp()) {
             items.add(BGFeedItem(BG_FEED_MEMBER_SUPPORT_CARD))
         }
         addDevicesFeedItem(items, bgMetricVariant, selectedReading, scannedBGReading)

@@ -37,12 +37,12 @@ class BGVitalSnapViewModel : ViewModel() {
     fun initBelnovelSession(viewId: Int?) {
         // Both the external id and the token must be non-null and non-empty. Otherwise the error
         // popup is set instead of starting a session.
-        if (User.belnovelPartnerExternalId?.isNotEmpty() == true &&
-            User.belnovelPartnerToken?.isNotEmpty() == true) {
+        if (User.INSTANCE.belnovelPartnerExternalId?.isNotEmpty() == true &&
+            User.INSTANCE.belnovelPartnerToken?.isNotEmpty() == true) {
             val user = com.belnovel.mobile.User(
                 CBridging.cLibGetVitalSnapOrgId(BuildFlavor.getFlavor("velveviaProd").flavor),
-                User.belnovelPartnerExternalId,
-                User.belnovelPartnerToken
+                User.INSTANCE.belnovelPartnerExternalId,
+                User.INSTANCE.belnovelPartnerToken
             )
             Session.getInstance().startSessionWithUser(user)
             // The flag is set as soon as startSessionWithUser returns.

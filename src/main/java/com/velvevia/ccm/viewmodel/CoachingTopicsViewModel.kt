@@ -124,7 +124,7 @@ class CoachingTopicsViewModel : ViewModel() {
             val context = ChronicCare.appContext
             val coachName = String.format(
                     context.getString(R.string.email_coach_subject_text),
-                    "${User.firstName ?: ""} ${User.lastName ?: ""}"
+                    "${User.INSTANCE.firstName ?: ""} ${User.INSTANCE.lastName ?: ""}"
             )
 
             val isTopicListEmpty = topics.isEmpty()

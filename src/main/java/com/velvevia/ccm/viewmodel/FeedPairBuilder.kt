@@ -33,7 +33,7 @@ class FeedPairBuilder {
 
         // In OneApp the your-care card depends on RAV being enabled, elsewhere on MedOpt being
         // active.
-        val yourCareCardData = if (Runtime.isOneApp()) {
+        val yourCareCardData = if (Runtime.INSTANCE.isOneApp()) {
             if (eligibility.isRAVEnabled()) {
                 // Inside this branch the RAV flag passed is always true.
                 YourCareCardData(wrapper, eligibility.isRAVEnabled()).apply {

@@ -142,13 +142,13 @@ class FitbitConnectViewModel : ViewModel() {
     }
 
     val hasFitbitAuth: Boolean
-        get() = User.data?.fitbitData?.accessToken != null
+        get() = User.INSTANCE.data?.fitbitData?.accessToken != null
 
     /**
      * 0 when there is no Fitbit data or no recorded sync time.
      */
     val lastFetchTime: Long
-        get() = User.data?.fitbitData?.lastSyncTime ?: 0L
+        get() = User.INSTANCE.data?.fitbitData?.lastSyncTime ?: 0L
 
     fun requestSteps() {
         getFitbitRepository().requestSteps()

@@ -207,9 +207,9 @@ class GroupChatViewModel : ChatBaseViewModel() {
         viewModelScope.launch {
             val oneOnOneChat = ChatRepository.createOneOnOneChannel(initialMessage)
             if (oneOnOneChat != null) {
-                User.sendBirdUserId = oneOnOneChat.auth.userId
-                User.sendBirdSessionToken = oneOnOneChat.auth.sessionToken
-                User.sendBirdSessionTokenExpiration = oneOnOneChat.auth.sessionTokenExpiration
+                User.INSTANCE.sendBirdUserId = oneOnOneChat.auth.userId
+                User.INSTANCE.sendBirdSessionToken = oneOnOneChat.auth.sessionToken
+                User.INSTANCE.sendBirdSessionTokenExpiration = oneOnOneChat.auth.sessionTokenExpiration
                 userHasSentMessageBefore = true
                 if (!silent) {
                     getChannelCreatedData().postValue(oneOnOneChat.channelId)

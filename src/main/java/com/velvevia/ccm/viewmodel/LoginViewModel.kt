@@ -85,11 +85,11 @@ class LoginViewModel : ViewModel() {
     fun clearLoginData() = loginLiveData.postValue(null)
     fun clearMfaLoginData() = mfaLoginLiveData.postValue(null)
     fun clearMfaChallengeData() = mfaChallengeLiveData.postValue(null)
-    fun checkSecurityUser() = Runtime.checkSecuritySession()
-    fun clearSessionTime() = Runtime.clearActiveTime()
+    fun checkSecurityUser() = Runtime.INSTANCE.checkSecuritySession()
+    fun clearSessionTime() = Runtime.INSTANCE.clearActiveTime()
 
     fun refreshToken() {
-        Runtime.handleRefreshToken()
+        Runtime.INSTANCE.handleRefreshToken()
     }
 
     fun getLocaleAbbreviation() = LocaleManager.getCurrentLocale(ChronicCare.appContext).isO3Country
@@ -98,31 +98,31 @@ class LoginViewModel : ViewModel() {
 
     fun getUserEmail(): String? {
         // Null when no email is stored; otherwise only the masked form is returned.
-        return User.getEmail()?.let { StringUtils.getMaskedEmail(it) }
+        return User.INSTANCE.getEmail()?.let { StringUtils.getMaskedEmail(it) }
     }
 
     fun setUserOptIn(isOptIn: Boolean) {
         // saveData() persists the change. Without it the flag would only live in memory.
-        User.getData().userBiometricInfo.userOptIn = isOptIn
-        User.saveData()
+        User.INSTANCE.getData().userBiometricInfo.userOptIn = isOptIn
+        User.INSTANCE.saveData()
     }
 
     fun updateMaxReach(maxReach: Boolean) {
-        User.getData().userBiometricInfo.maxReached = maxReach
-        User.saveData()
+        User.INSTANCE.getData().userBiometricInfo.maxReached = maxReach
+        User.INSTANCE.saveData()
     }
 
     fun getUserOptIn(): Boolean {
-        val userBiometricInfo = User.getData().userBiometricInfo
+        val userBiometricInfo = User.INSTANCE.getData().userBiometricInfo
         // Falls back to false when no biometric info is stored.
         return (userBiometricInfo?.userOptIn) ?: false
     }
 
     fun isBioMaxReached(): Boolean {
-        return User.getData().userBiometricInfo.maxReached
+        return User.INSTANCE.getData().userBiometricInfo.maxReached
     }
 
-    fun updateSessionTime() = Runtime.updateLastActiveTime(true)
+    fun updateSessionTime() = Runtime.INSTANCE.updateLastActiveTime(true)
 
     /**
      * Returns true only when an accessCode was found and a login was started. An SSO code on its
@@ -234,7 +234,7 @@ class LoginViewModel : ViewModel() {
     }
 
     fun getUserBioAvailability(): Boolean {
-        return User.getData().userBiometricInfo.biometricLogin
+        return User.INSTANCE.getData().userBiometricInfo.biometricLogin
     }
 
     fun getUserBioInfo() {
@@ -242,7 +242,7 @@ class LoginViewModel : ViewModel() {
             // The fetch must finish before the post, so observers get the biometric info the call
             // stored in User.
             UserAuthRepository(false).getUserBioLoginInfo()
-            userBioLiveData.postValue(User.getData().userBiometricInfo)
+            userBioLiveData.postValue(User.INSTANCE.getData().userBiometricInfo)
         }
     }
 

@@ -78,10 +78,10 @@ class MeViewModel(
     fun getUserName(): String {
         val stringBuilder = StringBuilder()
         // Without a first name, no separating space is added before the last name.
-        stringBuilder.append(User.firstName?.let {
+        stringBuilder.append(User.INSTANCE.firstName?.let {
             it.withSuffix(' ')
         } ?: "")
-        stringBuilder.append(User.lastName)
+        stringBuilder.append(User.INSTANCE.lastName)
 
         return stringBuilder.toString()
     }

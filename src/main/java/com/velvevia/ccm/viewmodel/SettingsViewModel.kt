@@ -104,7 +104,7 @@ class SettingsViewModel : ViewModel() {
      * getter repeatedly.
      */
     val accessedTimeLiveData: LiveData<String>
-        get() = User.lastAccessDateLiveData.map {
+        get() = User.INSTANCE.lastAccessDateLiveData.map {
             slashNumberMonthDayYearTime(
                 it,
                 ChronicCare.appContext

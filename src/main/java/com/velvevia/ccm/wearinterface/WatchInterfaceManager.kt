@@ -157,7 +157,7 @@ object WatchInterfaceManager : LifecycleOwner {
                     AnalyticsHelper.setWatchProperties(true, capabilityInfo.nodes.isNotEmpty())
                     // Watch data is pushed only when a node reports the capability and a user is
                     // logged on.
-                    if(capabilityInfo.nodes.isNotEmpty() && User.isLoggedOn()) {
+                    if(capabilityInfo.nodes.isNotEmpty() && User.INSTANCE.isLoggedOn()) {
                         startObservers()
                     }
                 }

@@ -91,7 +91,7 @@ class SetGoalWeightFragment : BaseFragment() {
     }
 
     private fun showWeightTargetCompletionDialog(isSuggestedTarget: Boolean) {
-        DialogManager.show(
+        DialogManager.INSTANCE.show(
             activity,
             WeightTargetCompletionDialog.newInstance(isSuggestedTarget, true),
             WEIGHT_TARGET_COMPLETION_DIALOG_TAG

@@ -48,7 +48,7 @@ class WeightValidationFragment : Fragment() {
             }
             WeightSettings.saveOnBoardingWeighInFlag()
             val dialog = WeightTargetCompletionDialog.newInstance(true, false)
-            DialogManager.show(activity, dialog, dialogTag)
+            DialogManager.INSTANCE.show(activity, dialog, dialogTag)
         }
         redoText.handleOnClickListener {
             // Ask the onboarding flow to redo the weight reading

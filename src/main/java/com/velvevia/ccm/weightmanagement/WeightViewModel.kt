@@ -152,7 +152,7 @@ class WeightViewModel : ViewModel() {
     private val btnResContentLazy by lazy {
         viewModelScope.launch {
             // Outside OneApp the card flow is never collected and the card is always null.
-            if (!Runtime.isOneApp()) {
+            if (!Runtime.INSTANCE.isOneApp()) {
                 cardDataLiveData.value = null
             } else {
                 weightController.combinedWeightData().collectLatest { weightCardData ->

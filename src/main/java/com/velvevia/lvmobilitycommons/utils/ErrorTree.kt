@@ -25,7 +25,7 @@ class ErrorTree : BaseTree() {
 
             // The Timber tag is appended to the label only while debugTree is planted.
             if (Timber.forest()
-                    .contains(debugTree)
+                    .contains(getDebugTree())
             ) {
                 Bugfender.log(
                     caller.lineNumber,

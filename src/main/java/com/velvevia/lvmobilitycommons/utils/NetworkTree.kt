@@ -14,7 +14,7 @@ class NetworkTree: BaseTree() {
         if (RemoteLoggingLevel.from(priority) == RemoteLoggingLevel.NETWORK) {
 
             // The Timber tag is added to the label only while debugTree is planted.
-            if (Timber.forest().contains(debugTree)) {
+            if (Timber.forest().contains(getDebugTree())) {
                 Bugfender.i("$this - $tag", message)
             } else {
                 Bugfender.i(this.toString(), message)

@@ -99,7 +99,7 @@ class BlePairingMiddleWare(
         return when {
             // Checks run in this order and the first failure wins, so missing runtime permissions
             // are reported even when Bluetooth is also off.
-            BleUtils.needRuntimePermission(ChronicCare.appContext, BleUtils.getRequiredBlePermissions()) ->
+            BleUtils.needRuntimePermission(ChronicCare.appContext, BleUtils.requiredBlePermissions) ->
                 PairAction.BlueToothPermissionFailed
             !BleUtils.isBluetoothEnabled(ChronicCare.appContext) ->
                 PairAction.BlueToothDisabled
@@ -120,5 +120,5 @@ class BlePairingMiddleWare(
      * fetch.
      */
     private fun hasBelnovelCredentials() =
-        !(User.belnovelPartnerUserId.isNullOrEmpty() || User.belnovelPartnerToken.isNullOrEmpty())
+        !(User.INSTANCE.belnovelPartnerUserId.isNullOrEmpty() || User.INSTANCE.belnovelPartnerToken.isNullOrEmpty())
 }

@@ -66,8 +66,8 @@ object BluetoothRepository {
      * and every start and stop call below does nothing.
      */
     private fun buildBelnovelCredential(): BelnovelCredential? {
-        val belnovelUserId: String? = User.belnovelPartnerUserId
-        val belnovelAccessToken: String? = User.belnovelPartnerToken
+        val belnovelUserId: String? = User.INSTANCE.belnovelPartnerUserId
+        val belnovelAccessToken: String? = User.INSTANCE.belnovelPartnerToken
 
         if (belnovelUserId.isNullOrEmpty() || belnovelAccessToken.isNullOrEmpty()) {
             return null
@@ -75,8 +75,8 @@ object BluetoothRepository {
 
         return BelnovelCredential(
             organizationId = CBridging.cLibGetVitalSnapOrgId(BuildFlavor.getFlavor("velveviaProd").flavor),
-            id = belnovelUserId,
-            accessToken = belnovelAccessToken
+            userId = belnovelUserId,
+            userToken = belnovelAccessToken
         )
     }
 
@@ -87,13 +87,13 @@ object BluetoothRepository {
     private fun createStartBle(): StartBle? {
         buildBelnovelCredential()?.let { credential ->
             return StartBle(
-                belnovelCredential = credential,
-                resultListener = prepResultListener,
+                credential = credential,
+                prepResultListener = prepResultListener,
                 appContext = ChronicCare.appContext,
                 device = BLEDeviceUtils.getSupportedDevice(DeviceFlexSetting.selectedMeterId),
                 pairingResultListener = pairingResultListener,
-                passiveResultListener = passiveReadingResultListener,
-                activeResultListener = activeReadingResultListener
+                passiveReadingResultListener = passiveReadingResultListener,
+                activeReadingResultListener = activeReadingResultListener
             )
         } ?: return null
     }

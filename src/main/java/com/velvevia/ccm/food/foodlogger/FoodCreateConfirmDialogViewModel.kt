@@ -111,7 +111,7 @@ class FoodCreateConfirmDialogViewModel : ViewModel() {
                 image = imageResIds[imageIndex],
                 header = headerResIds[headerResIndex],
                 body = bodyResIds[bodyResIndex],
-                bodyParam = User.firstName,
+                bodyParam = User.INSTANCE.firstName,
                 R.string.txt_okay
             )
         }

@@ -57,7 +57,7 @@ class HomeActionPlanDataController {
                 val validSuggestion = suggestedActivity != null && !needOnboarding
 
                 val planCardMembershipCriteria =
-                    User.isLoggedOn() && (goals.isNotEmpty() || activities.isNotEmpty() || hasPrevProgress || validSuggestion)
+                    User.INSTANCE.isLoggedOn() && (goals.isNotEmpty() || activities.isNotEmpty() || hasPrevProgress || validSuggestion)
 
 
                 // A null result means no action plan card is shown.

@@ -35,7 +35,7 @@ class MedOptAuthRepository {
      * state, and anything else returns null, which checkEligibility treats as INELIGIBLE.
      */
     fun getAlertStateForFlavor(response: FlowAdmin.GetFlowStatusResponse) =
-        if (Runtime.isOneApp()) {
+        if (Runtime.INSTANCE.isOneApp()) {
             response.currentState
         } else {
             when {

@@ -123,7 +123,7 @@ class GRPCInterceptor : ClientInterceptor {
                                 val uuid = lastResponseHeaders?.get(Metadata.Key.of(REQUEST_UUID_HEADER, Metadata.ASCII_STRING_MARSHALLER))
                                 val requestHeadersString = formatHeaders(headers)
                                 val rpcLog = formatRpcLog(requestHeadersString, uuid, method.fullMethodName)
-                                Logger.networkFailure(TAG, rpcLog + "\n• Error Bundle: $status" + "\n• Network Connection ${Runtime.networkState}")
+                                Logger.networkFailure(TAG, rpcLog + "\n• Error Bundle: $status" + "\n• Network Connection ${Runtime.INSTANCE.networkState}")
                             }
                         }
                     }

@@ -14,14 +14,14 @@ import io.grpc.Status
 fun Status?.shouldRetryAfterRefresh(expiredAuthToken: String?): Boolean {
     if (this == null) return false
     val isUnauthenticated = code.toStatus() == Status.UNAUTHENTICATED
-    val isInternalExpired = code.toStatus() == Status.INTERNAL && Runtime.isAccessTokenExpired()
+    val isInternalExpired = code.toStatus() == Status.INTERNAL && Runtime.INSTANCE.isAccessTokenExpired()
     if (isUnauthenticated || isInternalExpired) {
         // refresh the token only if it is still the expired one and no other
         // thread is waiting for the lock, else wait for the lock; retry once
         // the access token has changed
         synchronized(VelveviaResourceClient.accessTokenLock) {
             // Skips refreshing when another caller has already replaced the expired token.
-            if (expiredAuthToken == User.accessToken) {
+            if (expiredAuthToken == User.INSTANCE.accessToken) {
                 if (!VelveviaResourceClient.accessTokenLock.hasQueuedThreads()) {
                     Logger.d("network_debug", "grpc refresh token..")
                     RefreshTokenUseCase().refreshToken()
@@ -31,7 +31,7 @@ fun Status?.shouldRetryAfterRefresh(expiredAuthToken: String?): Boolean {
                 }
             }
         }
-        return expiredAuthToken != User.accessToken
+        return expiredAuthToken != User.INSTANCE.accessToken
     }
     return false
 }

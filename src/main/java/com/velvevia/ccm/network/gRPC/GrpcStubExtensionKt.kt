@@ -5,8 +5,8 @@ package com.velvevia.ccm.network.gRPC
 import com.velvevia.ccm.R
 import com.velvevia.ccm.api.ChronicCare
 import com.velvevia.ccm.core.Runtime
-import com.velvevia.ccm.extensions.versionCode
-import com.velvevia.ccm.extensions.versionName
+import com.velvevia.ccm.extensions.getVersionCode
+import com.velvevia.ccm.extensions.getVersionName
 import com.velvevia.ccm.utils.SystemUtils
 import io.grpc.Metadata
 import io.grpc.stub.AbstractStub
@@ -18,6 +18,10 @@ import kotlinx.coroutines.withContext
 const val GRPC_APP_INFO_HEADER_KEY = "app-info"
 
 val interceptor: GRPCInterceptor by lazy { GRPCInterceptor() }
+
+/** Property form of [getBuildCallOptions], as most repositories read it. */
+internal val <T : AbstractStub<T>> AbstractStub<T>.buildCallOptions: T
+    @JvmName("buildCallOptions") get() = getBuildCallOptions()
 
 @JvmSynthetic
 internal fun <T : AbstractStub<T>> AbstractStub<T>.getBuildCallOptions(): T {
@@ -32,9 +36,9 @@ internal fun <T : AbstractStub<T>> AbstractStub<T>.getBuildCallOptions(): T {
                     Metadata.ASCII_STRING_MARSHALLER
                 ),
                 buildString {
-                    // This prefix is added only when Runtime.isOneApp, and its trailing space
+                    // This prefix is added only when Runtime.INSTANCE.isOneApp, and its trailing space
                     // separates it from the app identifier.
-                    if (Runtime.isOneApp) this.append("CCM SDK/0.6.1+1 ")
+                    if (Runtime.INSTANCE.isOneApp) this.append("CCM SDK/0.6.1+1 ")
                     this.append(
                         String.format(
                             appContext.getString(R.string.user_agent_value),
@@ -42,7 +46,7 @@ internal fun <T : AbstractStub<T>> AbstractStub<T>.getBuildCallOptions(): T {
                         )
                     )
                     // Appends "/<versionName>+<versionCode>" after the formatted identifier.
-                    this.append("/").append(appContext.versionName).append("+").append(appContext.versionCode)
+                    this.append("/").append(appContext.getVersionName()).append("+").append(appContext.getVersionCode())
                 }
             )
             this.put(Metadata.Key.of("Accept-Language", Metadata.ASCII_STRING_MARSHALLER), SystemUtils.getLanguageTag())

@@ -9,7 +9,7 @@ import okhttp3.Response
 
 internal object FitbitResourceClient {
     /**
-     * Reads User.data on every request, so a new access token takes effect without rebuilding the
+     * Reads User.INSTANCE.data on every request, so a new access token takes effect without rebuilding the
      * adapter.
      */
     val userAuthInterceptor: Interceptor = Interceptor { chain ->
@@ -25,7 +25,7 @@ internal object FitbitResourceClient {
         val updatedHeaders = originalRequest.headers().newBuilder()
 
         // Without fitbitData no Authorization header is added and the request proceeds as is.
-        User.data.fitbitData?.let { fbData ->
+        User.INSTANCE.data.fitbitData?.let { fbData ->
             updatedHeaders.add("Authorization", "Bearer ${fbData.accessToken}")
         }
 

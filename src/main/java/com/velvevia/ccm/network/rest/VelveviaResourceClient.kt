@@ -80,11 +80,11 @@ object VelveviaResourceClient {
     }
 
     private val authInterceptor: Interceptor = Interceptor {
-        val request: Request = withAuthHeader(it.request(), User.accessToken)
+        val request: Request = withAuthHeader(it.request(), User.INSTANCE.accessToken)
         val builder: Headers.Builder = request.headers.newBuilder()
         addDefaultHeaders(builder)
 
-        val token: String? = User.accessToken
+        val token: String? = User.INSTANCE.accessToken
 
         val authedRequest = request.newBuilder().headers(builder.build()).build()
         val response: Response = it.proceed(authedRequest)
@@ -97,7 +97,7 @@ object VelveviaResourceClient {
         val context = ChronicCare.appContext
         // The one-app form gives "CCM SDK/0.6.1+1 <agent>/<name>+<code>". The other form gives
         // "<agent> <name>(<code>)".
-        val userAgent = if (Runtime.isOneApp()) {
+        val userAgent = if (Runtime.INSTANCE.isOneApp()) {
             "CCM SDK/0.6.1+1 ${
                     String.format(
                         context.getString(R.string.user_agent_value),
@@ -169,13 +169,13 @@ object VelveviaResourceClient {
                         "retrofit token expired, url = ${response.request.url}"
                     )
                     // The header holds "Bearer <token>" or "Basic <credentials>". The part after
-                    // the space is compared with User.accessToken to tell whether another thread
+                    // the space is compared with User.INSTANCE.accessToken to tell whether another thread
                     // has already refreshed.
                     val currentToken = response.request.header("Authorization")?.substringAfter(" ")
                     // SINGLETON LOCK
                     synchronized(accessTokenLock) {
                         // token haven't been refreshed
-                        if (currentToken == User.accessToken) {
+                        if (currentToken == User.INSTANCE.accessToken) {
                             // other requests are waiting on the lock, hold off a second, wait for new token.
                             if (!accessTokenLock.hasQueuedThreads()) {
                                 Logger.d(NETWORK_DEBUG_TAG, "retrofit refresh token..")
@@ -189,7 +189,7 @@ object VelveviaResourceClient {
                             }
                         }
                     }
-                    val newToken = User.accessToken
+                    val newToken = User.INSTANCE.accessToken
                     Logger.d(
                         NETWORK_DEBUG_TAG,
                         "retrofit retry = ${(currentToken != newToken)}, url = ${response.request.url}"
@@ -237,7 +237,7 @@ object VelveviaResourceClient {
             // 2xx is logged as success and 4xx or 5xx as failure. 1xx and 3xx responses are not
             // logged.
             statusCode in 400..599 -> {
-                Logger.networkFailure(LOG_TAG, "$errorLogMessage\n• Network Connection ${Runtime.getNetworkState()}")
+                Logger.networkFailure(LOG_TAG, "$errorLogMessage\n• Network Connection ${Runtime.INSTANCE.getNetworkState()}")
             }
         }
     }

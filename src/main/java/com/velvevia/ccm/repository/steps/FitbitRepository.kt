@@ -71,7 +71,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
                 // A success without an access token counts as failure and clears auth. An HTTP
                 // error or other error leaves stored auth as it is.
                 if (responseResult.data?.accessToken != null) {
-                    User.fitbitData = responseResult.data
+                    User.INSTANCE.fitbitData = responseResult.data
                     trackEvent(EventsHelper.EventNames.fitbitConnectPermissionGranted)
                     return FitbitLoginStatus.AUTH_SUCCESS
                 }
@@ -117,15 +117,15 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
         Logger.d(LOG_TAG, "Clearing auth")
         // Keeps the previous lastSyncTime, or 0 if there was no data, so clearing tokens doesn't
         // lose sync history.
-        User.fitbitData = FitbitData().apply {
-            lastSyncTime = User.data.fitbitData?.lastSyncTime ?: 0
+        User.INSTANCE.fitbitData = FitbitData().apply {
+            lastSyncTime = User.INSTANCE.data.fitbitData?.lastSyncTime ?: 0
         }
     }
 
     private fun fetchActiveMinutes(date: String) {
 
         // Fire-and-forget on an IO scope. Nothing happens when there is no stored userId.
-        User.data.fitbitData?.userId?.let { userId ->
+        User.INSTANCE.data.fitbitData?.userId?.let { userId ->
             CoroutineScope(Dispatchers.IO).launch {
                 // The three requests run concurrently and are awaited in a fixed order, so that
                 // order also sets the merge order.
@@ -244,7 +244,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
         val now = Instant.now()
         // toEpochMilli returns milliseconds, so the stored value is epoch milliseconds.
         val nowSeconds = now.toEpochMilli()
-        User.data.fitbitData.lastSyncTime = nowSeconds
+        User.INSTANCE.data.fitbitData.lastSyncTime = nowSeconds
     }
 
     fun requestSteps(canRefresh: Boolean = true) {
@@ -254,7 +254,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
         val thirtyDaysAgo = now.minus(NUM_DAYS_TO_FETCH.toLong(), ChronoUnit.DAYS)
         val dateStringType = DateTimeFormatTemplate.DashedYearMonthDay.skeleton
         val dateString = parseDateFormatByUTC(thirtyDaysAgo, dateStringType)
-        val currentFitbitData = User.data.fitbitData
+        val currentFitbitData = User.INSTANCE.data.fitbitData
 
         currentFitbitData?.userId?.let { userId ->
             CoroutineScope(Dispatchers.IO).launch {
@@ -306,7 +306,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
         return withContext(Dispatchers.IO) {
             val params: LinkedHashMap<String, String> = LinkedHashMap()
             params[GRANT_TYPE] = REFRESH_TOKEN
-            params[REFRESH_TOKEN] = User.data.fitbitData.refreshToken
+            params[REFRESH_TOKEN] = User.INSTANCE.data.fitbitData.refreshToken
 
             initResource(isBasicAuth = true)
 
@@ -315,7 +315,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
             when (responseResult) {
                 is ResponseResult.Success -> {
                     if (responseResult.data?.accessToken != null) {
-                        User.fitbitData = responseResult.data
+                        User.INSTANCE.fitbitData = responseResult.data
                         return@withContext FitbitLoginStatus.AUTH_SUCCESS
                     }
                     // A success response without an access token wipes the tokens but keeps

@@ -2025,15 +2025,15 @@ public final class MemberInfoOuterClass {
     // tags in the parser and in writeTo.
     java.lang.String[] descriptorData = {
       "\n4livongo/protobuf/common/eligibility/mem" +
-      "berInfo.proto\022\'com.velvevia.protobuf.comm" +
+      "berInfo.proto\022(com.velvevia.protobuf.comm" +
       "on.eligibility\032\036google/protobuf/wrappers" +
-      ".proto\032(velvevia/protobuf/common/types/da" +
-      "te.proto\"\253\003\n\nMemberInfo\0222\n\014livongo_uuid\030" +
+      ".proto\032)velvevia/protobuf/common/types/da" +
+      "te.proto\"\254\003\n\nMemberInfo\0222\n\014livongo_uuid\030" +
       "\001 \001(\0132\034.google.protobuf.StringValue\0221\n\013l" +
       "ivongo_pid\030\002 \001(\0132\034.google.protobuf.Strin" +
       "gValue\022\027\n\013client_code\030\003 \001(\tB\002\030\001\022\022\n\nfirst" +
-      "_name\030\004 \001(\t\022\021\n\tlast_name\030\005 \001(\t\022;\n\nbirth_" +
-      "date\030\006 \001(\0132\'.com.velvevia.protobuf.common" +
+      "_name\030\004 \001(\t\022\021\n\tlast_name\030\005 \001(\t\022<\n\nbirth_" +
+      "date\030\006 \001(\0132(.com.velvevia.protobuf.common" +
       ".types.Date\0229\n\023insurance_member_id\030\007 \001(\013" +
       "2\034.google.protobuf.StringValue\0228\n\022insura" +
       "nce_group_id\030\010 \001(\0132\034.google.protobuf.Stri" +

@@ -31,13 +31,13 @@ public final class Image {
       descriptor;
   static {
     String[] descriptorData = {
-      "\n(velvevia/protobuf/common/meta/image.p" +
-        "roto\022 com.velvevia.protobuf.common.meta\032" +
+      "\n)velvevia/protobuf/common/meta/image.p" +
+        "roto\022!com.velvevia.protobuf.common.meta\032" +
         "5livongo/protobuf/common/types/absoluteT" +
-        "imestamp.proto\"\335\001\n\rImageMetadata\022Q\n\014imag" +
-        "e_format\030\001 \001(\0162;.com.velvevia.protobuf.co" +
-        "mmon.meta.ImageMetadata.ImageFormat\022J\n\014c" +
-        "apture_time\030\002 \001(\01324.com.velvevia.protobuf" +
+        "imestamp.proto\"\337\001\n\rImageMetadata\022R\n\014imag" +
+        "e_format\030\001 \001(\0162<.com.velvevia.protobuf.co" +
+        "mmon.meta.ImageMetadata.ImageFormat\022K\n\014c" +
+        "apture_time\030\002 \001(\01325.com.velvevia.protobuf" +
         ".common.types.AbsoluteTimestamp\"-\n\013Image" +
         "Format\022\013\n\007INVALID\020\000\022\010\n\004JPEG\020\001\022\007\n\003PNG\020\002b\006p" +
         "roto3"

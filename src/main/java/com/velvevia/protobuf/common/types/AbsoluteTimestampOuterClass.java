@@ -22,14 +22,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protohashing.HashCombiner;
 
 public final class AbsoluteTimestampOuterClass {
 
     public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
             new String[]{
                     "\n" +
-                            "5livongo/protobuf/common/types/absoluteTimestamp.proto\u0012!com.velvevia.protobuf.common.types\u001a" +
+                            "5livongo/protobuf/common/types/absoluteTimestamp.proto\u0012\042com.velvevia.protobuf.common.types\u001a" +
                             "\u001fgoogle/protobuf/timestamp.proto\"V\n" +
                             "\u0011AbsoluteTimestamp\u0012" +
                             ".\n" +
@@ -392,11 +391,11 @@ public final class AbsoluteTimestampOuterClass {
                 int hash = 779;
                 hash += getDescriptor().hashCode();
                 if (this.hasTimeStamp()) {
-                    hash = HashCombiner.combine(hash, 37, 1, 53);
+                    hash = (53 * ((37 * hash) + 1));
                     hash += this.getTimeStamp().hashCode();
                 }
 
-                hash = HashCombiner.combine(hash, 37, 2, 53);
+                hash = (53 * ((37 * hash) + 2));
                 hash = 29 * (this.getTzOffset() + hash);
                 hash += this.unknownFields.hashCode();
                 this.memoizedHashCode = hash;

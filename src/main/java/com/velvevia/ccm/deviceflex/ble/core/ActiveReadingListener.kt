@@ -34,10 +34,10 @@ class ActiveReadingListener(
                         receivedData.add(
                             ReceivedData(
                                 value = bloodGlucose.toPlainString(),
-                                timeStamp = timestamp,
-                                modelNumber = supportingDevice.getModel(),
-                                serialNumber = supportingDevice.getBelnovelPeripheralId(),
-                                manufacturer = supportingDevice.getManufacturer(),
+                                time = timestamp,
+                                model = getModel(supportingDevice),
+                                peripheralId = getBelnovelPeripheralId(supportingDevice),
+                                manufacturer = getManufacturer(supportingDevice),
                                 deviceType = SupportingDeviceType.GLUCOSE_METER
                             )
                         )

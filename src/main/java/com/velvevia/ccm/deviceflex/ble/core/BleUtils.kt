@@ -34,12 +34,12 @@ internal object BleUtils {
     fun checkRequiredBLEPermissions(): Boolean {
         // Bluetooth, then permissions, then location; the first failing check ends the evaluation.
         return isBluetoothEnabled(ChronicCare.appContext) &&
-                !needRuntimePermission(ChronicCare.appContext, getRequiredBlePermissions()) &&
+                !needRuntimePermission(ChronicCare.appContext, requiredBlePermissions) &&
                 isLocationEnabled()
     }
 
-    fun getRequiredBlePermissions(): Array<String> =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+    val requiredBlePermissions: Array<String>
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             arrayOf(
                 BLUETOOTH_SCAN,
                 BLUETOOTH_CONNECT

@@ -151,7 +151,7 @@ class StartBle(
     private fun preparePassiveReading() {
         Logger.d(TAG, "preparePassiveReading")
         PassiveBluetoothManager.getInstance().passivePeripherals
-        PassiveBluetoothManager.getInstance().setBluetoothListener(passiveReadingListener)
+        PassiveBluetoothManager.getInstance().bluetoothListener = passiveReadingListener
     }
 
     fun refreshBelnovelUserSession(credential: BelnovelCredential) {
@@ -199,7 +199,7 @@ class StartBle(
         } else {
             Logger.d(TAG, "startPassiveReading")
             // This replaces the whole passive set with this single peripheral.
-            PassiveBluetoothManager.getInstance().setPassivePeripherals(setOf(peripheral))
+            PassiveBluetoothManager.getInstance().passivePeripherals = setOf(peripheral)
         }
     }
 
@@ -217,6 +217,6 @@ class StartBle(
     fun stopPassiveReading() {
         Logger.d(TAG, "stopPassiveReading")
         // An empty set clears every passive peripheral, not just this device's.
-        PassiveBluetoothManager.getInstance().setPassivePeripherals(setOf())
+        PassiveBluetoothManager.getInstance().passivePeripherals = setOf()
     }
 }

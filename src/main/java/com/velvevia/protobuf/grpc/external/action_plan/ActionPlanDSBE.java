@@ -3777,22 +3777,22 @@ public final class ActionPlanDSBE {
         // Serialized file descriptor built once when the class loads. The field numbers and names
         // it carries must agree with the constants and accessors in the classes above.
         String[] descriptorData = {
-                "\n?velvevia/protobuf/grpc/external/action_plan/acti" +
-                        "onPlanDSBE.proto\022.com.velvevia.protobuf.g" +
-                        "rpc.external.action_plan\"\300\001\n\014PerGoalRank" +
-                        "s\022\021\n\tgoal_code\030\001 \001(\t\022g\n\016activity_ranks\030\003" +
-                        " \003(\0132O.com.velvevia.protobuf.grpc.extern" +
+                "\n@velvevia/protobuf/grpc/external/action_plan/acti" +
+                        "onPlanDSBE.proto\022/com.velvevia.protobuf.g" +
+                        "rpc.external.action_plan\"\301\001\n\014PerGoalRank" +
+                        "s\022\021\n\tgoal_code\030\001 \001(\t\022h\n\016activity_ranks\030\003" +
+                        " \003(\0132P.com.velvevia.protobuf.grpc.extern" +
                         "al.action_plan.PerGoalRanks.ActivityRank" +
                         "sEntry\0324\n\022ActivityRanksEntry\022\013\n\003key\030\001 \001(" +
-                        "\t\022\r\n\005value\030\002 \001(\002:\0028\001\"c\n\024RepeatedPerGoalR" +
-                        "anks\022K\n\005ranks\030\001 \003(\0132<.com.velvevia.protob" +
+                        "\t\022\r\n\005value\030\002 \001(\002:\0028\001\"d\n\024RepeatedPerGoalR" +
+                        "anks\022L\n\005ranks\030\001 \003(\0132=.com.velvevia.protob" +
                         "uf.grpc.external.action_plan.PerGoalRank" +
-                        "s\"\217\001\n\027ExperimentActivityRanks\022\025\n\rexperim" +
-                        "ent_id\030\001 \001(\005\022\020\n\010batch_id\030\002 \001(\t\022K\n\005ranks\030" +
-                        "\003 \003(\0132<.com.velvevia.protobuf.grpc.extern" +
-                        "al.action_plan.PerGoalRanks\"\207\001\n\023MemberAc" +
+                        "s\"\220\001\n\027ExperimentActivityRanks\022\025\n\rexperim" +
+                        "ent_id\030\001 \001(\005\022\020\n\010batch_id\030\002 \001(\t\022L\n\005ranks\030" +
+                        "\003 \003(\0132=.com.velvevia.protobuf.grpc.extern" +
+                        "al.action_plan.PerGoalRanks\"\210\001\n\023MemberAc" +
                         "tivityRanks\022\021\n\tuser_uuid\030\001 \001(\t\022\020\n\010batch_" +
-                        "id\030\002 \001(\t\022K\n\005ranks\030\003 \003(\0132<.com.velvevia.pr" +
+                        "id\030\002 \001(\t\022L\n\005ranks\030\003 \003(\0132=.com.velvevia.pr" +
                         "otobuf.grpc.external.action_plan.PerGoal" +
                         "Ranksb\006proto3"
         };

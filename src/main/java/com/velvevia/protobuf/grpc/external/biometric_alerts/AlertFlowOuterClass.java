@@ -1282,6 +1282,12 @@ public final class AlertFlowOuterClass {
         }
       }
 
+      public AlertStage.Builder clearAlertState() {
+        this.alertState = 0;
+        this.onChanged();
+        return this;
+      }
+
       @Override
       public boolean hasStateStartedUtc() {
         return this.stateStartedUtcBuilder_ != null || this.stateStartedUtc != null;
@@ -1481,6 +1487,12 @@ public final class AlertFlowOuterClass {
           this.onChanged();
           return this;
         }
+      }
+
+      public AlertStage.Builder clearAlertResult() {
+        this.alertResult = 0;
+        this.onChanged();
+        return this;
       }
 
       @Override
@@ -1698,6 +1710,12 @@ public final class AlertFlowOuterClass {
         }
       }
 
+      public AlertStage.Builder clearAlertAction() {
+        this.alertAction = 0;
+        this.onChanged();
+        return this;
+      }
+
       @Override
       public int getAlertTypeValue() {
         return this.alertType;
@@ -1723,6 +1741,12 @@ public final class AlertFlowOuterClass {
           this.onChanged();
           return this;
         }
+      }
+
+      public AlertStage.Builder clearAlertType() {
+        this.alertType = 0;
+        this.onChanged();
+        return this;
       }
 
       public final void ensureAnswerCodesIsMutable() {

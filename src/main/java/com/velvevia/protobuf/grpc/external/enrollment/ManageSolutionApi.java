@@ -27,21 +27,21 @@ public final class ManageSolutionApi {
       "nt/manage_solution_api.proto\022-com.livong" +
       "o.protobuf.grpc.external.enrollment\032Olivo" +
       "ngo/protobuf/grpc/external/enrollment/man" +
-      "age_solution/manage_solution.proto2\200\005\n\016M" +
-      "anageSolution\022\335\001\n\030InitializeChangeSoluti" +
-      "on\022^.com.velvevia.protobuf.grpc.external." +
+      "age_solution/manage_solution.proto2\206\005\n\016M" +
+      "anageSolution\022\337\001\n\030InitializeChangeSoluti" +
+      "on\022_.com.velvevia.protobuf.grpc.external." +
       "enrollment.manage_solution.InitializeChan" +
-      "geSolutionRequest\032_.com.velvevia.protobuf" +
+      "geSolutionRequest\032`.com.velvevia.protobuf" +
       ".grpc.external.enrollment.manage_solution" +
-      ".InitializeChangeSolutionResponse\"\000\022\277\001\n\016M" +
-      "anageSolution\022T.com.velvevia.protobuf.grp" +
+      ".InitializeChangeSolutionResponse\"\000\022\301\001\n\016M" +
+      "anageSolution\022U.com.velvevia.protobuf.grp" +
       "c.external.enrollment.manage_solution.Man" +
-      "ageSolutionRequest\032U.com.velvevia.protobu" +
+      "ageSolutionRequest\032V.com.velvevia.protobu" +
       "f.grpc.external.enrollment.manage_solutio" +
-      "n.ManageSolutionResponse\"\000\022\313\001\n\022GetUpsell" +
-      "Questions\022X.com.velvevia.protobuf.grpc.ex" +
+      "n.ManageSolutionResponse\"\000\022\315\001\n\022GetUpsell" +
+      "Questions\022Y.com.velvevia.protobuf.grpc.ex" +
       "ternal.enrollment.manage_solution.GetUpse" +
-      "llQuestionsRequest\032Y.com.velvevia.protobu" +
+      "llQuestionsRequest\032Z.com.velvevia.protobu" +
       "f.grpc.external.enrollment.manage_solutio" +
       "n.GetUpsellQuestionsResponse\"\000b\006proto3"
     };

@@ -30,14 +30,14 @@ public final class OneappMigrationApi {
     // when the class initializes.
     java.lang.String[] descriptorData = {
       "\nDlivongo/protobuf/grpc/external/enrollment" +
-      "/oneapp_migration_api.proto\022-com.velvevia." +
+      "/oneapp_migration_api.proto\022.com.velvevia." +
       "protobuf.grpc.external.enrollment\032Olivon" +
       "go/protobuf/grpc/external/enrollment/onea" +
-      "pp_migration/migration_info.proto2\355\001\n\017On" +
-      "eAppMigration\022\331\001\n\026GetOneAppMigrationInfo" +
-      "\022].com.velvevia.protobuf.grpc.external.en" +
+      "pp_migration/migration_info.proto2\357\001\n\017On" +
+      "eAppMigration\022\333\001\n\026GetOneAppMigrationInfo" +
+      "\022^.com.velvevia.protobuf.grpc.external.en" +
       "rollment.oneapp_migration.GetOneAppMigrat" +
-      "ionInfoRequest\032^.com.velvevia.protobuf.gr" +
+      "ionInfoRequest\032_.com.velvevia.protobuf.gr" +
       "pc.external.enrollment.oneapp_migration.G" +
       "etOneAppMigrationInfoResponse\"\000b\006proto3"
     };

@@ -30,17 +30,17 @@ public final class SsoApi {
     // initializes.
     java.lang.String[] descriptorData = {
       "\n7livongo/protobuf/grpc/external/enrollm" +
-      "ent/sso_api.proto\022-com.velvevia.protobuf." +
+      "ent/sso_api.proto\022.com.velvevia.protobuf." +
       "grpc.external.enrollment\032Hlivongo/protob" +
       "uf/grpc/external/enrollment/sso/route_ext" +
-      "ernal_users.proto2\356\002\n\003Sso\022\260\001\n\021RouteExter" +
-      "nalUser\022K.com.velvevia.protobuf.grpc.exte" +
+      "ernal_users.proto2\361\002\n\003Sso\022\262\001\n\021RouteExter" +
+      "nalUser\022L.com.velvevia.protobuf.grpc.exte" +
       "rnal.enrollment.sso.RouteExternalUserReq" +
-      "uest\032L.com.velvevia.protobuf.grpc.externa" +
+      "uest\032M.com.velvevia.protobuf.grpc.externa" +
       "l.enrollment.sso.RouteExternalUserRespons" +
-      "e\"\000\022\263\001\n\024RegisterExternalUser\022K.com.livon" +
+      "e\"\000\022\264\001\n\024RegisterExternalUser\022K.com.livon" +
       "go.protobuf.grpc.external.enrollment.sso" +
-      ".RouteExternalUserRequest\032L.com.velvevia." +
+      ".RouteExternalUserRequest\032M.com.velvevia." +
       "protobuf.grpc.external.enrollment.sso.Ro" +
       "uteExternalUserResponse\"\000b\006proto3"
     };

@@ -20,13 +20,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import protohashing.HashCombiner;
 
 public final class ElementOuterClass {
 	static
 	{
 		descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{
-			"\n>velvevia/protobuf/grpc/external/enrollment/common/element.proto\u0012",
+			"\n?velvevia/protobuf/grpc/external/enrollment/common/element.proto\u0012",
 			"4com.livongo.protobuf.grpc.external.enrollment.common\"6\n\u0007Element\u0012\u000f\n\u0005index\u0018",
 			"\u0001 \u0001(\u0005H\u0000\u0012\u000f\n\u0005field\u0018\u0002",
 			" \u0001(\tH\u0000B\t\n\u0007elementb\u0006proto3"
@@ -299,10 +298,10 @@ public final class ElementOuterClass {
 			int hash = getDescriptor().hashCode() + 779;
 			switch (this.elementCaseNumber) {
 			case 1:
-				hash = HashCombiner.combine(hash, 37, 1, 53) + this.getIndex();
+				hash = (53 * ((37 * hash) + 1)) + this.getIndex();
 				break;
 			case 2:
-				hash = HashCombiner.combine(hash, 37, 2, 53) + this.getField().hashCode();
+				hash = (53 * ((37 * hash) + 2)) + this.getField().hashCode();
 				break;
 			}
 			hash *= 29;

@@ -31,12 +31,12 @@ public final class ErrorMessageOuterClass {
     static {
         final String[] descriptorData = {
                 "\nDlivongo/protobuf/grpc/external/enrollment/common/error_message.proto\u0012" +
-                        "4com.velvevia.protobuf.grpc.external.enrollment.common\u001aHlivongo/protobuf/" +
-                        "grpc/external/enrollment/common/validation_errors.proto\u001a>velvevia/protobuf/" +
-                        "grpc/external/enrollment/common/element.proto\"\u00c4\u0001\n\fErrorMessage\u0012\u000f\n" +
+                        "5com.velvevia.protobuf.grpc.external.enrollment.common\u001aHlivongo/protobuf/" +
+                        "grpc/external/enrollment/common/validation_errors.proto\u001a?velvevia/protobuf/" +
+                        "grpc/external/enrollment/common/element.proto\"\u00c5\u0001\n\fErrorMessage\u0012\u000f\n" +
                         "\u0007message\u0018\u0001 \u0001(\t\u0012K\n\u0004path\u0018\u0002 \u0003(\u000b2=.com.livon" +
-                        "go.protobuf.grpc.external.enrollment.common.Element\u0012V\n\u0007details\u0018\u0003 " +
-                        "\u0001(\u000b2E.com.velvevia.protobuf.grpc.external.enrollment.common.Validatio" +
+                        "go.protobuf.grpc.external.enrollment.common.Element\u0012W\n\u0007details\u0018\u0003 " +
+                        "\u0001(\u000b2F.com.velvevia.protobuf.grpc.external.enrollment.common.Validatio" +
                         "nError\"`\n\nBadRequest\u0012R\n\u0006errors\u0018\u0001 \u0003(\u000b2B.com.livon" +
                         "go.protobuf.grpc.external.enrollment.common.ErrorMessageb\u0006proto3"
         };
@@ -230,7 +230,7 @@ public final class ErrorMessageOuterClass {
             }
             int hash = (779 + getDescriptor().hashCode());
             if (getErrorsCount() > 0) {
-                hash = (ProtoHashing.HashCombiner.combine(hash, 37, 1, 53)) + getErrorsList().hashCode();
+                hash = ((53 * ((37 * hash) + 1))) + getErrorsList().hashCode();
             }
             hash = hash * 29;
             hash = unknownFields.hashCode() + hash;
@@ -1139,10 +1139,10 @@ public final class ErrorMessageOuterClass {
             hash = (37 * hash) + 1;
             hash = (53 * hash) + getMessage().hashCode();
             if (getPathCount() > 0) {
-                hash = (ProtoHashing.HashCombiner.combine(hash, 37, 2, 53)) + getPathList().hashCode();
+                hash = ((53 * ((37 * hash) + 2))) + getPathList().hashCode();
             }
             if (hasDetails()) {
-                hash = (ProtoHashing.HashCombiner.combine(hash, 37, 3, 53)) + getDetails().hashCode();
+                hash = ((53 * ((37 * hash) + 3))) + getDetails().hashCode();
             }
             hash = hash * 29;
             hash = unknownFields.hashCode() + hash;

@@ -25,8 +25,8 @@ public final class TagOuterClass {
 
 		  Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
 			new String[] {
-					"\n:velvevia/protobuf/grpc/external/enrollment/common/tag.proto"
-							+ "\u0012" + "4com.velvevia.protobuf.grpc.external."
+					"\n;velvevia/protobuf/grpc/external/enrollment/common/tag.proto"
+							+ "\u0012" + "5com.velvevia.protobuf.grpc.external."
 							+ "enrollment.common\"\"\n" + "\u0003Tag\u0012\f\n\u0004name\u0018"
 							+ "\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\tb\u0006p" + "roto3"
 		}, new Descriptors.FileDescriptor[0]);

@@ -99,7 +99,7 @@ public final class TypedFieldNames {
 		  Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
 			new String[] { 
 					"\nHlivongo/protobuf/grpc/external/enrollment/commo" + 
-					"n/typed_field_names.proto\u00124com.velvevia." + 
+					"n/typed_field_names.proto\u00125com.velvevia." + 
 					"protobuf.grpc.external.enrollment.common*\u009d\u0001\n\bTy" + 
 					"peName\u0012\u000b\n\u0007UNKNOWN\u0010\u0000\u0012\b\n\u0004" + 
 					"TEXT\u0010\u0001\u0012\u000f\n\u000bENUM_SINGLE\u0010\u0002\u0012\u000e" + 

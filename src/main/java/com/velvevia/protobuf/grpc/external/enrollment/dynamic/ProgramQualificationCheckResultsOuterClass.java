@@ -50,34 +50,34 @@ public final class ProgramQualificationCheckResultsOuterClass {
     static {
         // Serialized descriptor of this file, split into pieces only for line length. The pieces
         // are read as one byte sequence, so editing one piece on its own corrupts the whole.
-        String[] descriptorData = {"\n[velvevia/protobuf/grpc/external/enrollment/dynamic/program_qualific"+
-                "ation_check_results.proto\0225com.velvevia.protobuf.grpc.external.enro"+
+        String[] descriptorData = {"\n\134velvevia/protobuf/grpc/external/enrollment/dynamic/program_qualific"+
+                "ation_check_results.proto\0226com.velvevia.protobuf.grpc.external.enro"+
                 "llment.dynamic\032Alivongo/protobuf/grpc/ext"+
                 "ernal/enrollment/definition/cursor.proto\032"+
                 "3livongo/protobuf/common/types/protocolVer"+
                 "sion.proto\032Mlivongo/protobuf/grpc/externa"+
                 "l/enrollment/authentication/authenticatio"+
-                "n.proto\032]velvevia/protobuf/grpc/external/en"+
+                "n.proto\032^velvevia/protobuf/grpc/external/en"+
                 "rollment/definition/program_qualification"+
                 "_check_result.proto\032Dlivongo/protobuf/grp"+
                 "c/external/enrollment/common/error_messag"+
-                "e.proto\"\321\001\n ProgramQualificationCheckReq"+
+                "e.proto\"\322\001\n ProgramQualificationCheckReq"+
                 "uest\022L\n\020protocol_version\030\001 \001(\01322.com.liv"+
                 "ongo.protobuf.common.types.ProtocolVersio"+
-                "n\022_\n\014access_token\030\002 \001(\0132I.com.velvevia.pr"+
+                "n\022`\n\014access_token\030\002 \001(\0132J.com.velvevia.pr"+
                 "otobuf.grpc.external.enrollment.authenti"+
-                "cation.AccessToken\"\241\004\n!ProgramQualificat"+
-                "ionCheckResponse\022L\n\020protocol_version\030\001 \001"+
-                "(\01322.com.velvevia.protobuf.common.types.P"+
+                "cation.AccessToken\"\244\004\n!ProgramQualificat"+
+                "ionCheckResponse\022M\n\020protocol_version\030\001 \001"+
+                "(\01323.com.velvevia.protobuf.common.types.P"+
                 "rotocolVersion\022\214\001\n\007results\030\002 \001(\0132y.com.l"+
                 "ivongo.protobuf.grpc.external.enrollment"+
                 ".dynamic.ProgramQualificationCheckRespon"+
-                "se.ProgramQualificationCheckResultsH\000\022W\n"+
-                "\013bad_request\030\003 \001(\0132@.com.velvevia.protobu"+
+                "se.ProgramQualificationCheckResultsH\000\022X\n"+
+                "\013bad_request\030\003 \001(\0132A.com.velvevia.protobu"+
                 "f.grpc.external.enrollment.common.BadReq"+
-                "uestH\000\032\271\001\n ProgramQualificationCheckResu"+
-                "lts\022\224\001\n\034program_qualification_result\030\001 \003("+
-                "\0132n.com.velvevia.protobuf.grpc.external.e"+
+                "uestH\000\032\272\001\n ProgramQualificationCheckResu"+
+                "lts\022\225\001\n\034program_qualification_result\030\001 \003("+
+                "\0132o.com.velvevia.protobuf.grpc.external.e"+
                 "nrollment.definition.QualificationCheckRe"+
                 "sults.ProgramQualificationResultB\n\n\010resp"+
                 "onseb\006proto3"};

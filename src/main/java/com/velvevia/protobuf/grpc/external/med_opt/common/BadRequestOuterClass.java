@@ -650,8 +650,8 @@ public final class BadRequestOuterClass {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-        "\n?velvevia/protobuf/grpc/external/med_opt" +
-            "/common/bad_request.proto\0221com.velvevia.pr" +
+        "\n@velvevia/protobuf/grpc/external/med_opt" +
+            "/common/bad_request.proto\0222com.velvevia.pr" +
             "otobuf.grpc.external.med_opt.common\"\034\n\nB" +
             "adRequest\022\016\n\006errors\030\001 \003(\tb\006proto3"
     };

@@ -1,0 +1,8 @@
+package com.belnovel.mobile.ble
+
+/**
+ * Told when a [BluetoothRequest] starts its work.
+ */
+fun interface OnStartHandler {
+    fun onStart()
+}

@@ -1,0 +1,26 @@
+package com.velvevia.lvmobility;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Robolectric's runner, with the native key bridges (and the type one returns) loaded by the test's own class loader:
+ * a JVM loads a JNI library into one class loader only, so every Robolectric sandbox shares these classes.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquireClass("com.velvevia.lvmobility.utils.CBridging")
+                .doNotAcquireClass("com.velvevia.ccm.utils.CBridging")
+                .doNotAcquireClass("com.velvevia.ccm.security.model.CertPinningInfo")
+                .build();
+    }
+}

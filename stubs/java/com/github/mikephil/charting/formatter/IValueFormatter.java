@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart 3.0.x com.github.mikephil.charting.formatter.IValueFormatter
+// (MPAndroidChart is served only by JitPack): formats the value drawn at a data point.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves: only the
+// members this app calls, working in memory in this process (no chat server behind it).
+package com.sendbird.android
+
+/** State of the chat session, as SendbirdChat.getConnectionState() reports it. */
+enum class ConnectionState {
+    OPEN,
+    CLOSED
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves: only the
+// members this app calls, working in memory in this process (no chat server behind it).
+package com.sendbird.android.exception
+
+/** Thrown for a call that the client does not support. */
+class SendbirdNotSupportedException(message: String?) : SendbirdException(message)

@@ -1,0 +1,10 @@
+// Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves: only the
+// members this app calls, working in memory in this process (no chat server behind it).
+package com.sendbird.android.handler
+
+import com.sendbird.android.exception.SendbirdException
+
+/** Result of a channel metadata read. */
+fun interface MetaDataHandler {
+    fun onResult(metaData: MutableMap<String, String>?, e: SendbirdException?)
+}
