@@ -25,7 +25,7 @@ import com.velvevia.ccm.utils.handleOnClickListener
 import com.velvevia.ccm.viewmodel.ActionPlanActivityViewModel
 import org.json.JSONObject
 
-class ActionPlanActivitiesAdapter(
+internal class ActionPlanActivitiesAdapter(
     private val isRecommendation: Boolean,
     val viewModel: ActionPlanActivityViewModel
 ) : ListAdapter<ActionPlanActivityWithTasks, RecyclerView.ViewHolder>(ActivityDiffCallback()) {
@@ -114,7 +114,7 @@ class ActionPlanActivitiesAdapter(
     inner class RecommendationViewHolder(val binding: ActionplanActivityItemBinding) :
         RecyclerView.ViewHolder(binding.root), LifecycleOwner {
         private val lifeCycleRegistry = LifecycleRegistry(this)
-        override fun getLifecycle(): Lifecycle = lifeCycleRegistry
+        override val lifecycle: Lifecycle get() = lifeCycleRegistry
 
         /**
          * Each recommendation row is its own LifecycleOwner, so LiveData bound in its layout is

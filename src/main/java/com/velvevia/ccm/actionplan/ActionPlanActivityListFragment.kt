@@ -71,7 +71,7 @@ class ActionPlanActivityListFragment : Fragment(R.layout.actionplan_activity_lis
 
     private fun buildExitDialogContent(): DialogScreenContent {
         return DialogScreenContent(
-            ImageContent(imageAttr = R.attr.ic_generic_error),
+            ImageContent(imageAttrId = R.attr.ic_generic_error),
             Pair(R.string.confirm_action_exit_title, null),
             null,
             R.string.confirm_action_exit_message,
@@ -160,12 +160,12 @@ class ActionPlanActivityListFragment : Fragment(R.layout.actionplan_activity_lis
                             } else {
                                 ActionPlanActivityListFragmentDirections.reminderAction(
                                     InfoContent(
-                                        imageContent = ImageContent(imageAttr = R.attr.reminder_bell_icon_small),
-                                        title = R.string.reminder_header,
-                                        descriptionId = R.string.reminder_desc,
-                                        buttonText = R.string.button_label_next,
-                                        isPositive = true,
-                                        shouldPopBack = false
+                                        imageRes = ImageContent(imageAttrId = R.attr.reminder_bell_icon_small),
+                                        titleRes = R.string.reminder_header,
+                                        descRes = R.string.reminder_desc,
+                                        buttonStrRes = R.string.button_label_next,
+                                        canClose = true,
+                                        canBack = false
                                     )
                                 )
                             }
@@ -226,15 +226,15 @@ class ActionPlanActivityListFragment : Fragment(R.layout.actionplan_activity_lis
         fromOnboarding = arguments?.getBoolean(ARGUMENT_FROM_ONBOARDING, false) ?: false
         sendEvent(EventsHelper.EventNames.apActivityListScreenViewed)
 
-        recommendationView = view.findViewById(R.id.recommendation_area)
-        recommendRecyclerView = view.findViewById(R.id.recommendation_recyclerview)
-        allActivitiesRecyclerView = view.findViewById(R.id.all_activities_recyclerview)
-        saveButton = view.findViewById(R.id.save_button)
-        selectedActivityNum = view.findViewById(R.id.selected_activity_num)
-        loadingView = view.findViewById(R.id.loading_view)
+        recommendationView = view.requireViewById(R.id.recommendation_area)
+        recommendRecyclerView = view.requireViewById(R.id.recommendation_recyclerview)
+        allActivitiesRecyclerView = view.requireViewById(R.id.all_activities_recyclerview)
+        saveButton = view.requireViewById(R.id.save_button)
+        selectedActivityNum = view.requireViewById(R.id.selected_activity_num)
+        loadingView = view.requireViewById(R.id.loading_view)
         loadingView.isVisible = false
 
-        categoryGroup = view.findViewById(R.id.category_group)
+        categoryGroup = view.requireViewById(R.id.category_group)
 
         // The snap helper makes the recommendation list settle on one item per fling.
         val snapHelper = PagerSnapHelper()
@@ -254,7 +254,7 @@ class ActionPlanActivityListFragment : Fragment(R.layout.actionplan_activity_lis
             )
             values.put(
                 EventsHelper.EventAttributesNames.count.attributeName,
-                viewModel.getNumOfSelectedActivities()
+                viewModel.numOfSelectedActivities
             )
             sendEvent(EventsHelper.EventNames.apActivityListSaveButtonTapped, values)
             // The save button is disabled to block repeated taps while the create request runs.
@@ -263,12 +263,12 @@ class ActionPlanActivityListFragment : Fragment(R.layout.actionplan_activity_lis
             viewModel.createMemberActivities(SuggestedContext.NONE)
         }
 
-        view.findViewById<ImageButton>(R.id.back_btn)
+        view.requireViewById<ImageButton>(R.id.back_btn)
             .setOnClickListener {
                 navigateBack()
             }
 
-        view.findViewById<ImageButton>(R.id.close_btn)
+        view.requireViewById<ImageButton>(R.id.close_btn)
             .apply {
                 isVisible = fromOnboarding
                 setOnClickListener {

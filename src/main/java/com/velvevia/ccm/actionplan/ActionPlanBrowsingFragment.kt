@@ -48,7 +48,7 @@ class ActionPlanBrowsingFragment :
         }
         viewModel.isMedOptEligible().observe(viewLifecycleOwner) {
             binding.medicalInfoGroup.visibility =
-                if (isMedOptActive(it) && !Runtime.INSTANCE.isOneApp()) View.VISIBLE else View.GONE
+                if (it.isMedOptActive && !Runtime.INSTANCE.isOneApp()) View.VISIBLE else View.GONE
 
             // This runs on every eligibility emission and replaces the previous listener, so only
             // one click handler is ever active.
@@ -99,7 +99,7 @@ class ActionPlanBrowsingFragment :
     private fun showNetworkError() {
         val navBuilder =
             ActionplanNavigationDirections.generalDialog(DialogUtils.generateNetworkErrorScreenContent(ButtonAction.ACTION_DISMISS))
-        safeNavigation(this@ActionPlanBrowsingFragment, R.id.activity_browsing_fragment, navBuilder)
+        safeNavigation(R.id.activity_browsing_fragment, navBuilder)
     }
 
     private fun showError() {
@@ -111,7 +111,7 @@ class ActionPlanBrowsingFragment :
                 R.string.gardafen_error_title
             )
         )
-        safeNavigation(this@ActionPlanBrowsingFragment, R.id.activity_browsing_fragment, navBuilder)
+        safeNavigation(R.id.activity_browsing_fragment, navBuilder)
     }
 
     private fun showActivities(activities: List<MemberActivityWithContents>) {

@@ -28,7 +28,7 @@ class ActionPlanBrowsingViewModel : ViewModel() {
      * reassigns the click listener.
      */
     private val medOptEligible: LiveData<EligibilityStatus> =
-        MedOptFeature.get().getMedOptEligibility().asLiveData()
+        MedOptFeature.get().medOptEligibility.asLiveData()
 
     private fun activeMemberActivitiesFlow(): Flow<List<MemberActivityWithContents>> =
         ActionPlanRepository.getActiveMemberActivities()

@@ -173,12 +173,12 @@ class ActionPlanDetailFragment : ViewBindingFragment<ActionPlanDetailBinding>() 
             fromHomescreen = it.getBoolean(FROM_HOMESCREEN)
         }
         activityId?.let {
-            viewModel.memberActivityLiveData.observe(viewLifecycleOwner) { item ->
+            viewModel.getMemberActivityLiveData().observe(viewLifecycleOwner) { item ->
                 bindActivity(item)
             }
             // The ViewModel outlives the view, so a recreated view reuses loaded data. The
             // LiveData redelivers its last value to bindActivity.
-            if (!viewModel.isDataLoaded()) {
+            if (!viewModel.isDataLoaded) {
                 viewModel.loadMemberActivityDetail(it)
             }
             observeViewModel()
@@ -186,10 +186,10 @@ class ActionPlanDetailFragment : ViewBindingFragment<ActionPlanDetailBinding>() 
     }
 
     private fun observeViewModel() {
-        viewModel.activityStatusLiveData.observe(viewLifecycleOwner) {
+        viewModel.getActivityStatusLiveData().observe(viewLifecycleOwner) {
             handleActivityStatus(it)
         }
-        viewModel.statusLiveData.observe(viewLifecycleOwner) {
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) {
             handleRepositoryStatus(it)
         }
     }
@@ -262,8 +262,8 @@ class ActionPlanDetailFragment : ViewBindingFragment<ActionPlanDetailBinding>() 
                     for (index in 0 until parentView.childCount) {
                         // The last resource CTA gets a 32dp bottom margin only when something
                         // follows it: internal CTAs, or the goal group.
-                        if (parent.getChildAdapterPosition(view) == viewModel.getResourceCTASize() - 1
-                                && (viewModel.getInternalCTASize() > 0 || binding.goalGroup.isVisible)) {
+                        if (parent.getChildAdapterPosition(view) == viewModel.resourceCTASize - 1
+                                && (viewModel.internalCTASize > 0 || binding.goalGroup.isVisible)) {
                             val layoutParams = view.layoutParams as RecyclerView.LayoutParams
                             layoutParams.bottomMargin = UIHelper.getPixelByDimension(R.dimen.dp_32)
                         }
@@ -278,7 +278,7 @@ class ActionPlanDetailFragment : ViewBindingFragment<ActionPlanDetailBinding>() 
                         val viewType = parent.adapter?.getItemViewType(itemPosition) ?: 0
                         // A divider is drawn under every row of view type 1. One is also drawn
                         // under the last resource CTA in the same case that adds the margin.
-                        val drawDivider = (viewType == 1 || itemPosition == viewModel.getResourceCTASize() - 1 && (viewModel.getInternalCTASize() > 0 || binding.goalGroup.isVisible))
+                        val drawDivider = (viewType == 1 || itemPosition == viewModel.resourceCTASize - 1 && (viewModel.internalCTASize > 0 || binding.goalGroup.isVisible))
                         if (drawDivider) {
                             val layoutParams = view.layoutParams as RecyclerView.LayoutParams
                             // The divider starts below the bottom margin, so it sits in the 32dp
@@ -319,7 +319,7 @@ class ActionPlanDetailFragment : ViewBindingFragment<ActionPlanDetailBinding>() 
         }
         // A null result triggers a refetch of the task detail. A non-null result is the keyword
         // from the dialog button that was tapped.
-        handleNavigationResume(R.id.activity_detail, "selected_button_keyword") {
+        handleNavigationResume<String>(R.id.activity_detail, "selected_button_keyword") {
             if (it == null) {
                 viewModel.fetchMemberTaskDetail()
             }
@@ -347,7 +347,7 @@ class ActionPlanDetailFragment : ViewBindingFragment<ActionPlanDetailBinding>() 
 
     private fun buildRememberDialog(): DialogScreenStaticContent {
         return DialogScreenStaticContent(
-            ImageContent(imageId = R.drawable.reminder),
+            ImageContent(imageResId = R.drawable.reminder),
             Pair(R.string.remember_y_title, null),
             motivationText,
             ButtonContent(R.string.ok, ButtonAction.ACTION_DISMISS),

@@ -124,12 +124,12 @@ class ActionPlanParentActivity : BottomBarBaseActivity() {
                 else -> {
                     // Default intro screen
                     val defaultArguments = InfoContent(
-                        ImageContent(resourceId = R.drawable.welcome),
-                        title = R.string.action_plan_intro_header,
-                        info = R.string.action_plan_intro_desc,
-                        buttonTitle = R.string.start_label,
-                        isButtonFilled = true,
-                        showSecondaryButton = false
+                        ImageContent(imageResId = R.drawable.welcome),
+                        titleRes = R.string.action_plan_intro_header,
+                        descRes = R.string.action_plan_intro_desc,
+                        buttonStrRes = R.string.start_label,
+                        canClose = true,
+                        canBack = false
                     )
 
                     val bundle = Bundle().apply {

@@ -21,7 +21,7 @@ internal class ActionPlanResourceFragment : Fragment(R.layout.fragment_actionpla
     private lateinit var resourceAdapter: ActionPlanCTAAdapter
 
     // start listening on activity resources
-    private fun observeResources() = viewModel.activityResources.observe(viewLifecycleOwner) {
+    private fun observeResources() = viewModel.getActivityResources().observe(viewLifecycleOwner) {
         updateResources(it)
     }
 
@@ -41,7 +41,7 @@ internal class ActionPlanResourceFragment : Fragment(R.layout.fragment_actionpla
         val activityUuid = arguments?.getString(ACTIVITY_ID)
 
         resourceAdapter = ActionPlanCTAAdapter().apply {
-            setSourceScreen(EventsHelper.EventAttributeValues.apActivitySummaryScreen.attributeName)
+            sourceScreen = EventsHelper.EventAttributeValues.apActivitySummaryScreen.attributeName
         }
 
         binding.resourceList.adapter = resourceAdapter

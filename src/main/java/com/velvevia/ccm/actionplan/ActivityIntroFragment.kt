@@ -48,13 +48,13 @@ class ActivityIntroFragment : Fragment(R.layout.actionplan_activity_intro) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val contentLayout = view.findViewById<ConstraintLayout>(R.id.contents_layout)
-        val titleLabel = view.findViewById<TextView>(R.id.activity_title)
-        val imageView = view.findViewById<ImageView>(R.id.activity_image)
-        val greetingLabel = view.findViewById<TextView>(R.id.greeting)
-        val descriptionLabel = view.findViewById<TextView>(R.id.activity_desc)
-        val tasksHeaderLabel = view.findViewById<View>(R.id.task_header)
-        val nextButton = view.findViewById<View>(R.id.next_button)
+        val contentLayout = view.requireViewById<ConstraintLayout>(R.id.contents_layout)
+        val titleLabel = view.requireViewById<TextView>(R.id.activity_title)
+        val imageView = view.requireViewById<ImageView>(R.id.activity_image)
+        val greetingLabel = view.requireViewById<TextView>(R.id.greeting)
+        val descriptionLabel = view.requireViewById<TextView>(R.id.activity_desc)
+        val tasksHeaderLabel = view.requireViewById<View>(R.id.task_header)
+        val nextButton = view.requireViewById<View>(R.id.next_button)
 
         val activityId = arguments?.getString(ARG_ACTIVITY_ID)
         val memberActivityId = arguments?.getString(ARG_MEMBER_ACTIVITY_ID)
@@ -123,6 +123,6 @@ class ActivityIntroFragment : Fragment(R.layout.actionplan_activity_intro) {
         // run for several emissions, which is why it clears earlier task views first. It is
         // registered before the ID is set.
         viewModel.activityDetail.observe(viewLifecycleOwner, ::bindActivity)
-        viewModel.selectedActivityId = activityId
+        viewModel.setSelectedActivityId(activityId)
     }
 }

@@ -78,7 +78,7 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
             it.getString(MEMBER_ACTIVITY_ID)?.let { memberActivityId ->
-                if (!viewModel.isDataLoaded()) {
+                if (!viewModel.isDataLoaded) {
                     viewModel.loadMemberActivityDetail(memberActivityId, true)
                     viewModel.loadNumOfActiveActivities()
                 }
@@ -111,7 +111,7 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
         // A null result means the user came back without adding anything. Then a recommendation is
         // fetched, unless one was already added. An ActivityIntro result means the recommended
         // activity was added.
-        handleNavigationResume(R.id.activity_summary_fragment, SUMMARY_CALLBACK_KEYWORD) {
+        handleNavigationResume<Any>(R.id.activity_summary_fragment, SUMMARY_CALLBACK_KEYWORD) {
             when (it) {
                 null -> {
                     if (viewModel.addedRecommendationIntro == null) {
@@ -180,7 +180,7 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
                 }
             }
             selectedActivityId = it.activityId
-            resourceAdapter.setActivityId(selectedActivityId)
+            resourceAdapter.activityId = selectedActivityId
 
             // Subscribe to the activity status only once, not on every emission.
             if (!viewModel.subscribedActivityStatus()) {
@@ -205,7 +205,7 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
             // unchanged.
             val ctaList = (it.internalCTAs ?: ArrayList<CallToAction>()).toMutableList()
             // The "view resources" entry is added only when there is at least one resource CTA.
-            if (viewModel.getResourceCTASize() > 0) {
+            if (viewModel.resourceCTASize > 0) {
                 val title = getString(R.string.view_resources)
                 ctaList.add(CallToAction(title, title, null, null, ActionPlanAction.ACTION_VIEW))
             }
@@ -213,7 +213,7 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
             resourceAdapter.submitList(ctaList)
         }
 
-        viewModel.topRecommendation.observe(viewLifecycleOwner) {
+        viewModel.getTopRecommendation().observe(viewLifecycleOwner) {
             // Once the recommendation has been added, later results are ignored, so the "Added"
             // card stays in place.
             if (viewModel.addedRecommendationIntro != null) return@observe
@@ -229,7 +229,7 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
             bindRecommendation(intro)
         }
 
-        viewModel.createMemberActivityStatus.observe(viewLifecycleOwner, {
+        viewModel.getCreateMemberActivityStatus().observe(viewLifecycleOwner, {
             // The loading overlay is shown only while the create request is in progress.
             binding.loadingView.loadingContainerView.isVisible = it == Status.IN_PROGRESS
 
@@ -252,7 +252,7 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
                         navController?.navigate(
                             ActionplanNavigationDirections.generalDialog(
                                 DialogUtils.generateErrorScreenContent(
-                                    R.string.server_error_add_activity, action = ButtonAction.ACTION_DISMISS
+                                    R.string.server_error_add_activity, buttonAction = ButtonAction.ACTION_DISMISS
                                 )
                             )
                         )
@@ -268,10 +268,11 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
                     // again.
                     viewModel.clearCreateMemberActivityStatus()
                 }
+                else -> {}
             }
         })
 
-        viewModel.numOfActiveActivities.observe(viewLifecycleOwner) {
+        viewModel.getNumOfActiveActivities().observe(viewLifecycleOwner) {
             activeActivityCount = it
         }
     }
@@ -330,35 +331,35 @@ class ActivitySummaryFragment : Fragment(R.layout.fragment_activity_summary) {
      * given action.
      */
     private fun buildActivityAddedDialog(action: ButtonAction) = DialogScreenContent(
-        imageContent = ImageContent(
-            drawableResInt = R.attr.ic_modal_check
+        imageRes = ImageContent(
+            imageAttrId = R.attr.ic_modal_check
         ),
-        headerContent = Pair(R.string.activity_added_title, null),
-        headerText = null,
-        messageText = R.string.activity_added_message,
-        buttonContent = ButtonContent(
+        titleRes = Pair(R.string.activity_added_title, null),
+        titleArg = null,
+        messageRes = R.string.activity_added_message,
+        button1Content = ButtonContent(
             R.string.ok,
             action,
             null
         ),
-        secondaryButtonContent = null,
-        tertiaryButtonContent = null,
-        isCancelable = false
+        button2Content = null,
+        button3Content = null,
+        allowCancel = false
     )
 
     private fun buildMaxActivityDialog() = DialogScreenContent(
-        imageContent = ImageContent(
-            drawableResInt = R.attr.ic_generic_error
+        imageRes = ImageContent(
+            imageAttrId = R.attr.ic_generic_error
         ),
-        headerContent = Pair(R.string.max_activity_count, null),
-        headerText = null,
-        messageText = R.string.max_activity_content,
-        buttonContent = ButtonContent(
+        titleRes = Pair(R.string.max_activity_count, null),
+        titleArg = null,
+        messageRes = R.string.max_activity_content,
+        button1Content = ButtonContent(
             R.string.ok,
             ButtonAction.ACTION_DISMISS
         ),
-        secondaryButtonContent = null,
-        tertiaryButtonContent = null,
-        isCancelable = false
+        button2Content = null,
+        button3Content = null,
+        allowCancel = false
     )
 }

@@ -96,7 +96,7 @@ class FreeTextFragment : Fragment(R.layout.fragment_free_text) {
                             FreeTextFragmentDirections.actionActivitySummary(activityId)
                         // Set after building the direction because it is not one of the
                         // constructor arguments.
-                        direction.detailContent = viewModel.detailForSummary
+                        direction.detailContent = viewModel.getDetailForSummary()
                         navController?.navigate(direction, navOptions.build())
                     }
                 } else {
@@ -147,7 +147,7 @@ class FreeTextFragment : Fragment(R.layout.fragment_free_text) {
             curComments = it
 
             // Handle state preservation in case of rotation
-            viewModel.currentComment?.let { comment ->
+            viewModel.getCurrentComment()?.let { comment ->
                 binding.freeText.setText(comment)
                 // Puts the cursor at the end of the restored text.
                 binding.freeText.setSelection(comment.length)
@@ -188,9 +188,9 @@ class FreeTextFragment : Fragment(R.layout.fragment_free_text) {
                 null,
                 null,
                 ButtonContent(
-                    buttonTextResId = R.string.txt_discard,
-                    buttonActionEnum = buttonAction,
-                    additionalArguments = Pair("selected_button_keyword", CLOSE_SCREEN_ACTION)
+                    btnStringRes = R.string.txt_discard,
+                    buttonAction = buttonAction,
+                    keyword = Pair("selected_button_keyword", CLOSE_SCREEN_ACTION)
                 ),
                 ButtonContent(
                     R.string.cancel,
@@ -208,18 +208,18 @@ class FreeTextFragment : Fragment(R.layout.fragment_free_text) {
     }
 
     private fun observeViewModel() {
-        viewModel.memberTaskDetail.observe(viewLifecycleOwner) { memberTaskContents ->
+        viewModel.getMemberTaskDetail().observe(viewLifecycleOwner) { memberTaskContents ->
             onMemberTaskContents(memberTaskContents)
         }
 
-        viewModel.updateMemberTaskStatus.observe(
+        viewModel.getUpdateMemberTaskStatus().observe(
             viewLifecycleOwner,
             Observer(::onUpdateStatus)
         )
 
         // Reads the button keyword when navigation returns to this fragment. Any keyword other
         // than CLOSE_SCREEN_ACTION leaves the screen open.
-        handleNavigationResume(
+        handleNavigationResume<String>(
             R.id.freeTextFragment,
             "selected_button_keyword"
         ) { keyword ->

@@ -120,10 +120,10 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
         // now.
         showNotNowButton = isFromOnboarding && !viewModel.editMode
 
-        buttonNext = view.findViewById(R.id.buttonNext)
-        goalContainer = view.findViewById(R.id.goal_container)
+        buttonNext = view.requireViewById(R.id.buttonNext)
+        goalContainer = view.requireViewById(R.id.goal_container)
 
-        val notNowText: TextView = view.findViewById(R.id.notNowText)
+        val notNowText: TextView = view.requireViewById(R.id.notNowText)
         notNowText.handleOnClickListener {
 
             val params = JSONObject()
@@ -140,15 +140,15 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
 
         notNowView = notNowText
 
-        errorView = view.findViewById(R.id.error_full_view)
-        tryAgainView = view.findViewById(R.id.try_again_view)
+        errorView = view.requireViewById(R.id.error_full_view)
+        tryAgainView = view.requireViewById(R.id.try_again_view)
         tryAgainView.handleOnClickListener {
             // The error view is hidden before retrying. The IN_PROGRESS status then brings back
             // the loading state.
             errorView.visibility = View.GONE
             viewModel.getAllGoals()
         }
-        supportView = view.findViewById(R.id.get_support_view)
+        supportView = view.requireViewById(R.id.get_support_view)
         supportView.handleOnClickListener {
             val memberSupportDialogContent =
                 DialogUtils.getMemberSupportDialogContent(true)
@@ -159,13 +159,13 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
             )
         }
 
-        errorTitleView = view.findViewById(R.id.error_title)
-        errorDescView = view.findViewById(R.id.error_desc)
-        contentsGroup = view.findViewById(R.id.contents_group)
+        errorTitleView = view.requireViewById(R.id.error_title)
+        errorDescView = view.requireViewById(R.id.error_desc)
+        contentsGroup = view.requireViewById(R.id.contents_group)
 
-        errorImageView = view.findViewById(R.id.error_image)
+        errorImageView = view.requireViewById(R.id.error_image)
 
-        loadingContainerView = view.findViewById(R.id.loading_container_view)
+        loadingContainerView = view.requireViewById(R.id.loading_container_view)
         loadingContainerView.visibility = View.GONE
 
         setNotNowVisibility(true)
@@ -175,7 +175,7 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
         }
         val lm = GridLayoutManager(context, GRID_COLUMN_NUMBER)
 
-        goalsList = view.findViewById<RecyclerView>(R.id.goalList).apply {
+        goalsList = view.requireViewById<RecyclerView>(R.id.goalList).apply {
             // INVISIBLE rather than GONE keeps the list's space in the layout while the goals
             // load.
             visibility = View.INVISIBLE
@@ -222,8 +222,7 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
             }
         }
 
-        handleNavigationResume(
-            this,
+        handleNavigationResume<String>(
             R.id.actionplan_goal_selection, "selected_button_keyword"
         ) {
             // These keywords come back from the member support dialog opened by the support link.
@@ -254,10 +253,11 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
     private fun navigateToIntro() {
         viewModel.editMode = true
         val infoContent = InfoContent(
-            image = ImageContent(R.drawable.intro_weight),
-            descHeader = R.string.action_plan_intro_header,
-            description = R.string.action_plan_intro_desc,
-            showGradient = true
+            imageRes = ImageContent(R.drawable.intro_weight),
+            titleRes = R.string.action_plan_intro_header,
+            descRes = R.string.action_plan_intro_desc,
+            buttonStrRes = null,
+            canClose = true
         )
         shouldClearResources = false
         navController?.navigate(
@@ -438,15 +438,15 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
 
     private fun showSuccessDialog() {
         val dialogContent = DialogScreenContent(
-            image = ImageContent(imageAttr = R.attr.ic_modal_check),
-            title = Pair(R.string.goal_edit_success, null),
-            description = R.string.goal_edit_description,
-            positiveButtonContent = ButtonContent(
-                title = R.string.ok,
-                action = ButtonAction.ACTION_DESTINATION,
-                navigationContent = ButtonContentDestination(
-                    destination = R.id.activity_browsing_fragment,
-                    arguments = null
+            imageRes = ImageContent(imageAttrId = R.attr.ic_modal_check),
+            titleRes = Pair(R.string.goal_edit_success, null),
+            messageRes = R.string.goal_edit_description,
+            button1Content = ButtonContent(
+                btnStringRes = R.string.ok,
+                buttonAction = ButtonAction.ACTION_DESTINATION,
+                destination = ButtonContentDestination(
+                    destinationId = R.id.activity_browsing_fragment,
+                    payload = null
                 )
             )
         )

@@ -44,17 +44,17 @@ class GoalSelectionViewHolder(binding: ActionPlanGoalBinding) : RecyclerView.Vie
         binding.checkImage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
         // With no goal bound, the tap does nothing beyond the accessibility focus event.
         val goal = binding.goalItem?.goal ?: return
-        val selectedState = goal.getGoalMetadata().selected
+        val selectedState = goal.goalMetadata.selected
         val data = JSONObject()
         data.put(EventAttributesNames.screen.attributeName, EventAttributeValues.apEditGoalScreen.attributeName)
         // The state records the result of the tap, so a goal that is already selected reports
         // unSelected.
         data.put(EventAttributesNames.state.attributeName, if (selectedState) EventAttributeValues.unSelected.attributeName else EventAttributeValues.selected.attributeName)
-        data.put(EventAttributesNames.apGoalId.attributeName, goal.getGoalMetadata().goalId)
+        data.put(EventAttributesNames.apGoalId.attributeName, goal.goalMetadata.goalId)
         sendEvent(EventNames.apGoalButtonTapped, data)
 
         // The event is sent before this call, so it reads the selection flag from before the tap.
-        viewModel.updateSelection(goal.getGoalMetadata().goalId)
+        viewModel.updateSelection(goal.goalMetadata.goalId)
     }
 
     /**
@@ -63,7 +63,7 @@ class GoalSelectionViewHolder(binding: ActionPlanGoalBinding) : RecyclerView.Vie
      */
     fun refreshSelectionState() {
         val goal = binding.goalItem?.goal ?: return
-        val selected = goal.getGoalMetadata().selected
+        val selected = goal.goalMetadata.selected
         // A transparent colour resource hides the check mark without changing the view's
         // visibility.
         val checkMarkRes = if (selected) R.drawable.ic_goal_check else R.color.transparent

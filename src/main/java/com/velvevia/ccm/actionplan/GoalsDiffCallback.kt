@@ -30,7 +30,7 @@ class GoalsDiffCallback(
         if (newList == null) {
             return false
         }
-        return oldList[oldItemPosition].goal.getGoalMetadata().goalId== newList[newItemPosition].goal.getGoalMetadata().goalId
+        return oldList[oldItemPosition].goal.goalMetadata.goalId== newList[newItemPosition].goal.goalMetadata.goalId
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

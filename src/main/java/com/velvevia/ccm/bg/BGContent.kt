@@ -72,9 +72,9 @@ class BGContent {
         var titlePair: Pair<String, String>? = null
         if (deviceFlexEnabled && BLEDeviceUtils.showDFBLESyncCard()) {
             val sync =
-                BLEDeviceUtils.getSyncInstruction(context, DeviceFlexSetting.getConnectedMeterId())
+                BLEDeviceUtils.getSyncInstruction(context, DeviceFlexSetting.connectedMeterId)
             val title = context.getString(R.string.sync_instruction_title)
-            titlePair = Pair(title, sync)
+            titlePair = Pair(title, sync.orEmpty())
         }
         return titlePair
     }

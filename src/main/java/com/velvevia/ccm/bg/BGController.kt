@@ -102,7 +102,7 @@ class BGController {
     /**
      * Built once on first use, so every caller of getAllBGReadings shares one mapped flow.
      */
-    private val allBgReadingsFlow = lazy { bgRepository.allBGReadings.map { resetOORReadings(it) } }
+    private val allBgReadingsFlow = lazy { bgRepository.getAllBGReadings().map { resetOORReadings(it) } }
 
     fun getAllBGReadings(): Flow<List<BGReading>> = allBgReadingsFlow.value
 
@@ -203,7 +203,7 @@ class BGController {
     fun isBluetoothReady(): Boolean {
         val areLocationBluetoothEnabled = BleUtils.areLocationBluetoothEnabled(appContext)
         val needRuntimePermission =
-            BleUtils.needRuntimePermission(appContext, BleUtils.getRequiredBlePermissions())
+            BleUtils.needRuntimePermission(appContext, BleUtils.requiredBlePermissions)
         // Ready only when location and Bluetooth are both on and no runtime BLE permission is
         // still needed.
         return areLocationBluetoothEnabled && !needRuntimePermission
@@ -232,8 +232,8 @@ class BGController {
             null,
             buttonTextId,
             cardMessageText = cardMessageText,
-            metricIcon = metricIcon,
-            bleInstructionText = bleMessageText
+            bigIconAttrRes = metricIcon,
+            bgSyncInstructionText = bleMessageText
         )
     }
 

@@ -51,7 +51,7 @@ class BGEditNoteFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolBar(toolbarLayoutId = null, showToolbar = false)
+        setToolBar(title = null, enableBack = false, enableHome = false)
         bindViews(view)
         setupListeners()
         subscribeUi()
@@ -67,7 +67,7 @@ class BGEditNoteFragment : BaseFragment() {
                 bindReading(reading)
             }
         )
-        viewModel.updateBGNoteResponseResult.observe(
+        viewModel.getUpdateBGNoteResponseResult().observe(
             viewLifecycleOwner,
             {
                 // Any result other than Success shows the failure toast, and the screen stays open
@@ -75,7 +75,7 @@ class BGEditNoteFragment : BaseFragment() {
                 if (it is ResponseResult.Success<*>) {
                     bgNoteEditView.clearFocus()
                     bgNoteEditView.hideKeyboard()
-                    safeNavigateUp(this, R.id.bg_log_edit_screen)
+                    safeNavigateUp(R.id.bg_log_edit_screen)
                 } else {
                     Toast.makeText(context, R.string.bg_update_failed_message, Toast.LENGTH_LONG).show()
                 }
@@ -109,7 +109,7 @@ class BGEditNoteFragment : BaseFragment() {
         })
         bgNoteCancelButtonTextView.handleOnClickListener {
             it.hideKeyboard()
-            safeNavigateUp(this, R.id.bg_log_edit_screen)
+            safeNavigateUp(R.id.bg_log_edit_screen)
         }
 
         bgNoteSaveButtonTextView.handleOnClickListener {
@@ -162,7 +162,7 @@ class BGEditNoteFragment : BaseFragment() {
             getString(R.string.bg_card_in_range_text)
         }
         val borderStroke = resources.getDimension(R.dimen.bg_tag_background_stroke_width).toInt()
-        val context = ChronicCare.getAppContext()
+        val context = ChronicCare.appContext
         if (rangeValue == BGUtils.ADATargetRangeStatus.High.statusCode) {
             bgValueView.setTextColor(ContextCompat.getColor(context, R.color.bg_indicator_low))
             bgTagView.setTextColor(ContextCompat.getColor(context, R.color.bg_indicator_low))

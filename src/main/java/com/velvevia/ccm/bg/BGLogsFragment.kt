@@ -168,7 +168,7 @@ class BGLogsFragment : BaseFragment(R.layout.bg_logs_fragment),
         sectionHeaderTitleTimestamp.text = sectionHeaderFeedItem.timestamp.abbrMonthDay()
         sectionHeaderTitleAvg.text = getString(
             R.string.bg_log_average_text,
-            sectionHeaderFeedItem.getBgAverageStr()
+            sectionHeaderFeedItem.bgAverageStr
         )
 
         // INVISIBLE keeps the average's space so the title does not shift on today's header.

@@ -79,7 +79,7 @@ class BGManualEntryFragment : BaseFragment(R.layout.fragment_bg_manual_entry) {
 			
 			viewModel.selectedDateLiveData.observe(viewLifecycleOwner) { time ->
 				with(binding) {
-					bgManualEntryDateView.text = time.abbrDayOfWeekMonthDayTime(hoursInUtc = false, view.context)
+					bgManualEntryDateView.text = time.abbrDayOfWeekMonthDayTime(context = view.context)
 				}
 			}
 			
@@ -106,6 +106,8 @@ class BGManualEntryFragment : BaseFragment(R.layout.fragment_bg_manual_entry) {
 						navigateToDialog(state.dialogScreenContent)
 						viewModel.resetUIEvents()
 					}
+
+					null -> Unit
 				}
 			}
 
@@ -138,7 +140,7 @@ class BGManualEntryFragment : BaseFragment(R.layout.fragment_bg_manual_entry) {
 				txtBgManualRequired.visibility = View.VISIBLE
 				bgManualEntryDateHeader.append("*")
 				bgManualEntryValueHeader.append("*")
-				if(DeviceFlexSetting.getDeviceFlexMeterState() == DFMeterState.OS_NOT_SUPPORTED)
+				if(DeviceFlexSetting.deviceFlexMeterState == DFMeterState.OS_NOT_SUPPORTED)
 					bgManualEntryWarningMessage.visibility = View.VISIBLE
 			}
 
@@ -268,7 +270,7 @@ class BGManualEntryFragment : BaseFragment(R.layout.fragment_bg_manual_entry) {
 	}
 	
 	private fun submitEntry() {
-		hideKeyboard(binding.bgManualEntrySaveButton)
+		binding.bgManualEntrySaveButton.hideKeyboard()
 		// Empty or non-numeric text gives null, which is reported as a range error.
 		val bgValue = binding.bgManualEntryValue.text.toString().toIntOrNull()
 		// Connectivity is checked before the value, so an offline user sees the network error even
@@ -291,7 +293,7 @@ class BGManualEntryFragment : BaseFragment(R.layout.fragment_bg_manual_entry) {
 	}
 	
 	private fun navigateToDialog(
-		content: DialogScreenContent?
+		content: DialogScreenContent
 	) {
 		navController.navigate(BGManualEntryFragmentDirections.generalDialog(content))
 	}

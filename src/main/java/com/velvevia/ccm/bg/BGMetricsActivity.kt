@@ -10,7 +10,7 @@ import com.velvevia.ccm.databinding.ActivityBgMetricsBinding
 import com.velvevia.ccm.viewmodel.BGMetricsViewModel
 
 class BGMetricsActivity : BaseActivity() {
-    val viewModel: BGMetricsViewModel by viewModels()
+    internal val viewModel: BGMetricsViewModel by viewModels()
     lateinit var binding: ActivityBgMetricsBinding
 
     companion object {

@@ -43,7 +43,7 @@ class BGMetricsAdapter(
             // This check must give the same answer as at creation, or a recycled holder of the
             // other empty-state class fails the cast. Null content leaves the holder with its
             // earlier state.
-            if (bgReadingViewModel.isBGDeviceFlexVariant()) {
+            if (bgReadingViewModel.isBGDeviceFlexVariant) {
                 val content = (getItem(position) as BGEmptyStateFeedItem).emptyStateContent
                     content?.let{
                         (holder as BGDeviceFlexEmptyStateViewHolder).setup(it)
@@ -98,7 +98,7 @@ class BGMetricsAdapter(
                 BGOrderSuppliesViewHolder(orderSuppliesItem)
             }
             BGFeedItem.BGFeedType.BG_EMPTY_STATE_CARD.typeId -> {
-                if (bgReadingViewModel.isBGDeviceFlexVariant()) {
+                if (bgReadingViewModel.isBGDeviceFlexVariant) {
                     val emptyStateItem = BgDeviceFlexEmptyStateBinding.inflate(
                         LayoutInflater.from(context), parent, false
                     )
@@ -107,8 +107,8 @@ class BGMetricsAdapter(
                     val bloodGlucoserActionClicked : (DFStartDestination?) -> Unit = { action ->
                         onClickAction(action)
                     }
-                    BGDeviceFlexEmptyStateViewHolder(emptyStateItem, onClick = bloodGlucoserActionClicked,
-                        isOCRSupported = bgReadingViewModel.isOCRSupported())
+                    BGDeviceFlexEmptyStateViewHolder(emptyStateItem, clickAction = bloodGlucoserActionClicked,
+                        useNullDestination = bgReadingViewModel.isOCRSupported())
                 } else {
                     val emptyStateItem = LayoutInflater.from(context)
                         .inflate(R.layout.bg_feed_empty_state, parent, false)

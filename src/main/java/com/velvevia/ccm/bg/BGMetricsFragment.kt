@@ -81,7 +81,7 @@ class BGMetricsFragment  : BaseFragment(R.layout.bg_metric_fragment), SwipeRefre
         viewModel.mBGFeedItemListLiveData.observe(viewLifecycleOwner, ::updateFeedList)
         viewModel.isFetchingBGReadings.observe(viewLifecycleOwner, ::onFetchingStateChanged)
         viewModel.getCombinedReadingsForBGList()
-        viewModel.bgActionBtnId.observe(viewLifecycleOwner) {
+        viewModel.getBgActionBtnId().observe(viewLifecycleOwner) {
             updateActionButton(it)
         }
     }
@@ -208,7 +208,7 @@ class BGMetricsFragment  : BaseFragment(R.layout.bg_metric_fragment), SwipeRefre
 
         // Each result is handled once and then cleared. A null value left after clearing is
         // skipped by the check below.
-        viewModel.stripContent.observe(viewLifecycleOwner) {
+        viewModel.getStripContent().observe(viewLifecycleOwner) {
             if (it == null) return@observe
             when (it) {
                 is StripReorderTask.StripOrderResult.Success -> navigateToStripReorderDialog(it.data)
@@ -220,7 +220,7 @@ class BGMetricsFragment  : BaseFragment(R.layout.bg_metric_fragment), SwipeRefre
         }
 
         viewModel.setUpIsBGDeviceFlexVariant()
-        viewModel.showDeviceFlexDoYouHaveMeter.observe(viewLifecycleOwner) {
+        viewModel.getShowDeviceFlexDoYouHaveMeter().observe(viewLifecycleOwner) {
             if (it) {
                 navController.navigate(
                         BGMetricsFragmentDirections.infoDialogFragment(
@@ -280,7 +280,7 @@ class BGMetricsFragment  : BaseFragment(R.layout.bg_metric_fragment), SwipeRefre
                 hideOnboardingCard()
                 // The dismissal is recorded against the current onboarding flow name.
                 viewModel.updateOnboardingScreen("ONEAPP_CARD_DISMISSED",
-                    EnhancedOnboardingSettings.onboardingFlowName.name)
+                    EnhancedOnboardingSettings.getOnboardingFlowName().name)
 
                 val eventJsonParams = JSONObject().apply {
                     put(EventsHelper.EventAttributesNames.location.attributeName,
@@ -293,10 +293,10 @@ class BGMetricsFragment  : BaseFragment(R.layout.bg_metric_fragment), SwipeRefre
                 val screenDispatcher = ScreenDispatcher()
                 // The device-flex variant opens the add-reading screen, and nothing happens there
                 // without an activity. Other variants show the add dialog.
-                if (viewModel.isBGDeviceFlexVariant())
+                if (viewModel.isBGDeviceFlexVariant)
                     activity?.let {
                         screenDispatcher.startAddBGReadingScreen(
-                            it, shouldNavigate = true)
+                            it, deviceFlexEnabled = true)
                     }
                 else
                     screenDispatcher.showAddBGDialog(activity, null)
@@ -305,7 +305,7 @@ class BGMetricsFragment  : BaseFragment(R.layout.bg_metric_fragment), SwipeRefre
             viewModel.showEnhancedOnboarding.observe(viewLifecycleOwner) { showOnboardingScreen ->
                 if (showOnboardingScreen) {
                     navController.navigate(HomeScreenFragmentDirections.programOnboardingAction(
-                        EnhancedOnboardingSettings.onboardingFlowName))
+                        EnhancedOnboardingSettings.getOnboardingFlowName()))
                 }
             }
 

@@ -60,7 +60,7 @@ class DexcomConnectFragment : BaseFragment(R.layout.device_connect_state) {
     }
 
     private fun setupToolbar() {
-        setNavToolBar(binding.toolbarLayout.toolbar, null, true)
+        setNavToolBar(binding.toolbarLayout.toolbar, title = null, showBack = true)
     }
 
     private fun renderConnectState(state: DexcomConnectState) {
@@ -131,7 +131,7 @@ class DexcomConnectFragment : BaseFragment(R.layout.device_connect_state) {
             }
         }
         val action = DexcomConnectFragmentDirections.actionAuthResultDialog(
-            ImageContent(attrId = iconId)
+            ImageContent(imageAttrId = iconId)
         )
         action.setPARAMTITLERESOURCEID(header)
         action.setPARAMSUBTITLERESOURCEID(msg)

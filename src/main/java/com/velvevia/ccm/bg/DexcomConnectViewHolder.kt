@@ -57,7 +57,7 @@ class DexcomConnectViewHolder(val binding: BgDexcomConnectStatusBinding) :
         // This holds the last state seen. While it is null, a tap is counted as
         // dexcomCardDeAuthClicked.
         var state: DexcomConnectState? = null
-        vm.dexcomConnectState.observe(this) {
+        vm.getDexcomConnectState().observe(this) {
             state = it
             onDexcomStateChanged(it)
         }

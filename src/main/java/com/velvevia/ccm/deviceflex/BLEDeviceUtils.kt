@@ -15,7 +15,7 @@ object BLEDeviceUtils {
     /**
      * Builds a new list on each call, so changes made by a caller are not kept.
      */
-    fun getBLEDevices() = mutableListOf(
+    internal fun getBLEDevices() = mutableListOf(
         DFBGDevice(
             1001,
             "Contour Next One",
@@ -40,7 +40,7 @@ object BLEDeviceUtils {
     ) != null
 
     // Only a single matching device counts as connected
-    fun getBLEConnectedDevice(peripheralId: Int) = getBLEDevices().singleOrNull { it.peripheralId == peripheralId }
+    internal fun getBLEConnectedDevice(peripheralId: Int) = getBLEDevices().singleOrNull { it.peripheralId == peripheralId }
 
     /**
      * Any id other than 1001 or 1000, including unknown ones, maps to CVS_TRUE_METRIX_AIR.

@@ -14,3 +14,10 @@ inline fun EventsHelper.EventNames.sendEvent(params: JSONObject? = null) = Analy
  * Non-fatal events go through the same trackEvent call, keyed by nonFatalEventName instead.
  */
 inline fun EventsHelper.NonFatalEventNames.sendEvent(params: JSONObject? = null) = AnalyticsHelper.trackEvent(this.nonFatalEventName, params)
+
+/**
+ * Call form used across the features: sendEvent(EventsHelper.EventNames.x, params).
+ */
+fun sendEvent(eventName: EventsHelper.EventNames, params: JSONObject? = null) = eventName.sendEvent(params)
+
+fun sendEvent(eventName: EventsHelper.NonFatalEventNames, params: JSONObject? = null) = eventName.sendEvent(params)

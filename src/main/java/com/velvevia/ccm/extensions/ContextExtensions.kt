@@ -112,7 +112,7 @@ fun Context.openDeepLink(deeplink: String?) {
 
 fun Context.openShortLink(
     shortLink: String,
-    languageTag: String? = com.velvevia.ccm.utils.SystemUtils.languageTag,
+    languageTag: String? = com.velvevia.ccm.utils.SystemUtils.getLanguageTag(),
     title: Int? = null,
     hideBackButton: Boolean = false,
     showExitButton: Boolean = false
@@ -120,7 +120,7 @@ fun Context.openShortLink(
     // An empty short link opens nothing.
     if (shortLink.length > 0)
         openWebView(
-            shortLinkToUrl(shortLink, languageTag = languageTag),
+            shortLink.shortLinkToUrl(locale = languageTag),
             title = title,
             hideBackButton = hideBackButton,
             hideExitButton = showExitButton
@@ -167,7 +167,7 @@ val Context.versionName: String
  * is_notification_chat_enabled.
  */
 fun Context.reportNotificationSettings() {
-    val notificationSettings = mutableMapOf<String, Boolean>()
+    val notificationSettings = mutableMapOf<String, Any>()
     notificationSettings[EventsHelper.UserProperties.isNotificationsEnabled.userPropertyName] =
         SystemUtils.isNotificationEnabled(this)
     SystemUtils.getNotificationChannelSettings(this)

@@ -21,7 +21,7 @@ class GetFoodLogFeedbackEligibilityUseCase(
      */
     suspend operator fun invoke() {
         controller.getMetricVariant(MetricName.FOOD).collectLatest {
-            eligibleState.value = controller.isEligibleForFoodLogFeedback()
+            eligibleState.value = controller.isEligibleForFoodLogFeedback
         }
     }
 

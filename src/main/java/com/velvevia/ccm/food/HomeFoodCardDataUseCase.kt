@@ -87,7 +87,7 @@ internal class HomeFoodCardDataUseCase(
                         actionButtonTextId = R.string.food_focus_welcome_card_action_button
                         // Eligibility is read only when one of the combined flows emits, so a
                         // change in eligibility alone does not rebuild the card.
-                        cardMessageText = if (metricController.isEligibleForFoodLogFeedback()) {
+                        cardMessageText = if (metricController.isEligibleForFoodLogFeedback) {
                             getString(R.string.food_focus_welcome_card_message_eligible_feedback)
                         } else {
                             getString(R.string.food_focus_welcome_card_message)
@@ -97,7 +97,7 @@ internal class HomeFoodCardDataUseCase(
                     foodCardItem.objectType = FeedItem.FeedType.HOMESCREEN_FOOD_WELCOME_CARD
                     with(foodCardItem.metaData) {
                         actionButtonTextId = R.string.food_welcome_card_action_button
-                        cardMessageText = if (metricController.isEligibleForFoodLogFeedback()) {
+                        cardMessageText = if (metricController.isEligibleForFoodLogFeedback) {
                             getString(R.string.food_welcome_card_message_eligible_feedback)
                         } else {
                             getString(R.string.food_welcome_card_message)
@@ -106,7 +106,7 @@ internal class HomeFoodCardDataUseCase(
                 } else {
                     // Reached only when food was logged between the start and end of today.
                     foodCardItem.objectType = FeedItem.FeedType.HOMESCREEN_FOOD_CARD
-                    foodCardItem.setLastFoodEntry(latestFoodEntry)
+                    foodCardItem.lastFoodEntry = latestFoodEntry
                 }
                 foodCardItem
             }

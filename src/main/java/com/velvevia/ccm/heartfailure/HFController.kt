@@ -31,7 +31,7 @@ class HFController {
      */
     fun combinedOutreachCardData(): Flow<FeedItem?> =
         combine(
-            HeartFailureSettings.lastDismissedAlertId,
+            HeartFailureSettings.getLastDismissedAlertId(),
             HFRepository.alertStageWithContent
         ) { lastDismissedAlertId, alertStage ->
             if (alertStage != null && (lastDismissedAlertId != alertStage.alertId)) {
@@ -56,9 +56,9 @@ class HFController {
                         // card body, so an expiry on a later day reads the same as one today.
                         val alertExpires = alertStage.stateTimeoutUtc.convertSecondsToLocalDateTime()
                         HFAlertOutreachCardData(
-                            titleRes = R.string.hf_outreach_contact_card_title,
-                            descriptionText = ChronicCare.appContext.getString(R.string.hf_outreach_contact_card_body, alertExpires.timeOnlyDisplay(ChronicCare.appContext)),
-                            hFAlertCardIdAndType = HFAlertCardIdAndType(type = HFAlertCardType.CONTACT, id = alertStage.alertId)
+                            titleText = R.string.hf_outreach_contact_card_title,
+                            bodyText = ChronicCare.appContext.getString(R.string.hf_outreach_contact_card_body, alertExpires.timeOnlyDisplay(ChronicCare.appContext)),
+                            idAndType = HFAlertCardIdAndType(cardType = HFAlertCardType.CONTACT, alertId = alertStage.alertId)
                         ).apply {
                             // Both card kinds share this feed type. Only HFAlertCardType CONTACT
                             // or NO_CONTACT tells them apart.
@@ -69,11 +69,11 @@ class HFController {
                     // Closed alert without a result: show no contact card
                     closed && none -> {
                         HFAlertOutreachCardData(
-                            titleRes = R.string.hf_outreach_no_contact_card_title,
-                            descriptionText = ChronicCare.appContext.getString(R.string.hf_outreach_no_contact_card_body),
-                            hFAlertCardIdAndType = HFAlertCardIdAndType(
-                                type = HFAlertCardType.NO_CONTACT,
-                                id = alertStage.alertId
+                            titleText = R.string.hf_outreach_no_contact_card_title,
+                            bodyText = ChronicCare.appContext.getString(R.string.hf_outreach_no_contact_card_body),
+                            idAndType = HFAlertCardIdAndType(
+                                cardType = HFAlertCardType.NO_CONTACT,
+                                alertId = alertStage.alertId
                             )
                         ).apply {
                             objectType = FeedItem.FeedType.HOMESCREEN_HF_ALERT_OUTREACH_CARD
@@ -99,37 +99,36 @@ class HFController {
             currentAlertStage.info[BP_RETAKE_TEXT_KEY] ?: ChronicCare.appContext.getString(R.string.retake_no_reading_description)
 
         val screenContent = SymptomCollectorScreenContent(
-            questionLabel = "",
             screenType = AlertFlowScreenType.INTRO.rawName,
             title = ChronicCare.appContext.getString(R.string.retake_title),
-            body = body
+            description = body
         )
 
         val buttons = listOf(
             SymptomCollectorButtonContent(
-                targetId = "CLOSE", //question id
-                label = "CLOSE",
-                action = NAVIGATION
+                buttonId = "CLOSE", //question id
+                text = "CLOSE",
+                type = NAVIGATION
             ),
             SymptomCollectorButtonContent(
-                targetId = DONE, // next question id
-                label = ChronicCare.appContext.getString(R.string.txt_done),
-                action = "ANSWER"
+                buttonId = DONE, // next question id
+                text = ChronicCare.appContext.getString(R.string.txt_done),
+                type = "ANSWER"
             )
         )
 
         // answerOptions lists the same values as the buttons' targetIds. Keep the two in step when
         // adding a button.
         val question = Question(
-            questionId = BP_RETAKE,
-            answerOptions = listOf(
+            questionCode = BP_RETAKE,
+            answerCodes = listOf(
                 "CLOSE",
                 DONE
             ),
-            screenContent = screenContent,
-            buttons = buttons,
-            contentVersion = 0,
-            screenPadding = 0
+            questionContent = screenContent,
+            answers = buttons,
+            ordinal = 0,
+            totalCount = 0
         )
 
         return AlertStage(
@@ -149,10 +148,9 @@ class HFController {
     fun alertExpiredContent(currentAlertStage: AlertStage): AlertStage {
 
         val screenContent = SymptomCollectorScreenContent(
-            questionLabel = "",
             screenType = AlertFlowScreenType.INTRO.rawName,
             title = "",
-            body = ChronicCare.appContext.getString(R.string.hf_alert_timeout_description)
+            description = ChronicCare.appContext.getString(R.string.hf_alert_timeout_description)
         )
 
         // The localized OK text is both the button target and the only answer option, so the
@@ -160,19 +158,19 @@ class HFController {
         val label = ChronicCare.appContext.getString(R.string.ok)
         val buttons = listOf(
             SymptomCollectorButtonContent(
-                targetId = label,
-                label = label,
-                action = "ANSWER",
+                buttonId = label,
+                text = label,
+                type = "ANSWER",
             )
         )
 
         val question = Question(
-            questionId = ALERT_TIMEOUT,
-            answerOptions = listOf(label),
-            screenContent = screenContent,
-            buttons = buttons,
-            contentVersion = 0,
-            screenPadding = 0
+            questionCode = ALERT_TIMEOUT,
+            answerCodes = listOf(label),
+            questionContent = screenContent,
+            answers = buttons,
+            ordinal = 0,
+            totalCount = 0
         )
 
         return AlertStage(

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class DialogScreenContent(
         override val imageRes: ImageContent? = null,
-        override var titleRes: Pair<Int, String>? = null,
+        override var titleRes: Pair<Int?, String?>? = null,
         val titleArg: Pair<Int, String>? = null,
         val messageRes: Int? = null,
         val messageArg: Pair<Int, String>? = null,

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class DialogScreenStaticContent(
     override val imageRes: ImageContent?,
-    override var titleRes: Pair<Int, String>? = null,
+    override var titleRes: Pair<Int?, String?>? = null,
     val messageRes: String?,
     override var button1Content: ButtonContent? = null,
     override var button2Content: ButtonContent? = null,

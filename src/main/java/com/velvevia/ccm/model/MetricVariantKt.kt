@@ -19,3 +19,7 @@ fun isActive(variant: MetricVariant?): Boolean {
 /** The same check in receiver form, for `variant.isActive()`. */
 @JvmName("isVariantActive")
 fun MetricVariant?.isActive(): Boolean = isActive(this)
+
+/** The same check in property form, for `variant.isActive`. */
+val MetricVariant?.isActive: Boolean
+    @JvmName("isVariantActiveProperty") get() = isActive(this)

@@ -69,7 +69,7 @@ class OkHttpClientFactory private constructor() {
                 val headersBuilder = request.headers.newBuilder()
                 // Uses add, not set: an Accept-Language header already on the request is kept, and
                 // a second one is appended.
-                headersBuilder.add("Accept-Language", SystemUtils.languageTag)
+                headersBuilder.add("Accept-Language", SystemUtils.getLanguageTag())
                 return chain.proceed(request.newBuilder().headers(headersBuilder.build()).build())
             }
         }

@@ -37,7 +37,7 @@ object EnhancedOnboardingSettings {
         val response = getPreferences().stringLiveData(
             KEY_ONBOARDING_STATUS,
             null,
-            shouldSendNullValues = true
+            needInitUpdate = true
         ).map { onboardingString ->
             onboardingString?.let { onboardingJson ->
                 val onboardingStatus =
@@ -46,7 +46,7 @@ object EnhancedOnboardingSettings {
             } ?: false
         }
 
-        // Writing null (shouldSendNullValues) turns a removed status into false.
+        // needInitUpdate emits the stored value (null when removed) at once, and null becomes false.
         // distinctUntilChanged drops re-emissions when other fields of the status change but
         // showHomeCard does not.
         return response.asFlow().distinctUntilChanged()
@@ -56,7 +56,7 @@ object EnhancedOnboardingSettings {
         val response = getPreferences().stringLiveData(
             KEY_ONBOARDING_STATUS,
             null,
-            shouldSendNullValues = true
+            needInitUpdate = true
         ).map { onboardingString ->
             onboardingString?.let { onboardingJson ->
                 val onboardingStatus =

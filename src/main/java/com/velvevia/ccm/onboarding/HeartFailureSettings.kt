@@ -45,16 +45,16 @@ object HeartFailureSettings {
      * -1 until an alert has been dismissed.
      */
     fun getLastDismissedAlertId(): Flow<Long> = preferences().longLiveData(
-        key = PREF_LAST_DISMISSED_HF_SYMPTOM_COLLECTOR_ALERT_ID, defValue = -1L, commit = true
+        key = PREF_LAST_DISMISSED_HF_SYMPTOM_COLLECTOR_ALERT_ID, defValue = -1L, needInitUpdate = true
     ).asFlow()
 
     fun showHFOnboardingScreen(): Flow<Boolean> {
         val showOnboardingScreen = preferences().booleanLiveData(
-            key = PREF_SHOW_ONBOARDING, defValue = false, commit = true
+            key = PREF_SHOW_ONBOARDING, defValue = false, needInitUpdate = true
         ).asFlow()
 
         val alreadySeenOnboarding = preferences().booleanLiveData(
-            key = PREF_ALREADY_SEEN_ONBOARDING, defValue = false, commit = true
+            key = PREF_ALREADY_SEEN_ONBOARDING, defValue = false, needInitUpdate = true
         ).asFlow()
 
         // Emits only after both preferences have emitted; true only when showing is requested and

@@ -2,7 +2,7 @@ package com.velvevia.ccm.report
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.repository.UserRepository
@@ -16,7 +16,7 @@ class ShareReportViewModel : ViewModel() {
      */
     private val shareResult = MutableLiveData<Boolean?>()
     private val shareHSRReportResultLive: LiveData<Boolean?> =
-        Transformations.distinctUntilChanged(shareResult)
+        shareResult.distinctUntilChanged()
 
     fun getShareHSRReportResult(): LiveData<Boolean?> {
         return shareHSRReportResultLive

@@ -2,7 +2,7 @@ package com.velvevia.ccm.report
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.homescreen.MetricVariantDataController
@@ -23,7 +23,7 @@ class SummaryReportViewModel : ViewModel() {
      */
     private val reportTypeLive: LiveData<ReportType> by lazy {
         viewModelScope.launch {
-            metricVariantDataController.getMetricVariantsFlow().collectLatest { metricNameVariantHashMap ->
+            metricVariantDataController.metricVariantsFlow.collectLatest { metricNameVariantHashMap ->
                 val hasBPVariant = metricNameVariantHashMap[MetricName.BLOOD_PRESSURE]?.isActive() ?: false
                 val hasBGVariant = metricNameVariantHashMap[MetricName.BLOOD_GLUCOSE]?.isActive() ?: false
                 val hasWeightVariant = metricNameVariantHashMap[MetricName.WEIGHT]?.isActive() ?: false
@@ -44,7 +44,7 @@ class SummaryReportViewModel : ViewModel() {
         }
         // Repeated map emissions that yield the same report type are not re-dispatched to
         // observers.
-        Transformations.distinctUntilChanged(reportType)
+        reportType.distinctUntilChanged()
     }
 
     fun getReportType(): LiveData<ReportType> {

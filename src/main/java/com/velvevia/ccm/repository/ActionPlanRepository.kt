@@ -54,6 +54,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -105,7 +106,7 @@ object ActionPlanRepository {
      */
     val dataLoadedFlow: Flow<Boolean> = dataLoadedLiveData.asFlow().distinctUntilChanged()
 
-    val suggestedActivity: Flow<ActionPlanActivityWithContent> by lazy {
+    val suggestedActivity: Flow<ActionPlanActivityWithContent?> by lazy {
         SuggestedActivityInitializer()
     }
 
@@ -199,7 +200,7 @@ object ActionPlanRepository {
                 )
             ).setFilter(
                 ActionPlan.ListMemberActivitiesSummaryRequest.Filter.newBuilder()
-                    .setSince(summaryStartTime.dateTimeToAbsoluteTimestamp())
+                    .setSince(dateTimeToAbsoluteTimestamp(summaryStartTime))
             )
                 .setPageSize(25)
 
@@ -271,9 +272,7 @@ object ActionPlanRepository {
                 // Header names compare case-insensitively, and the first match wins. A null body
                 // saves nothing, and errors are ignored.
                 okResponse.body()?.let { content ->
-                    val etagValue = okResponse.headers().find { (key, _) ->
-                        key.equals("etag", true)
-                    }?.second
+                    val etagValue = okResponse.headers().values("etag").firstOrNull()
 
                     // A missing etag stores null, which SharedPreferences treats as removing the
                     // key. The etag and image path are written before the contents are saved.
@@ -282,7 +281,7 @@ object ActionPlanRepository {
                     saveContents(content)
                 }
             }
-            is ResponseResult.Error -> {}
+            else -> {}
         }
     }
 
@@ -494,8 +493,8 @@ object ActionPlanRepository {
                 durationInDays = task.durationInDays.value,
                 noOfTimes = task.frequency.noOfTimes,
                 noOfDays = task.frequency.noOfDays.value,
-                expectsUserComments = task.expectsUserComments,
-                callToActionIds = task.callToActionCodesList,
+                expectUserComment = task.expectsUserComments,
+                ctaIdList = task.callToActionCodesList,
                 null,
                 null,
                 false
@@ -531,7 +530,7 @@ object ActionPlanRepository {
             // already cleared by deleteTasks. The first argument holds saved pairs no longer
             // requested, compared by equals. The second holds the full current list.
             val savedTaskToCallToActionCrossReference = it.loadTaskCTAByIds(requestTaskMetadataList.keys.toList())
-            val insertSaveList = savedTaskToCallToActionCrossReference.minus(taskToCallToActionCrossReferenceList)
+            val insertSaveList = savedTaskToCallToActionCrossReference!!.minus(taskToCallToActionCrossReferenceList)
             it.processTaskCtaMapping(insertSaveList, taskToCallToActionCrossReferenceList)
         }
 
@@ -559,7 +558,7 @@ object ActionPlanRepository {
     }
 
     fun getAllMemberActivities(): Flow<List<MemberActivityWithTasks>> {
-        return database.memberActivityDao().loadAllMemberActivities().distinctUntilChanged()
+        return database.memberActivityDao().loadAllMemberActivities().filterNotNull().distinctUntilChanged()
     }
 
     fun getAllEligibleActivities(): Flow<List<ActionPlanActivityWithTasks>> {
@@ -623,13 +622,13 @@ object ActionPlanRepository {
     }
 
     fun getMemberActivityDetailById(memberActivityId: String): Flow<MemberActivityWithTasks> {
-        return database.memberActivityDao().getMemberActivityById(memberActivityId)
+        return database.memberActivityDao().getMemberActivityById(memberActivityId).filterNotNull()
     }
 
     fun getMemberTaskById(
         memberTaskId: String, memberActivityId: String
     ): Flow<MemberTaskContents> {
-        return database.memberActivityDao().getMemberTaskById(memberTaskId, memberActivityId).distinctUntilChanged()
+        return database.memberActivityDao().getMemberTaskById(memberTaskId, memberActivityId).filterNotNull().distinctUntilChanged()
     }
 
     fun loadGoalsByIds(goalIds: List<String>): Flow<List<Goal>> {
@@ -658,7 +657,7 @@ object ActionPlanRepository {
     }
 
     fun getActiveActivityIds(): Flow<List<String>> {
-        return database.memberActivityDao().getActiveActivityIds().distinctUntilChanged()
+        return database.memberActivityDao().getActiveActivityIds().filterNotNull().distinctUntilChanged()
     }
 
     fun getActivityContentById(activityId: String): Flow<ActionPlanActivityWithContent> {
@@ -730,7 +729,7 @@ object ActionPlanRepository {
         database.ctaDao().let {
             val savedActivityCtaMapping = it.loadActivityCTAByIds(activityMetadataList.keys.toList())
             // The first argument holds saved activity to CTA pairs missing from the new list.
-            val insertSaveList = savedActivityCtaMapping.minus(activityToCTACrossRef)
+            val insertSaveList = savedActivityCtaMapping!!.minus(activityToCTACrossRef)
             it.processActivityCtaMapping(insertSaveList, activityToCTACrossRef)
         }
     }
@@ -784,7 +783,7 @@ object ActionPlanRepository {
             val activityCode = it.activityCode
             val status = it.status
             // A missing signup time falls back to now.
-            val signupTstz = it.signupTstz.absoluteTimestampToDateTime() ?: DateTime.now()
+            val signupTstz = absoluteTimestampToDateTime(it.signupTstz) ?: DateTime.now()
             val calculateLastUpdatedUtc = it.lastUpdatedUtc.timestampToDateTime()
             val endDate = it.endDate.toDateTime()
             val memberActivity = MemberActivity(memberActivityId, activityCode, null, status, signupTstz, calculateLastUpdatedUtc, endDate, savedMemberActivityList[it.idWhenActive]?.cardDismissed ?: false)
@@ -815,7 +814,7 @@ object ActionPlanRepository {
             val activityCode = it.activityCode
             val currentMemberTaskId = it.currentMemberTaskId.value
             val status = it.status
-            val signupTstz = it.signupTstz.absoluteTimestampToDateTime() ?: DateTime.now()
+            val signupTstz = absoluteTimestampToDateTime(it.signupTstz) ?: DateTime.now()
             val calculateLastUpdatedUtc = it.lastUpdatedUtc.timestampToDateTime()
             val endDate = it.endDate.toDateTime()
             val memberActivity = MemberActivity(memberActivityId, activityCode, currentMemberTaskId, status, signupTstz, calculateLastUpdatedUtc, endDate, savedMemberActivityList[it.memberActivityId]?.cardDismissed ?: false)
@@ -832,7 +831,7 @@ object ActionPlanRepository {
                 val dayMetrics = task.dayWiseActionCountsList.map { dayMetrics ->
                     DayMetrics(
                         date = dayMetrics.date.toDateTime(),
-                        count = dayMetrics.actionCount
+                        actionCount = dayMetrics.actionCount
                     )
                 }
                 memberTaskList.add(MemberTask(taskId, activityId, taskCode, executionOrder, taskStatus, achievedOn, userComments, dayMetrics))
@@ -904,7 +903,7 @@ object ActionPlanRepository {
         database.ctaDao().let {
             val savedCtaList = it.loadAllCTAs()
 
-            if (savedCtaList.isEmpty())
+            if (savedCtaList.isNullOrEmpty())
                 // With nothing saved there is nothing to merge, so the input is stored as given.
                 return it.insertAll(ctaContents)
 
@@ -959,13 +958,13 @@ object ActionPlanRepository {
 
                 val goalMetadataWithCTAs = ActivityMetadata(
                     activityId = activity.code,
-                    tasksExecutionOrdered = activity.tasksExecutionOrdered,
+                    taskExecutionOrdered = activity.tasksExecutionOrdered,
                     durationInDays = activity.durationInDays,
-                    userAssignedGoals = createGoals(activity.goalCodesList),
+                    goals = createGoals(activity.goalCodesList),
                     categories = createCategories(activity.categoryCodesList),
                     dismissedAt = savedListOfActivityMetadata[activity.code]?.dismissedAt,
-                    eligibleOrder = totalEligibleActivities++,
-                    callToActionIds = activity.callToActionCodesList,
+                    rank = totalEligibleActivities++,
+                    ctaIdList = activity.callToActionCodesList,
                     fromPeriod = if (activity.period.hasFrom()) activity.period.from.timestampToDateTime() else null,
                     toPeriod = if (activity.period.hasTo()) activity.period.to.timestampToDateTime() else null,
                     denotesDisabled = activity.period?.denotesDisabled,
@@ -1068,7 +1067,7 @@ object ActionPlanRepository {
         )
     }
 
-    private fun createBlockingStub(): ActionPlanServiceGrpc.ActionPlanServiceBlockingStub {
+    internal fun createBlockingStub(): ActionPlanServiceGrpc.ActionPlanServiceBlockingStub {
         return ActionPlanServiceGrpc.newBlockingStub(VelveviaChannelHandler.get().channel).buildCallOptions as ActionPlanServiceGrpc.ActionPlanServiceBlockingStub
     }
 

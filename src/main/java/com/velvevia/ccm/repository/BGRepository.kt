@@ -55,7 +55,7 @@ import org.joda.time.LocalDateTime
 import org.json.JSONObject
 import retrofit2.Response
 
-class BGRepository(val resource: BGResource = ApiResources.getVelveviaBGClient()) :
+class BGRepository internal constructor(internal val resource: BGResource = ApiResources.getVelveviaBGClient()) :
     BaseRepository() {
     /**
      * The database is opened on first use, so constructing the repository, for instance with an
@@ -103,7 +103,7 @@ class BGRepository(val resource: BGResource = ApiResources.getVelveviaBGClient()
                 }
                 is ResponseResult.HttpError -> {
                     Logger.e(TAG, "failed to get BG data. Reason: ResponseResult.HttpError response code: ${result.code}")
-                    report(Exception(EventsHelper.EventAttributeValues.responseCode.attributeName + " " + result.code + "--" + EventsHelper.NonFatalEventNames.getBGReadingsFailed.nonFatalEventName))
+                    Exception(EventsHelper.EventAttributeValues.responseCode.attributeName + " " + result.code + "--" + EventsHelper.NonFatalEventNames.getBGReadingsFailed.nonFatalEventName).report()
                 }
                 else -> {
                     Logger.e(TAG, "failed to get BG data. Reason: ResponseResult.Error")
@@ -127,7 +127,7 @@ class BGRepository(val resource: BGResource = ApiResources.getVelveviaBGClient()
                 }
                 else -> {
                     if (bgTargetsApiResponse is ResponseResult.HttpError) {
-                        report(Exception(EventsHelper.EventAttributeValues.responseCode.attributeName + " " + bgTargetsApiResponse.code + "--" + EventsHelper.NonFatalEventNames.getBGStatsFailed.nonFatalEventName))
+                        Exception(EventsHelper.EventAttributeValues.responseCode.attributeName + " " + bgTargetsApiResponse.code + "--" + EventsHelper.NonFatalEventNames.getBGStatsFailed.nonFatalEventName).report()
                     }
                     User.INSTANCE.preMealBGSetting = User.INSTANCE.preMealBGSetting
                     User.INSTANCE.postMealBGSetting = User.INSTANCE.postMealBGSetting
@@ -150,7 +150,7 @@ class BGRepository(val resource: BGResource = ApiResources.getVelveviaBGClient()
         // unchanged.
         val connectedMeterID = connectedDeviceId.toIntOrNull()
         if (connectedMeterID != null) {
-            DeviceFlexSetting.connectedMeterID = connectedMeterID
+            DeviceFlexSetting.setConnectedMeterID(connectedMeterID)
             DeviceFlexSetting.setDeviceFlexMeterState(DFMeterState.CONNECTED)
         }
     }
@@ -159,7 +159,7 @@ class BGRepository(val resource: BGResource = ApiResources.getVelveviaBGClient()
      * Looks up the stored meter id in the device list read from the app's device file. Returns
      * null when no entry has a matching peripheralId.
      */
-    fun getConnectedMeter(): DFBGDevice? {
+    internal fun getConnectedMeter(): DFBGDevice? {
         val connectedMeterId = DeviceFlexSetting.connectedMeterId
         val deviceList = ChronicCare.appContext.readFromFile("bg_devices_vitalsnap.json")
         val devices = Gson().fromJson(deviceList, DeviceList::class.java)
@@ -253,7 +253,7 @@ class BGRepository(val resource: BGResource = ApiResources.getVelveviaBGClient()
 
     @VisibleForTesting
     suspend fun addTestBGData(mgDl: Int): Response<Void> {
-        return resource.uploadBGData(TestBGData(bg = mgDl))
+        return resource.uploadBGData(TestBGData(value = mgDl))
     }
 
     /**

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.json.JSONObject
 
-class BPRepository(val resource: BPResource = ApiResources.getVelveviaBPClient(false)): BaseRepository() {
+class BPRepository internal constructor(internal val resource: BPResource = ApiResources.getVelveviaBPClient(false)): BaseRepository() {
 
     private val hfRepository: HFRepository by lazy { HFRepository }
     private val database by lazy { LVDatabase.getInstance() }
@@ -133,7 +133,7 @@ class BPRepository(val resource: BPResource = ApiResources.getVelveviaBPClient(f
 
     suspend fun callBPReadingStatsApi(): ResponseResult<BPReadingStats> {
         return safeApiCall(
-            call = {
+            apiCall = {
                 resource.getBPReadingStats()
             }
         )
@@ -156,7 +156,7 @@ class BPRepository(val resource: BPResource = ApiResources.getVelveviaBPClient(f
             : ResponseResult<PostMultiBPResponse> {
         val requestBodies = readings.map { it.toPostBPRequest() }
         return safeApiCall(
-            call = {
+            apiCall = {
                 resource.postMultiReadings(requestBodies)
             }
         )
@@ -168,7 +168,7 @@ class BPRepository(val resource: BPResource = ApiResources.getVelveviaBPClient(f
      */
     suspend fun callUploadSingleBPReadingApi(reading: BPReading): ResponseResult<PostBPResponse> {
         return safeApiCall(
-            call = {
+            apiCall = {
                 resource.postSingleReading(reading.toPostBPRequest())
             }
         ).also { result ->
@@ -223,9 +223,10 @@ class BPRepository(val resource: BPResource = ApiResources.getVelveviaBPClient(f
             is ResponseResult.HttpError -> {
                 EventsHelper.NonFatalEventNames.getBPStatsFailed.nonFatalEventName.run {
                     val errorDetail = "${EventsHelper.EventAttributeValues.responseCode.attributeName} ${response.code}--$this"
-                    report(Exception(errorDetail))
+                    Exception(errorDetail).report()
                 }
             }
+            else -> {}
         }
     }
 
@@ -294,7 +295,7 @@ class BPRepository(val resource: BPResource = ApiResources.getVelveviaBPClient(f
             // bpUploadFailed.
             if(response is ResponseResult.HttpError) {
                 val errorDetail = "${EventsHelper.EventAttributeValues.responseCode.attributeName} ${response.code}--${EventsHelper.NonFatalEventNames.bpUploadFailed.nonFatalEventName}"
-                report(java.lang.Exception(errorDetail))
+                java.lang.Exception(errorDetail).report()
             }
             return BPUploadResult.Error(reading.id)
         }

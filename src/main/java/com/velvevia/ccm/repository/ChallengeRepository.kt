@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class ChallengeRepository(val resource: ChallengeResource = ApiResources.getVelveviaChallengeClient()) : BaseRepository() {
+class ChallengeRepository internal constructor(internal val resource: ChallengeResource = ApiResources.getVelveviaChallengeClient()) : BaseRepository() {
 
     private val database: LVDatabase by lazy { LVDatabase.getInstance() }
     private val metricVariantController: MetricVariantDataController by lazy { MetricVariantDataController() }

@@ -20,8 +20,8 @@ import io.grpc.ManagedChannel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class ClientMigrationRepository(
-    val resource: EnrollmentResource = ApiResources.getEnrollmentClient()
+class ClientMigrationRepository internal constructor(
+    internal val resource: EnrollmentResource = ApiResources.getEnrollmentClient()
 ): BaseRepository() {
     /**
      * Holds the default ClientMigrationStatus until the first check finishes, and is overwritten

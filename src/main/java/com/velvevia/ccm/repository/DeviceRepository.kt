@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.json.JSONObject
 
-class DeviceRepository(val resource: DeviceResource = ApiResources.getVelveviaDeviceClient()) : BaseRepository() {
+class DeviceRepository internal constructor(internal val resource: DeviceResource = ApiResources.getVelveviaDeviceClient()) : BaseRepository() {
 
     /**
      * The database instance is fetched on first use, not when the repository is built.
@@ -104,11 +104,9 @@ class DeviceRepository(val resource: DeviceResource = ApiResources.getVelveviaDe
                 val eventPayload = JSONObject()
                 eventPayload.put(EventsHelper.EventAttributesNames.code.getAttributeName(), result.code)
                 AnalyticsHelper.trackEvent(EventsHelper.EventNames.getDeviceApiResponse.getEventName(), eventPayload)
-                report(
-                    Exception(
+                Exception(
                         "${EventsHelper.EventAttributeValues.responseCode.getAttributeName()} ${result.code}--${EventsHelper.NonFatalEventNames.getDevicesFailed.getNonFatalEventName()}"
-                    )
-                )
+                    ).report()
                 // endregion
             }
             else -> {}

@@ -10,8 +10,8 @@ import com.velvevia.ccm.network.rest.FeatureConfigResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class FeatureConfigRepository(
-        val resource: FeatureConfigResource = ApiResources.getVelveviaFeatureConfigClient()
+class FeatureConfigRepository internal constructor(
+        internal val resource: FeatureConfigResource = ApiResources.getVelveviaFeatureConfigClient()
 ) : BaseRepository() {
     private val database by lazy { LVDatabase.getInstance() }
 

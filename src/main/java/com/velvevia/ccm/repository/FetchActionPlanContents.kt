@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 internal suspend fun fetchActionPlanContents(): Response<ActionPlanContent> {
     // Construct the locale URL segment from the language tag.
-    val locale = "_${SystemUtils.languageTag}"
+    val locale = "_${SystemUtils.getLanguageTag()}"
     // CDN Api is used to download the action plan contents from the CDN
     val cdnApi =
         CDNResourceClient.getCDNActionPlanResource(

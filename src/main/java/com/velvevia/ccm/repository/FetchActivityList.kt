@@ -30,7 +30,7 @@ internal suspend fun fetchActivityList(): ActionPlanRepository.Status {
                 ),
             ).setTzOffsetMinutes(DateUtils.getTimeZoneOffset())
             .build()
-    val stub = ActionPlanRepository.actionPlanGRPCStub
+    val stub = ActionPlanRepository.createBlockingStub()
     val activityListResult =
         stub.safeApiCall {
             // The call object is built inside the lambda, so safeApiCall sees any failure from the

@@ -17,7 +17,7 @@ internal suspend fun FetchSuggestedActivity() {
 
     val stub = ActionPlanRepository.createBlockingStub()
     // The blocking stub holds this coroutine's thread while the request runs.
-    val result = stub.safeApiCall { com.velvevia.ccm.repository.GetActivitySuggestionCall(request) }
+    val result = stub.safeApiCall { stub.GetActivitySuggestionCall(request) }
 
     // Failed calls leave the current suggestion untouched
     if (result is GrpcResponseResult.Success) {

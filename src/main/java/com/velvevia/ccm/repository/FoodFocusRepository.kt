@@ -105,10 +105,10 @@ class FoodFocusRepository : BaseRepository() {
         return foodFocusStub.buildCallOptions
     }
 
-    suspend fun saveFoodLogFocus(focusOptions: List<FocusOptions>?): Flow<UIState?> {
+    suspend fun saveFoodLogFocus(focusOptions: List<FocusOptions>?): Flow<UIState<*>?> {
         // Starts as null. Because the call finishes before this returns, the caller receives the
         // flow already holding Success or Error.
-        val saveFocusSignal = MutableStateFlow<UIState?>(null)
+        val saveFocusSignal = MutableStateFlow<UIState<*>?>(null)
         val saveFocusRequest = Focus.SaveFoodLogFocusRequest.newBuilder().setName("user/liv/me/focus").setFocus(buildFoodLogFocus(focusOptions)).build()
         when (val response = getFoodFocusStub().run { safeApiCall { saveFoodLogFocus(saveFocusRequest) } }) {
             is GrpcResponseResult.Success -> {
@@ -142,8 +142,8 @@ class FoodFocusRepository : BaseRepository() {
         }
     }
 
-    suspend fun stopFoodLogFocus(): MutableStateFlow<UIState?> {
-        val stopFocusSignal = MutableStateFlow<UIState?>(null)
+    suspend fun stopFoodLogFocus(): MutableStateFlow<UIState<*>?> {
+        val stopFocusSignal = MutableStateFlow<UIState<*>?>(null)
         val stopFocusRequest = Focus.DeleteFoodLogFocusRequest.newBuilder().setName("user/liv/me/foodlog").apply {
             // Without a stored user focus id, the delete request goes out with the id left at its
             // default.
@@ -217,7 +217,7 @@ class FoodFocusRepository : BaseRepository() {
     suspend fun getNutritionSummaries(summaryDate: DateTime): Focus.FoodLogNutritionSummaries? {
         val getNutritionSummariesRequest = Focus.GetNutritionSummariesRequest.newBuilder().setName("user/liv/me/nutrition/daily")
             .setSummaryDate(summaryDate.toCommonDateTime())
-            .setTzOffset(DateUtils.getLocalTimezoneOffset().buildTzOffset()).build()
+            .setTzOffset(buildTzOffset(DateUtils.getLocalTimezoneOffset())).build()
 
         when (val response = getFoodFocusStub().run { safeApiCall { getNutritionSummaries(getNutritionSummariesRequest) } }) {
             is GrpcResponseResult.Success -> {

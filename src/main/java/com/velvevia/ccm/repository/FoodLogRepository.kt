@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.json.JSONObject
 
-class FoodLogRepository (val resource : FoodLoggerResource = ApiResources.getFoodLoggerClient()) : BaseRepository() {
+class FoodLogRepository internal constructor(internal val resource : FoodLoggerResource = ApiResources.getFoodLoggerClient()) : BaseRepository() {
     private val database: LVDatabase by lazy { LVDatabase.getInstance() }
     private fun getLatestPlainFoodEntry(): FoodEntry? {
         return database.foodEntryDao().loadPlainLatestFoodEntry()
@@ -76,10 +76,10 @@ class FoodLogRepository (val resource : FoodLoggerResource = ApiResources.getFoo
     }
 
     suspend fun getCommonFoodNutrition(commonFoodNutrientsRequestBody: CommonFoodNutrientsRequestBody): Flow<ResponseResult<CommonFoodNutritionResponse>> =
-        flowOf(safeApiCall(call = { resource.getCommonFoodNutritionInfo(commonFoodNutrientsRequestBody) }))
+        flowOf(safeApiCall(apiCall = { resource.getCommonFoodNutritionInfo(commonFoodNutrientsRequestBody) }))
 
     suspend fun getBrandedFoodNutrition(nutritionixId: String, portionQuantity: Float): Flow<ResponseResult<BrandFoodNutritionResponse>> =
-        flowOf(safeApiCall(call = { resource.getBrandedFoodNutritionInfo(nutritionixId, portionQuantity) }))
+        flowOf(safeApiCall(apiCall = { resource.getBrandedFoodNutritionInfo(nutritionixId, portionQuantity) }))
 
     fun getLatestFoodEntry(): Flow<FoodEntry?> {
         return database.foodEntryDao().loadLatestFood().distinctUntilChanged()
@@ -113,10 +113,10 @@ class FoodLogRepository (val resource : FoodLoggerResource = ApiResources.getFoo
         }
     }
 
-    fun deleteFoodLog(foodEntry: FoodEntry): StateFlow<UIState> {
+    fun deleteFoodLog(foodEntry: FoodEntry): StateFlow<UIState<*>> {
         // The flow starts at Loading and then becomes Error or Success. The local row is marked
         // only after the server sends its response.
-        val result = MutableStateFlow<UIState>(UIState.Loading)
+        val result = MutableStateFlow<UIState<*>>(UIState.Loading)
         val request = Food.DeleteFoodLogRequest.newBuilder()
             .setName(foodEntry.name)
             .setTzOffset(buildTzOffset(DateUtils.getLocalTimezoneOffset()))
@@ -143,8 +143,8 @@ class FoodLogRepository (val resource : FoodLoggerResource = ApiResources.getFoo
         return result
     }
 
-    fun updateFoodLog(foodEntry: FoodEntry): StateFlow<UIState> {
-        val result = MutableStateFlow<UIState>(UIState.Loading)
+    fun updateFoodLog(foodEntry: FoodEntry): StateFlow<UIState<*>> {
+        val result = MutableStateFlow<UIState<*>>(UIState.Loading)
         val request = Food.UpdateFoodLogRequest.newBuilder()
             .setFoodLog(foodEntry.toGRPCFoodLogUpdate())
             .setTzOffset(buildTzOffset(DateUtils.getLocalTimezoneOffset()))
@@ -257,8 +257,8 @@ class FoodLogRepository (val resource : FoodLoggerResource = ApiResources.getFoo
         return foodHistoryRequest.build()
     }
 
-    fun uploadFoodLog(foodEntry: FoodEntry, image: ByteArray?): StateFlow<UIState> {
-        val result = MutableStateFlow<UIState>(UIState.Loading)
+    fun uploadFoodLog(foodEntry: FoodEntry, image: ByteArray?): StateFlow<UIState<*>> {
+        val result = MutableStateFlow<UIState<*>>(UIState.Loading)
         val responseObserver = object : StreamObserver<Food.FoodLog> {
             override fun onNext(log: Food.FoodLog) {
                 // Unlike an update, this stores the log returned by the server, which carries its

@@ -24,7 +24,7 @@ import io.grpc.ManagedChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-class FoodNutrientsRepository(val resource: FoodLoggerResource = ApiResources.getFoodLoggerClient()) :
+class FoodNutrientsRepository internal constructor(internal val resource: FoodLoggerResource = ApiResources.getFoodLoggerClient()) :
     BaseRepository() {
 
   /**

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Pass another OnboardingResource to replace the client from ApiResources.
  */
-class OnboardingRepository(
-    val resource: OnboardingResource = ApiResources.getOnboardingClient()
+class OnboardingRepository internal constructor(
+    internal val resource: OnboardingResource = ApiResources.getOnboardingClient()
 ) : BaseRepository() {
     /**
      * The request runs when this function is called, not when the flow is collected. Each

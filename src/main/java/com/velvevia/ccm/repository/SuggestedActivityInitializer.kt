@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.transformLatest
  * Builds the suggested activity flow: the suggested activity source is switched to its
  * latest content flow and consecutive duplicates are dropped.
  */
-internal object SuggestedActivityInitializer : () -> Flow<ActionPlanActivityWithContent> {
+internal object SuggestedActivityInitializer : () -> Flow<ActionPlanActivityWithContent?> {
     /**
      * transformLatest cancels the content flow of the previous suggestion when a new one arrives,
      * so only the newest suggestion's content is emitted.
      */
-    override fun invoke(): Flow<ActionPlanActivityWithContent> =
+    override fun invoke(): Flow<ActionPlanActivityWithContent?> =
         ActionPlanRepository.suggestedActivityFlow
-            .transformLatest(SuggestionFlatMapLatest())
+            .transformLatest { SuggestionFlatMapLatest(it) }
             .distinctUntilChanged()
 }

@@ -23,7 +23,7 @@ class UpdateMemberTaskCommentsTask(
             .setName("user/liv/me/action_plan/${ActionPlanRepository.ResourceSuffix.TASKS.suffixName}")
             .setMemberTaskId(memberTaskId)
             .setComments(comments)
-            .setTzOffsetMinutes(DateUtils.timeZoneOffset)
+            .setTzOffsetMinutes(DateUtils.getTimeZoneOffset())
             .build()
         val stub = ActionPlanRepository.createBlockingStub()
 
@@ -34,7 +34,7 @@ class UpdateMemberTaskCommentsTask(
                 // Only the single activity from the response is passed on, wrapped in a
                 // one-element list.
                 ActionPlanRepository.processActivities(
-                    activities = mutableListOf(result.data.activity),
+                    data = mutableListOf(result.data.activity),
                     false,
                     true
                 )

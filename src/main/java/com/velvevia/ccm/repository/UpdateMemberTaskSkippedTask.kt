@@ -18,7 +18,7 @@ class UpdateMemberTaskSkippedTask(
         val request = ActionPlan.UpdateMemberTaskSkippedRequest.newBuilder()
             .setName("user/liv/me/action_plan/${ActionPlanRepository.ResourceSuffix.TASKS.suffixName}")
             .setMemberTaskId(memberTaskId)
-            .setTzOffsetMinutes(DateUtils.timeZoneOffset)
+            .setTzOffsetMinutes(DateUtils.getTimeZoneOffset())
             .build()
         val stub = ActionPlanRepository.createBlockingStub()
 
@@ -28,7 +28,7 @@ class UpdateMemberTaskSkippedTask(
             is GrpcResponseResult.Success -> {
                 // Only one flag is passed here, where the comments task passes two.
                 ActionPlanRepository.processActivities(
-                    activities = mutableListOf(result.data.activity),
+                    data = mutableListOf(result.data.activity),
                     false
                 )
                 ActionPlanRepository.Status.SUCCESS
@@ -36,7 +36,7 @@ class UpdateMemberTaskSkippedTask(
             is GrpcResponseResult.Error -> {
                 // The offset is read from DateUtils again, not from the built request, so the
                 // logged value can differ from the one sent.
-                val requestInfo = "Member Task ID: $memberTaskId\nTZ-Offset Minutes: ${DateUtils.timeZoneOffset}\n"
+                val requestInfo = "Member Task ID: $memberTaskId\nTZ-Offset Minutes: ${DateUtils.getTimeZoneOffset()}\n"
                 val requestData = "\u2022 (REQUEST) $requestInfo"
 
                 Logger.networkFailure(

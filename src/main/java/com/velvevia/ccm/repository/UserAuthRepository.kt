@@ -56,7 +56,7 @@ class UserAuthRepository() : BaseRepository() {
      */
     private lateinit var resource: UserResource
 
-    constructor(resource: UserResource = ApiResources.getVelveviaUserClient(true)) : this() {
+    internal constructor(resource: UserResource = ApiResources.getVelveviaUserClient(true)) : this() {
         this.resource = resource
     }
 
@@ -274,7 +274,7 @@ class UserAuthRepository() : BaseRepository() {
                     LogoutStatus.LOGOUT_FAIL
                 }
             }
-            is ResponseResult.Error ->  {
+            else ->  {
                 // Transport failures are tracked with -1 and the login error text.
                 trackApiResponse(
                     EventNames.getLogoutApiResponse,
@@ -322,7 +322,7 @@ class UserAuthRepository() : BaseRepository() {
                     // type end as MFA_ERROR.
                     return when {
                         mfaContactPointResponse?.contactTypes.isNullOrEmpty() -> MFAStatus.EMPTY_CONTACT
-                        mfaContactPointResponse?.preferredContactType.isNullOrEmpty().not()
+                        mfaContactPointResponse?.getPreferredContactType().isNullOrEmpty().not()
                             -> MFAStatus.MFA_CONTACT_SUCCESS
                         else -> MFAStatus.MFA_ERROR
                     }
@@ -337,7 +337,7 @@ class UserAuthRepository() : BaseRepository() {
                     MFAStatus.MFA_ERROR
                 }
             }
-            is ResponseResult.Error -> {
+            else -> {
                 trackApiResponse(
                     EventNames.getMFAContactPointResponse,
                     -1,
@@ -404,7 +404,7 @@ class UserAuthRepository() : BaseRepository() {
                     else MFAChallengeStatus.MFA_FORBIDDEN
                 }
             }
-            is ResponseResult.Error -> {
+            else -> {
                 trackApiResponse(
                     EventNames.getMFAChallengeDataResponse,
                     -1,
@@ -513,7 +513,7 @@ class UserAuthRepository() : BaseRepository() {
                 }
             }
 
-            is ResponseResult.Error -> {
+            else -> {
                 val exception = result as ResponseResult.Error
                 val isCertificateError = isCertificateError(exception.exception) ?: false
                 val errorMessage = exception.exception.message?.lines()?.first()
@@ -600,7 +600,7 @@ class UserAuthRepository() : BaseRepository() {
                     UserBioStatus.NO_BIO_CHANGE
                 }
             }
-            is ResponseResult.Error -> {
+            else -> {
                 trackApiResponse(
                     EventNames.getBioApiResponse,
                     -1,
@@ -631,7 +631,7 @@ class UserAuthRepository() : BaseRepository() {
                     }
                 }
             }
-            is ResponseResult.Error -> ResetPasswordStatus.STATUS_FAIL
+            else -> ResetPasswordStatus.STATUS_FAIL
         }
     }
 
@@ -645,7 +645,7 @@ class UserAuthRepository() : BaseRepository() {
                     RevokeAccessTokenStatus.REVOKE_FAIL
                 }
             }
-            is ResponseResult.Error -> {
+            else -> {
                 RevokeAccessTokenStatus.REVOKE_FAIL
             }
         }
@@ -751,9 +751,9 @@ class UserAuthRepository() : BaseRepository() {
      * Method for getting a gardafen login configuration through [resource].
      * Returns true when the request succeeds.
      */
-    suspend fun getGardafenLoginConf(resource: UserResource = ApiResources.getGardafenSSOClient(true)): Boolean {
+    internal suspend fun getGardafenLoginConf(resource: UserResource = ApiResources.getGardafenSSOClient(true)): Boolean {
         return withContext(Dispatchers.IO) {
-            val result = safeApiCall { GardafenLoginConfLambda(resource) }
+            val result = safeApiCall { GardafenLoginConfLambda(resource)() }
             // Any transport failure or non-2xx response yields false.
             result is ResponseResult.Success && result.data.isSuccessful
         }

@@ -46,7 +46,7 @@ class UserRepository() : BaseRepository() {
      */
     private lateinit var resource: UserResource
 
-    constructor(resource: UserResource = ApiResources.getVelveviaUserClient(true)) : this() {
+    internal constructor(resource: UserResource = ApiResources.getVelveviaUserClient(true)) : this() {
         this.resource = resource
     }
 

@@ -30,8 +30,8 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 
-class WeightRepository(
-    val resource: WeightResource = ApiResources.getVelveviaWeightClient(false)
+class WeightRepository internal constructor(
+    internal val resource: WeightResource = ApiResources.getVelveviaWeightClient(false)
 ) : BaseRepository() {
 
     private val database: LVDatabase by lazy { LVDatabase.getInstance() }
@@ -122,12 +122,10 @@ class WeightRepository(
             is ResponseResult.HttpError -> {
                 // The reported message is the response-code attribute name, the HTTP code, then
                 // "--" and the event name.
-                report(
-                    Exception(
+                Exception(
                         "${EventsHelper.EventAttributeValues.responseCode.attributeName} ${result.code}--" +
                                 EventsHelper.NonFatalEventNames.getWeightReadingsFailed.nonFatalEventName
-                    )
-                )
+                    ).report()
                 WeightSyncResult(
                     null,
                     Status.ERROR
@@ -149,13 +147,12 @@ class WeightRepository(
                 WeightSettings.saveWeightStats(result.data.stats.toMutableList())
             }
             is ResponseResult.HttpError -> {
-                report(
-                    Exception(
+                Exception(
                         "${EventsHelper.EventAttributeValues.responseCode.attributeName} ${result.code}--" +
                                 EventsHelper.NonFatalEventNames.getWeightStatsFailed.nonFatalEventName
-                    )
-                )
+                    ).report()
             }
+            else -> {}
         }
     }
 
@@ -212,7 +209,7 @@ class WeightRepository(
         val result = callUpdateWeightApi(reading.id, reading.isIrregular)
 
         return if (result is ResponseResult.Success) {
-            reading.dirty = false
+            reading.isDirty = false
             updateWeightReading(reading)
             true
         } else {
@@ -282,7 +279,7 @@ class WeightRepository(
     }
 
     fun getLatestWeightReadingBefore(time: DateTime): LiveData<WeightReading?> =
-        database.weightReadingDao().getLatestWeightReadingBeforeTimestamp(time)
+        database.weightReadingDao().getLatestWeightReadingBeforeTimestamp(time) as LiveData<WeightReading?>
 
     fun getIrregularReadingsAfter(startTime: DateTime) =
         database.weightReadingDao().loadIrregularReadingsAfterTimestamp(startTime)
@@ -309,8 +306,8 @@ class WeightRepository(
      * The flow is built lazily once, so repeated calls to weightStatsPrefFlow return the same
      * flow.
      */
-    private val weightStatsPref: Lazy<Flow<String>> = lazy {
-        WeightSettings.weightSettings
+    private val weightStatsPref: Lazy<Flow<String?>> = lazy {
+        WeightSettings.getWeightSettings()
             .stringLiveData("weight_stats", "", true)
             .asFlow()
             .distinctUntilChanged()

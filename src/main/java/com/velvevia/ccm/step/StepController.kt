@@ -47,10 +47,10 @@ class StepController {
 
     private val stepGoalLiveData = stepGoalFlow.asLiveData()
 
-    val stepRecordData: Flow<FeedItem>
+    val stepRecordData: Flow<FeedItem?>
         get() = stepRecordFlow
 
-    private val stepRecordFlow = stepGoalFlow.combine(stepRepository.getLastStepRecords()) { stepGoal, stepRecords ->
+    private val stepRecordFlow = stepGoalFlow.combine(stepRepository.lastStepRecords) { stepGoal, stepRecords ->
         val filteredSteps = filterDailySteps(null, stepRecords)
         StepCardData().apply {
             // Check if a record exists

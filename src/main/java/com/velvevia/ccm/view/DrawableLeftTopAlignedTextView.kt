@@ -30,7 +30,7 @@ class DrawableLeftTopAlignedTextView @JvmOverloads constructor(context: Context,
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (!TextUtils.isEmpty(text)) {
             // Spans are dropped so getTextBounds below gets a plain String.
             val sequence: CharSequence = if (text is SpannableString) {

@@ -51,10 +51,10 @@ class WeighInDialog : BaseDialog() {
             syncAndDismiss()
         }
 
-        // The device bundle value itself is unused. Each emission re-reads getDeviceImage(), a
+        // The device bundle value itself is unused. Each emission re-reads deviceImage, a
         // theme attribute that is resolved to a drawable here.
-        weightViewModel.getDeviceBundle().observe(this, Observer {
-            binding.dialogImage.setImageResource(requireContext().getResourceIdByAttr(weightViewModel.getDeviceImage()))
+        weightViewModel.deviceBundle.observe(this, Observer {
+            binding.dialogImage.setImageResource(requireContext().getResourceIdByAttr(weightViewModel.deviceImage))
         })
         return builder.create()
     }

@@ -70,10 +70,10 @@ class WeightController {
 
     fun combineDppCardData(metricVariantsFlow: SharedFlow<ArrayMap<MetricName, MetricVariant>>? = null, weightTargetFlow: SharedFlow<WeightTarget?>)
             : Flow<FeedItem?> {
-        val metricVariantFlow = metricVariantsFlow ?: metricVariantDataController.getMetricVariantsFlow()
+        val metricVariantFlow = metricVariantsFlow ?: metricVariantDataController.metricVariantsFlow
 
-        return distinctUntilFeedChanged(
-            combine(weightTargetFlow, metricVariantFlow, DppRepository.hasUnwatchedIntroVideo, DppRepository.assignedCoachFlow) { weightTarget, metricVariants, isActiveUnwatchedDppIntroVideo, assignedCoach ->
+        return (
+            combine(weightTargetFlow, metricVariantFlow, DppRepository.hasUnwatchedIntroVideo, DppRepository.getAssignedCoachFlow()) { weightTarget, metricVariants, isActiveUnwatchedDppIntroVideo, assignedCoach ->
                 //Show DPP card only if Prediabetes surface is active
                 var dppCardData: FeedItem? = null
                 // Updated as a side effect on every emission, so it holds the PREDIABETES state
@@ -102,7 +102,7 @@ class WeightController {
                 }
                 dppCardData
             }
-        )
+        ).distinctUntilFeedChanged()
     }
 
     /**
@@ -110,7 +110,7 @@ class WeightController {
      */
     fun combinedWeightData(metricVariantsFlow: SharedFlow<ArrayMap<MetricName, MetricVariant>>? = null, weightTargetFlow: SharedFlow<WeightTarget?>? = null): Flow<FeedItem?> =
         combine(
-            combine(getRegularReadingsFlow(), deviceBundleFlow, weightTargetFlow ?: weightTarget, hasWeightReadingFlow(), booleanLiveData(WeightSettings.weightSettings, "onboarding_weigh_in", false, true).asFlow()) { weightReadings, deviceBundle, weightTarget, hasReading, hasPassedOnboarding ->
+            combine(getRegularReadingsFlow(), deviceBundleFlow, weightTargetFlow ?: weightTarget, hasWeightReadingFlow(), WeightSettings.getWeightSettings().booleanLiveData("onboarding_weigh_in", false, true).asFlow()) { weightReadings, deviceBundle, weightTarget, hasReading, hasPassedOnboarding ->
                 val context = ChronicCare.appContext
                 val homeFeedStartData = HomeFeedItemMetaData(R.string.homescreen_key_weight, R.attr.ic_weight, null, R.string.homescreen_action_button_get_started, null, bigIconAttrRes = weightContentProvider.getDeviceBundleImage(deviceBundle))
                 val weightDashboardCardData = WeightCardData(metaData = homeFeedStartData)
@@ -124,7 +124,7 @@ class WeightController {
                         val weightTargetValue = weightTarget.weight.toString()
                         // For example, a goal reached earlier today gets the "today" text, and one
                         // reached yesterday gets the text with its month and day.
-                        weightDashboardCardData.metaData.cardMessageText = if (achievedWeightTime.isSameDay(DateTime.now())) {
+                        weightDashboardCardData.metaData.cardMessageText = if (isSameDay(achievedWeightTime, DateTime.now())) {
                             context.getString(R.string.homescreen_weight_goal_reached_today, weightTargetValue)
                         } else {
                             context.getString(R.string.homescreen_weight_goal_reached_before_today, weightTargetValue, achievedWeightTime.abbrMonthDay())
@@ -137,8 +137,8 @@ class WeightController {
                 val latestWeightReading = weightReadings.firstOrNull()
                 // The readings flow asks for at most 3, so this is true only when that limit is
                 // filled.
-                weightDashboardCardData.has3RegularReadings = weightReadings.size >= 3
-                weightDashboardCardData.hasReadings = hasReading
+                weightDashboardCardData.isHas3RegularReadings = weightReadings.size >= 3
+                weightDashboardCardData.isHasReadings = hasReading
                 weightDashboardCardData.weightValue = latestWeightReading?.weight?.toString() ?: context.getString(R.string.weight_default_value)
                 weightDashboardCardData.timestamp = latestWeightReading?.timestamp?.abbrMonthDayTime() ?: context.getString(R.string.abbr_not_available)
                 weightDashboardCardData.isValidReadingIn24Hours = WeightSettings.isValidReading(latestWeightReading)
@@ -146,7 +146,7 @@ class WeightController {
                 weightDashboardCardData.hasPassedOnboarding = hasPassedOnboarding
                 weightDashboardCardData.readingId = latestWeightReading?.id
                 weightDashboardCardData
-            }.combine(metricVariantsFlow ?: metricVariantDataController.getMetricVariantsFlow()) { weightCardDataNullable, metricVariantsMap ->
+            }.combine(metricVariantsFlow ?: metricVariantDataController.metricVariantsFlow) { weightCardDataNullable, metricVariantsMap ->
                 weightCardDataNullable?.let { weightCardData ->
                     val weightMetricVariant = metricVariantsMap[MetricName.WEIGHT]?.takeIf { weightMetricVariant ->
                             //Exclude DEACTIVATED state of weight surface
@@ -169,7 +169,7 @@ class WeightController {
                         weightCardData
                     }
                 }
-            }.combine(biometricInfoRepository.getWeightLabelFlow((metricVariantsFlow ?: metricVariantDataController.getMetricVariantsFlow()))) { weightCardData, weightLabelPair ->
+            }.combine(biometricInfoRepository.getWeightLabelFlow((metricVariantsFlow ?: metricVariantDataController.metricVariantsFlow))) { weightCardData, weightLabelPair ->
                 weightCardData?.apply {
                     biometricData = BiometricUtils.getBiometricLabel(readingId, weightLabelPair)
                 }
@@ -194,7 +194,7 @@ class WeightController {
         with(this) {
             // Both flags are set before the onboarding check, which is passed the card and can
             // read them.
-            weightMonitoringMode = WeightSettings.isWeightMonitoringMode(variant)
+            isWeightMonitoringMode = WeightSettings.isWeightMonitoringMode(variant)
             isWeightGoalActive = WeightSettings.isWeightGoalActive(variant)
             val context = ChronicCare.appContext
             //Check Weight Onboarding Eligibility for WeightCard
@@ -256,7 +256,7 @@ class WeightController {
 
     private fun hasWeightReadingFlow() = weightRepository.hasWeightReading
 
-    private fun getFirstWeightReadingFlow() = weightRepository.getFirstWeightReadingFlow()
+    private fun getFirstWeightReadingFlow() = weightRepository.firstWeightReadingFlow
 
     private fun getRegularReadingsFlow() = weightRepository.getRegularReadingsByCount(3)
 
@@ -265,7 +265,7 @@ class WeightController {
      * re-runs isSameDay against the current time, letting "today" roll over without a new reading.
      */
     private fun hasReadingTodayFlow() =
-        getFirstWeightReadingFlow().combine(dateChangedLiveData.asFlow()) { latestReading, timezoneChanged -> latestReading?.timestamp.isSameDay(DateTime.now()) }
+        getFirstWeightReadingFlow().combine(dateChangedLiveData.asFlow()) { latestReading, timezoneChanged -> isSameDay(latestReading?.timestamp, DateTime.now()) }
 
     /**
      * postValue lets this be called from any thread, and observers still see the change if the

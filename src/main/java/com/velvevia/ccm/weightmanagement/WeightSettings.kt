@@ -104,7 +104,7 @@ object WeightSettings {
     fun convertToPounds(weight: Double, unit: WeightUnit): Double =
             if (unit == WeightUnit.LB) weight else weight * 2.2046226218487757
 
-    fun needWeighIn(createdAt: DateTime?): Boolean = createdAt.daysBeforeNow(7)
+    fun needWeighIn(createdAt: DateTime?): Boolean = daysBeforeNow(createdAt, 7)
 
     fun isValidAchievedGoal(achievedDate: DateTime?): Boolean {
         return achievedDate?.run {

@@ -2,7 +2,7 @@ package com.velvevia.ccm.weightmanagement
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.R
@@ -79,7 +79,7 @@ class WeightViewModel : ViewModel() {
      * otherwise its lazy delegate is still unset here.
      */
     val latestReadingIncludingIrregular: LiveData<WeightReading> =
-        weightRepository.getLatestWeightReadingIncludingIrregular()
+        weightRepository.latestWeightReadingIncludingIrregular
     private val pulseDataController: PulseDataController by lazy {
         PulseDataController()
     }
@@ -103,18 +103,18 @@ class WeightViewModel : ViewModel() {
                 weightUpdateState.value = it
             }
         }
-        Transformations.distinctUntilChanged(weightUpdateState)
+        weightUpdateState.distinctUntilChanged()
     }
 
     private val goalEnabledLiveData = MutableLiveData<Boolean>()
 
     private val weightGoalEnabledLazy by lazy {
         viewModelScope.launch {
-            weightController.isWeightGoalEnabled().collectLatest {
+            weightController.isWeightGoalEnabled.collectLatest {
                 goalEnabledLiveData.postValue(it)
             }
         }
-        Transformations.distinctUntilChanged(goalEnabledLiveData)
+        goalEnabledLiveData.distinctUntilChanged()
     }
 
     private val weightMetricLiveData = MutableLiveData<WeightMetricData>()
@@ -124,8 +124,8 @@ class WeightViewModel : ViewModel() {
             // combine emits nothing until all three flows have emitted once, then emits again when
             // any one changes.
             combine(
-                weightRepository.getLatestWeightReadingTime(),
-                weightController.isWeightGoalEnabled(),
+                weightRepository.latestWeightReadingTime,
+                weightController.isWeightGoalEnabled,
                 pulseDataController.pulseEnabled
             ) { readingTime, weightGoal, isPulseOxEnabled ->
                 WeightMetricData(readingTime, weightGoal, isPulseOxEnabled)
@@ -133,18 +133,18 @@ class WeightViewModel : ViewModel() {
                 weightMetricLiveData.postValue(it)
             }
         }
-        Transformations.distinctUntilChanged(weightMetricLiveData)
+        weightMetricLiveData.distinctUntilChanged()
     }
 
     private val weightContentLiveData = MutableLiveData<WeightContent>()
 
     private val weightContentLazy by lazy {
         viewModelScope.launch {
-            weightController.getWeightContentFlow().collectLatest {
+            weightController.weightContentFlow.collectLatest {
                 weightContentLiveData.postValue(it)
             }
         }
-        Transformations.distinctUntilChanged(weightContentLiveData)
+        weightContentLiveData.distinctUntilChanged()
     }
 
     private val cardDataLiveData = MutableLiveData<Pair<WeightCardData, Int>?>()
@@ -173,11 +173,11 @@ class WeightViewModel : ViewModel() {
                 }
             }
         }
-        Transformations.distinctUntilChanged(cardDataLiveData)
+        cardDataLiveData.distinctUntilChanged()
     }
 
     private val deviceBundleLazy by lazy {
-        weightController.getDeviceBundle()
+        weightController.deviceBundle
     }
 
     fun isWeightGoalEnabled(): LiveData<Boolean> {

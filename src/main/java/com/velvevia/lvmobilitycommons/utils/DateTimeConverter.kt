@@ -101,7 +101,7 @@ fun LocalDateTime?.abbrMonthDayTime(
         val relativeDateTime = if (isUseCustomFormat) {
             // A null relative date means no relative label applies, so the absolute formats below
             // are used instead.
-            DateTimeUtils.getRelativeDate(dateTime = it, currentDate = currentDate, tense = tense)
+            DateTimeUtils.getRelativeDate(baseDate = it, now = currentDate, caseFormat = tense)
                 ?.let { relativeDate -> "$relativeDate, ${it.timeOnlyDisplay(context)}" }
         } else {
             null
@@ -157,7 +157,7 @@ fun LocalDateTime?.abbrMonthDay(
     return this?.let {
         val currentDate = LocalDate.now(Clock.systemDefaultZone())
         val relativeDate = if (isUseCustomFormat) {
-            DateTimeUtils.getRelativeDate(dateTime = it, currentDate = currentDate, tense = tense)
+            DateTimeUtils.getRelativeDate(baseDate = it, now = currentDate, caseFormat = tense)
         } else {
             null
         }

@@ -127,20 +127,20 @@ internal class ActionPlanDetailController {
                             tasks.add(
                                 ActionPlanMemberTaskItem(
                                     memberTask.memberTaskId,
-                                    imageInfo = ActionPlanSharedResources.findTaskImageInfo(
+                                    taskProperty = ActionPlanSharedResources.findTaskImageInfo(
                                         activityContent.taskProperties,
                                         it.taskId,
                                     ),
-                                    title = it.title,
-                                    description = if (isActionable) it.body else null,
-                                    status = memberTask.status,
-                                    ctas,
-                                    progressText = getTaskStatusText(taskMeta, memberTask, isActionable),
-                                    progress = getTaskProgressPercent(taskMeta, memberTask),
-                                    notes = memberTask.comments,
-                                    isActionable = isActionable,
-                                    actionURL = actionURL,
-                                    isManual = !taskMeta.selfReported && isActionable
+                                    taskTitle = it.title,
+                                    taskBody = if (isActionable) it.body else null,
+                                    taskStatus = memberTask.status,
+                                    ctaList = ctas,
+                                    progressStatusText = getTaskStatusText(taskMeta, memberTask, isActionable),
+                                    progressPercentage = getTaskProgressPercent(taskMeta, memberTask),
+                                    comments = memberTask.comments,
+                                    canFocus = isActionable,
+                                    reviewUrl = actionURL,
+                                    displayWarning = !taskMeta.selfReported && isActionable
                                 )
                             )
                         }
@@ -194,18 +194,18 @@ internal class ActionPlanDetailController {
                     null
                 }
                 ActionPlanMemberItem(
-                    activityId = memberActivity.memberActivityId,
-                    templateId = memberActivity.activityId,
-                    title = activityContent.title,
-                    subTitle = statusText,
+                    memberActivityId = memberActivity.memberActivityId,
+                    activityId = memberActivity.activityId,
+                    activityTitle = activityContent.title,
+                    activityEndDateStr = statusText,
                     goals = goalList,
-                    resources = activityContent.resources,
-                    ctas = ctas,
-                    tasks = tasks,
+                    resourceCTAs = activityContent.resources,
+                    internalCTAs = ctas,
+                    taskItem = tasks,
                     motivationText = activityContent.motivationText,
-                    currentPosition = currentTaskPosition,
-                    status = memberActivity.status,
-                    summaryText = summaryText
+                    currentTaskIndex = currentTaskPosition,
+                    activityStatus = memberActivity.status,
+                    summaryHeading = summaryText
                 )
             }
         }
@@ -293,7 +293,7 @@ internal class ActionPlanDetailController {
                 // True when no metric falls on today, so an empty or null list also leaves the
                 // button enabled.
                 val allDayMatches =
-                    dayMetrics.all { !it.date.isSameDay(DateTime.now()) }
+                    dayMetrics.all { !isSameDay(it.date, DateTime.now()) }
                 return allDayMatches
             }
         }
@@ -320,11 +320,9 @@ internal class ActionPlanDetailController {
                     it.action
                 }
 
-                // The description is always cleared on the resolved CTA.
                 CallToAction(
                     ctaId = it.ctaId,
                     title = it.title,
-                    description = null,
                     actionUrl = ctaOverride?.actionUrl ?: it.actionUrl,
                     action = protoAction
                 )
@@ -336,6 +334,6 @@ internal class ActionPlanDetailController {
     }
 
     fun loadTopRecommendation() : Flow<ActionPlanActivityWithContent?> {
-        return ActionPlanRepository.getSuggestedActivity()
+        return ActionPlanRepository.suggestedActivity
     }
 }

@@ -46,8 +46,8 @@ class BlePairingMiddleWare(
             is PairAction.PairingCompleted -> {
                 // The selected meter becomes the connected one before the state is marked
                 // CONNECTED, and the last-reading upload status is reset to false.
-                DeviceFlexSetting.connectedMeterID = DeviceFlexSetting.selectedMeterId
-                DeviceFlexSetting.deviceFlexMeterState = DFMeterState.CONNECTED
+                DeviceFlexSetting.setConnectedMeterID(DeviceFlexSetting.selectedMeterId)
+                DeviceFlexSetting.setDeviceFlexMeterState(DFMeterState.CONNECTED)
                 DeviceFlexSetting.saveBLELastReadingUploadStatus(false)
                 bluetoothRepository.refreshBelnovel()
                 bluetoothRepository.startActiveReading()
@@ -85,6 +85,7 @@ class BlePairingMiddleWare(
                     store.dispatch(PairAction.NoInternetConnectivity)
                 }
             }
+            else -> Unit
         }
     }
 

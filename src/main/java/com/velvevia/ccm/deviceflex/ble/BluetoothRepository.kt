@@ -136,11 +136,11 @@ object BluetoothRepository {
         }
 
         override fun onBtOff() {
-            DeviceFlexSetting.btStatusEnabled = false
+            DeviceFlexSetting.setBtStatusEnabled(false)
         }
 
         override fun onBtOn() {
-            DeviceFlexSetting.btStatusEnabled = true
+            DeviceFlexSetting.setBtStatusEnabled(true)
         }
     }
 
@@ -200,9 +200,9 @@ object BluetoothRepository {
      */
     fun getManualReadings(readings: List<ReceivedData>): List<ManualBGReading> = readings.map { reading ->
         ManualBGReading(
-            time = reading.time.time.convertToLocalDateTime(),
-            eatCode = BgResponse.EatCode.Values.NONE,
-            feeling = BgResponse.FeelingCode.Values.INVALID,
+            deviceMeasurementTime = convertToLocalDateTime(reading.time.time),
+            mealCode = BgResponse.EatCode.Values.NONE,
+            feelingCode = BgResponse.FeelingCode.Values.INVALID,
             value = reading.value.toFloat(),
             device = buildPartnerDevice(reading)
         ).apply {
@@ -228,6 +228,7 @@ object BluetoothRepository {
                         // failed uploads are ignored
                         is ResponseResult.Error -> Unit
                         is ResponseResult.HttpError -> Unit
+                        ResponseResult.Loading -> Unit
                     }
                 }
             }

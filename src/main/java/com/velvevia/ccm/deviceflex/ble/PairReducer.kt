@@ -41,9 +41,9 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             showProgressBar = true,
             showConnectedIcon = false,
             buttonAction = PairAction.NoAction,
-            actionButtonEnabled = false,
+            enableActionButton = false,
             showInstructions = false,
-            pairInformation = BlePairInformation.INSTRUCTION_PAIRING
+            informationCard = BlePairInformation.INSTRUCTION_PAIRING
         )
 
     /**
@@ -59,9 +59,9 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             actionButtonText = R.string.df_ble_action_btn_got_it,
             actionButtonIcon = R.color.transparent,
             buttonAction = PairAction.GotItButtonClicked,
-            actionButtonEnabled = true,
+            enableActionButton = true,
             showInstructions = false,
-            pairInformation = BlePairInformation.INSTRUCTION_SYNCING
+            informationCard = BlePairInformation.INSTRUCTION_SYNCING
         )
 
     /**
@@ -76,9 +76,9 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             actionButtonText = R.string.df_ble_action_btn_retry,
             actionButtonIcon = R.drawable.ic_ble_pairing_try_again,
             buttonAction = PairAction.PairingStarted,
-            actionButtonEnabled = true,
+            enableActionButton = true,
             showInstructions = true,
-            pairInformation = BlePairInformation.ERROR_SYNCING
+            informationCard = BlePairInformation.ERROR_SYNCING
         )
 
     /**
@@ -93,9 +93,9 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             actionButtonText = R.string.df_ble_action_btn_retry,
             actionButtonIcon = R.drawable.ic_ble_pairing_try_again,
             buttonAction = PairAction.BlueToothEnabled,
-            actionButtonEnabled = true,
+            enableActionButton = true,
             showInstructions = true,
-            pairInformation = BlePairInformation.BELNOVEL_ERROR_SYNCING
+            informationCard = BlePairInformation.BELNOVEL_ERROR_SYNCING
         )
 
     private fun applyBluetoothDisabled(currentState: PairViewState): PairViewState =
@@ -106,9 +106,9 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             actionButtonText = R.string.df_ble_action_btn_enable_bluetooth,
             actionButtonIcon = R.color.transparent,
             buttonAction = PairAction.EnableBlueToothButtonClicked,
-            actionButtonEnabled = true,
+            enableActionButton = true,
             showInstructions = true,
-            pairInformation = BlePairInformation.ERROR_BLUETOOTH_OFF
+            informationCard = BlePairInformation.ERROR_BLUETOOTH_OFF
         )
 
     private fun applyLocationDisabled(currentState: PairViewState): PairViewState =
@@ -119,9 +119,9 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             actionButtonText = R.string.df_ble_action_btn_enable_location,
             actionButtonIcon = R.color.transparent,
             buttonAction = PairAction.EnableLocationButtonClicked,
-            actionButtonEnabled = true,
+            enableActionButton = true,
             showInstructions = true,
-            pairInformation = BlePairInformation.ERROR_LOCATION_PERMISSION_REQUIRE
+            informationCard = BlePairInformation.ERROR_LOCATION_PERMISSION_REQUIRE
         )
 
     /**
@@ -137,9 +137,9 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             actionButtonText = R.string.df_ble_action_btn_connect,
             actionButtonIcon = R.color.transparent,
             buttonAction = PairAction.ConnectDeviceButtonClicked,
-            actionButtonEnabled = true,
+            enableActionButton = true,
             showInstructions = false,
-            pairInformation = BlePairInformation.EMPTY
+            informationCard = BlePairInformation.EMPTY
         )
 
     /**
@@ -154,9 +154,9 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             actionButtonText = R.string.df_ble_action_btn_enable_bluetooth,
             actionButtonIcon = R.color.transparent,
             buttonAction = PairAction.RequestNearByDevicePermissionButtonClicked,
-            actionButtonEnabled = true,
+            enableActionButton = true,
             showInstructions = true,
-            pairInformation = BlePairInformation.ERROR_BLUETOOTH_PERMISSION_REQUIRE_PERMISSION
+            informationCard = BlePairInformation.ERROR_BLUETOOTH_PERMISSION_REQUIRE_PERMISSION
         )
 
     /**
@@ -171,9 +171,9 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             actionButtonText = R.string.df_ble_action_btn_connect,
             actionButtonIcon = R.color.transparent,
             buttonAction = PairAction.NoAction,
-            actionButtonEnabled = true,
+            enableActionButton = true,
             showInstructions = false,
-            pairInformation = BlePairInformation.ERROR_NO_INTERNET_CONNECTIVITY,
+            informationCard = BlePairInformation.ERROR_NO_INTERNET_CONNECTIVITY,
             showAdditionalInfo = false
         )
 }

@@ -5,7 +5,7 @@ import com.velvevia.ccm.core.redux.SideEffect
 /**
  * One-off effects for the view to carry out, kept apart from PairViewState.
  */
-internal sealed class PairSideEffect : SideEffect {
+sealed class PairSideEffect : SideEffect {
     object NavigationUp : PairSideEffect()
     /**
      * eventNamePair is optional and defaults to null.

@@ -56,7 +56,7 @@ class PairViewModel(val modelName: String) : ViewModel() {
     private val store: Store<PairViewState, PairAction, PairSideEffect> = Store(
         initialState = PairViewState(deviceName = modelName),
         reducer = PairReducer(),
-        middleWares = listOf(
+        middlewares = listOf(
             BlePairingMiddleWare(BluetoothRepository(prepResultListener = prepResultListener, pairingResultListener = pairingResultListener))
         ),
     )

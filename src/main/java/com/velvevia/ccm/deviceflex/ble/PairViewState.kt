@@ -23,5 +23,7 @@ data class PairViewState(
     val showActionButton: Boolean = true,
     val showContactSupport: Boolean = false,
     val informationCard: BlePairInformation = BlePairInformation.EMPTY,
-    val enableActionButton: Boolean = true
+    val enableActionButton: Boolean = true,
+    val showInstructions: Boolean = false,
+    val showAdditionalInfo: Boolean = true
 ) : State

@@ -31,9 +31,9 @@ class CalorieBreakdownViewHolder(val binding: CalorieBreakdownViewholderBinding)
     private fun setupGraphData(data: PieChartData) {
 
         binding.chartInsights.apply {
-            setupPieChartParameters(this)
-            setupPieChartData(this, binding.root.context, data)
-            generateCenterSpannableText(this, binding.root.context, data)
+            setupPieChartParameters()
+            setupPieChartData(binding.root.context, data)
+            generateCenterSpannableText(binding.root.context, data)
             // Forces a redraw once the new data and center text are set.
             invalidate()
         }

@@ -65,7 +65,7 @@ class FoodDiaryGetUseCase constructor(
         foodDiary: FoodDiary,
         foodEntries: List<FoodEntry>
     ): FoodDiary {
-        val entriesMapByMealTag: Map<MealTag, List<FoodEntry>> =
+        val entriesMapByMealTag: Map<MealTag?, List<FoodEntry>> =
             foodEntries.groupBy { it.mealTag }
         // EnumSet iterates in MealTag declaration order, not argument order, so that order sets
         // the section order. Entries with any other tag are never shown.
@@ -94,7 +94,7 @@ class FoodDiaryGetUseCase constructor(
                 FoodLogDiaryContent(
                     ViewType.FOOD_LOG,
                     foodEntry = foodEntry,
-                    itemDetails = itemDetails,
+                    foodDetailsText = itemDetails,
                     mealTag = mealTag
                 )
             )
@@ -105,14 +105,14 @@ class FoodDiaryGetUseCase constructor(
         val nutritionixFood = foodEntry.nutritionixFood
         // Custom foods show only the logged time. Others also show the portion, e.g. 1.5 "cup"
         // becomes "1.5 cup", 2.0 becomes "2", and 0.3333 becomes "0.333".
-        return if (nutritionixFood?.isCustomFood == true) {
-            timeOnlyDisplay(foodEntry.createTime)
+        return if (nutritionixFood?.isCustomFood() == true) {
+            foodEntry.createTime.timeOnlyDisplay()
         } else {
             ChronicCare.appContext.getString(
                 R.string.food_dairy_item_details,
                 DecimalFormat("0.###").format(nutritionixFood?.portionQuantity),
                 " ${nutritionixFood?.portionUnit}",
-                timeOnlyDisplay(foodEntry.createTime)
+                foodEntry.createTime.timeOnlyDisplay()
             )
         }
     }

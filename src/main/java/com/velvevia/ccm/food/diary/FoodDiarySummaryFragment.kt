@@ -137,8 +137,8 @@ class FoodDiarySummaryFragment :
                         // searched.
                         safeNavigation(
                             R.id.food_diary_summary_fragment, FoodDiarySummaryFragmentDirections.actionEditDeleteFoodLog()
-                                .setFoodId(viewModel.foodId)
-                                .setMealTag(viewModel.mealTag)
+                                .setFoodId(viewModel.getFoodId())
+                                .setMealTag(viewModel.getMealTag())
                                 .setNutrient(it.data)
                         )
                     }
@@ -165,7 +165,7 @@ class FoodDiarySummaryFragment :
             }
         }
 
-        viewModel.dailyNutritionSummaryLiveData.observe(viewLifecycleOwner) { insights ->
+        viewModel.getDailyNutritionSummaryLiveData().observe(viewLifecycleOwner) { insights ->
             if (insights != null) {
                 insightSummaryAdapter.submitList(insights)
             }
@@ -175,12 +175,12 @@ class FoodDiarySummaryFragment :
         // soon as the view starts observing. They are refreshed on each date change.
         viewModel.selectedDateStateFlow.asLiveData().observe(viewLifecycleOwner) {
             binding.apply {
-                diaryDayBtn.text = viewModel.getDiaryDayText()
+                diaryDayBtn.text = viewModel.diaryDayText
                 calenderBack.visibility = if (viewModel.shouldHideDateBackButton()) View.GONE else View.VISIBLE
                 calenderNext.visibility = if (viewModel.shouldHideDateNextButton()) View.GONE else View.VISIBLE
             }
         }
-        viewModel.shouldThrowNetworkError.observe(viewLifecycleOwner) { shouldThrowError ->
+        viewModel.getShouldThrowNetworkError().observe(viewLifecycleOwner) { shouldThrowError ->
             if (shouldThrowError) {
                 showNetworkError()
             } else {
@@ -238,10 +238,10 @@ class FoodDiarySummaryFragment :
 
         with(binding.foodInsightsSummaryViewState.foodInsightSummary) {
             insightSummaryAdapter = FoodNutritionInsightSummaryAdapter(
-                manageFoodInsights = {
+                onManageFoodInsights = {
                     navigateToFoodInsights()
                 },
-                addFood = {
+                onAddFoodClickEvent = {
                     navigateToFoodSearch()
                 }
             )
@@ -267,7 +267,7 @@ class FoodDiarySummaryFragment :
                         R.id.food_diary_summary_fragment,
                         FoodDiarySummaryFragmentDirections.actionEditDeleteFoodLog()
                             .setFoodId(cta.foodId)
-                            .setMealTag(mealTag)
+                            .setMealTag(getMealTag())
                     )
                 }
             }
@@ -297,7 +297,7 @@ class FoodDiarySummaryFragment :
 
                 // The range is applied before the final updateDate, so the selected date is set
                 // while the picker's min and max bounds are already in place.
-                val foodLogMinMaxDate = viewModel.getFoodLogMinMaxDate()
+                val foodLogMinMaxDate = viewModel.foodLogMinMaxDate
                 dialogFragment.datePicker.minDate = foodLogMinMaxDate.first.millis
                 dialogFragment.datePicker.maxDate = foodLogMinMaxDate.second.millis
 

@@ -27,6 +27,7 @@ import com.velvevia.lvmobilitycommons.utils.abbrRelativeDayOrMonthDay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -53,7 +54,7 @@ class FoodDiarySummaryViewModel(private val focusRepository: FoodFocusRepository
   val selectTabLiveData = MutableLiveData<TabSelect>(TabSelect.Meals)
 
   val foodDiaryContentLiveData: LiveData<List<FoodLogDiaryContent>> =
-    diaryUseCase.getFoodDiary().asLiveData().distinctUntilChanged()
+    diaryUseCase.foodDiary.filterNotNull().asLiveData().distinctUntilChanged()
   /**
    * The diary opens on the current date and time.
    */
@@ -261,7 +262,7 @@ class FoodDiarySummaryViewModel(private val focusRepository: FoodFocusRepository
             val highlightedColor = R.color.warning_800
             pieEntries.add(
               PieEntry(
-                it.calorieBreakdown.value, R.string.pie_chart_label_alcohol.toString()
+                it.calorieBreakdown.value.toFloat(), R.string.pie_chart_label_alcohol.toString()
               )
             )
             pieEntriesColors.add(fillColor)
@@ -280,7 +281,7 @@ class FoodDiarySummaryViewModel(private val focusRepository: FoodFocusRepository
             val highlightedColor = R.color.accent_600
             pieEntries.add(
               PieEntry(
-                it.calorieBreakdown.value, R.string.pie_chart_label_protein.toString()
+                it.calorieBreakdown.value.toFloat(), R.string.pie_chart_label_protein.toString()
               )
             )
             pieEntriesColors.add(fillColor)
@@ -299,7 +300,7 @@ class FoodDiarySummaryViewModel(private val focusRepository: FoodFocusRepository
             val highlightedColor = R.color.highlight_700
             pieEntries.add(
               PieEntry(
-                it.calorieBreakdown.value, R.string.pie_chart_label_fat.toString()
+                it.calorieBreakdown.value.toFloat(), R.string.pie_chart_label_fat.toString()
               )
             )
             pieEntriesColors.add(fillColor)
@@ -318,7 +319,7 @@ class FoodDiarySummaryViewModel(private val focusRepository: FoodFocusRepository
             val highlightedColor = R.color.secondary_900
             pieEntries.add(
               PieEntry(
-                it.calorieBreakdown.value, R.string.pie_chart_label_carbs.toString()
+                it.calorieBreakdown.value.toFloat(), R.string.pie_chart_label_carbs.toString()
               )
             )
             pieEntriesColors.add(fillColor)

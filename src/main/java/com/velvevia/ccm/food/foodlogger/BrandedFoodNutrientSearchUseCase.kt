@@ -35,7 +35,7 @@ class BrandedFoodNutrientSearchUseCase(val repo: FoodNutrientsRepository = FoodN
             if (it is ResponseResult.Success) {
                 // An empty foods list still emits Success, carrying null rather than an error;
                 // only the first match is kept.
-                UIState.Success(it.data.foods.firstOrNull())
+                UIState.Success(it.data?.foods?.firstOrNull())
             } else {
                 Logger.e(TAG, "searchNutrientBrandedFood: $this")
                 UIState.Error(Exception("$this"))

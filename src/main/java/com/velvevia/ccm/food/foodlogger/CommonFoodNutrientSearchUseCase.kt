@@ -36,7 +36,7 @@ class CommonFoodNutrientSearchUseCase(
             .map { result ->
                 when (result) {
                     is ResponseResult.Success ->
-                        UIState.Success(result.data.foods.firstOrNull())
+                        UIState.Success(result.data?.foods?.firstOrNull())
 
                     else -> {
                         Logger.e(TAG, "searchNutrientCommonFood: $this")

@@ -75,7 +75,7 @@ class FoodCreateConfirmDialogViewModel : ViewModel() {
         }
         // prepareContent reads displaySeed when each eligibility value arrives, so content emitted
         // before the entry count loads uses a seed of 0.
-        eligibilityUseCase.isEligibleForFoodLogFeedback.map { eligibleForFoodLogFeedback ->
+        eligibilityUseCase.isEligibleForFoodLogFeedback().map { eligibleForFoodLogFeedback ->
             prepareContent(eligibleForFoodLogFeedback)
         }.asLiveData()
             .distinctUntilChanged()

@@ -216,31 +216,31 @@ class FoodCreateViewModel(private val foodLogRepository: FoodLogRepository = Foo
 
     fun createErrorDialog(): DialogScreenContent {
         return DialogScreenContent(
-                image = ImageContent(0, R.attr.ic_generic_error, null, null),
-                label = Pair(R.string.food_create_error_dialog_header, null),
-                description = R.string.txt_try_again_later,
-                actionButton = ButtonContent(R.string.txt_got_it, ButtonAction.ACTION_DISMISS, null, null)
+                imageRes = ImageContent(0, R.attr.ic_generic_error, null, null),
+                titleRes = Pair(R.string.food_create_error_dialog_header, null),
+                messageRes = R.string.txt_try_again_later,
+                button3Content = ButtonContent(R.string.txt_got_it, ButtonAction.ACTION_DISMISS, null, null)
         )
     }
 
     private fun createMessageDialog(message: Int, description: Int?): DialogScreenContent {
         return DialogScreenContent(
-                label = Pair(message, null),
-                description = description,
-                actionButtonSecondary = ButtonContent(R.string.ok, ButtonAction.ACTION_DISMISS, null, null)
+                titleRes = Pair(message, null),
+                messageRes = description,
+                button2Content = ButtonContent(R.string.ok, ButtonAction.ACTION_DISMISS, null, null)
         )
     }
 
     val deleteAlertDialogContent: DialogScreenContent
         get() {
             return DialogScreenContent(
-                    label = Pair(R.string.food_log_delete_text, null),
-                    actionButtonPrimary = ButtonContent(
-                            btnLabel = R.string.food_log_delete_confirm,
-                            action = ButtonAction.ACTION_DISMISS,
-                            positiveKeyword = Pair("selected_button_keyword", FOOD_DELETE_POSITIVE_KEYWORD)
+                    titleRes = Pair(R.string.food_log_delete_text, null),
+                    button1Content = ButtonContent(
+                            btnStringRes = R.string.food_log_delete_confirm,
+                            buttonAction = ButtonAction.ACTION_DISMISS,
+                            keyword = Pair("selected_button_keyword", FOOD_DELETE_POSITIVE_KEYWORD)
                     ),
-                    actionButtonSecondary = ButtonContent(
+                    button2Content = ButtonContent(
                             R.string.food_log_delete_cancel,
                             ButtonAction.ACTION_DISMISS,
                             null,
@@ -475,7 +475,7 @@ class FoodCreateViewModel(private val foodLogRepository: FoodLogRepository = Foo
                             hideLoading()
                             errorDialogContent.value = createErrorDialog()
                         }
-                        is UIState.Success -> postNavigation(navigateToSuccess = true)
+                        is UIState.Success<*> -> postNavigation(navigateToSuccess = true)
                     }
                 }
             }
@@ -495,7 +495,7 @@ class FoodCreateViewModel(private val foodLogRepository: FoodLogRepository = Foo
                             hideLoading()
                             errorDialogContent.value = createErrorDialog()
                         }
-                        is UIState.Success -> postNavigation(navigateToSuccess = true)
+                        is UIState.Success<*> -> postNavigation(navigateToSuccess = true)
                     }
                 }
             }
@@ -516,7 +516,7 @@ class FoodCreateViewModel(private val foodLogRepository: FoodLogRepository = Foo
                             hideLoading()
                             errorDialogContent.value = createErrorDialog()
                         }
-                        is UIState.Success -> postNavigation(navigateBack = true)
+                        is UIState.Success<*> -> postNavigation(navigateBack = true)
                     }
                 }
             }

@@ -45,13 +45,13 @@ class FoodItemViewHolder(val binding: FoodLoggerListItemBinding) :
                 FoodEntry.FoodType.COMMON -> onClickAction(
                     FoodSearchCTA.CommonFoodSearch(
                         foodName,
-                        foodToClone = food
+                        nutritionixFood = food
                     )
                 )
                 FoodEntry.FoodType.BRAND -> onClickAction(
                     FoodSearchCTA.BrandedFoodSearch(
-                        brandedFoodId = food.id,
-                        foodToClone = food,
+                        keyword = food.id,
+                        nutritionixFood = food,
                     )
                 )
                 else -> { /* no op */ }

@@ -141,7 +141,7 @@ class FoodLoggerAdapter(
             }
             // Each bind starts a new load into the same view, replacing the request for the row
             // this holder showed before. The placeholder shows until the image arrives.
-            Glide.with(binding.foodImage).load(foodLog.foodEntry?.authorizedImageUrl)
+            Glide.with(binding.foodImage).load(foodLog.foodEntry?.getAuthorizedImageUrl())
                 .transform(
                     CenterCrop(),
                     RoundedCorners(UIHelper.getPixelByDimension(R.dimen.dp_4))
@@ -159,7 +159,7 @@ class FoodLoggerAdapter(
                         if (it.foodType == FoodEntry.FoodType.BRAND)
                             onClickAction(
                                 FoodSearchCTA.BrandedFoodSearch(
-                                    it.id, foodLog.foodEntry.id, foodLog.foodEntry.selectedMealTag,
+                                    it.id, foodLog.foodEntry.id, foodLog.foodEntry.getSelectedMealTag(),
                                     it
                                 )
                             )
@@ -167,7 +167,7 @@ class FoodLoggerAdapter(
                             onClickAction(
                                 FoodSearchCTA.CommonFoodSearch(
                                     it.foodName, foodLog.foodEntry.id,
-                                    foodLog.foodEntry.selectedMealTag, it
+                                    foodLog.foodEntry.getSelectedMealTag(), it
                                 )
                             )
                         else onClickAction(FoodSearchCTA.ManualFood(foodLog.foodEntry.id))

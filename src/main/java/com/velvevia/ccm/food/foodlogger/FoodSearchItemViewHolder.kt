@@ -34,8 +34,8 @@ class FoodSearchItemViewHolder(val context: Context, val binding: FoodLoggerList
                     food.nixItemId?.let { nixItemId ->
                         onClickAction.invoke(
                             FoodSearchCTA.BrandedFoodSearch(
-                                nixItemId = nixItemId,
-                                searchedFood = FoodEntry.NutritionixFood(food)
+                                keyword = nixItemId,
+                                nutritionixFood = FoodEntry.NutritionixFood(food)
                             )
                         )
                     }
@@ -48,8 +48,8 @@ class FoodSearchItemViewHolder(val context: Context, val binding: FoodLoggerList
                     sendEvent(EventsHelper.EventNames.foodLogAutocompleteTapped, null)
                     onClickAction.invoke(
                         FoodSearchCTA.CommonFoodSearch(
-                            searchQuery = food.foodName,
-                            searchedFood = FoodEntry.NutritionixFood(food)
+                            keyword = food.foodName,
+                            nutritionixFood = FoodEntry.NutritionixFood(food)
                         )
                     )
                 }

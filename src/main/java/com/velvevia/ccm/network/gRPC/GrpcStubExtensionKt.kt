@@ -57,8 +57,8 @@ internal fun <T : AbstractStub<T>> AbstractStub<T>.getBuildCallOptions(): T {
 @JvmSynthetic
 internal suspend inline fun <T : Any?, S : AbstractStub<S>> AbstractStub<S>.safeApiCall(
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    crossinline b: suspend () -> T?
-): GrpcResponseResult<T?> {
+    crossinline b: suspend () -> T
+): GrpcResponseResult<T> {
     // b runs on the given dispatcher, Dispatchers.IO by default.
     return withContext(dispatcher) {
         try {

@@ -38,12 +38,12 @@ import retrofit2.Response
 class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl()) :
     BaseRepository() {
     @VisibleForTesting
-    var resource: FitbitResource? = null
+    internal var resource: FitbitResource? = null
 
     @VisibleForTesting
-    fun getFitbitResource(): FitbitResource {
+    internal fun getFitbitResource(): FitbitResource {
         // Falls back to a non-basic client without a skeleton when no resource has been set.
-        return resource ?: FitbitResourceClient.getResource(isBasicAuth = false, baseUrl = baseUrl, skeleton = null)
+        return resource ?: FitbitResourceClient.getResource(useBasicAuth = false, url = baseUrl, dateFormat = null)
     }
 
     suspend fun authToken(
@@ -79,7 +79,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
                 return FitbitLoginStatus.AUTH_FAILURE
             }
             is ResponseResult.HttpError -> {
-                val errorResponse = responseResult.exception.message()
+                val errorResponse = responseResult.exception.message
                 Logger.networkFailure(LOG_TAG, errorResponse)
                 return FitbitLoginStatus.AUTH_FAILURE
             }
@@ -87,6 +87,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
                 Logger.e(LOG_TAG, "Fitbit auth redirect failed.")
                 return FitbitLoginStatus.AUTH_FAILURE
             }
+            else -> {}
         }
         return FitbitLoginStatus.AUTH_IN_PROGRESS
     }
@@ -188,7 +189,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
 
     // Groups the fairly, lightly and very active entries by date and drops days without any activity.
     @VisibleForTesting
-    fun filterActiveMinutes(data: List<DailySteps>): MutableList<ActiveMinute> {
+    internal fun filterActiveMinutes(data: List<DailySteps>): MutableList<ActiveMinute> {
         val groupedData = data.groupBy { step ->
             step.dateTime
         }
@@ -207,19 +208,19 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
 
             ActiveMinute(
                     null,
-                    activeMinutes = FitbitActiveMinute(
-                            fairlyActive = fourHrActivity.value,
-                            lightlyActive = oneHrActivity.value,
-                            veryActive = rawResponse.value
+                    fitBitActiveMinutes = FitbitActiveMinute(
+                            fairlyActiveMinutes = fourHrActivity.value,
+                            lightlyActiveMinutes = oneHrActivity.value,
+                            veryActiveMinutes = rawResponse.value
                     ),
-                    dataSource = StepRecordDay.DataSource.FITBIT.toString(),
-                    dateTime = DateUtils.getFormattedDateByDateFormat(items.key, DateUtils.DATE_YYYY_MM_DD_FORMAT)
+                    provider = StepRecordDay.DataSource.FITBIT.toString(),
+                    activeDate = DateUtils.getFormattedDateByDateFormat(items.key, DateUtils.DATE_YYYY_MM_DD_FORMAT)
             )
         }.toMutableList()
     }
 
     @VisibleForTesting
-    fun toStepRecord(step: DailySteps): StepRecordDay {
+    internal fun toStepRecord(step: DailySteps): StepRecordDay {
         return StepRecordDay().apply {
             isSycned = false
             source = StepRecordDay.DataSource.FITBIT
@@ -253,7 +254,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
         // year-month-day.
         val thirtyDaysAgo = now.minus(NUM_DAYS_TO_FETCH.toLong(), ChronoUnit.DAYS)
         val dateStringType = DateTimeFormatTemplate.DashedYearMonthDay.skeleton
-        val dateString = parseDateFormatByUTC(thirtyDaysAgo, dateStringType)
+        val dateString = thirtyDaysAgo.parseDateFormatByUTC(dateStringType)
         val currentFitbitData = User.INSTANCE.data.fitbitData
 
         currentFitbitData?.userId?.let { userId ->
@@ -292,9 +293,9 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
 
     private fun initResource(isBasicAuth: Boolean = false, skeleton: String? = null) {
         resource = FitbitResourceClient.getResource(
-            isBasicAuth = isBasicAuth,
-            baseUrl = baseUrl,
-            skeleton = skeleton
+            useBasicAuth = isBasicAuth,
+            url = baseUrl,
+            dateFormat = skeleton
         )
     }
 
@@ -355,6 +356,7 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
                     )
                     return@withContext FitbitLoginStatus.AUTH_FAILURE
                 }
+                else -> {}
             }
             return@withContext FitbitLoginStatus.AUTH_IN_PROGRESS
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-class StepRepository(val resource: StepsResource = ApiResources.getVelveviaStepClient(false)) :
+class StepRepository internal constructor(internal val resource: StepsResource = ApiResources.getVelveviaStepClient(false)) :
     BaseRepository() {
     /**
      * The database is resolved on first use rather than at construction.
@@ -36,17 +36,17 @@ class StepRepository(val resource: StepsResource = ApiResources.getVelveviaStepC
         val realStepsList = stepRecords.map { stepRecord ->
 
             StepRecord(
-                value = stepRecord.value,
+                steps = stepRecord.value,
                 startTime = stepRecord.startTime.toString(),
                 endTime = stepRecord.endTime.toString(),
-                source = stepRecord.source.name,
-                deviceType = stepRecord.deviceType.name,
-                sourceId = stepRecord.sourceId,
+                provider = stepRecord.source.name,
+                stepCountingDeviceType = stepRecord.deviceType.name,
+                sourceIdentifier = stepRecord.sourceId,
                 sourceManufacturer = stepRecord.sourceManufacturer ?: ""
             )
         }
 
-        return safeApiCall(call = { resource.postStepRecords(stepsRecords = realStepsList) })
+        return safeApiCall(apiCall = { resource.postStepRecords(stepsRecords = realStepsList) })
     }
 
     fun postStepRecords(stepRecords: List<StepRawData>) {

@@ -6,7 +6,7 @@ import com.velvevia.ccm.model.DailySteps
 /**
  * represents the fairly active minutes from fitbit
  */
-data class FairlyActiveMinute(
+internal data class FairlyActiveMinute(
     @SerializedName("activities-minutesFairlyActive")
     val activeMinutes: List<DailySteps>?
 )

@@ -6,7 +6,7 @@ import com.velvevia.ccm.model.DailySteps
 /**
  * represents the lightly active minutes from fitbit
  */
-data class LightlyActiveMinute(
+internal data class LightlyActiveMinute(
     @SerializedName("activities-minutesLightlyActive")
     val activeMinutes: List<DailySteps>?
 )

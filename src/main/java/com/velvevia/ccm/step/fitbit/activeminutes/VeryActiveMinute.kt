@@ -6,7 +6,7 @@ import com.velvevia.ccm.model.DailySteps
 /**
  * represents the very active minutes from fitbit
  */
-data class VeryActiveMinute(
+internal data class VeryActiveMinute(
     @SerializedName("activities-minutesVeryActive")
     val activeMinutes: List<DailySteps>?
 )
