@@ -5,7 +5,9 @@ package com.sendbird.android
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.CompletionHandler
 import com.sendbird.android.handler.ConnectHandler
+import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.DisconnectHandler
+import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.handler.PushRequestCompleteHandler
 import com.sendbird.android.params.InitParams
@@ -22,6 +24,8 @@ object SendbirdChat {
     private var connectionState = ConnectionState.CLOSED
     private val pushTokens = LinkedHashSet<String>()
     private val pendingPushTokens = LinkedHashSet<String>()
+    private val connectionHandlers = LinkedHashMap<String, ConnectionHandler>()
+    private val channelHandlers = LinkedHashMap<String, GroupChannelHandler>()
 
     /** Client-wide options. */
     object Options {
@@ -76,16 +80,46 @@ object SendbirdChat {
             pendingPushTokens.clear()
         }
         handler?.onConnected(user, null)
+        connectionHandlers().forEach { it.onConnected(user.userId) }
     }
 
     @JvmStatic
     fun disconnect(handler: DisconnectHandler?) {
-        synchronized(this) {
+        val userId = synchronized(this) {
+            val wasOpen = connectionState == ConnectionState.OPEN
+            val id = currentUser?.userId?.takeIf { wasOpen }
             currentUser = null
             connectionState = ConnectionState.CLOSED
+            id
         }
         handler?.onDisconnected()
+        if (userId != null) connectionHandlers().forEach { it.onDisconnected(userId) }
     }
+
+    /** Adds (or replaces) the handler told of connects and disconnects under this id. */
+    @JvmStatic
+    @Synchronized
+    fun addConnectionHandler(identifier: String, handler: ConnectionHandler) {
+        connectionHandlers[identifier] = handler
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun removeConnectionHandler(identifier: String): ConnectionHandler? = connectionHandlers.remove(identifier)
+
+    /** Adds (or replaces) the handler told of received messages under this id. */
+    @JvmStatic
+    @Synchronized
+    fun addChannelHandler(identifier: String, handler: GroupChannelHandler) {
+        channelHandlers[identifier] = handler
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun removeChannelHandler(identifier: String): GroupChannelHandler? = channelHandlers.remove(identifier)
+
+    @Synchronized
+    private fun connectionHandlers(): List<ConnectionHandler> = connectionHandlers.values.toList()
 
     /** Registers the token for the current user, or keeps it pending until a session opens. */
     @JvmStatic

@@ -48,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RESETPASSWORDLAYOUT = 29;
   private static final int LAYOUT_SCALEINSTRUCTIONDIALOG = 30;
   private static final int LAYOUT_WEIGHINDIALOG = 31;
+  private static final int LAYOUT_LISTITEMGROUPCHANNEL = 32;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
 
@@ -83,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevia.ccm.R.layout.reset_password_layout, LAYOUT_RESETPASSWORDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevia.ccm.R.layout.scale_instruction_dialog, LAYOUT_SCALEINSTRUCTIONDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevia.ccm.R.layout.weigh_in_dialog, LAYOUT_WEIGHINDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.velvevia.ccm.R.layout.list_item_group_channel, LAYOUT_LISTITEMGROUPCHANNEL);
   }
 
   @Override
@@ -280,6 +282,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for weigh_in_dialog is invalid. Received: " + tag);
         }
+        case LAYOUT_LISTITEMGROUPCHANNEL: {
+          if ("layout/list_item_group_channel_0".equals(tag)) {
+            return new com.velvevia.ccm.databinding.ListItemGroupChannelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_group_channel is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -380,6 +388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reset_password_layout_0", com.velvevia.ccm.R.layout.reset_password_layout);
       sKeys.put("layout/scale_instruction_dialog_0", com.velvevia.ccm.R.layout.scale_instruction_dialog);
       sKeys.put("layout/weigh_in_dialog_0", com.velvevia.ccm.R.layout.weigh_in_dialog);
+      sKeys.put("layout/list_item_group_channel_0", com.velvevia.ccm.R.layout.list_item_group_channel);
     }
   }
 }

@@ -21,7 +21,7 @@ import com.sendbird.android.user.User
  * A group channel held in this process: its members, messages, metadata and my unread count.
  * Calls that need a session fail with ERR_CONNECTION_REQUIRED while SendbirdChat is not connected.
  */
-class GroupChannel private constructor(val url: String, val customType: String) {
+class GroupChannel private constructor(url: String, val customType: String) : BaseChannel(url) {
 
     private val memberList = ArrayList<User>()
     private val messages = ArrayList<BaseMessage>()

@@ -105,8 +105,8 @@ class ActionInterstitialFragment : Fragment(R.layout.action_plan_interstitial_la
         super.onViewCreated(view, savedInstanceState)
 
         navController = findNavController()
-        errorView = view.requireViewById(R.id.error_full_view)
-        tryAgainView = view.requireViewById(R.id.try_again_view)
+        errorView = view.findViewById(R.id.error_full_view)
+        tryAgainView = view.findViewById(R.id.try_again_view)
         tryAgainView.handleOnClickListener {
             // With no error recorded, a tap does nothing. A goal save failure repeats the whole
             // upload; otherwise goals are already saved and only the activity fetch is retried.
@@ -119,16 +119,16 @@ class ActionInterstitialFragment : Fragment(R.layout.action_plan_interstitial_la
                 }
             }
         }
-        contactView = view.requireViewById(R.id.get_support_view)
+        contactView = view.findViewById(R.id.get_support_view)
         contactView.handleOnClickListener {
             showMemberSupportDialog()
         }
 
-        errorTitleView = view.requireViewById(R.id.error_title)
-        errorDescView = view.requireViewById(R.id.error_desc)
-        errorImageView = view.requireViewById(R.id.error_image)
-        contentGroup = view.requireViewById(R.id.content_group)
-        loadingView = view.requireViewById(R.id.loading_animation_view)
+        errorTitleView = view.findViewById(R.id.error_title)
+        errorDescView = view.findViewById(R.id.error_desc)
+        errorImageView = view.findViewById(R.id.error_image)
+        contentGroup = view.findViewById(R.id.content_group)
+        loadingView = view.findViewById(R.id.loading_animation_view)
 
         // Create and setup animator
         progressAnimator = ValueAnimator.ofFloat(0f, 1f).setDuration(2500L)

@@ -226,15 +226,15 @@ class ActionPlanActivityListFragment : Fragment(R.layout.actionplan_activity_lis
         fromOnboarding = arguments?.getBoolean(ARGUMENT_FROM_ONBOARDING, false) ?: false
         sendEvent(EventsHelper.EventNames.apActivityListScreenViewed)
 
-        recommendationView = view.requireViewById(R.id.recommendation_area)
-        recommendRecyclerView = view.requireViewById(R.id.recommendation_recyclerview)
-        allActivitiesRecyclerView = view.requireViewById(R.id.all_activities_recyclerview)
-        saveButton = view.requireViewById(R.id.save_button)
-        selectedActivityNum = view.requireViewById(R.id.selected_activity_num)
-        loadingView = view.requireViewById(R.id.loading_view)
+        recommendationView = view.findViewById(R.id.recommendation_area)
+        recommendRecyclerView = view.findViewById(R.id.recommendation_recyclerview)
+        allActivitiesRecyclerView = view.findViewById(R.id.all_activities_recyclerview)
+        saveButton = view.findViewById(R.id.save_button)
+        selectedActivityNum = view.findViewById(R.id.selected_activity_num)
+        loadingView = view.findViewById(R.id.loading_view)
         loadingView.isVisible = false
 
-        categoryGroup = view.requireViewById(R.id.category_group)
+        categoryGroup = view.findViewById(R.id.category_group)
 
         // The snap helper makes the recommendation list settle on one item per fling.
         val snapHelper = PagerSnapHelper()
@@ -263,12 +263,12 @@ class ActionPlanActivityListFragment : Fragment(R.layout.actionplan_activity_lis
             viewModel.createMemberActivities(SuggestedContext.NONE)
         }
 
-        view.requireViewById<ImageButton>(R.id.back_btn)
+        view.findViewById<ImageButton>(R.id.back_btn)
             .setOnClickListener {
                 navigateBack()
             }
 
-        view.requireViewById<ImageButton>(R.id.close_btn)
+        view.findViewById<ImageButton>(R.id.close_btn)
             .apply {
                 isVisible = fromOnboarding
                 setOnClickListener {

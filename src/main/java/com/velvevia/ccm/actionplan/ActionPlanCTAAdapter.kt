@@ -96,7 +96,7 @@ class ActionPlanCTAAdapter : ListAdapter<CallToAction, ActionPlanCTAAdapter.CTAV
          * Nullable so a layout without cta_image_view still binds; the image load is then skipped.
          */
         private val imageView: ImageView? = view.findViewById(R.id.cta_image_view)
-        private val titleView: TextView = view.requireViewById(R.id.cta_title_view)
+        private val titleView: TextView = view.findViewById(R.id.cta_title_view)
 
         init {
             // Set the view's accessibility role description to button

@@ -38,11 +38,11 @@ open class ActionPlanStaticFragment : Fragment(R.layout.static_info_layout) {
 
         // This fails if the fragment is not hosted in a navigation graph.
         navController = findNavController()
-        headerImageView = view.requireViewById(R.id.header_image)
-        headerTitleView = view.requireViewById(R.id.header_title)
-        headerDescView = view.requireViewById(R.id.desc_view)
-        buttonView = view.requireViewById(R.id.btn_action)
-        containerView = view.requireViewById(R.id.static_container)
+        headerImageView = view.findViewById(R.id.header_image)
+        headerTitleView = view.findViewById(R.id.header_title)
+        headerDescView = view.findViewById(R.id.desc_view)
+        buttonView = view.findViewById(R.id.btn_action)
+        containerView = view.findViewById(R.id.static_container)
 
         arguments?.let {
             infoContent = it.getParcelable(CONTENT_INFO)

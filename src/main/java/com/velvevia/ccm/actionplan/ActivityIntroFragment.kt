@@ -48,13 +48,13 @@ class ActivityIntroFragment : Fragment(R.layout.actionplan_activity_intro) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val contentLayout = view.requireViewById<ConstraintLayout>(R.id.contents_layout)
-        val titleLabel = view.requireViewById<TextView>(R.id.activity_title)
-        val imageView = view.requireViewById<ImageView>(R.id.activity_image)
-        val greetingLabel = view.requireViewById<TextView>(R.id.greeting)
-        val descriptionLabel = view.requireViewById<TextView>(R.id.activity_desc)
-        val tasksHeaderLabel = view.requireViewById<View>(R.id.task_header)
-        val nextButton = view.requireViewById<View>(R.id.next_button)
+        val contentLayout = view.findViewById<ConstraintLayout>(R.id.contents_layout)
+        val titleLabel = view.findViewById<TextView>(R.id.activity_title)
+        val imageView = view.findViewById<ImageView>(R.id.activity_image)
+        val greetingLabel = view.findViewById<TextView>(R.id.greeting)
+        val descriptionLabel = view.findViewById<TextView>(R.id.activity_desc)
+        val tasksHeaderLabel = view.findViewById<View>(R.id.task_header)
+        val nextButton = view.findViewById<View>(R.id.next_button)
 
         val activityId = arguments?.getString(ARG_ACTIVITY_ID)
         val memberActivityId = arguments?.getString(ARG_MEMBER_ACTIVITY_ID)

@@ -120,10 +120,10 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
         // now.
         showNotNowButton = isFromOnboarding && !viewModel.editMode
 
-        buttonNext = view.requireViewById(R.id.buttonNext)
-        goalContainer = view.requireViewById(R.id.goal_container)
+        buttonNext = view.findViewById(R.id.buttonNext)
+        goalContainer = view.findViewById(R.id.goal_container)
 
-        val notNowText: TextView = view.requireViewById(R.id.notNowText)
+        val notNowText: TextView = view.findViewById(R.id.notNowText)
         notNowText.handleOnClickListener {
 
             val params = JSONObject()
@@ -140,15 +140,15 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
 
         notNowView = notNowText
 
-        errorView = view.requireViewById(R.id.error_full_view)
-        tryAgainView = view.requireViewById(R.id.try_again_view)
+        errorView = view.findViewById(R.id.error_full_view)
+        tryAgainView = view.findViewById(R.id.try_again_view)
         tryAgainView.handleOnClickListener {
             // The error view is hidden before retrying. The IN_PROGRESS status then brings back
             // the loading state.
             errorView.visibility = View.GONE
             viewModel.getAllGoals()
         }
-        supportView = view.requireViewById(R.id.get_support_view)
+        supportView = view.findViewById(R.id.get_support_view)
         supportView.handleOnClickListener {
             val memberSupportDialogContent =
                 DialogUtils.getMemberSupportDialogContent(true)
@@ -159,13 +159,13 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
             )
         }
 
-        errorTitleView = view.requireViewById(R.id.error_title)
-        errorDescView = view.requireViewById(R.id.error_desc)
-        contentsGroup = view.requireViewById(R.id.contents_group)
+        errorTitleView = view.findViewById(R.id.error_title)
+        errorDescView = view.findViewById(R.id.error_desc)
+        contentsGroup = view.findViewById(R.id.contents_group)
 
-        errorImageView = view.requireViewById(R.id.error_image)
+        errorImageView = view.findViewById(R.id.error_image)
 
-        loadingContainerView = view.requireViewById(R.id.loading_container_view)
+        loadingContainerView = view.findViewById(R.id.loading_container_view)
         loadingContainerView.visibility = View.GONE
 
         setNotNowVisibility(true)
@@ -175,7 +175,7 @@ internal class GoalSelectionFragment : Fragment(R.layout.goal_selection_fragment
         }
         val lm = GridLayoutManager(context, GRID_COLUMN_NUMBER)
 
-        goalsList = view.requireViewById<RecyclerView>(R.id.goalList).apply {
+        goalsList = view.findViewById<RecyclerView>(R.id.goalList).apply {
             // INVISIBLE rather than GONE keeps the list's space in the layout while the goals
             // load.
             visibility = View.INVISIBLE

@@ -145,7 +145,7 @@ object ChronicCare {
 
     fun logout() {
         User.INSTANCE.clearUserData()
-        sendEvent(EventsHelper.EventNames.ccmSdkLogout)
+        EventsHelper.EventNames.ccmSdkLogout.sendEvent()
     }
 
     /**

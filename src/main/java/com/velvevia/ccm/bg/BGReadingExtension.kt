@@ -8,7 +8,7 @@ import com.velvevia.ccm.model.DFBGDevice
      * cleared. With a device and no reading, a new reading holds only the brand and model. With no
      * device, the reading is cleared only when asked.
      */
-    fun updateMeterData(
+    internal fun updateMeterData(
       reading: BGReading?,
       selectedDevice: DFBGDevice?,
       clearWhenNoDevice: Boolean

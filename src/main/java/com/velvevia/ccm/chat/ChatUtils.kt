@@ -1,7 +1,5 @@
 package com.velvevia.ccm.chat
 
-import helper.ListElementHelper
-
 import com.velvevia.protobuf.grpc.external.chat.Chat
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
@@ -26,7 +24,7 @@ object ChatUtils {
                 if (!nameGroups.isNullOrEmpty())
                     initial.append(nameGroups[0][0])
                 if (nameGroups.size > 1)
-                    initial.append((ListElementHelper.getElement(nameGroups, 1) as String)[0])
+                    initial.append(nameGroups[1][0])
                 initial.toString().uppercase(Locale.getDefault())
             }.orEmpty()
     }

@@ -214,8 +214,7 @@ class GroupChannelListAdapter(private val itemClickListener: OnItemClickListener
             // The theme attribute is resolved against the image's own context, so the icon follows
             // the current theme.
             binding.imageGroupChannelListCover.setImageResource(
-                getResourceIdByAttr(
-                    context = binding.imageGroupChannelListCover.context,
+                binding.imageGroupChannelListCover.context.getResourceIdByAttr(
                     attr = iconResId
                 )
             )

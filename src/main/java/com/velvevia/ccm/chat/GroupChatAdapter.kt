@@ -124,9 +124,8 @@ class GroupChatAdapter(
       return Html.fromHtml(message.replace("\n", "<br />"), Html.FROM_HTML_MODE_COMPACT)
     }
 
-    override fun getLifecycle(): Lifecycle {
-      return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+      get() = lifecycleRegistry
 
     fun markAttach() {
       lifecycleRegistry.currentState = Lifecycle.State.STARTED

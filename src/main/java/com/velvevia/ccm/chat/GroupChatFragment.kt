@@ -212,7 +212,7 @@ class GroupChatFragment : BaseFragment(R.layout.fragment_group_chat) {
         if (inputText.isNotEmpty()) {
             sendMessage(inputText)
             // The coaching task is reported only until the launchpad is marked complete.
-            if (!EnhancedOnboardingSettings.launchpadCompletionState)
+            if (!EnhancedOnboardingSettings.getLaunchpadCompletionState())
                 viewModel.notifyCoachingTaskCompleted()
         }
     }
@@ -664,10 +664,10 @@ class GroupChatFragment : BaseFragment(R.layout.fragment_group_chat) {
             val confirmRequestDialog = BaseDialog().apply {
                 setTitleResId(R.string.chat_confirm_request_coach_title)
                 setMessageResId(R.string.chat_confirm_request_coach_subtitle)
-                setOnPositiveListener(resId = R.string.txt_yes) { dialog, position ->
+                setOnPositiveListener(R.string.txt_yes) { dialog, position ->
                     onCoachRequestConfirmed(this, dialog, position)
                 }
-                setOnNegativeListener(resId = R.string.cancel) { dialog, position ->
+                setOnNegativeListener(R.string.cancel) { dialog, position ->
                     onCoachRequestCancelled(this, dialog, position)
                 }
             }
@@ -688,8 +688,8 @@ class GroupChatFragment : BaseFragment(R.layout.fragment_group_chat) {
             BaseDialog().apply {
                 setTitleResId(R.string.chat_discard_message_dialog_title)
                 setMessageResId(R.string.chat_discard_message_dialog_subtitle)
-                setOnPositiveListener(resId = R.string.txt_discard, ::onDiscardConfirmed)
-                setOnNegativeListener(resId = R.string.cancel) { dialog, position ->
+                setOnPositiveListener(R.string.txt_discard, ::onDiscardConfirmed)
+                setOnNegativeListener(R.string.cancel) { dialog, position ->
                     onDiscardCancelled(this, dialog, position)
                 }
             }.show(childFragmentManager, DISCARD_MESSAGE_DIALOG_TAG)
@@ -706,10 +706,10 @@ class GroupChatFragment : BaseFragment(R.layout.fragment_group_chat) {
             updateEmptyState()
 
             BaseImageAckDialog.newInstance(
-                ImageContent(icon = R.attr.ic_generic_error),
+                ImageContent(imageAttrId = R.attr.ic_generic_error),
                 titleResId,
                 subtitleResId,
-                buttonResId = R.string.txt_got_it
+                R.string.txt_got_it
             ).also { fragment ->
                 fragment.isCancelable = false
                 fragment.show(childFragmentManager, ERROR_DIALOG_TAG)
@@ -760,7 +760,7 @@ class GroupChatFragment : BaseFragment(R.layout.fragment_group_chat) {
                 R.string.group_channel_multiple_members_error_title,
                 R.string.group_channel_multiple_members_error_subtitle,
                 R.string.txt_got_it,
-                ImageContent(icon = R.attr.ic_generic_error)
+                ImageContent(imageAttrId = R.attr.ic_generic_error)
             ).also { fragment ->
                 fragment.isCancelable = false
                 fragment.show(childFragmentManager, ERROR_DIALOG_TAG)

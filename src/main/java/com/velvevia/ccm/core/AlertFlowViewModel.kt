@@ -86,11 +86,11 @@ class AlertFlowViewModel : ViewModel() {
         }
         CoroutineScope(Dispatchers.IO).launch {
             // The sync gets the scope of its own launch.
-            weightRepository.syncWeights(scope = this)
+            weightRepository.syncWeights(coroutineScope = this)
         }
     }
 
-    fun getAlertID() = HFRepository.getAlertID()
+    fun getAlertID() = HFRepository.alertID
 
     fun updateAlertStage(questionCode: String, answerCode: String) {
         viewModelScope.launch {
@@ -126,19 +126,19 @@ class AlertFlowViewModel : ViewModel() {
     val abandonFlowDialogContents = DialogScreenStaticContent(
         null,
         null,
-        message = ChronicCare.appContext.getString(R.string.hf_symptom_collector_abandon_flow_alert),
-        action1 = ButtonContent(
+        messageRes = ChronicCare.appContext.getString(R.string.hf_symptom_collector_abandon_flow_alert),
+        button1Content = ButtonContent(
             R.string.button_go_back,
             ButtonAction.ACTION_DISMISS
         ),
-        action2 = ButtonContent(
+        button2Content = ButtonContent(
             R.string.button_exit,
-            actionCallback = ButtonAction.ACTION_DISMISS,
+            ButtonAction.ACTION_DISMISS,
             null,
-            keywordToActionCallback = EXIT_DIALOG_KEYWORD to SEND_EXIT_ACTION,
+            keyword = EXIT_DIALOG_KEYWORD to SEND_EXIT_ACTION,
             null
         ),
-        cancelable = false
+        allowCancel = false
     )
 
     /**
@@ -161,46 +161,46 @@ class AlertFlowViewModel : ViewModel() {
     val doNotContactConfirmationDialog = DialogScreenStaticContent(
         null,
         null,
-        message = ChronicCare.appContext.getString(R.string.hf_symptom_collector_outro_dialog_message),
-        action1 = ButtonContent(
+        messageRes = ChronicCare.appContext.getString(R.string.hf_symptom_collector_outro_dialog_message),
+        button1Content = ButtonContent(
             R.string.hf_symptom_collector_outro_contact_me,
             ButtonAction.ACTION_DISMISS,
             null,
-            keywordToActionCallback = COMPLETED_OUTRO_DIALOG_KEYWORD to SEND_CONTACT_ME_ACTION,
+            keyword = COMPLETED_OUTRO_DIALOG_KEYWORD to SEND_CONTACT_ME_ACTION,
             null
         ),
 
-        action2 = ButtonContent(
+        button2Content = ButtonContent(
             R.string.hf_symptom_collector_outro_do_not_contact_me,
             ButtonAction.ACTION_DISMISS,
             null,
-            keywordToActionCallback = COMPLETED_OUTRO_DIALOG_KEYWORD to SEND_DO_NOT_CONTACT_ME_ACTION,
+            keyword = COMPLETED_OUTRO_DIALOG_KEYWORD to SEND_DO_NOT_CONTACT_ME_ACTION,
             null
         ),
-        cancelable = false
+        allowCancel = false
     )
 
     val symptomCollectorNoConnectionDialog: DialogScreenStaticContent =
         DialogScreenStaticContent(
             null,
             null,
-            message = ChronicCare.appContext.getString(R.string.hf_symptom_collector_no_connection),
-            action1 = ButtonContent(
+            messageRes = ChronicCare.appContext.getString(R.string.hf_symptom_collector_no_connection),
+            button1Content = ButtonContent(
                 R.string.ok,
                 ButtonAction.ACTION_CLOSE
             ),
-            cancelable = false
+            allowCancel = false
         )
 
     val outroNoConnectionDialog = DialogScreenStaticContent(
         null,
         null,
-        message = ChronicCare.appContext.getString(R.string.hf_symptom_collector_end_no_connection),
-        action1 = ButtonContent(
+        messageRes = ChronicCare.appContext.getString(R.string.hf_symptom_collector_end_no_connection),
+        button1Content = ButtonContent(
             R.string.ok,
             ButtonAction.ACTION_CLOSE
         ),
-        cancelable = false
+        allowCancel = false
     )
     //endregion
 

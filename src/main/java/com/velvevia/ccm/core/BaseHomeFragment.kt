@@ -48,8 +48,8 @@ open class BaseHomeFragment : BaseFragment(R.layout.fragment_homescreen),
         super.onActivityCreated(savedInstanceState)
         (activity as? BaseActivity)?.initToolBar(viewBinding.toolbar)
         viewBinding.toolbar.delayOnLifeCycle(
-            duration = 100L,
-            runnable = {
+            durationInMillis = 100L,
+            block = {
                 viewBinding.swipeRefreshLayout.setProgressViewOffset(false, 0, viewBinding.toolbar.height)
             }
         )
@@ -206,8 +206,8 @@ open class BaseHomeFragment : BaseFragment(R.layout.fragment_homescreen),
     private fun updateMessageBadge(unreadCount: Int) {
         messagesMenuItem?.createOrUpdateBadge(
             context = requireContext(),
-            number = unreadCount,
-            isUnreadMessageCountEnabled = ChatUtils.isUnreadMessageCountEnabled()
+            count = unreadCount,
+            isHighlighted = ChatUtils.isUnreadMessageCountEnabled()
         )
     }
 

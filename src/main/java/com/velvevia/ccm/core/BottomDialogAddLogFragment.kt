@@ -91,10 +91,10 @@ class BottomDialogAddLogFragment : BottomSheetDialogFragment() {
                 context?.let { context ->
                     run breaking@{
                         val textView = TextView(context)
-                        setTextStyle(textView, R.style.Body_Default_FontStyle)
+                        textView.setTextStyle(R.style.Body_Default_FontStyle)
                         UIHelper.setRoleDescriptionForView(
                             textView,
-                            stringId = R.string.accessibility_role_button
+                            roleRes = R.string.accessibility_role_button
                         )
                         val params: LinearLayout.LayoutParams =
                             LinearLayout.LayoutParams(
@@ -122,7 +122,7 @@ class BottomDialogAddLogFragment : BottomSheetDialogFragment() {
                                 textView.id = R.id.btn_add_bp_action
                                 textView.setText(R.string.add_dialog_blood_pressure)
                                 textView.setIconDrawable(R.attr.ic_blood_pressure)
-                                handleOnClickListener(textView) {
+                                textView.handleOnClickListener {
                                     EventNames.bpAddbuttonClicked.sendEvent()
                                     openScreen("bp")
                                 }
@@ -132,7 +132,7 @@ class BottomDialogAddLogFragment : BottomSheetDialogFragment() {
                                 textView.id = R.id.btn_add_bg_action
                                 textView.setText(R.string.add_dialog_blood_sugar)
                                 textView.setIconDrawable(R.attr.ic_blood_sugar)
-                                handleOnClickListener(textView) {
+                                textView.handleOnClickListener {
                                     EventNames.bgAddbuttonClicked.sendEvent()
                                     openScreen("bg")
                                 }
@@ -142,7 +142,7 @@ class BottomDialogAddLogFragment : BottomSheetDialogFragment() {
                                 textView.id = R.id.btn_add_food_action
                                 textView.setText(R.string.add_dialog_food)
                                 textView.setIconDrawable(R.attr.ic_food)
-                                handleOnClickListener(textView) {
+                                textView.handleOnClickListener {
                                     EventNames.foodAddButtonClicked.sendEvent()
                                     openScreen("food")
                                 }
@@ -152,7 +152,7 @@ class BottomDialogAddLogFragment : BottomSheetDialogFragment() {
                                 textView.id = R.id.btn_add_weight_action
                                 textView.setText(R.string.add_dialog_weight)
                                 textView.setIconDrawable(R.attr.ic_weight)
-                                handleOnClickListener(textView) {
+                                textView.handleOnClickListener {
                                     EventNames.weightAddButtonClicked.sendEvent()
                                     openScreen("weight")
                                 }
@@ -175,7 +175,7 @@ class BottomDialogAddLogFragment : BottomSheetDialogFragment() {
      */
     private fun TextView.setIconDrawable(@AttrRes iconAttr: Int) {
         setCompoundDrawablesWithIntrinsicBounds(
-            getResourceIdByAttr(this, iconAttr), 0,
+            getResourceIdByAttr(iconAttr), 0,
             R.drawable.chevron_right, 0
         )
     }
@@ -203,7 +203,7 @@ class BottomDialogAddLogFragment : BottomSheetDialogFragment() {
         // The header text is formatted with the user's first name.
         textDescription.text = getString(R.string.add_dialog_header_text, User.INSTANCE.firstName)
         val closeBtn = view.findViewById<ImageView>(R.id.close_btn)
-        handleOnClickListener(closeBtn) {
+        closeBtn.handleOnClickListener {
             dismiss()
         }
         // Tied to the view lifecycle, so updates stop once the view is destroyed and never reach a

@@ -47,7 +47,7 @@ internal class CCMMenuFragment: BaseFragment(R.layout.ccm_menu_layout) {
             }
 
             // The list is read once per view creation; later changes are not observed.
-            ccmMenuAdapter.submitList(viewModel.getMenuItems())
+            ccmMenuAdapter.submitList(viewModel.menuItems)
         }
     }
 

@@ -37,29 +37,29 @@ internal class CCMMenuViewModel : ViewModel() {
      */
     val menuItems = listOf(
         CCMMenuItem(
-            labelRes = R.string.condition_management_home_label,
-            iconRes = R.drawable.ic_ccm_home,
-            action = CCMMenuItemCTA.CCMHomeMenu
+            strId = R.string.condition_management_home_label,
+            imgResId = R.drawable.ic_ccm_home,
+            menuCTA = CCMMenuItemCTA.CCMHomeMenu
         ),
         CCMMenuItem(
-            labelRes = R.string.coaching_toolbar_title,
-            iconRes = R.drawable.ic_ccm_coaching,
-            action = CCMMenuItemCTA.CoachingMenu
+            strId = R.string.coaching_toolbar_title,
+            imgResId = R.drawable.ic_ccm_coaching,
+            menuCTA = CCMMenuItemCTA.CoachingMenu
         ),
         CCMMenuItem(
-            labelRes = R.string.me_profile_and_health_title,
-            iconRes = R.drawable.ic_ccm_condition,
-            action = CCMMenuItemCTA.CCMProfileMenu
+            strId = R.string.me_profile_and_health_title,
+            imgResId = R.drawable.ic_ccm_condition,
+            menuCTA = CCMMenuItemCTA.CCMProfileMenu
         ),
         CCMMenuItem(
-            labelRes = R.string.all_report_toolbar,
-            iconRes = R.drawable.ic_ccm_summary,
-            action = CCMMenuItemCTA.SummeryReportMenu
+            strId = R.string.all_report_toolbar,
+            imgResId = R.drawable.ic_ccm_summary,
+            menuCTA = CCMMenuItemCTA.SummeryReportMenu
         ),
         CCMMenuItem(
-            labelRes = R.string.programs_toolbar_title,
-            iconRes = R.drawable.ic_ccm_programs,
-            action = CCMMenuItemCTA.ProgramsMenu
+            strId = R.string.programs_toolbar_title,
+            imgResId = R.drawable.ic_ccm_programs,
+            menuCTA = CCMMenuItemCTA.ProgramsMenu
         )
     )
 }

@@ -8,7 +8,7 @@ import com.velvevia.ccm.R
 import com.velvevia.ccm.databinding.ActivityFullBleedBinding
 import com.velvevia.ccm.utils.UIHelper
 
-internal abstract class FullBleedBaseActivity : BaseActivity() {
+abstract class FullBleedBaseActivity : BaseActivity() {
     lateinit var binding: ActivityFullBleedBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Reuses the parent's argument parsing and initView() but inflates the instruction layout.
  */
-internal open class FullBleedInstructionFragment : FullBleedWelcomeFragment() {
+open class FullBleedInstructionFragment : FullBleedWelcomeFragment() {
     /**
      * This fragment's UI goes through this binding, because the parent's initView(Int?, String?,
      * String?) is overridden below.

@@ -10,7 +10,7 @@ import com.velvevia.ccm.coreui.BaseFragment
 import com.velvevia.ccm.databinding.FragmentFullBleedWelcomeBinding
 import kotlin.jvm.JvmStatic
 
-internal open class FullBleedWelcomeFragment : BaseFragment() {
+open class FullBleedWelcomeFragment : BaseFragment() {
     /**
      * Binds to the view returned by onCreateView. Subclasses inflate other layouts and keep their
      * own binding.

@@ -142,7 +142,7 @@ class FullscreenTakeoverActivity : BaseActivity() {
                         )
                     }
                     BiometricAlerts.AlertState.Values.BP_RETAKE -> {
-                        val alertID = alertFlowViewModel.alertID
+                        val alertID = alertFlowViewModel.getAlertID()
                         // A BP_RETAKE stage for a different alert, or when none is stored,
                         // restarts the flow at the intro. The same alert id returns to the main
                         // activity.
@@ -179,7 +179,7 @@ class FullscreenTakeoverActivity : BaseActivity() {
         redirectToLoginIfNotLoggedIn()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         updateViaDeeplink()
         redirectToLoginIfNotLoggedIn()

@@ -41,7 +41,7 @@ open class MetricIntroFragment : Fragment() {
         /** The key WeighInFragment also reads its item from. */
         const val ARG_BASIC_ITEM = "basic_item"
 
-        @JvmStatic
+        // Not @JvmStatic: WeighInFragment (Java) declares its own static newInstance(BasicItem).
         fun newInstance(item: BasicItem): MetricIntroFragment = MetricIntroFragment().apply {
             arguments = Bundle().apply { putParcelable(ARG_BASIC_ITEM, item) }
         }

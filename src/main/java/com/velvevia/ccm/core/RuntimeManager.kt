@@ -53,7 +53,7 @@ open class RuntimeManager {
     open fun onForegroundTasks() {
         AnalyticsHelper.trackEvent(EventsHelper.EventNames.appForeground.eventName, null, false)
         AnalyticsHelper.setSuperProperty(EventsHelper.SuperProperties.locale, SystemUtils.getLanguageTag())
-        reportNotificationSettings(ChronicCare.appContext)
+        ChronicCare.appContext.reportNotificationSettings()
         sendAppBecomeActiveEvent()
         observeConnectivity()
     }

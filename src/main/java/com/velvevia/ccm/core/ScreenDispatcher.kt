@@ -249,7 +249,7 @@ class ScreenDispatcher {
                     // For any other meter state nothing is launched. The flag is set so the
                     // do-you-have-a-meter step can be shown later, and the caller only finishes if
                     // asked.
-                    shouldShowDFDoYouHaveMeter = true
+                    setShouldShowDFDoYouHaveMeter(true)
                     if (shouldFinish) {
                         activity.finish()
                     }

@@ -59,7 +59,7 @@ object DialogUtils {
             titleRes = Pair(titleRes, null),
             messageRes = messageRes,
             messageArg = Pair(messageArgRes, null),
-            button3Content = ButtonContent(btnStringRes = R.string.ok, action = buttonAction),
+            button3Content = ButtonContent(btnStringRes = R.string.ok, buttonAction = buttonAction),
             allowCancel = false
         )
     }
@@ -73,7 +73,7 @@ object DialogUtils {
             titleRes = Pair(R.string.offline_dialog_header, null),
             messageRes = R.string.offline_dialog_msg,
             button3Content = ButtonContent(btnStringRes = R.string.txt_got_it_not_caps,
-                action = buttonAction),
+                buttonAction = buttonAction),
             allowCancel = false
         )
     }
@@ -90,7 +90,7 @@ object DialogUtils {
             button1Content = ButtonContent(
                 R.string.go_to_settings_action,
                 ButtonAction.ACTION_DISMISS,
-                buttonParams = Pair(
+                keyword = Pair(
                     "selected_button_keyword",
                     MOVE_TO_NOTIFICATION_SETTINGS,
                 ),
@@ -111,7 +111,7 @@ object DialogUtils {
             button1Content = ButtonContent(
                 R.string.device_flex_bg_modal_option_btn_coach,
                 ButtonAction.ACTION_DISMISS,
-                buttonParams = Pair(
+                keyword = Pair(
                     "selected_button_keyword",
                     "SCHEDULE_A_COACH_SCREEN_KEYWORD"
                 ),
@@ -137,7 +137,7 @@ object DialogUtils {
             button1Content = ButtonContent(
                 R.string.device_flex_bg_modal_meter_btn_yes,
                 ButtonAction.ACTION_NAVIGATION,
-                buttonDestination = ButtonContentDestination(
+                destination = ButtonContentDestination(
                     destinationFragmentId,
                     createManualEntryBundle()
                 ),
@@ -150,7 +150,7 @@ object DialogUtils {
                 ButtonContent(
                     R.string.device_flex_bg_modal_meter_btn_no,
                     ButtonAction.ACTION_NAVIGATION,
-                    buttonDestination = ButtonContentDestination(
+                    destination = ButtonContentDestination(
                         it,
                         null
                     ),
@@ -158,7 +158,7 @@ object DialogUtils {
                 )
             } ?: ButtonContent(
                 R.string.device_flex_bg_modal_meter_btn_no, ButtonAction.ACTION_DISMISS,
-                buttonParams = Pair(
+                keyword = Pair(
                     "selected_button_keyword",
                     "SHOW_COACH_OPTION_MODAL_KEYWORD"
                 ),
@@ -181,7 +181,7 @@ object DialogUtils {
         button1Content = ButtonContent(
             R.string.support_call_support_action_text,
             ButtonAction.ACTION_DISMISS,
-            buttonParams = Pair(
+            keyword = Pair(
                 "selected_button_keyword",
                 ACTION_MEMBER_SUPPORT_CALL
             ),
@@ -190,7 +190,7 @@ object DialogUtils {
         button2Content = ButtonContent(
             R.string.member_support_alert_email_action,
             ButtonAction.ACTION_DISMISS,
-            buttonParams = Pair(
+            keyword = Pair(
                 "selected_button_keyword",
                 ACTION_ARG_MEMBER_SUPPORT_EMAIL
             ),

@@ -2,13 +2,9 @@ package com.velvevia.ccm.dialog;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.e;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
-import androidx.navigation.c_2;
-
-import navargs.ArgumentChecker;
 
 import com.velvevia.ccm.model.DialogContentBase;
 
@@ -34,14 +30,15 @@ public class InfoDialogFragmentArgs implements NavArgs {
   public static InfoDialogFragmentArgs fromBundle(@NonNull Bundle bundle) {
     InfoDialogFragmentArgs __result = new InfoDialogFragmentArgs();
     // A missing key throws instead of falling back, because the argument has no default value.
-    if (ArgumentChecker.hasArgument(InfoDialogFragmentArgs.class, bundle, "dialog_content")) {
+    bundle.setClassLoader(InfoDialogFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("dialog_content")) {
       DialogContentBase dialogContent;
       // The check is on the declared type, not the value, so a given build always takes the same
       // branch. If the type is neither Parcelable nor Serializable, reading always fails.
       if (Parcelable.class.isAssignableFrom(DialogContentBase.class) || Serializable.class.isAssignableFrom(DialogContentBase.class)) {
         dialogContent = (DialogContentBase) bundle.get("dialog_content");
       } else {
-        throw new UnsupportedOperationException(c_2.a(DialogContentBase.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(DialogContentBase.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
       // This rejects a key that is present but mapped to null, not only an absent key.
       if (dialogContent == null) {
@@ -73,7 +70,7 @@ public class InfoDialogFragmentArgs implements NavArgs {
       } else if (Serializable.class.isAssignableFrom(DialogContentBase.class)) {
         __result.putSerializable("dialog_content", Serializable.class.cast(dialogContent));
       } else {
-        throw new UnsupportedOperationException(c_2.a(DialogContentBase.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(DialogContentBase.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     return __result;
@@ -109,7 +106,7 @@ public class InfoDialogFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return e.a("InfoDialogFragmentArgs{dialogContent=")
+    return new StringBuilder("InfoDialogFragmentArgs{dialogContent=")
         .append(getDialogContent())
         .append("}").toString();
   }

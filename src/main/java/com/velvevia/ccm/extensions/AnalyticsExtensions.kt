@@ -18,6 +18,8 @@ inline fun EventsHelper.NonFatalEventNames.sendEvent(params: JSONObject? = null)
 /**
  * Call form used across the features: sendEvent(EventsHelper.EventNames.x, params).
  */
+@JvmName("sendNamedEvent")
 fun sendEvent(eventName: EventsHelper.EventNames, params: JSONObject? = null) = eventName.sendEvent(params)
 
+@JvmName("sendNamedEvent")
 fun sendEvent(eventName: EventsHelper.NonFatalEventNames, params: JSONObject? = null) = eventName.sendEvent(params)

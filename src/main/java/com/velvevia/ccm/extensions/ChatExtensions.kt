@@ -23,7 +23,7 @@ fun UserMessage.nickName() =
     this.sender?.nickname?.let {
         when {
             ChatUtils.isCoach(sender) -> ChatUtils.getCoachName(it)
-            ChatUtils.isMe(sender) -> ChatUtils.myFullName
+            ChatUtils.isMe(sender) -> ChatUtils.getMyFullName()
             else -> it
         }
     } ?: ""

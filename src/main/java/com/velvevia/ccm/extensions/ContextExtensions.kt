@@ -61,6 +61,7 @@ fun Context.getResourceIdByAttr(@AttrRes attr: Int?): Int {
 /**
  * The versionName from the manifest, or "" if the package lookup fails.
  */
+@JvmName("versionNameOrEmpty")
 fun Context.getVersionName(): String = try {
     packageManager.getPackageInfo(packageName, 0).versionName ?: ""
 } catch (e: PackageManager.NameNotFoundException) {

@@ -25,7 +25,7 @@ fun Drawable.createOrUpdateBadge(context: Context, number: Int, numberNeeded: Bo
         badge = BadgeDrawable(context)
     }
 
-    badge.setNumberNeeded(numberNeeded)
+    badge.numberNeeded = numberNeeded
     badge.setNumber(number)
     // Mutates first so the swapped layer does not leak into other drawables sharing the same
     // state.

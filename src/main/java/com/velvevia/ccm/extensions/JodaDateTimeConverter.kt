@@ -121,9 +121,9 @@ fun DateTime?.abbrMonthDayTime(
  */
 private fun LocalDate.relativeTimeSpan(to: LocalDate, format: CaseFormat? = CaseFormat.NO_CHANGE) =
     DateTimeUtils.getRelativeTimeSpanString(
-        days = Days.daysBetween(this, to).days,
-        fromTimeInMillis = this.toDate().time,
-        toTimeInMillis = to.toDate().time,
+        daysDif = Days.daysBetween(this, to).days.toLong(),
+        timeMillis = this.toDate().time,
+        nowMillis = to.toDate().time,
         caseFormat = format
     )
 

@@ -179,7 +179,7 @@ fun BottomNavigationView.setupWithNavController(
         val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
         val navController = selectedFragment.navController
         // Reselecting a tab returns its graph to the start destination.
-        navController.popBackStack(navController.graph.startDestination, false)
+        navController.popBackStack(navController.graph.startDestinationId, false)
     }
 
     // Runs after the listeners are set, so changing selectedItemId switches tabs through the
@@ -215,7 +215,7 @@ private fun updateBottomNavVisibility(
     destination: NavDestination
 ) {
     val dest: NavDestination = destination
-    val matchingDestinations = appBarConfiguration.getTopLevelDestinations().contains(dest.id)
+    val matchingDestinations = appBarConfiguration.topLevelDestinations.contains(dest.id)
 
     if (dest.navigatorName != dialogNavigatorName) {
         if (matchingDestinations) bottomNavigationView.visibility = View.VISIBLE else bottomNavigationView.visibility =

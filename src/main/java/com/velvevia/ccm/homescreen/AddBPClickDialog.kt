@@ -27,7 +27,7 @@ class AddBPClickDialog: BaseImageAckDialog() {
                 putInt("PARAM_SUBTITLE_RESOURCE_ID", subtitle)
                 putInt("PARAM_ACTION_TEXT_RESOURCE_ID", actionText)
                 image?.let {
-                    putParcelable("PARAM_IMAGE_RESOURCE", ImageContent(imageAttributeId = image))
+                    putParcelable("PARAM_IMAGE_RESOURCE", ImageContent(imageAttrId = image))
                 }
                 putString("action", action)
             }
@@ -40,8 +40,7 @@ class AddBPClickDialog: BaseImageAckDialog() {
         // and the sync keeps running after it is gone.
         main.launch {
             BPRepository().syncBPRelatedData(
-                syncBPData = true,
-                forceSync = true
+                isFullReading = true
             )
         }
         super.onActionClicked()

@@ -30,7 +30,7 @@ class HomeExploreProgramHighlightsViewHolder(val binding: HomescreenExploreProgr
          */
         override fun invoke(v: View) {
             val navAction = HomeScreenFragmentDirections.programOnboardingAction(
-                EnhancedOnboardingSettings.onboardingFlowName)
+                EnhancedOnboardingSettings.getOnboardingFlowName())
             v.safeNavigation(R.id.home_fragment, navAction)
 
             // The tap, view and close events all carry the same location attribute, so they can be
@@ -70,7 +70,7 @@ class HomeExploreProgramHighlightsViewHolder(val binding: HomescreenExploreProgr
                 // The card is removed from the feed first, then the dismissal is recorded against
                 // the current onboarding flow before the close event is logged.
                 viewModel.removeOnboardingCard()
-                viewModel.updateOnboardingScreen("CARD_DISMISSED", EnhancedOnboardingSettings.onboardingFlowName.name)
+                viewModel.updateOnboardingScreen("CARD_DISMISSED", EnhancedOnboardingSettings.getOnboardingFlowName().name)
 
                 // log the event when it is closed
                 val closeAttrs = JSONObject().apply {

@@ -54,13 +54,12 @@ class HomeScreenBGViewHolder(val binding: HomescreenDataCardBinding,
         // Show the current BG value and the bg color (bg color is used for displaying the
         // ranges)
         cardData.bgValue?.let {
-            mValue.text = combineTextsWithCustomStyles(
-                    item = it,
-                    context = mValue.context,
-                    firstStyleId = R.style.Label_Large_FontStyle,
-                    unitResId = R.string.insight_bg_unit,
-                    unitStyleId = R.style.Body_Small_FontStyle,
-                    tagColor = cardData.bgColorId)
+            mValue.text = it.combineTextsWithCustomStyles(
+                    mValue.context,
+                    R.style.Label_Large_FontStyle,
+                    R.string.insight_bg_unit,
+                    R.style.Body_Small_FontStyle,
+                    cardData.bgColorId)
         }
         mRangeLabel.text = cardData.bgTag
 
@@ -106,7 +105,7 @@ class HomeScreenBGViewHolder(val binding: HomescreenDataCardBinding,
                 handleOnClickListener {
                     // Does nothing when the fragment has no activity, for example after it is
                     // detached.
-                    fragment.activity?.let { activity -> ScreenDispatcher().startAddBGReadingScreen(activity, isFromGCCard = true) }
+                    fragment.activity?.let { activity -> ScreenDispatcher().startAddBGReadingScreen(activity, deviceFlexEnabled = true) }
                 }
             } else {
                 visibility = View.GONE

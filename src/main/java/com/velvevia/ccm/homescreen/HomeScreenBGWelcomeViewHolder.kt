@@ -39,7 +39,7 @@ class HomeScreenBGWelcomeViewHolder(
     fun sendCardTapEvent(isAddBGButton: Boolean) {
         if (isAddBGButton) {
             // The event name depends on whether the meter state is NOT_AVAILABLE.
-            if (DeviceFlexSetting.getDeviceFlexMeterState() == DFMeterState.NOT_AVAILABLE) {
+            if (DeviceFlexSetting.deviceFlexMeterState == DFMeterState.NOT_AVAILABLE) {
                 EventNames.dfHomescreenCardAddReadingTapped.sendEvent()
             } else {
                 EventNames.dfHomescreenCardGetStartedTapped.sendEvent()

@@ -47,11 +47,11 @@ open class HomeScreenCardWithDataViewHolder(val viewBinding: HomescreenDataCardB
      */
     fun buildDialogContent(contentId: Int) =
             DialogScreenContent(
-                title = null,
-                descriptionId = contentId,
-                buttonPrimaryContent = ButtonContent(
-                    textId = R.string.ok,
-                    action = ButtonAction.ACTION_DISMISS
+                titleRes = null,
+                messageRes = contentId,
+                button1Content = ButtonContent(
+                    btnStringRes = R.string.ok,
+                    buttonAction = ButtonAction.ACTION_DISMISS
                 ),
             )
 

@@ -124,7 +124,7 @@ class HomeScreenDFBleWelcomeViewHolder(
         // chevron and icon replace these defaults.
         setupTitleView(
             titleView,
-            enableClick = true,
+            true,
             R.string.homescreen_key_bloodpressure,
             R.attr.ic_blood_pressure
         )
@@ -149,7 +149,7 @@ class HomeScreenDFBleWelcomeViewHolder(
         // A null flag counts as false, so the panel stays hidden.
         val shouldShowCard = cardData.shouldShowBlePermissionContent == true
         if (shouldShowCard) {
-            showTroubleShootingContent(troubleShootingHelper.troubleShootingContent)
+            showTroubleShootingContent(troubleShootingHelper.getTroubleShootingContent())
         } else {
             additionalContentBinding.root.gone()
         }
@@ -164,7 +164,7 @@ class HomeScreenDFBleWelcomeViewHolder(
                         }
 
                         override fun onPermissionGranted(permission: List<String>) {
-                           showTroubleShootingContent(troubleShootingHelper.troubleShootingContent)
+                           showTroubleShootingContent(troubleShootingHelper.getTroubleShootingContent())
                         }
 
                         override fun onAbortBleOperation(reason: AbortBleReasonType) {
@@ -176,8 +176,8 @@ class HomeScreenDFBleWelcomeViewHolder(
                 // Suspends until the user returns from settings, then redraws the panel against
                 // the new permission state.
                 fragment.activity?.lifecycleScope?.launchWhenCreated {
-                    fragment.openAppSettingsAndAwait()
-                    showTroubleShootingContent(troubleShootingHelper.troubleShootingContent)
+                    openAppSettingsAndAwait(fragment)
+                    showTroubleShootingContent(troubleShootingHelper.getTroubleShootingContent())
                 }
 
             } else {

@@ -201,7 +201,7 @@ class HomeScreenDfBleDataViewHolder(val binding: HomescreenDfBleDataCardBinding,
             titleView = titleView,
             showChevron = cardData.metaData.showChevron,
             titleStringId = cardData.metaData.titleStringId,
-            smallIconId = cardData.metaData.smallIconId
+            smallIcon = cardData.metaData.smallIconId
         )
 
         bindBgData(cardData)
@@ -209,7 +209,7 @@ class HomeScreenDfBleDataViewHolder(val binding: HomescreenDfBleDataCardBinding,
         // A null flag counts as false and hides the block.
         if (cardData.shouldShowBlePermissionContent==true){
             //should show trouble-shooting content here
-            bindTroubleShootingContent(troubleShootingHelper.troubleShootingContent)
+            bindTroubleShootingContent(troubleShootingHelper.getTroubleShootingContent())
         }
         else{
             additionalContentBinding.root.gone()
@@ -236,7 +236,7 @@ class HomeScreenDfBleDataViewHolder(val binding: HomescreenDfBleDataCardBinding,
                         override fun onPermissionGranted(permission: List<String>) {
                         // Rebinds because the troubleshooting content can change once a permission
                         // is granted.
-                        bindTroubleShootingContent(troubleShootingHelper.troubleShootingContent)
+                        bindTroubleShootingContent(troubleShootingHelper.getTroubleShootingContent())
                         }
 
                         override fun onAbortBleOperation(reason: AbortBleReasonType) {
@@ -253,9 +253,9 @@ class HomeScreenDfBleDataViewHolder(val binding: HomescreenDfBleDataCardBinding,
                 // returns from settings, then rebinds.
                 fragment.activity?.lifecycleScope?.launchWhenCreated {
                     //launch app settings
-                    fragment.openAppSettingsAndAwait()
+                    openAppSettingsAndAwait(fragment)
                     //refresh trouble-shooting content after returning from settings
-                    bindTroubleShootingContent(troubleShootingHelper.troubleShootingContent)
+                    bindTroubleShootingContent(troubleShootingHelper.getTroubleShootingContent())
 
                 }
 

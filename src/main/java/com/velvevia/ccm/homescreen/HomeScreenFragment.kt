@@ -144,25 +144,25 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
      */
     private fun showCancelConsultDialog(consultId: Int) {
         if (checkOnlineOrShowError()) {
-            homescreenViewModel.setUpcomingConsultId(consultId)
+            homescreenViewModel.upcomingConsultId = consultId
             // Only the "yes" button (the negative one) carries the keyword. "No" simply dismisses,
             // so no cancel result is delivered.
             val dialog = DialogScreenContent(
-                imageContent = ImageContent(imageDrawable = R.attr.ic_generic_error),
-                title = R.string.cancel_consult_title to null,
-                subtitle = null,
-                message = null,
-                positiveButtonContent = ButtonContent(
-                    titleResId = R.string.cancel_consult_no,
-                    action = ButtonAction.ACTION_DISMISS
+                imageRes = ImageContent(imageAttrId = R.attr.ic_generic_error),
+                titleRes = R.string.cancel_consult_title to null,
+                titleArg = null,
+                messageRes = null,
+                button1Content = ButtonContent(
+                    btnStringRes = R.string.cancel_consult_no,
+                    buttonAction = ButtonAction.ACTION_DISMISS
                 ),
-                neutralButtonContent = null,
-                negativeButtonContent = ButtonContent(
-                    titleResId = R.string.cancel_consult_yes,
-                    action = ButtonAction.ACTION_DISMISS,
-                    keywordTextPair = "selected_button_keyword" to CANCEL_CONSULT_DIALOG_KEYWORD
+                button2Content = null,
+                button3Content = ButtonContent(
+                    btnStringRes = R.string.cancel_consult_yes,
+                    buttonAction = ButtonAction.ACTION_DISMISS,
+                    keyword = "selected_button_keyword" to CANCEL_CONSULT_DIALOG_KEYWORD
                 ),
-                isCancelable = false,
+                allowCancel = false,
             )
             val actionCancelConsultScreen =
                 HomeScreenFragmentDirections.generalDialog(dialog)
@@ -208,21 +208,21 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
 
     private fun showDppLessonUnlockedDialog() {
         val content = DialogScreenContent(
-            imageContent = ImageContent(imageDrawable = R.attr.ic_dpp_lesson_dialog),
-            title = R.string.dpp_lesson_unlocked_title to null,
-            subtitle = null,
-            message = R.string.dpp_lesson_unlocked_message,
-            positiveButtonContent = ButtonContent(
-                titleResId = R.string.begin_lesson,
-                action = ButtonAction.ACTION_NAVIGATION,
+            imageRes = ImageContent(imageAttrId = R.attr.ic_dpp_lesson_dialog),
+            titleRes = R.string.dpp_lesson_unlocked_title to null,
+            titleArg = null,
+            messageRes = R.string.dpp_lesson_unlocked_message,
+            button1Content = ButtonContent(
+                btnStringRes = R.string.begin_lesson,
+                buttonAction = ButtonAction.ACTION_NAVIGATION,
                 destination = ButtonContentDestination(R.id.dpp_lesson_activity, null)
             ),
-            neutralButtonContent = null,
-            negativeButtonContent = ButtonContent(
-                titleResId = R.string.go_home,
-                action = ButtonAction.ACTION_DISMISS
+            button2Content = null,
+            button3Content = ButtonContent(
+                btnStringRes = R.string.go_home,
+                buttonAction = ButtonAction.ACTION_DISMISS
             ),
-            isCancelable = false
+            allowCancel = false
         )
         val action = HomeScreenFragmentDirections.generalDialog(content)
         navController.navigate(action)
@@ -233,24 +233,24 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
 
     private fun showMeetDppCoachDialog(coachName: String) {
         val dialogScreenContent = DialogScreenContent(
-            imageContent = ImageContent(R.drawable.submit_3),
-            title = R.string.dpp_meet_your_coach_title to null,
-            subtitle = null to coachName,
-            message = R.string.dpp_meet_your_coach_message,
-            positiveButtonContent = ButtonContent(
-                titleResId = R.string.schedule_a_session,
-                action = ButtonAction.ACTION_NAVIGATION,
+            imageRes = ImageContent(R.drawable.submit_3),
+            titleRes = R.string.dpp_meet_your_coach_title to null,
+            titleArg = null to coachName,
+            messageRes = R.string.dpp_meet_your_coach_message,
+            button1Content = ButtonContent(
+                btnStringRes = R.string.schedule_a_session,
+                buttonAction = ButtonAction.ACTION_NAVIGATION,
                 destination = ButtonContentDestination(
                     R.id.coaching_activity,
                     Bundle().apply { putString("deep_link", Conf.getCoachSessionDeepLink()) }
                 ),
             ),
-            neutralButtonContent = null,
-            negativeButtonContent = ButtonContent(
-                titleResId = R.string.maybe_later,
-                action = ButtonAction.ACTION_DISMISS
+            button2Content = null,
+            button3Content = ButtonContent(
+                btnStringRes = R.string.maybe_later,
+                buttonAction = ButtonAction.ACTION_DISMISS
             ),
-            isCancelable = false
+            allowCancel = false
         )
         val actionDppLesson =
             HomeScreenFragmentDirections.showMeetDppCoach(dialogScreenContent)
@@ -312,10 +312,10 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
     }
 
     private fun observeMedOptEvents() {
-        // The key must match the first element of keywordTextPair on the dialog buttons. The value
+        // The key must match the first element of the keyword pair on the dialog buttons. The value
         // arrives when home_fragment is resumed after the dialog closes.
         handleNavigationResume<String>(
-            destinationId = R.id.home_fragment,
+            id = R.id.home_fragment,
             key = "selected_button_keyword"
         ) {
             when (it) {
@@ -364,7 +364,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
         }
 
         val dialog = BaseImageAckDialog.newInstance(
-            ImageContent(imageDrawable = icon),
+            ImageContent(imageAttrId = icon),
             title,
             subTitle,
             R.string.txt_got_it
@@ -560,7 +560,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
         navController = findNavController()
 
         with(homescreenViewModel) {
-            feedItems.observe(viewLifecycleOwner) { feedItems ->
+            getFeedItems().observe(viewLifecycleOwner) { feedItems ->
                 viewBinding.recyclerView.run {
                     // Save scroll position before submitting new data
                     layoutManager?.let {
@@ -589,19 +589,19 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
             htnUpgradePrefLive.observe(viewLifecycleOwner, { show ->
                 if (show) {
                     DialogScreenContent(
-                        imageContent = ImageContent(imageDrawable = R.attr.ht900_icon),
-                        title = R.string.bp_device_upgrade_ht900_title to null,
-                        subtitle = null,
-                        message = R.string.bp_device_upgrade_ht900_body,
-                        positiveButtonContent = ButtonContent(
-                            titleResId = R.string.ok,
-                            action = ButtonAction.ACTION_DISMISS,
+                        imageRes = ImageContent(imageAttrId = R.attr.ht900_icon),
+                        titleRes = R.string.bp_device_upgrade_ht900_title to null,
+                        titleArg = null,
+                        messageRes = R.string.bp_device_upgrade_ht900_body,
+                        button1Content = ButtonContent(
+                            btnStringRes = R.string.ok,
+                            buttonAction = ButtonAction.ACTION_DISMISS,
                             destination = null,
-                            keywordTextPair = null
+                            keyword = null
                         ),
-                        neutralButtonContent = null,
-                        negativeButtonContent = null,
-                        isCancelable = false,
+                        button2Content = null,
+                        button3Content = null,
+                        allowCancel = false,
                     )
                         .also {
                             homescreenViewModel.setHt900DeviceUpgradeDialogShown()
@@ -619,19 +619,19 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
             wmUpgradePrefLive.observe(viewLifecycleOwner, { show ->
                 if (show) {
                     DialogScreenContent(
-                        imageContent = ImageContent(imageDrawable = R.attr.wm1500_icon),
-                        title = R.string.weight_device_upgrade_wm1500_title to null,
-                        subtitle = null,
-                        message = R.string.weight_device_upgrade_wm1500_body,
-                        positiveButtonContent = ButtonContent(
-                            titleResId = R.string.ok,
-                            action = ButtonAction.ACTION_DISMISS,
+                        imageRes = ImageContent(imageAttrId = R.attr.wm1500_icon),
+                        titleRes = R.string.weight_device_upgrade_wm1500_title to null,
+                        titleArg = null,
+                        messageRes = R.string.weight_device_upgrade_wm1500_body,
+                        button1Content = ButtonContent(
+                            btnStringRes = R.string.ok,
+                            buttonAction = ButtonAction.ACTION_DISMISS,
                             destination = null,
-                            keywordTextPair = null
+                            keyword = null
                         ),
-                        neutralButtonContent = null,
-                        negativeButtonContent = null,
-                        isCancelable = false,
+                        button2Content = null,
+                        button3Content = null,
+                        allowCancel = false,
                     )
                         .also {
                             homescreenViewModel.setWm1500DeviceUpgradeDialogShown()
@@ -678,7 +678,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
                 if (modalDisplayed) showDppLessonUnlockedDialog()
             })
 
-            showCkdOnboarding.observe(viewLifecycleOwner) { show ->
+            getShowCkdOnboarding().observe(viewLifecycleOwner) { show ->
                 if (show) {
                     navController.navigate(
                         HomeScreenFragmentDirections.programOnboardingAction(
@@ -688,7 +688,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
                 }
             }
 
-            showHfOnboarding.observe(viewLifecycleOwner) { show ->
+            getShowHfOnboarding().observe(viewLifecycleOwner) { show ->
                 if (show) {
                     navController.navigate(
                         HomeScreenFragmentDirections.programOnboardingAction(
@@ -698,18 +698,18 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
                 }
             }
 
-            showEnhancedOnboarding.observe(viewLifecycleOwner) { show ->
+            getShowEnhancedOnboarding().observe(viewLifecycleOwner) { show ->
                 if (show) {
                     navController.navigate(
                         HomeScreenFragmentDirections.programOnboardingAction(
-                            EnhancedOnboardingSettings.onboardingFlowName
+                            EnhancedOnboardingSettings.getOnboardingFlowName()
                         )
                     )
                 }
             }
 
             // Compared with true because the value may be null.
-            showDeviceFlexOnboarding.observe(viewLifecycleOwner) { show ->
+            getShowDeviceFlexOnboarding().observe(viewLifecycleOwner) { show ->
                 if (show == true) {
                     navController.navigate(
                         HomeScreenFragmentDirections.programOnboardingAction(
@@ -719,7 +719,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
                 }
             }
 
-            showDeviceFlexDoYouHaveMeter.observe(viewLifecycleOwner) { show ->
+            getShowDeviceFlexDoYouHaveMeter().observe(viewLifecycleOwner) { show ->
                 if (show == true) {
                     showDoYouHaveMeterDialog()
                     // Reset to false after showing so the dialog is not replayed to a later
@@ -736,7 +736,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
                 }
             }
 
-            meetDppCoach.observe(viewLifecycleOwner) { coachName ->
+            getMeetDppCoach().observe(viewLifecycleOwner) { coachName ->
                 if (coachName != null) {
                     showMeetDppCoachDialog(coachName)
                 }
@@ -745,7 +745,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
     }
 
     private fun showCoachOptionDialog() {
-        val content = DialogUtils.coachOptionDialogContent
+        val content = DialogUtils.getCoachOptionDialogContent()
         navController.navigate(HomeScreenFragmentDirections.generalDialog(content))
     }
 
@@ -754,19 +754,19 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
 
         if (requestCode == ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val dialogScreenContent = DialogScreenContent(
-                imageContent = ImageContent(imageDrawable = R.attr.ic_modal_check),
-                title = R.string.activity_added_title to null,
-                subtitle = null,
-                message = R.string.activity_added_message,
-                positiveButtonContent = ButtonContent(
-                    titleResId = R.string.ok,
-                    action = ButtonAction.ACTION_DISMISS,
+                imageRes = ImageContent(imageAttrId = R.attr.ic_modal_check),
+                titleRes = R.string.activity_added_title to null,
+                titleArg = null,
+                messageRes = R.string.activity_added_message,
+                button1Content = ButtonContent(
+                    btnStringRes = R.string.ok,
+                    buttonAction = ButtonAction.ACTION_DISMISS,
                     destination = null,
-                    keywordTextPair = null
+                    keyword = null
                 ),
-                neutralButtonContent = null,
-                negativeButtonContent = null,
-                isCancelable = false
+                button2Content = null,
+                button3Content = null,
+                allowCancel = false
             )
             navController.navigate(HomeScreenFragmentDirections.generalDialog(dialogScreenContent))
         }
@@ -866,7 +866,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
                         safeNavigation(
                             R.id.home_fragment,
                             HomeScreenFragmentDirections.coachingAction(
-                                homescreenViewModel.getEmphasizedCoachingStatus()
+                                homescreenViewModel.emphasizedCoachingStatus
                             )
                         )
                     }

@@ -27,7 +27,7 @@ class HomeScreenHFOutreachViewHolder(
 
         button.handleOnClickListener {
             // A tap only records this alert's id as the last dismissed one.
-            HeartFailureSettings.lastDismissedAlertId = data.idAndType.alertId
+            HeartFailureSettings.setLastDismissedAlertId(data.idAndType.alertId)
         }
 
         // CONTACT cards show no button. Visibility is set on every bind so a reused holder is

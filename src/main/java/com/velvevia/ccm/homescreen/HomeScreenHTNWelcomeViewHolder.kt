@@ -56,7 +56,7 @@ class HomeScreenHTNWelcomeViewHolder(
                 // Only the welcome card logs the get-started event; other non-onboarding types
                 // skip it.
                 if (data.objectType == FeedItem.FeedType.HOMESCREEN_HTN_WELCOME_CARD) {
-                    AnalyticsHelper.trackEvent(bpHomescreenGetStartedClicked(data.currentDeviceBundle), null)
+                    AnalyticsHelper.trackEvent(data.currentDeviceBundle.bpHomescreenGetStartedClicked(), null)
                 }
 
                 // The first argument is true only when the card holds a BP value.

@@ -46,8 +46,7 @@ class HomeScreenPulseViewHolder(
 
             // Runs after setRangeLabel and the text assignments above, so the description reads
             // this item's label and value, not stale text from a recycled card.
-            setContentDescription(
-                binding.dataCardContent.cardContainer,
+            binding.dataCardContent.cardContainer.setContentDescription(
                 mRangeLabel.text,
                 mValue.text,
                 mDate.text,

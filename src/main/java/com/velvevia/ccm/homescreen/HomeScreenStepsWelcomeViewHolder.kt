@@ -26,7 +26,7 @@ class HomeScreenStepsWelcomeViewHolder(val binding: HomescreenBaseCardBinding) :
     fun navigateToStepsConnect(v: View) {
         sendEvent(EventsHelper.EventNames.stepsHomescreenSetupClicked, null)
         val navStepsConnectAction = HomeScreenFragmentDirections.stepsConnectAction()
-        safeNavigation(v, R.id.home_fragment, navStepsConnectAction)
+        v.safeNavigation(R.id.home_fragment, navStepsConnectAction)
     }
 
     /**

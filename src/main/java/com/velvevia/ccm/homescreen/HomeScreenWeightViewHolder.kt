@@ -53,7 +53,7 @@ class HomeScreenWeightViewHolder(val binding: HomescreenDataCardBinding) :
                 action.setIntentApptentiveEventId(EventsHelper.ApptentiveEventNames.weightMonitoringMetricsScreenLoaded.eventName)
             }
 
-            safeNavigation(v, R.id.home_fragment, action)
+            v.safeNavigation(R.id.home_fragment, action)
         }
 
         // This is built last, after every text field is set, so the description reads this bind's

@@ -47,7 +47,7 @@ class HomeScreenWeightWelcomeViewHolder(val binding: HomescreenBaseCardBinding, 
                 openWeightScreen(data)
             } else {
                 val action = HomeScreenFragmentDirections.weightMetricsAction()
-                safeNavigation(v, R.id.home_fragment, action)
+                v.safeNavigation(R.id.home_fragment, action)
             }
         }
     }

@@ -246,7 +246,7 @@ class MetricVariantDataController {
      * fields.
      */
     private val variantsFlowLazy = lazy {
-        combine(programRepository.getAllPrograms(), diagnosesRepository.allDiagnoses) { _programs, _diagnoses ->
+        combine(programRepository.getAllPrograms(), diagnosesRepository.getAllDiagnoses()) { _programs, _diagnoses ->
             programs = _programs
             diagnoses = _diagnoses
             // buildVariants reads the fields assigned just above, so they must be set first.

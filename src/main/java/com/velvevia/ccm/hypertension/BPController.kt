@@ -65,7 +65,7 @@ class BPController {
      */
     private fun getBPMode(metricVariantsFlow: SharedFlow<ArrayMap<MetricName, MetricVariant>>) = combine(
             BPSettings.getInstance().bpSettings.booleanLiveData(
-                    "has_seen_baseline_results", defaultValue = false, lifecycleAware = true).asFlow().distinctUntilChanged(),
+                    "has_seen_baseline_results", defValue = false, needInitUpdate = true).asFlow().distinctUntilChanged(),
             metricVariantsFlow) { hasSeenBaseline, metricVariants ->
         val pulseVariant = metricVariants[MetricName.PULSE]
         // An active pulse metric takes precedence over the blood pressure status, giving
@@ -128,9 +128,10 @@ class BPController {
 
                 val metaData = HomeFeedItemMetaData(
                         titleStringId = R.string.homescreen_key_bloodpressure,
-                        titleIconAttr = R.attr.ic_blood_pressure,
+                        smallIconId = R.attr.ic_blood_pressure,
+                        bigIconId = null,
                         actionButtonTextId = R.string.homescreen_action_button_get_started,
-                        deviceIcon = deviceIconAttr(bundle))
+                        bigIconAttrRes = bundle.deviceIconAttr())
 
                 // bpValue stays null when there is no reading. The mode stage relies on that to
                 // choose between welcome and data cards.
@@ -138,7 +139,7 @@ class BPController {
                         readingTime = lastReading?.readingTime,
                         bpSynced = lastReading?.isUploaded ?: false,
                         checkedToday = isSameDay(lastReading?.readingTime, DateTime.now()),
-                        goalText = currentContext.getString(R.string.htn_challenge_card_goal_text, steps.completedSteps),
+                        challengeGoalText = currentContext.getString(R.string.htn_challenge_card_goal_text, steps.completedSteps),
                         steps = steps,
                         metaData = metaData,
                         currentDeviceBundle = bundle,
@@ -154,7 +155,7 @@ class BPController {
                         // With no first reading the label stays null. If the first reading passes
                         // daysBeforeNow(30), the 90-day label is shown, otherwise the 30-day one.
                         avgLabel = firstReading?.let { simpleReading ->
-                            if (simpleReading.readingTime.daysBeforeNow(30)) {
+                            if (daysBeforeNow(simpleReading.readingTime, 30)) {
                                 currentContext.getString(R.string.homescreen_bp_average_label_90_day)
                             } else {
                                 currentContext.getString(R.string.homescreen_bp_average_label_30_day)
@@ -174,7 +175,7 @@ class BPController {
                         // An average whose endTime passes daysBeforeNow(90) shows the default text
                         // instead of numbers. Otherwise both values are rounded, e.g. 128.6 and
                         // 81.4 become "129/81".
-                        val bpAverageValue = if (bpAverage.endTime.daysBeforeNow(90))
+                        val bpAverageValue = if (daysBeforeNow(bpAverage.endTime, 90))
                             context.getString(R.string.bp_average_default_value)
                         else
                             "${it.systolic.roundToInt()}/${it.diastolic.roundToInt()}"
@@ -211,7 +212,7 @@ class BPController {
                         // action.
                         if (BPSettings.getInstance().hasSeenHTNReport(bpCardData.steps.completedSteps, bpCardData.steps.maxSteps)) {
                             return@combine bpCardData.apply {
-                                metaData.cardMessageText = bpContent.homeCardMsgInMaintenance
+                                metaData.cardMessageText = bpContent.getHomeCardMsgInMaintenance()
                                 objectType = resolveFeedType(bpCardData, htnMode)
                                 metaData.actionButtonTextId = R.string.homescreen_check_now
                             }
@@ -244,7 +245,7 @@ class BPController {
                                 // The title is reset explicitly because the shared instance may
                                 // still hold the onboarding title set in an earlier emission.
                                 metaData.titleStringId = R.string.homescreen_key_bloodpressure
-                                metaData.cardMessageText = bpContent.noRecentDataCardMessage
+                                metaData.cardMessageText = bpContent.getNoRecentDataCardMessage()
                                 objectType = resolveFeedType(bpCardData, htnMode)
                                 metaData.actionButtonTextId = R.string.homescreen_check_now
                             }
@@ -278,9 +279,9 @@ class BPController {
     val deviceData
         get() = combine(currentDeviceBundle, latestBPReadingTimeFlow2) { bundle, reading_time ->
             DeviceData(
-                    readingTime = reading_time,
+                    time = reading_time,
                     bundle = bundle ?: DeviceBundle.HTNAND,
-                    lastReadingExists = reading_time != null)
+                    isConnected = reading_time != null)
         }
 
     /*
@@ -299,11 +300,11 @@ class BPController {
                 val replacePulse: Boolean = pulseEnabled || BPSettings.getInstance().isInMaintenanceMode()
                 bpData?.let {
                     InsightData(
-                            readingTime = bpData.readingTime.abbrMonthDayTime(),
-                            bpValue = "${bpData.systolic} / ${bpData.diastolic}",
-                            syncedToFB = bpData.isUploaded,
-                            pulseValue = if (pulseEnabled) null else bpData.message,
-                            bpLabelPulse = replacePulse)
+                            timestampStr = bpData.readingTime.abbrMonthDayTime(),
+                            valueStr = "${bpData.systolic} / ${bpData.diastolic}",
+                            isUploaded = bpData.isUploaded,
+                            message = if (pulseEnabled) null else bpData.message,
+                            isInMaintenanceMode = replacePulse)
                 }
             }
 
@@ -332,15 +333,16 @@ class BPController {
 
                             val metaData =
                                     HomeFeedItemMetaData(titleStringId = R.string.homescreen_key_pulse,
-                                            deviceIcon = deviceIconAttr(bundle),
+                                            smallIconId = R.attr.ic_pulse,
+                                            bigIconId = null,
+                                            bigIconAttrRes = bundle.deviceIconAttr(),
                                             actionButtonTextId = R.string.homescreen_check_now,
                                             cardMessageText = context.getString(
-                                                    R.string.home_screen_card_message_no_readings_this_week),
-                                            titleIconAttr = R.attr.ic_pulse)
+                                                    R.string.home_screen_card_message_no_readings_this_week))
                             PulseCardData(pulseValue = reading.heartRate.toString(),
                                     readingTime = readingTime,
                                     checkedToday = isSameDay(readingTime, DateTime.now()),
-                                    pulseAvg = averageData?.let {
+                                    avgValue = averageData?.let {
                                         context.getString(
                                                 R.string.homescreen_heart_rate_average_value,
                                                 averageData.heartRate.roundToInt().toString()
@@ -349,7 +351,7 @@ class BPController {
                                             R.string.homescreen_heart_rate_average_value,
                                             context.getString(R.string.bp_average_default_value)
                                     ),
-                                    bpAvgLabelText = context.getString(R.string.homescreen_bp_average_label_30_day),
+                                    avgLabel = context.getString(R.string.homescreen_bp_average_label_30_day),
                                     metaData = metaData,
                                     currentDeviceBundle = bundle,
                                     biometricData = BiometricUtils.getBiometricLabel(reading.bpId, biometricId),
@@ -369,7 +371,7 @@ class BPController {
 
 
     private fun checkIfReadingIsInvalid(reading_time: DateTime): Boolean {
-        return reading_time.daysBeforeNow(7)
+        return daysBeforeNow(reading_time, 7)
     }
 
     /**
@@ -387,7 +389,7 @@ class BPController {
      */
     private fun resolveFeedType(bpCardData: BPCardData, htnMode: HTNMode): FeedItem.FeedType {
         val currentDeviceBundle = bpCardData.currentDeviceBundle
-        val titleString = bpCardData.readingTime.daysBeforeNow(7)
+        val titleString = daysBeforeNow(bpCardData.readingTime, 7)
 
         return when {
             htnMode == HTNMode.HF_MAINTENANCE -> {
@@ -396,7 +398,7 @@ class BPController {
                     else -> FeedItem.FeedType.HOMESCREEN_BP_CARD
                 }
             }
-            currentDeviceBundle.isHT9Family -> {
+            currentDeviceBundle.isHT9Family() -> {
                 FeedItem.FeedType.HOMESCREEN_BP_CARD
             }
             titleString -> {

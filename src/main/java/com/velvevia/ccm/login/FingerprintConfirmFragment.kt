@@ -42,7 +42,7 @@ class FingerprintConfirmFragment : Fragment(R.layout.fingerprint_confirm) {
         // Gives the layout's binding expressions access to this fragment.
         binding.view = this
 
-        bioAvailability = viewModel.deviceBioCapability
+        bioAvailability = viewModel.getDeviceBioCapability()
         when (bioAvailability) {
             FINGERPRINT_AVAILABLE -> binding.turnOnFingerprint.setText(R.string.turn_on_fingerprint_label)
             else -> binding.turnOnFingerprint.setText(R.string.enable_fingerprint)

@@ -64,7 +64,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
         trackEvent(EventNames.authBioChanged)
         // Only the view model's flag is cleared here. The cached userOptIn keeps its value, so the
         // cancel button still acts on it.
-        loginViewModel.userOptIn = false
+        loginViewModel.setUserOptIn(false)
         with(binding) {
             dialogHeader.setText(R.string.fingerprint_cipher_error_title)
             fingerprintStatus.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
@@ -76,7 +76,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
 
     private fun showBioError() {
         // This reads the view model's flag, not the cached field.
-        when (loginViewModel.userOptIn) {
+        when (loginViewModel.getUserOptIn()) {
             true -> {
                 trackEvent(EventNames.bioLoginFail)
                 loginViewModel.updateMaxReach(true)
@@ -113,7 +113,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
         if (!userOptIn) {
             trackEvent(EventNames.bioSetupSuccess)
             userOptIn = true
-            loginViewModel.userOptIn = userOptIn
+            loginViewModel.setUserOptIn(userOptIn)
             uiJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(ICON_DURATION)
                 findNavController().navigate(R.id.action_confirmation)
@@ -132,7 +132,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
         }
         // This must be read before observing. The success and retry handlers branch on this cached
         // copy, and LiveData may deliver its current value as soon as the view is started.
-        userOptIn = loginViewModel.userOptIn
+        userOptIn = loginViewModel.getUserOptIn()
         loginViewModel.bioStatusLiveData.observe(viewLifecycleOwner) {
             handleBioStatus(it)
         }

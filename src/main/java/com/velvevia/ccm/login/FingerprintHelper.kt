@@ -15,7 +15,7 @@ import javax.crypto.Cipher
  * Helper class to access Android Fingerprint Manager to authenticate user with
  * fingerprint when calling [startAuth]
  */
-internal class FingerprintHelper(val viewModel: LoginViewModel) : FingerprintManager.AuthenticationCallback() {
+class FingerprintHelper(val viewModel: LoginViewModel) : FingerprintManager.AuthenticationCallback() {
     private var cancellationSignal: CancellationSignal? = null
     /**
      * This is resolved on first use. It is null when the service is absent.

@@ -42,7 +42,7 @@ class GardafenLoginFragment : ViewBindingFragment<FragmentWebViewBinding>() {
             // login is sent to the login page.
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
-            loadUrl(loginViewModel.getGardafenSSOUrl())
+            loadUrl(loginViewModel.gardafenSSOUrl)
         }
 
         loginViewModel.loginLiveData.observe(viewLifecycleOwner) {
@@ -117,7 +117,7 @@ class GardafenLoginFragment : ViewBindingFragment<FragmentWebViewBinding>() {
             return if (url != null) {
                 handleAccessCodeUri(Uri.parse(url)) || super.shouldOverrideUrlLoading(view, url)
             } else {
-                super.shouldOverrideUrlLoading(view, url)
+                super.shouldOverrideUrlLoading(view, url as String?)
             }
         }
     }

@@ -251,7 +251,7 @@ class LoginFragment : ViewBindingFragment<LoginLayoutBinding>(), View.OnFocusCha
         }
 
         viewModel.mfaLoginLiveData.observe(viewLifecycleOwner) {
-            handleMfaStatus(it)
+            it?.let { handleMfaStatus(it) }
         }
 
         viewModel.userBioLiveData.observe(viewLifecycleOwner) {
@@ -279,7 +279,7 @@ class LoginFragment : ViewBindingFragment<LoginLayoutBinding>(), View.OnFocusCha
         // The Gardafen option is only offered on a first-time setup that was not reached from
         // verification. resetLoginForm calls this again after a logout.
         if (viewModel.isFirstTimeSetup() && !this.fromVerification) {
-            viewModel.gardafenLoginFlag.observe(viewLifecycleOwner) {
+            viewModel.getGardafenLoginFlag().observe(viewLifecycleOwner) {
                 if (it) {
                     binding.gardafenLoginGroup.visibility = View.VISIBLE
                     binding.setView(this)
@@ -346,7 +346,7 @@ class LoginFragment : ViewBindingFragment<LoginLayoutBinding>(), View.OnFocusCha
         val ccidAttribute = getString(R.string.welcome_page_ccid)
         val sourceAttribute = getString(R.string.welcome_page_source)
         val mediumAttribute = getString(R.string.welcome_page_medium)
-        val attributeMap: Map<String, String?> = mapOf(
+        val attributeMap: Map<String, String> = mapOf(
             ccidAttribute to getString(R.string.welcome_page_ccid_val),
             sourceAttribute to getString(R.string.welcome_page_source_val),
             mediumAttribute to getString(R.string.welcome_page_medium_val)
@@ -366,11 +366,11 @@ class LoginFragment : ViewBindingFragment<LoginLayoutBinding>(), View.OnFocusCha
         // email shown read-only. The key listener is saved and removed so the field cannot be
         // typed into. onFocusChange puts it back when a view other than the password field gains
         // focus.
-        if (!TextUtils.isEmpty(User.INSTANCE.data.authData.accessToken) && !viewModel.isAppUpgrade()) {
+        if (!TextUtils.isEmpty(User.INSTANCE.data.authData.accessToken) && !viewModel.isAppUpgrade) {
             viewModel.setFreshUser(false)
 
             binding.apply {
-                loginEmail.setText(viewModel.userEmail)
+                loginEmail.setText(viewModel.getUserEmail())
                 loginEmail.isEnabled = false
                 emailKeyListener = loginEmail.keyListener
                 loginEmail.keyListener = null
@@ -506,7 +506,7 @@ class LoginFragment : ViewBindingFragment<LoginLayoutBinding>(), View.OnFocusCha
         // straight to the client migration check.
         if (viewModel.checkSecurityUser() &&
             !TextUtils.isEmpty(User.INSTANCE.data.authData.accessToken) &&
-            !viewModel.isAppUpgrade()
+            !viewModel.isAppUpgrade
         ) {
             navigateToClientMigration()
         }
@@ -519,7 +519,7 @@ class LoginFragment : ViewBindingFragment<LoginLayoutBinding>(), View.OnFocusCha
                 )
                 eventJsonData.put(
                     EventsHelper.EventAttributesNames.bioLoginRequired.getAttributeName(),
-                    viewModel.userBioAvailability
+                    viewModel.getUserBioAvailability()
                 )
                 AnalyticsHelper.trackEvent(
                     EventsHelper.EventNames.loginScreenDisplayed.getEventName(),
@@ -597,10 +597,10 @@ class LoginFragment : ViewBindingFragment<LoginLayoutBinding>(), View.OnFocusCha
     }
 
     private fun updateFingerprintUi() {
-        val isUserOptedIn = viewModel.userOptIn
+        val isUserOptedIn = viewModel.getUserOptIn()
         // Without bio availability for the user, both fingerprint controls keep their current
         // visibility.
-        if (!viewModel.userBioAvailability) return
+        if (!viewModel.getUserBioAvailability()) return
 
         when (viewModel.getDeviceBioCapability()) {
             FingerprintHelper.BioAvailability.FINGERPRINT_AVAILABLE -> {
@@ -666,7 +666,7 @@ class LoginFragment : ViewBindingFragment<LoginLayoutBinding>(), View.OnFocusCha
         val eventJsonData = JSONObject()
         eventJsonData.put(
             EventsHelper.EventAttributesNames.bioLoginRequired.getAttributeName(),
-            viewModel.userBioAvailability
+            viewModel.getUserBioAvailability()
         )
         AnalyticsHelper.trackEvent(
             EventsHelper.EventNames.loginButtonClicked.getEventName(),
@@ -819,3 +819,9 @@ fun EventsHelper.EventNames.trackEvent() {
     // Null means the event carries no extra properties.
     AnalyticsHelper.trackEvent(eventName, null)
 }
+
+/**
+ * Plain-call form of [trackEvent], as the login screens call it.
+ */
+@JvmName("trackLoginEvent")
+fun trackEvent(eventName: EventsHelper.EventNames) = eventName.trackEvent()

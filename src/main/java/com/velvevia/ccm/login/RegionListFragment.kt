@@ -89,6 +89,6 @@ class RegionListFragment : Fragment(R.layout.simple_list_layout) {
         regionListAdapter.submitList(regionList)
 
         // Navigating back returns to the graph's start destination
-        viewModel.setNavigationReturnId(navController.graph.startDestination)
+        viewModel.navigationReturnId = navController.graph.startDestinationId
     }
 }

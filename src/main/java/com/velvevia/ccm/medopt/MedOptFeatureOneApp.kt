@@ -43,7 +43,7 @@ object MedOptFeatureOneApp : MedOptFeature {
      * This is set when the object is created, which also creates the lazy repository on first
      * access to this object.
      */
-    override val medOptEligibility: StateFlow<EligibilityStatus?> =
+    override val medOptEligibility: StateFlow<EligibilityStatus> =
         getAuthRepository().medOptEligibilityStatus
 
     override fun initiate(context: Context) {

@@ -65,7 +65,7 @@ object MedOptFeatureVelvevia : MedOptFeature {
         // The dimension is in pixels, and dividing by density gives dp. For example, 168 px at
         // density 3.0 gives 56, which is passed on as an int.
         val actionBarHeight =
-            context.resources.getDimension(getResourceIdByAttr(context,
+            context.resources.getDimension(context.getResourceIdByAttr(
                 android.R.attr.actionBarSize)) /
                     context.resources.displayMetrics.density
         sdkModuleClass
@@ -106,7 +106,7 @@ object MedOptFeatureVelvevia : MedOptFeature {
             ?.invoke(sdkModuleClass?.getDeclaredField("INSTANCE")?.get(null))
     }
 
-    override fun getUpcomingConsult(): Flow<MedOptFeature.ConsultWrapper?> {
+    override val upcomingConsult: Flow<MedOptFeature.ConsultWrapper?> get() {
         // The result is cast without a check, so the SDK method must return a Flow.
         return (sdkModuleClass?.getMethod("getUpcomingConsult")?.invoke(
                 sdkModuleClass?.getDeclaredField("INSTANCE")?.get(null)) as Flow<Any?>).map {
@@ -245,7 +245,7 @@ object MedOptFeatureVelvevia : MedOptFeature {
     /**
      * Every call returns the same flow instance.
      */
-    override fun getMedOptEligibility(): StateFlow<EligibilityStatus> {
+    override val medOptEligibility: StateFlow<EligibilityStatus> get() {
         return medOptEligibilityFlow
     }
 }

@@ -13,13 +13,13 @@ class UpcomingConsultationCardHolder(
     fun bind(consult: MedOptFeature.ConsultWrapper) = with(binding) {
         // A null description hides the provider line. Otherwise it shows with a leading video or
         // phone icon.
-        consult.visitDescription?.let { visitWithWho ->
+        consult.getVisitDescription()?.let { visitWithWho ->
             textVisitWithWho.visibility = View.VISIBLE
 
             textVisitWithWho.text =
                 textVisitWithWho.context.getString(R.string.with_provider_name, visitWithWho)
             textVisitWithWho.setCompoundDrawablesWithIntrinsicBounds(
-                if (consult.isVideoConsult) {
+                if (consult.isVideoConsult()) {
                     R.drawable.ic_video
                 } else {
                     R.drawable.ic_phone
@@ -30,11 +30,11 @@ class UpcomingConsultationCardHolder(
         }
 
         // The phone-visit description shows only for non-video consults.
-        textPhoneVisitDesc.visibility = if (consult.isVideoConsult) View.GONE else View.VISIBLE
+        textPhoneVisitDesc.visibility = if (consult.isVideoConsult()) View.GONE else View.VISIBLE
 
         textVisitDateTime.text = consult.getRequestedDateTime(textVisitDateTime.context)
 
-        btnCancelVisit.visibility = if (consult.isCancelable) {
+        btnCancelVisit.visibility = if (consult.isCancelable()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -43,27 +43,27 @@ class UpcomingConsultationCardHolder(
         // Listeners are set even when a button is hidden. Each bind replaces them with ones
         // carrying this consult's id.
         btnCancelVisit.handleOnClickListener {
-            ctaClickListener(MedOptCTAAction.Cancel(consult.consultId))
+            ctaClickListener(MedOptCTAAction.Cancel(consult.getConsultId()))
         }
 
         // Start shows only for a video consult that is not cancelable, so Cancel and Start are
         // never visible together.
-        btnStartVisit.visibility = if (!consult.isCancelable && consult.isVideoConsult) {
+        btnStartVisit.visibility = if (!consult.isCancelable() && consult.isVideoConsult()) {
             View.VISIBLE
         } else {
             View.GONE
         }
         btnStartVisit.handleOnClickListener {
-            ctaClickListener(MedOptCTAAction.Start(consult.consultId))
+            ctaClickListener(MedOptCTAAction.Start(consult.getConsultId()))
         }
 
-        btnRescheduleVisit.visibility = if (consult.isReschedulable) {
+        btnRescheduleVisit.visibility = if (consult.isReschedulable()) {
             View.VISIBLE
         } else {
             View.GONE
         }
         btnRescheduleVisit.handleOnClickListener {
-            ctaClickListener(MedOptCTAAction.Reschedule(consult.consultId))
+            ctaClickListener(MedOptCTAAction.Reschedule(consult.getConsultId()))
         }
 
     }

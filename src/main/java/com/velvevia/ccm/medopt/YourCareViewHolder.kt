@@ -26,12 +26,12 @@ class YourCareViewHolder(
     override fun setupWithContent(feedItem: FeedItem) {
         // Throws ClassCastException if this holder gets any feed item other than YourCareCardData.
         val content = feedItem as YourCareCardData
-        val consultation = content.getConsultation()
+        val consultation = content.consultation
         // An upcoming consultation takes precedence. The schedule card shows only when there is
         // none and RAV is enabled, otherwise both cards are hidden.
         if (consultation == null) {
             binding.upcomingConsultCard.root.visibility = View.GONE
-            if (content.isRAVEnabled()) {
+            if (content.isRAVEnabled) {
                 binding.scheduleConsultCard.root.visibility = View.VISIBLE
                 // A new holder is created on every bind and rebinds the included card views.
                 ScheduleVisitCardHolder(binding.scheduleConsultCard, ctaClickListener).bind()

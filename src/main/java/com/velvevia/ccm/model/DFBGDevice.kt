@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A blood glucose meter as described by the server.
  */
-internal data class DFBGDevice(
+data class DFBGDevice(
     /** The identifier of this blood glucose meter. */
     @SerializedName("peripheral_id") val peripheralId: Int,
 

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * One step count per dateTime, both read by Gson from matching JSON keys.
  */
-internal data class DailySteps(
+data class DailySteps(
     @SerializedName("value") val value: Int,
     @SerializedName("dateTime") val dateTime: Date
 )

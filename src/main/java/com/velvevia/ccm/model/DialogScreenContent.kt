@@ -9,9 +9,9 @@ import kotlinx.parcelize.Parcelize
 data class DialogScreenContent(
         override val imageRes: ImageContent? = null,
         override var titleRes: Pair<Int?, String?>? = null,
-        val titleArg: Pair<Int, String>? = null,
+        val titleArg: Pair<Int?, String?>? = null,
         val messageRes: Int? = null,
-        val messageArg: Pair<Int, String>? = null,
+        val messageArg: Pair<Int?, String?>? = null,
         override var button1Content: ButtonContent? = null,
         override var button2Content: ButtonContent? = null,
         override var button3Content: ButtonContent? = null,

@@ -52,7 +52,7 @@ data class HealthProfileData(
 
         // The context is fetched once and used for every getString call, so all text is resolved
         // in the locale active at construction and is not refreshed if the locale later changes.
-        val context = ChronicCare.getAppContext()
+        val context = ChronicCare.appContext
         responses.forEach { response ->
             var valueTime:LocalDateTime? = null
             // A missing or unparsable valueTime leaves valueTime null for this response only. The
@@ -84,7 +84,7 @@ data class HealthProfileData(
 
             // Every id handled below is skipped entirely when intValue is null, so such a response
             // leaves the field's previous value unchanged.
-            response.intValue?.let {
+            response.getIntValue()?.let {
                 when (response.id) {
                     GenderIdKey -> {
                         // An unrecognised code sets the field to null, clearing any earlier answer

@@ -32,7 +32,7 @@ data class ManualBGReading(
         value: Float,
         device: BgResponse.PartnerDevice?
     ) : this(
-        deviceMeasurementTime.dateTimeToAbsoluteTimestamp(),
+        dateTimeToAbsoluteTimestamp(deviceMeasurementTime),
         mealCode = mealCode,
         feelingCode = feelingCode,
         readingValue = BgResponse.BGReading.newBuilder().setValue(value)

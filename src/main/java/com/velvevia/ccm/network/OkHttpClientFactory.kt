@@ -66,7 +66,7 @@ class OkHttpClientFactory private constructor() {
             @kotlin.Throws(IOException::class)
             override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
                 val request = chain.request()
-                val headersBuilder = request.headers.newBuilder()
+                val headersBuilder = request.headers().newBuilder()
                 // Uses add, not set: an Accept-Language header already on the request is kept, and
                 // a second one is appended.
                 headersBuilder.add("Accept-Language", SystemUtils.getLanguageTag())

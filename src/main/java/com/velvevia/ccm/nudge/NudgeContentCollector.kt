@@ -31,9 +31,9 @@ internal class NudgeContentCollector(
                     list.add(
                         NudgeAnswer(
                             name = it.name,
-                            displayText = it.displayText,
-                            deepLinkUrl = it.deepLinkRedirect?.value,
-                            prePopulatedMessage = prePopulatedMessage
+                            message = it.displayText,
+                            deepLink = it.deepLinkRedirect?.value,
+                            redirectMessage = prePopulatedMessage
                         )
                     )
                 }

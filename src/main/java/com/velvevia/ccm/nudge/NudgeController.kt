@@ -74,9 +74,9 @@ class NudgeController {
             // returned.
             if (nudgeFollowUp != null && !nudgeFollowUp.displayMessage.isNullOrBlank()) {
                 nudgeFollowUpItem = NudgeResponse(
-                    displayText = nudgeFollowUp.displayMessage,
+                    message = nudgeFollowUp.displayMessage,
                     actionType = nudgeFollowUp.actionType,
-                    deepLinkUrl = nudgeFollowUp.url.value
+                    endpoint = nudgeFollowUp.url.value
                 ).also {
                     it.objectType = FeedItem.FeedType.HOMESCREEN_NUDGE_INFORMATION_CARD
                 }

@@ -18,7 +18,7 @@ import com.velvevia.protobuf.grpc.external.biometric_alerts.BiometricInfoGrpc
 import com.velvevia.protobuf.grpc.external.biometric_alerts.BiometricInfoOuterClass
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 
 /**
  * Fetches and stores the heart rate, blood pressure and weight labels.
@@ -37,7 +37,7 @@ internal class BiometricInfoRepository {
             .setName("user/liv/me/biometricFeedback").build()
         val blockingStub: BiometricInfoGrpc.BiometricInfoBlockingStub = BiometricInfoGrpc.newBlockingStub(VelveviaChannelHandler.get().channel)
         val response: GrpcResponseResult<BiometricInfoOuterClass.BiometricFeedback> = blockingStub.buildCallOptions.let { stub ->
-            stub.safeApiCall<BiometricInfoOuterClass.BiometricFeedback> {
+            stub.safeApiCall {
                 stub.getBiometricFeedback(request)
             }
         }
@@ -63,7 +63,7 @@ internal class BiometricInfoRepository {
      * edit, so they are committed together.
      */
     fun saveLabels(feedback: BiometricInfoOuterClass.BiometricFeedback) {
-        val editor = getPreferences().edit()
+        val editor = preferences.edit()
         editor.putString(
             BLOOD_PRESSURE_LABEL_TAG,
             BiometricUtils.makeJson(
@@ -92,7 +92,7 @@ internal class BiometricInfoRepository {
      * Removes every label key written by saveLabels.
      */
     fun clearLabels() {
-        val editor = getPreferences().edit()
+        val editor = preferences.edit()
         editor.remove(BLOOD_PRESSURE_LABEL_TAG)
         editor.remove(PULSE_LABEL_TAG)
         editor.remove(WEIGHT_LABEL_TAG)
@@ -115,16 +115,14 @@ internal class BiometricInfoRepository {
     private fun labelFlow(
         key: String,
         metricVariantsFlow: Flow<ArrayMap<MetricName, MetricVariant>>
-    ): Flow<String?> = getPreferences().stringLiveData(key, null, true)
+    ): Flow<String?> = preferences.stringLiveData(key, null, true)
         .asFlow()
         .distinctUntilChanged()
-        .flowCombine(metricVariantsFlow) { label, metrics ->
+        .combine(metricVariantsFlow) { label, metrics ->
             if (metrics[MetricName.PULSE]?.isActive() == true) label
             else null
         }
         .distinctUntilChanged()
-
-    private fun getPreferences(): SharedPreferences = preferences
 
     companion object {
         /**

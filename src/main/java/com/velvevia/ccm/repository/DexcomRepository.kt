@@ -3,7 +3,7 @@ package com.velvevia.ccm.repository
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
@@ -43,11 +43,11 @@ object DexcomRepository {
      * as NONE. setConnextState writes this same key.
      */
     val connectStateLiveData: LiveData<DexcomConnectState> =
-        Transformations.map(Runtime.INSTANCE.settings.stringLiveData("dexcom_connect_state", NONE.name, true)) { state ->
+        Runtime.INSTANCE.settings.stringLiveData("dexcom_connect_state", NONE.name, true).map { state ->
             state?.let {
                 DexcomConnectState.valueOf(it)
             }
-        }
+        } as LiveData<DexcomConnectState>
 
     /**
      * There is no initial value, so observers receive nothing until the first setAuthState.

@@ -1,7 +1,7 @@
 package com.velvevia.ccm.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.velvevia.ccm.db.LVDatabase
 import com.velvevia.ccm.db.entity.Diagnosis
 import com.velvevia.protobuf.common.user.diagnosis.Diagnosis.DiagnosisType
@@ -33,7 +33,7 @@ class DiagnosesRepository : BaseRepository() {
      * result is false.
      */
     val hasCKDDiagnosis: LiveData<Boolean>
-        get() = Transformations.map(loadDiagnosis(DiagnosisType.Value.CKD)) { diagnosis: Diagnosis? ->
+        get() = loadDiagnosis(DiagnosisType.Value.CKD).map { diagnosis: Diagnosis? ->
             EnumSet.of(DiagnosisVariant.Value.CKD_4,
                     DiagnosisVariant.Value.CKD_5,
                     DiagnosisVariant.Value.CKD_4_OR_5)

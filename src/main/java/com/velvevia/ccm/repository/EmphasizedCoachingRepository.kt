@@ -27,6 +27,7 @@ import io.grpc.ManagedChannel
 import java.util.TimeZone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class EmphasizedCoachingRepository {
 
@@ -49,7 +50,7 @@ internal class EmphasizedCoachingRepository {
             val cachedGoals = goalDao.loadAllGoals()
             // Cached goals are compared with fetched ones by goalId across every case. A
             // successful empty response is not null, so it still runs this comparison.
-            val deletedGoals = cachedGoals.minus(goals) { it.goalId }
+            val deletedGoals = cachedGoals!!.minus(goals) { it.goalId }
 
             goalDao.processGoals(goals, deletedGoals)
         }
@@ -94,7 +95,7 @@ internal class EmphasizedCoachingRepository {
             val cachedGoals = goalDao.loadGoalsByCaseId(detailProto.caseId)
             // Cached and fetched goals are compared by goalId alone, so a changed goal with the
             // same id is not treated as deleted.
-            val deletedGoals = cachedGoals.minus(goals) { it.goalId }
+            val deletedGoals = cachedGoals!!.minus(goals) { it.goalId }
 
             // A null detail, from an unknown status, skips only this insert. The goal sync still
             // runs.
@@ -117,7 +118,7 @@ internal class EmphasizedCoachingRepository {
 
             val cachedSummaries = summaryDao.loadAllSummaries()
             // Summaries are matched by caseId when split into new, updated and deleted.
-            val deletedSummaries = cachedSummaries.minus(summaries) { it.caseId }
+            val deletedSummaries = cachedSummaries!!.minus(summaries) { it.caseId }
             val newSummaries = summaries.minus(cachedSummaries) { it.caseId }
             val updatedSummaries = cachedSummaries.intersect(summaries) { it.caseId }
 
@@ -129,7 +130,7 @@ internal class EmphasizedCoachingRepository {
         /**
          * Consecutive equal lists are suppressed, so collectors see only real changes.
          */
-        @ExcludeFromJacocoGeneratedReport get() = summaryDao.loadAllSummariesFlow().distinctUntilChanged()
+        @ExcludeFromJacocoGeneratedReport get() = summaryDao.loadAllSummariesFlow().filterNotNull().distinctUntilChanged()
 
     @ExcludeFromJacocoGeneratedReport
     fun getCoachingSessionSummaries(numberOfResult: Int) =
@@ -139,7 +140,7 @@ internal class EmphasizedCoachingRepository {
         detailDao.loadSessionDetailWithGoals(caseId)
 
     val coachingGoals: Flow<List<CoachingSessionGoal>>
-        get() = goalDao.loadAllGoalsFlow().distinctUntilChanged()
+        get() = goalDao.loadAllGoalsFlow().filterNotNull().distinctUntilChanged()
 
     suspend fun getMemberCoachingGoals(): List<Coaching.CoachingSessionGoal>? {
         // The device's default time zone id is sent with the request.
@@ -211,11 +212,11 @@ internal class EmphasizedCoachingRepository {
         return try {
             CoachingSessionGoal(
                 goalId = goalId,
-                caseId = caseId,
+                sessionCaseId = caseId,
                 category = category,
-                text = text.value,
+                detail = text.value,
                 status = GoalStatus.values().first { it.status.equals(status, true) },
-                statusTime = statusDate.seconds
+                statusDate = statusDate.seconds
             )
         } catch (ex: NoSuchElementException) {
             Logger.e(TAG, "Fail to read coaching session goal type: $status", ex)

@@ -22,6 +22,7 @@ class FeatureConfigRepository internal constructor(
             is ResponseResult.Success -> {
                 database.featureConfigDao().insertOrUpdate(result.data.features)
             }
+            else -> {}
         }
     }
 
@@ -31,7 +32,7 @@ class FeatureConfigRepository internal constructor(
         }
     }
 
-    fun getFeatureStateByName(name: FeatureName): Flow<FeatureState> {
+    fun getFeatureStateByName(name: FeatureName): Flow<FeatureState?> {
         // distinctUntilChanged suppresses repeated equal states for this feature.
         return database.featureConfigDao().loadFeatureStateByName(name).distinctUntilChanged()
     }

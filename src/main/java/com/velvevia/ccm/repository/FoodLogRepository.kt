@@ -169,8 +169,8 @@ class FoodLogRepository internal constructor(internal val resource : FoodLoggerR
                         ?: ChronicCare.appContext.getString(R.string.generic_grpc_failure_message)
                 )
                 sendEvent(
-                    event = EventsHelper.EventNames.foodLogUpdateFailed,
-                    attributes = buildErrorAttributes(Exception(error))
+                    eventName = EventsHelper.EventNames.foodLogUpdateFailed,
+                    params = buildErrorAttributes(Exception(error))
                 )
                 result.setValue(UIState.Error(Exception(error)))
             }
@@ -274,8 +274,8 @@ class FoodLogRepository internal constructor(internal val resource : FoodLoggerR
                         ?: ChronicCare.appContext.getString(R.string.generic_grpc_failure_message)
                 )
                 sendEvent(
-                    event = EventsHelper.EventNames.foodLogCreateFailed,
-                    attributes = buildErrorAttributes(Exception(throwable))
+                    eventName = EventsHelper.EventNames.foodLogCreateFailed,
+                    params = buildErrorAttributes(Exception(throwable))
                 )
             }
 
@@ -325,7 +325,7 @@ class FoodLogRepository internal constructor(internal val resource : FoodLoggerR
             request.note = foodEntry.note
         // valueOf matches by name and throws IllegalArgumentException if the proto enum has no
         // constant with that name.
-        request.mealTag = Food.MealTag.Values.valueOf(foodEntry.selectedMealTag.name)
+        request.mealTag = Food.MealTag.Values.valueOf(foodEntry.getSelectedMealTag().name)
         request.tzOffset = buildTzOffset(DateUtils.getLocalTimezoneOffset())
         // A missing create time is replaced by the current time when the request is built.
         request.createTime = dateTimeToAbsoluteTimestamp(foodEntry.createTime ?: DateTime.now())

@@ -58,8 +58,8 @@ class FoodNutrientsRepository internal constructor(internal val resource: FoodLo
       is GrpcResponseResult.Success -> {
         // A success without data leaves the id null and stores nothing.
         result.data?.let {
-          nixUserId = it.id
-          User.INSTANCE.saveNutritionixExternalUserId(it.id)
+          nixUserId = it.getId()
+          User.INSTANCE.saveNutritionixExternalUserId(it.getId())
         }
       }
       is GrpcResponseResult.Error -> {
@@ -128,8 +128,8 @@ class FoodNutrientsRepository internal constructor(internal val resource: FoodLo
   /**
    * Looked up from the handler on every access, never held by this class.
    */
-  @ExcludeFromJacocoGeneratedReport private val channel: ManagedChannel
-    get() = VelveviaChannelHandler.get().channel
+  private val channel: ManagedChannel
+    @ExcludeFromJacocoGeneratedReport get() = VelveviaChannelHandler.get().channel
 
   companion object {
     const val TAG = "FoodNutrientsRepository"

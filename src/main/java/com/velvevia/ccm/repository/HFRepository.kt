@@ -107,7 +107,7 @@ object HFRepository {
             is ResponseResult.Success -> {
                 response.data.body()?.let { content ->
                     val currentETag =
-                        response.data.headers().firstOrNull { it.first.equals("etag", ignoreCase = true) }?.second
+                        response.data.headers().values("etag").firstOrNull()
                     // Update ETag and image path.
                     sharedPref.edit {
                         // A null ETag header removes the stored key, so the next request is sent
@@ -129,6 +129,7 @@ object HFRepository {
                 }
             }
             is ResponseResult.Error -> Logger.i(TAG, response.exception.localizedMessage)
+            else -> {}
         }
     }
 

@@ -84,7 +84,7 @@ class OnboardingRepository internal constructor(
         val questionAnswer = AlertFlowOuterClass.UpdateAlertStageRequest.newBuilder()
             .questionAnswerBuilder
             .setQuestionCode(questionCode)
-            .addAnswerCodes(answerCode)
+            .setAnswerCode(answerCode)
         // Same throwaway pattern as above: only the nested alert id value is kept.
         val alertIdValue = AlertFlowOuterClass.UpdateAlertStageRequest.newBuilder()
             .alertIdBuilder

@@ -190,7 +190,7 @@ class ProgramRepository : BaseRepository() {
                 clientMigrationRepository.checkClientMigrationStatus()
             }
 
-            clientMigrationRepository.getMigrationEligibilityStatus().collect {
+            clientMigrationRepository.migrationEligibilityStatus.collect {
                 when (it.eligibility) {
                     ClientMigrationEligibility.ELIGIBLE, ClientMigrationEligibility.POST_MIGRATION -> {
                         // Each emission can arrive while the login screen is already showing, so
@@ -233,7 +233,7 @@ class ProgramRepository : BaseRepository() {
         if (hasDeviceFlex && deviceFlexMeterState == DFMeterState.OS_NOT_SUPPORTED &&
             isOCRSupported
         ) {
-            DeviceFlexSetting.deviceFlexMeterState = DFMeterState.NOT_CONNECTED
+            DeviceFlexSetting.setDeviceFlexMeterState(DFMeterState.NOT_CONNECTED)
         }
     }
 

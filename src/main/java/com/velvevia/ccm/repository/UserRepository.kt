@@ -127,9 +127,6 @@ class UserRepository() : BaseRepository() {
                         // but User.INSTANCE.data and the stored data stay unchanged.
                         response.data.body()?.let {
                             jsonObject.put(EventsHelper.EventAttributesNames.email.getAttributeName(), it.email)
-                            // Set before storing so that the next non-forced load returns early
-                            // instead of calling the API again.
-                            it.isInitialized = true
                             User.INSTANCE.data.personalData = it
                             User.INSTANCE.data.personalData?.let { personalData ->
                                 AnalyticsHelper.identifyMixpanelEventsWithID(personalData.email)

@@ -198,7 +198,7 @@ public class LineChartUtils {
                 if (value < BGUtils.OORLowValueForDisplay) {
                     return BGUtils.LVLowOutOfRangeBGString;
                 }
-                return value > ((float) BGUtils.OORHighValueForDisplay) ? BGUtils.LVHighOutOfRangeBGString : android.support.v4.media.d_2.a(new StringBuilder(), (int) value, "");
+                return value > ((float) BGUtils.OORHighValueForDisplay) ? BGUtils.LVHighOutOfRangeBGString : String.valueOf((int) value);
             }
         });
         arrayList.add(lineDataSet);

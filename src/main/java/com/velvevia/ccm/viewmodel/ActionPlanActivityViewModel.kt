@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.R
@@ -36,7 +36,7 @@ internal class ActionPlanActivityViewModel : ViewModel() {
     private val titlePaintLazy = lazy {
         val textPaint = Paint()
         // Line counts in updateLineCounts depend on this size and typeface.
-        textPaint.textSize = UIHelper.getPixelByDimension(R.dimen.sp_20)
+        textPaint.textSize = UIHelper.getPixelByDimension(R.dimen.sp_20).toFloat()
         val systemFont = SANS_SERIF_MEDIUM_TYPEFACE
         val fontWeight = Typeface.NORMAL
         textPaint.typeface = Typeface.create(systemFont, fontWeight)
@@ -45,7 +45,7 @@ internal class ActionPlanActivityViewModel : ViewModel() {
 
     private val pitchPaintLazy = lazy {
         val textPaint = Paint()
-        textPaint.textSize = UIHelper.getPixelByDimension(R.dimen.sp_16)
+        textPaint.textSize = UIHelper.getPixelByDimension(R.dimen.sp_16).toFloat()
         textPaint
     }
 
@@ -64,12 +64,12 @@ internal class ActionPlanActivityViewModel : ViewModel() {
     /**
      * Each read wraps the source in a new LiveData that skips values equal to the last one.
      */
-    val categoryBasedActivities: LiveData<List<ActionPlanActivityWithTasks>> get() = Transformations.distinctUntilChanged(_categoryBasedActivities)
-    val categoryLiveData: LiveData<List<Category>> get() = Transformations.distinctUntilChanged(_categoryLiveData)
-    val recommendationLiveData: LiveData<List<ActionPlanActivityWithTasks>> get() = Transformations.distinctUntilChanged(_recommendationLiveData)
-    val selectedActivities: LiveData<Pair<Int, Int>> get() = Transformations.distinctUntilChanged(_selectedActivities)
-    val maxRecommendationPitchLines: LiveData<Int> get() = Transformations.distinctUntilChanged(maxPitchLinesLiveData)
-    val maxRecommendationTitleLines: LiveData<Int> get() = Transformations.distinctUntilChanged(maxTitleLinesLiveData)
+    val categoryBasedActivities: LiveData<List<ActionPlanActivityWithTasks>> get() = _categoryBasedActivities.distinctUntilChanged()
+    val categoryLiveData: LiveData<List<Category>> get() = _categoryLiveData.distinctUntilChanged()
+    val recommendationLiveData: LiveData<List<ActionPlanActivityWithTasks>> get() = _recommendationLiveData.distinctUntilChanged()
+    val selectedActivities: LiveData<Pair<Int, Int>> get() = _selectedActivities.distinctUntilChanged()
+    val maxRecommendationPitchLines: LiveData<Int> get() = maxPitchLinesLiveData.distinctUntilChanged()
+    val maxRecommendationTitleLines: LiveData<Int> get() = maxTitleLinesLiveData.distinctUntilChanged()
     val numOfSelectedActivities get() = controller.selectedActivityIds.count()
 
     private val maxPitchLinesLiveData: MutableLiveData<Int> get() = maxPitchLinesLazy.value
@@ -87,7 +87,7 @@ internal class ActionPlanActivityViewModel : ViewModel() {
             viewModelScope.launch(Dispatchers.Default) {
                 // collectLatest cancels handling of an emission still in progress when a newer one
                 // arrives.
-                controller.allActivityList.collectLatest {
+                controller.getAllActivityList().collectLatest {
                     _recommendationLiveData.postValue(it.recommendations)
                     updateLineCounts(it.recommendations)
 
@@ -176,7 +176,7 @@ internal class ActionPlanActivityViewModel : ViewModel() {
                 // old list unchanged, and the posted list differs from the previous value instead
                 // of being dropped as equal.
                 actionPlanActivityWithTasks.activityMetadata = list[index].activityMetadata.copy().apply {
-                    isSelected = controller.isSelectedActivity(activityId)
+                    selected = controller.isSelectedActivity(activityId)
                 }
                 val updatedList = list.toMutableList()
                 updatedList[index] = actionPlanActivityWithTasks

@@ -2,7 +2,7 @@ package com.velvevia.ccm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.actionplan.ActivityIntro
@@ -210,7 +210,7 @@ class ActionPlanDetailViewModel : ViewModel() {
     }
 
     fun getActivityStatusLiveData(): LiveData<ActionPlan.ActivityStatus.Values?> =
-        Transformations.distinctUntilChanged(activityStatusLiveData)
+        activityStatusLiveData.distinctUntilChanged()
 
     fun getCreateMemberActivityStatus(): LiveData<ActionPlanRepository.Status?> =
         createMemberActivityStatus
@@ -221,7 +221,7 @@ class ActionPlanDetailViewModel : ViewModel() {
     }
 
     fun getMemberActivityLiveData(): LiveData<ActionPlanMemberItem> =
-        Transformations.distinctUntilChanged(memberActivityLiveData)
+        memberActivityLiveData.distinctUntilChanged()
 
     fun getMemberTaskDetail(): LiveData<MemberTaskContents> = memberTaskDetail
 

@@ -26,7 +26,7 @@ class ActionPlanGoalActivityViewModel : ViewModel() {
 
     private val textPaint by lazy {
         Paint().apply {
-            textSize = UIHelper.getPixelByDimension(R.dimen.sp_16)
+            textSize = UIHelper.getPixelByDimension(R.dimen.sp_16).toFloat()
             typeface =
                 Typeface.create(SANS_SERIF_MEDIUM_TYPEFACE, Typeface.NORMAL)
         }

@@ -2,7 +2,7 @@ package com.velvevia.ccm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import com.velvevia.analytics.EventsHelper
 import com.velvevia.ccm.R
@@ -21,7 +21,7 @@ import com.velvevia.ccm.onboarding.DeviceFlexSetting
 
 class BGDeviceListViewModel : ViewModel() {
 
-    var selectedDevice: DFBGDevice? = null
+    internal var selectedDevice: DFBGDevice? = null
     val dontSeeYourMeterContent: MutableLiveData<DialogScreenContent> = MutableLiveData()
 
     companion object {
@@ -30,33 +30,33 @@ class BGDeviceListViewModel : ViewModel() {
 
     fun createDontSeeYourMeterContent(): DialogScreenContent {
         return DialogScreenContent(
-            primaryImage = ImageContent(
-                drawable = R.drawable.ic_dont_see_your_meter,
-                contentDescriptionStringId = R.string.dont_see_your_meter_image_accessibility_content
+            imageRes = ImageContent(
+                imageResId = R.drawable.ic_dont_see_your_meter,
+                accessibilityContent = R.string.dont_see_your_meter_image_accessibility_content
             ),
-            title = Pair(R.string.dont_see_your_meter_title, null),
-            body = R.string.dont_see_your_meter_content,
-            positiveButton = ButtonContent(
-                textResId = R.string.homescreen_bg_df_add_reading,
+            titleRes = Pair(R.string.dont_see_your_meter_title, null),
+            messageRes = R.string.dont_see_your_meter_content,
+            button1Content = ButtonContent(
+                btnStringRes = R.string.homescreen_bg_df_add_reading,
                 buttonAction = ButtonAction.ACTION_NAVIGATION,
-                buttonContentDestination = ButtonContentDestination(
+                destination = ButtonContentDestination(
                     R.id.action_dialog_fragment_to_bg_manual_entry_fragment, null
                 )
             ),
-            negativeButton = ButtonContent(
-                textResId = R.string.logout_dialog_cancel_btn,
+            button3Content = ButtonContent(
+                btnStringRes = R.string.logout_dialog_cancel_btn,
                 buttonAction = ButtonAction.ACTION_DISMISS
             ),
-            hasCancel = false,
-            onCancelDismiss = true,
+            allowCancel = false,
+            isNavController = true,
             infoMessage = InfoMessage(
-                drawable = ImageContent(drawable = R.drawable.ccm_ic_info, imageTint = R.color.dark_4),
-                firstLine = R.string.dont_see_your_meter_alert_message_content_one,
-                firstLineColor = R.color.base_800,
-                secondLine = R.string.dont_see_your_meter_alert_message_content_two,
-                secondLineColor = R.color.secondary,
-                secondLineLink = ChronicCare.appContext.getString(R.string.short_link_dont_see_your_meter).shortLinkToUrl(),
-                footerClickable = false
+                drawableLeftIcon = ImageContent(imageResId = R.drawable.ccm_ic_info, imageResTint = R.color.dark_4),
+                nonSpanMessageRes = R.string.dont_see_your_meter_alert_message_content_one,
+                nonSpanMessageColorRes = R.color.base_800,
+                spanMessageRes = R.string.dont_see_your_meter_alert_message_content_two,
+                spanMessageColorRes = R.color.secondary,
+                spanMessageLinkDestinationUrl = ChronicCare.appContext.getString(R.string.short_link_dont_see_your_meter).shortLinkToUrl(),
+                isMultiColorSpanTextView = false
             )
         )
     }
@@ -66,7 +66,7 @@ class BGDeviceListViewModel : ViewModel() {
      * a single read. Repeated equal values are dropped only within that one wrapper.
      */
     val getDontSeeYourMeterLiveData: LiveData<DialogScreenContent>
-        get() = Transformations.distinctUntilChanged(dontSeeYourMeterContent)
+        get() = dontSeeYourMeterContent.distinctUntilChanged()
 
     /**
      * The meter state is stored before the dialog content is posted. postValue may be called from
@@ -81,25 +81,25 @@ class BGDeviceListViewModel : ViewModel() {
 
     fun getConfirmMeterDialogContent(deviceName: String): DialogScreenContent {
         return DialogScreenContent(
-            primaryImage = ImageContent(
-                drawable = R.drawable.device_flex_modal_alert_icon
+            imageRes = ImageContent(
+                imageResId = R.drawable.device_flex_modal_alert_icon
             ),
-            title = Pair(null, deviceName),
-            body = R.string.bg_meter_confirmation_details,
-            positiveButton = ButtonContent(
-                textResId = R.string.bg_meter_confirmation_positive_button,
+            titleRes = Pair(null, deviceName),
+            messageRes = R.string.bg_meter_confirmation_details,
+            button1Content = ButtonContent(
+                btnStringRes = R.string.bg_meter_confirmation_positive_button,
                 buttonAction = ButtonAction.ACTION_DISMISS,
-                extraData = Pair("selected_button_keyword", USE_THIS_METER_DIALOG_KEYWORD),
-                eventKey = EventsHelper.EventNames.dfConfirmMeterModalUseMeterTapped.eventName),
-            negativeButton = ButtonContent(
-                textResId = R.string.cancel,
+                keyword = Pair("selected_button_keyword", USE_THIS_METER_DIALOG_KEYWORD),
+                eventName = EventsHelper.EventNames.dfConfirmMeterModalUseMeterTapped.eventName),
+            button3Content = ButtonContent(
+                btnStringRes = R.string.cancel,
                 buttonAction = ButtonAction.ACTION_DISMISS,
-                eventKey = EventsHelper.EventNames.dfConfirmMeterModalCancelTapped.eventName),
+                eventName = EventsHelper.EventNames.dfConfirmMeterModalCancelTapped.eventName),
             infoMessage = InfoMessage(
-                secondLine = R.string.privacy_notice_cta,
-                secondLineColor = R.color.secondary,
-                secondLineLink = ChronicCare.appContext.getString(R.string.short_link_privacy_policy).shortLinkToUrl(),
-                footerClickable = true))
+                spanMessageRes = R.string.privacy_notice_cta,
+                spanMessageColorRes = R.color.secondary,
+                spanMessageLinkDestinationUrl = ChronicCare.appContext.getString(R.string.short_link_privacy_policy).shortLinkToUrl(),
+                isMultiColorSpanTextView = true))
     }
 
     fun updateMeterState() {

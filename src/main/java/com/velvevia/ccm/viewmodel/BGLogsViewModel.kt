@@ -2,7 +2,7 @@ package com.velvevia.ccm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.bg.BGController
@@ -27,21 +27,21 @@ class BGLogsViewModel : ViewModel() {
     private val controllerLazy = lazy { BGController() }
     var latestSectionHeader: BGDelimiterHeaderFeedItem? = null
     private val fetchingState = MutableLiveData<Boolean>()
-    val isFetchingBGReadings: LiveData<Boolean> = Transformations.distinctUntilChanged(fetchingState)
+    val isFetchingBGReadings: LiveData<Boolean> = fetchingState.distinctUntilChanged()
 
     private val readingsData = MutableLiveData<List<FeedItem>>()
     private val allReadingsLazy = lazy {
         // Collection starts on the first read of allReadings and, being inside lazy, is launched
         // only once per view model.
         viewModelScope.launch(Dispatchers.IO) {
-            bgController.allBGReadings.map {
+            bgController.getAllBGReadings().map {
                 buildFeedItems(it)
             }.collectLatest {
                 readingsData.postValue(it)
             }
         }
         // Equal consecutive lists are not re-delivered to observers.
-        Transformations.distinctUntilChanged(readingsData)
+        readingsData.distinctUntilChanged()
     }
 
     val allReadings: LiveData<List<FeedItem>> by allReadingsLazy

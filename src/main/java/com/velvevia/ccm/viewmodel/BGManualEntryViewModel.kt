@@ -2,7 +2,7 @@ package com.velvevia.ccm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -105,7 +105,7 @@ internal class BGManualEntryViewModel : ViewModel() {
      * observers once; resetUIEvents sets null so an identical later state is delivered again.
      */
     val uploadManualEntryUIState: LiveData<UploadManualBGEntryUIStates?> =
-        Transformations.distinctUntilChanged(uiStateLiveData)
+        uiStateLiveData.distinctUntilChanged()
 
     private fun getRepository() = repositoryLazy.value
 
@@ -151,7 +151,7 @@ internal class BGManualEntryViewModel : ViewModel() {
             selectedDateTime,
             selectedEatCode,
             selectedFeelingCode,
-            selectedValue,
+            selectedValue.toFloat(),
             partnerDevice
         )
         // OCR readings override the entry type and source; other readings keep what
@@ -185,6 +185,7 @@ internal class BGManualEntryViewModel : ViewModel() {
                                 UploadManualBGEntryUIStates.Error(it.exception)
                             sendEvent(EventsHelper.NonFatalEventNames.dfUploadBGFailure)
                         }
+                        is ResponseResult.Loading -> Unit
                     }
                 }
         }
@@ -286,22 +287,21 @@ internal class BGManualEntryViewModel : ViewModel() {
 
     private fun buildInputTimeErrorDialog() =
         DialogUtils.generateErrorScreenContent(
-            messageResId = R.string.bg_reading_input_time_error_message,
-            buttonAction = ButtonAction.ACTION_DISMISS,
-            buttonText = R.string.lets_try_again_error
-        )
+            messageRes = R.string.bg_reading_input_time_error_message,
+            buttonAction = ButtonAction.ACTION_DISMISS
+        ).apply { button3Content = ButtonContent(R.string.lets_try_again_error, ButtonAction.ACTION_DISMISS) }
 
     private fun buildUnsavedReadingDialog() = DialogScreenContent(
-        imageContent = ImageContent(resId = R.drawable.server_error),
-        title = Pair(R.string.you_havent_saved_this_reading, null),
-        bodyTextResId = R.string.leave_without_saving_the_reading,
-        trailingButtonContent = ButtonContent(
-            text = R.string.i_dont_want_to_save_it,
+        imageRes = ImageContent(imageResId = R.drawable.server_error),
+        titleRes = Pair(R.string.you_havent_saved_this_reading, null),
+        messageRes = R.string.leave_without_saving_the_reading,
+        button1Content = ButtonContent(
+            btnStringRes = R.string.i_dont_want_to_save_it,
             buttonAction = ButtonAction.ACTION_CLOSE,
-            textColorRes = R.color.destructive
+            buttonTextColor = R.color.destructive
         ),
-        leadingButtonContent = ButtonContent(
-            text = R.string.button_go_back,
+        button3Content = ButtonContent(
+            btnStringRes = R.string.button_go_back,
             buttonAction = ButtonAction.ACTION_DISMISS
         )
     )

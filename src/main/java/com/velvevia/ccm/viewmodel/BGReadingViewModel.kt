@@ -58,32 +58,39 @@ import org.joda.time.LocalDateTime
 class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevicesUseCase()) :
         ViewModel() {
 
+    @get:JvmName("bgRepositoryValue")
     private val bgRepository: BGRepository by lazy {
         BGRepository()
     }
 
+    @get:JvmName("stripReorderTaskValue")
     private val stripReorderTask: StripReorderTask by lazy {
         StripReorderTask()
     }
 
+    @get:JvmName("bgControllerValue")
     private val bgController: BGController by lazy {
         BGController()
     }
 
+    @get:JvmName("metricVariantDataControllerValue")
     private val metricVariantDataController by lazy {
         MetricVariantDataController()
     }
 
+    @get:JvmName("emphasizedCoachingControllerValue")
     private val emphasizedCoachingController by lazy {
         EmphasizedCoachingController()
     }
 
     private val updateBGNote by lazy { MutableLiveData<ResponseResult<BGReading>>() }
 
+    @get:JvmName("onboardingStatusUseCaseValue")
     private val onboardingStatusUseCase: GetOnboardingStatusUseCase by lazy {
         GetOnboardingStatusUseCase()
     }
 
+    @get:JvmName("updateOnboardingStatusUseCaseValue")
     private val updateOnboardingStatusUseCase: UpdateOnboardingStatusUseCase by lazy {
         UpdateOnboardingStatusUseCase()
     }
@@ -155,7 +162,7 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
 
     fun getUpdateBGNoteResponseResult(): LiveData<ResponseResult<BGReading>> = getUpdateBGNoteLiveData()
 
-    fun getDexcomConnectState() = DexcomRepository.getConnectStateLiveData()
+    fun getDexcomConnectState() = DexcomRepository.connectStateLiveData
 
     fun getReadingsByRange(): LiveData<List<BGReading>> {
         // The window runs from the start of the day WEEKS_TO_LOAD weeks ago to the end of today.
@@ -167,7 +174,7 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
 
     fun getReadingsByRange(startDate: LocalDateTime, endDate: LocalDateTime): LiveData<List<BGReading>> {
         // resetOORReadings runs again on every emission of the underlying LiveData.
-        return getReadingsBetweenTimestamps(startDate, endDate).map { bgController.resetOORReadings(it) }
+        return getReadingsBetweenTimestamps(startDate, endDate).map { bgController.resetOORReadings(it.toMutableList()) }
     }
 
     fun updateOnboardingScreen(status: String, flowName: String) {
@@ -199,10 +206,10 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
             // variant.
             val flow = combine(
                     combinedReadingsFlow(),
-                    emphasizedCoachingController.getEmphasizedCoachingStatus(),
+                    emphasizedCoachingController.emphasizedCoachingStatus,
                     metricVariantDataController.getMetricVariant(PULSE),
                     metricVariantDataController.getMetricVariant(BLOOD_GLUCOSE),
-                    DeviceFlexSetting.getDeviceFlexMeterStateFlow()) { bgReadingsAndData, isEmphasizedCoachingEnabled, isPulseAvailable, isDeviceFlexAvailable, dfMeterState ->
+                    DeviceFlexSetting.deviceFlexMeterStateFlow) { bgReadingsAndData, isEmphasizedCoachingEnabled, isPulseAvailable, isDeviceFlexAvailable, dfMeterState ->
                 generateFeedItems(bgReadingsAndData.first,
                         isEmphasizedCoachingEnabled,
                         isPulseAvailable,
@@ -262,7 +269,7 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
         }
         addDevicesFeedItem(items, bgMetricVariant, selectedReading, scannedBGReading)
         // The Dexcom card is always last and appears only when a Dexcom config exists.
-        if (ChronicCare.getDexcomConfig() != null) {
+        if (ChronicCare.dexcomConfig != null) {
             items.add(BGFeedItem(BG_DEXCOM_CONNECT_CARD))
         }
         return items
@@ -285,7 +292,7 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
         }
     }
 
-    fun combinedReadingsFlow(): Flow<Pair<List<BGReading>, BGReading>> {
+    fun combinedReadingsFlow(): Flow<Pair<List<BGReading>, BGReading?>> {
         return combine(
                 getReadingByCount(BG_READING_COUNT),
                 bgRepository.getLastScannedBGReading(),
@@ -293,7 +300,7 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
                 metricVariantDataController.getMetricVariant(BLOOD_GLUCOSE)) {
             // The last scanned reading may be null. It is passed to updateMeterData as is,
             // together with the device-flex status of the BLOOD_GLUCOSE variant.
-            bgReadings: List<BGReading>, bgReading: BGReading?, deviceMappingModels: Pair<List<Device>, DFBGDevice>, metricVariant ->
+            bgReadings: List<BGReading>, bgReading: BGReading?, deviceMappingModels: Pair<List<Device>, DFBGDevice?>, metricVariant: MetricVariant ->
             val updatedReading = updateMeterData(bgReading, deviceMappingModels.second,
                     metricVariant.variant == BG_DEVICE_FLEX)
             Pair(bgReadings, updatedReading)
@@ -404,8 +411,8 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
         // invoke starts the load, and the status flow is collected afterwards. On success, the
         // data is stored in EnhancedOnboardingSettings before observers receive the state.
         getOnboardingStatusUseCase().invoke()
-        getOnboardingStatusUseCase().getOnboardingStatus().collectLatest {
-            if (it is UIState.Success) {
+        getOnboardingStatusUseCase().onboardingStatus.collectLatest {
+            if (it is UIState.Success<OnboardingStatusResponse>) {
                 it.data?.let { data ->
                     EnhancedOnboardingSettings.setOnboardingStatus(data)
                 }
@@ -416,7 +423,7 @@ class BGReadingViewModel(private val deviceUseCase: GetDevicesUseCase = GetDevic
 
     private fun launchUpdateOnboardingStatus(status: String, flowName: String) = viewModelScope.launch {
         getUpdateOnboardingStatusUseCase().invoke(status, flowName)
-        getUpdateOnboardingStatusUseCase().getUpdateOnboardingStatus().collectLatest {
+        getUpdateOnboardingStatusUseCase().updateOnboardingStatus.collectLatest {
             updateOnboardingStatusLiveData.postValue(it)
         }
     }

@@ -57,19 +57,19 @@ class BGVitalSnapViewModel : ViewModel() {
     fun setBelnovelInitializationError(viewId: Int?) {
         uiStates.value = uiStates.value?.copy(
             errorPopupContent = DialogScreenContent(
-                imageContent = ImageContent(
-                    drawableId = R.attr.ic_generic_error
+                imageRes = ImageContent(
+                    imageAttrId = R.attr.ic_generic_error
                 ),
-                title = R.string.general_error_retry_title to null,
-                info = R.string.server_load_error,
-                primaryButton = viewId?.let {
+                titleRes = R.string.general_error_retry_title to null,
+                messageRes = R.string.server_load_error,
+                button1Content = viewId?.let {
                     ButtonContent(
-                        option = R.string.button_go_back,
-                        action = ButtonAction.ACTION_DESTINATION,
+                        btnStringRes = R.string.button_go_back,
+                        buttonAction = ButtonAction.ACTION_DESTINATION,
                         destination = ButtonContentDestination(it, null)
                     )
                 },
-                isCancelable = false
+                allowCancel = false
             )
         )
     }

@@ -25,7 +25,7 @@ class BPReadingViewModel : ViewModel() {
      * Each read asks the repository again, so keep and observe one instance rather than re-reading
      * the property.
      */
-    val allReadings: LiveData<PagedList<BPReadingForDisplay>> get() = repository.getAllBPReadings()
+    val allReadings: LiveData<PagedList<BPReadingForDisplay>> get() = repository.allBPReadings
 
 
     fun getReadingsByCount(count: Int) {

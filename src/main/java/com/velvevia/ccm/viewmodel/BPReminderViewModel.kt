@@ -44,7 +44,7 @@ class BPReminderViewModel : ViewModel() {
 
     fun getBPVariant() {
         viewModelScope.launch {
-            controller.getBPVariantFlow().collectLatest {
+            controller.bpVariantFlow.collectLatest {
                 // postValue hands the update to the main thread whatever thread the flow emits on.
                 mutableReminderInterval.postValue(
                     BPSettings.getInstance().getReminderFrequency(it)

@@ -12,23 +12,53 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.handler.ConnectionHandler
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.message.BaseMessage
+import android.util.ArrayMap
 import com.velvevia.ccm.api.ChronicCare
+import com.velvevia.ccm.homescreen.MetricVariantDataController
+import com.velvevia.ccm.model.MetricName
+import com.velvevia.ccm.model.MetricVariant
 import com.velvevia.ccm.repository.ChatRepository
 import com.velvevia.ccm.repository.ConnectionCallback
 import com.velvevia.ccm.user.User
 import com.velvevia.lvmobilitycommons.utils.Logger
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 /**
  * Shared chat state for the screens that show chat: the Sendbird connection of the user, new
  * messages, the unread count over the user's channels and whether the user can chat. Screens add
- * the Sendbird handlers while resumed and remove them, by the same ids, when paused.
+ * the Sendbird handlers while resumed and remove them, by the same ids, when paused. It also shares
+ * the user's metric variants, which decide the cards these screens show.
  */
 open class ChatBaseViewModel : ViewModel() {
     private val userState = MutableLiveData<UserState>()
     private val newMessage = MutableLiveData<LatestMessage>()
     private val unreadCount = MutableLiveData(0)
     private val chatEligibility = MutableLiveData(isChatEligible())
+
+    /** The user's channels as the last unread count fetched them. */
+    @Volatile
+    private var groupChannels: List<GroupChannel> = emptyList()
+
+    /** How far the fetch of the user's channels got since the home screen last reset it. */
+    @Volatile
+    var dataLoadingState = LoadingState.NONE
+        private set
+
+    private val metricVariantDataControllerLazy = lazy { MetricVariantDataController() }
+
+    val metricVariantDataController: MetricVariantDataController
+        @JvmName("metricVariantDataController") get() = metricVariantDataControllerLazy.value
+
+    fun getMetricVariantDataController(): MetricVariantDataController = metricVariantDataControllerLazy.value
+
+    /** The user's metric variants, one upstream shared by all collectors of this view model. */
+    val metricVariantsFlow: SharedFlow<ArrayMap<MetricName, MetricVariant>> by lazy {
+        metricVariantDataController.metricVariantsFlow
+            .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
+    }
 
     val sendBirdUserState: LiveData<UserState>
         get() = userState
@@ -128,13 +158,24 @@ open class ChatBaseViewModel : ViewModel() {
     fun fetchTotalUnreadMessageCount() {
         if (SendbirdChat.getConnectionState() != ConnectionState.OPEN) return
         viewModelScope.launch {
+            dataLoadingState = LoadingState.STARTED
             try {
                 val channels = ChatRepository.fetchGroupChannels()
+                groupChannels = channels
                 unreadCount.postValue(channels.sumOf { ChatRepository.getUnreadMessageCount(it) })
+                dataLoadingState = LoadingState.COMPLETED
             } catch (e: Exception) {
+                dataLoadingState = LoadingState.ERROR
                 Logger.e(TAG, "Failed to count unread messages", e)
             }
         }
+    }
+
+    /** The user's channel of this custom type from the last fetch, or null when none matches. */
+    fun getChannelByType(type: String): GroupChannel? = groupChannels.firstOrNull { it.customType == type }
+
+    fun resetHomeScreenLoadingState() {
+        dataLoadingState = LoadingState.NONE
     }
 
     private fun isChatEligible(): Boolean =

@@ -106,7 +106,7 @@ class DeviceDetailBGViewModel : ViewModel() {
     }
 
     private fun getLastSyncText(reading: BGReading?): String? {
-        val lastSync = reading?.dateTime.abbrMonthDayTime(showYear = false)
+        val lastSync = reading?.dateTime.abbrMonthDayTime(yearIfPast = false)
         // An empty formatted date gives no last-sync line rather than a blank placeholder.
         return if (lastSync.isNotEmpty()) {
             ChronicCare.appContext.getString(R.string.bg_device_screen_last_sync, lastSync)
@@ -116,7 +116,7 @@ class DeviceDetailBGViewModel : ViewModel() {
     }
 
     fun generateForgetDeviceDialog(meterName: String): DialogScreenContent {
-        val img = ImageContent(drawableResource = R.attr.ic_generic_error)
+        val img = ImageContent(imageAttrId = R.attr.ic_generic_error)
         val title = Pair(
             first = null,
             second = ChronicCare.appContext.getString(
@@ -127,23 +127,22 @@ class DeviceDetailBGViewModel : ViewModel() {
         // The keyword lets the result handler tell this confirm from other dialogs, because both
         // buttons just dismiss.
         val positiveButton = ButtonContent(
-            labelResource = R.string.df_forget_device_forget_button,
-            action = ButtonAction.ACTION_DISMISS,
-            extraFields = Pair("selected_button_keyword", FORGET_METER_DIALOG_KEYWORD)
+            btnStringRes = R.string.df_forget_device_forget_button,
+            buttonAction = ButtonAction.ACTION_DISMISS,
+            keyword = Pair("selected_button_keyword", FORGET_METER_DIALOG_KEYWORD)
         )
         val negativeButton = ButtonContent(
-            labelResource = R.string.logout_dialog_cancel_btn,
-            action = ButtonAction.ACTION_DISMISS
+            btnStringRes = R.string.logout_dialog_cancel_btn,
+            buttonAction = ButtonAction.ACTION_DISMISS
         )
         // Not cancelable, so the dialog closes only through one of its two buttons.
         return DialogScreenContent(
-            dialogHeroImageContent = img,
-            dialogTitleStringContent = title,
-            dialogDescriptionRes = body,
-            positiveButtonContent = positiveButton,
-            negativeButtonContent = negativeButton,
-            cancelable = false,
-            canceledOnTouchOutside = false
+            imageRes = img,
+            titleRes = title,
+            messageRes = body,
+            button1Content = positiveButton,
+            button3Content = negativeButton,
+            allowCancel = false
         )
     }
 

@@ -11,7 +11,7 @@ class DppLessonUnlockedLiveData : () -> LiveData<Boolean> {
     /**
      * Each call builds a new LiveData; repeated equal values from the setting are dropped.
      */
-    override fun invoke() = WeightSettings.weightSettings
+    override fun invoke() = WeightSettings.getWeightSettings()
             .booleanLiveData("dpp_lesson_unlocked", false, true)
             .distinctUntilChanged()
 

@@ -2,7 +2,7 @@ package com.velvevia.ccm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.repository.DppRepository
@@ -23,7 +23,7 @@ class DppLessonViewModel : ViewModel() {
      * Live data of DPP Lesson
      */
     val dppLessonLiveData: LiveData<String>
-        get() = Transformations.distinctUntilChanged(lessonLiveData)
+        get() = lessonLiveData.distinctUntilChanged()
 
     /**
      * Requests the lesson and posts it to the lesson live data

@@ -57,7 +57,7 @@ class EnhancedOnboardingViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            flowName = EnhancedOnboardingSettings.onboardingFlowName
+            flowName = EnhancedOnboardingSettings.getOnboardingFlowName()
             // The request is started on the same lazily created use case instance whose
             // `flowStages` is collected below. Both calls go through `listFlowStagesUseCase()`,
             // which always returns that one instance.

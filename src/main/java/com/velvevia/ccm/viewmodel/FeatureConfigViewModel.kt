@@ -56,7 +56,7 @@ class FeatureConfigViewModel : ViewModel() {
             // Emits only after both sources have produced a value; webinar is disabled if there is
             // a CKD diagnosis or the pulse variant is active.
             combine(
-                diagnosesRepository.getHasCKDDiagnosis().asFlow(),
+                diagnosesRepository.hasCKDDiagnosis.asFlow(),
                 MetricVariantDataController().getMetricVariant(MetricName.PULSE)
             ) { hasCKDDiagnosis, metricVariant ->
                 hasCKDDiagnosis || metricVariant.isActive()

@@ -20,7 +20,7 @@ class FeedPairBuilder {
         wrapper: MedOptFeature.ConsultWrapper?
     ): Pair<Int, FeedItem?> {
         // Enrollment eligibility wins: the PBC card is returned and no your-care card is built.
-        if (eligibility.isIdentifiedAsEligible()) {
+        if (eligibility.isIdentifiedAsEligible) {
             val pbcEnrollmentCardData = PBCEnrollmentCardData(
                 R.string.homescreen_pbc_enrollment_card_title,
                 R.string.homescreen_pbc_enrollment_card_description,
@@ -34,16 +34,16 @@ class FeedPairBuilder {
         // In OneApp the your-care card depends on RAV being enabled, elsewhere on MedOpt being
         // active.
         val yourCareCardData = if (Runtime.INSTANCE.isOneApp()) {
-            if (eligibility.isRAVEnabled()) {
+            if (eligibility.isRAVEnabled) {
                 // Inside this branch the RAV flag passed is always true.
-                YourCareCardData(wrapper, eligibility.isRAVEnabled()).apply {
+                YourCareCardData(wrapper, eligibility.isRAVEnabled).apply {
                     this.objectType = FeedItem.FeedType.HOMESCREEN_YOUR_CARE_CARD
                 }
             } else null
         } else {
-            if (eligibility.isMedOptActive()) {
+            if (eligibility.isMedOptActive) {
                 // Here the RAV flag passed may be true or false.
-                YourCareCardData(wrapper, eligibility.isRAVEnabled()).apply {
+                YourCareCardData(wrapper, eligibility.isRAVEnabled).apply {
                     this.objectType = FeedItem.FeedType.HOMESCREEN_YOUR_CARE_CARD
                 }
             } else null

@@ -2,7 +2,7 @@ package com.velvevia.ccm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import com.velvevia.ccm.chat.ChatUtils
@@ -185,7 +185,7 @@ class GroupChatViewModel : ChatBaseViewModel() {
         get() = getCoachRequestedData()
 
     val awaitingCoach: LiveData<Boolean>
-        get() = Transformations.distinctUntilChanged(getAwaitingCoachData())
+        get() = getAwaitingCoachData().distinctUntilChanged()
 
     val channelCreated: LiveData<String>
         get() = getChannelCreatedData()

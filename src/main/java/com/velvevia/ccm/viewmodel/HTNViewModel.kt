@@ -41,7 +41,7 @@ class HTNViewModel() : ViewModel() {
      */
     val emphasizedCoachingEnabled: LiveData<Boolean> by lazy {
         viewModelScope.launch {
-            emphasizedCoachingController.getEmphasizedCoachingStatus()
+            emphasizedCoachingController.emphasizedCoachingStatus
                 .collectLatest { status ->
                     emphasizedCoachingLiveData.postValue(status)
                 }
@@ -56,7 +56,7 @@ class HTNViewModel() : ViewModel() {
     val btnRes: LiveData<Pair<Boolean, Int>> by lazy {
         viewModelScope.launch {
             // Any non-null latest reading switches the button to "check now" with the true flag.
-            bpController.getLatestReading().collectLatest { bpData ->
+            bpController.latestReading.collectLatest { bpData ->
                 btnResLiveData.value =
                     if (bpData != null) (true to R.string.homescreen_check_now) else (false to R.string.homescreen_action_button_get_started)
             }
@@ -94,7 +94,7 @@ class HTNViewModel() : ViewModel() {
     private val pulseEnabledLiveData = MutableLiveData(false)
     val pulseEnabled: LiveData<Boolean> by lazy {
         viewModelScope.launch {
-            pulseDataController.getPulseEnabled().collectLatest { value ->
+            pulseDataController.pulseEnabled.collectLatest { value ->
                 pulseEnabledLiveData.postValue(value)
             }
         }
@@ -104,8 +104,8 @@ class HTNViewModel() : ViewModel() {
     private suspend fun loadOnboardingStatus() {
         getOnboardingStatusUseCase()
         // collectLatest suspends the caller until the flow completes.
-        getOnboardingStatusUseCase.getOnboardingStatus().collectLatest {
-            if (it is UIState.Success) {
+        getOnboardingStatusUseCase.onboardingStatus.collectLatest {
+            if (it is UIState.Success<OnboardingStatusResponse>) {
                 // Settings are stored only for a Success with non-null data. Every state, loading
                 // and errors included, is still posted below.
                 it.data?.let { data ->
@@ -118,7 +118,7 @@ class HTNViewModel() : ViewModel() {
 
     private suspend fun loadUpdateOnboardingStatus(status: String, onboardingFlowName: String) {
         updateOnboardingStatusUseCase(status, onboardingFlowName)
-        updateOnboardingStatusUseCase.getUpdateOnboardingStatus().collectLatest {
+        updateOnboardingStatusUseCase.updateOnboardingStatus.collectLatest {
             updateOnboardingStatusLiveData.postValue(it)
         }
     }
@@ -148,7 +148,7 @@ class HTNViewModel() : ViewModel() {
 
     fun observeDeviceData() {
         viewModelScope.launch {
-            bpController.getDeviceData().collectLatest { data ->
+            bpController.deviceData.collectLatest { data ->
                 deviceData.postValue(data)
             }
         }
@@ -159,7 +159,7 @@ class HTNViewModel() : ViewModel() {
             // combine emits only after both flows have emitted once. From then on, each emission
             // pairs with the latest value of the other flow. Until then, observers keep the
             // initial MetricData(null) to false.
-            bpController.combineMetricsData().combine(pulseDataController.getPulseEnabled(), { metricData, pulseFF ->
+            bpController.combineMetricsData().combine(pulseDataController.pulseEnabled, { metricData, pulseFF ->
                 metricData to pulseFF
             })
                 .collectLatest { metricData ->
@@ -170,7 +170,7 @@ class HTNViewModel() : ViewModel() {
 
     fun observeDeviceBundle() {
         viewModelScope.launch {
-            bpController.getCurrentDeviceBundle().collectLatest {
+            bpController.currentDeviceBundle.collectLatest {
                 // A null bundle falls back to HTNAND, so observers never receive null.
                 deviceBundle.postValue(it ?: DeviceBundle.HTNAND)
             }

@@ -3,7 +3,6 @@ package com.velvevia.ccm.viewmodel
 import android.util.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.velvevia.analytics.EventsHelper
@@ -140,7 +139,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         }
     }
 
-    private val displayDppLessonModalLazy = lazy<LiveData<Boolean>> { WeightSettings.showDppLessonUnlockedModalLiveData }
+    private val displayDppLessonModalLazy = lazy<LiveData<Boolean>> { DppLessonUnlockedLiveData.instance() }
     private val actionPlanControllerLazy = lazy { HomeActionPlanDataController() }
     private val hfControllerLazy = lazy { HFController() }
     private val weightControllerLazy = lazy { WeightController() }
@@ -229,14 +228,14 @@ class HomeScreenViewModel : ChatBaseViewModel() {
     }
 
     private val wmUpgradePref: SharedPrefLiveData<Boolean> =
-        WeightSettings.weightSettings.booleanLiveData("show_wm1500_device_upgrade_dialog", false)
+        WeightSettings.getWeightSettings().booleanLiveData("show_wm1500_device_upgrade_dialog", false)
 
     /**
      * Shared with a replay of 1 so the weight and DPP observers share one upstream and a late
      * collector still gets the latest target. The upstream stops when no collector remains.
      */
     private val weightTargetSharedFlowLazy = lazy {
-        getWeightController().getWeightTarget().shareIn(
+        getWeightController().weightTarget.shareIn(
             viewModelScope, SharingStarted.WhileSubscribed(), 1
         )
     }
@@ -245,7 +244,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
      * Shared the same way, so the BP and pulse cards read from one latest-reading upstream.
      */
     private val bpReadingSharedFlowLazy = lazy {
-        getBpController().getLatestReading().shareIn(
+        getBpController().latestReading.shareIn(
             viewModelScope, SharingStarted.WhileSubscribed(), 1
         )
     }
@@ -264,7 +263,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
      * Each read builds a new distinct wrapper, so an observer should keep the instance it got.
      */
     val scrollListToTop: LiveData<Boolean>
-        get() = Transformations.distinctUntilChanged(_scrollListToTop)
+        get() = _scrollListToTop.distinctUntilChanged()
 
     private val _scrollListToTop = MutableLiveData<Boolean>()
 
@@ -320,7 +319,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
     fun getShowDeviceFlexOnboarding(): LiveData<Boolean> = deviceFlexOnboardingLazy.value
 
     private val deviceFlexMeterLazy = lazy<LiveData<Boolean>> {
-        DeviceFlexSetting.shouldShowDFDoYouHaveMeterLiveData
+        DeviceFlexSetting.showDFDoYouHaveMeter()
     }
 
     fun getShowDeviceFlexDoYouHaveMeter(): LiveData<Boolean> = deviceFlexMeterLazy.value
@@ -375,7 +374,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
      * coroutine, so updates run one at a time in launch order.
      */
     @Synchronized
-    private fun updateFeedItem(index: Int, item: FeedItem?) {
+    internal fun updateFeedItem(index: Int, item: FeedItem?) {
         viewModelScope.launch(Dispatchers.Main) {
             var doRemapping = false
             val feedMapArray = feedMapArray
@@ -602,7 +601,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
 
     fun dismissActionPlanActivity(activityId: String?) {
         viewModelScope.launch {
-            getActionPlanController().dismissActivity(activityId)
+            activityId?.let { getActionPlanController().dismissAttemptedActivity(it) }
         }
     }
 
@@ -637,10 +636,10 @@ class HomeScreenViewModel : ChatBaseViewModel() {
 
     fun updateDppCoachViewedStatus() {
         DppRepository.markCoachAsViewed()
-        // Runs in its own IO scope, not viewModelScope, so the local mark is not cancelled when
+        // Runs in its own IO scope, not viewModelScope, so the server call is not cancelled when
         // the ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            DppRepository.markCoachViewedLocal()
+            DppRepository.markCoachViewed()
         }
     }
 
@@ -652,7 +651,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
 
     private fun observeEmphasizedCoachingStatus() {
         viewModelScope.launch {
-            getEmphasizedCoachingController().getEmphasizedCoachingStatus().collectLatest {
+            getEmphasizedCoachingController().emphasizedCoachingStatus.collectLatest {
                 emphasizedCoachingStatus = it
             }
         }
@@ -680,9 +679,9 @@ class HomeScreenViewModel : ChatBaseViewModel() {
             ) { eligible, upcomingConsult ->
                 eligible to upcomingConsult
             }.collectLatest { (eligible, upcomingConsult) ->
-                upcomingConsultId = upcomingConsult?.id
-                // A null eligibility counts as not eligible and removes the YOUR_CARE card.
-                updateFeedItem(FeedIndex.YOUR_CARE.index, if (eligible == true) upcomingConsult else null)
+                upcomingConsultId = upcomingConsult?.getConsultId()
+                // Fills either the PBC enrollment or the YOUR_CARE slot and clears the other.
+                FeedPairConsumer(this@HomeScreenViewModel)(FeedPairBuilder()(eligible, upcomingConsult))
             }
         }
     }
@@ -690,7 +689,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
     private fun observeNudgeFeed() {
         viewModelScope.launch {
             getNudgeController()
-                .getNudgeContentFeedFlow()
+                .nudgeContentFeedFlow
                 .collectLatest {
                     updateFeedItem(FeedIndex.NUDGE.index, it)
                 }
@@ -750,7 +749,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         // Nothing happens before the first card insert. After a day change, the metric controllers
         // are told so their date-bound data can be recomputed.
         lastFeedUpdateTime?.let {
-            if (!it.isSameDay(DateTime.now())) {
+            if (!isSameDay(it, DateTime.now())) {
                 getBpController().dateChanged(true)
                 getWeightController().dateChanged(true)
                 getBgController().dateChanged(true)
@@ -785,7 +784,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
 
     private fun observeStepRecords() {
         viewModelScope.launch {
-            getStepController().getStepRecordData()
+            getStepController().stepRecordData
                 .collectLatest {
                     updateFeedItem(FeedIndex.STEPS.index, it)
                 }

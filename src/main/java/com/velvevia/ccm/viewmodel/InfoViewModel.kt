@@ -25,15 +25,15 @@ class InfoViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            metricVariantDataController.getMetricVariantsFlow()
+            metricVariantDataController.metricVariantsFlow
                 .map { r ->
                     val natrValue = EnumSet.of(Variant.WEIGHT_MAINTAIN, Variant.WEIGHT_MAINTAIN_HF)
                     val bpVarianValue = EnumSet.of(Variant.BP_CKD, Variant.BP_HTN_CKD, Variant.BP_HF)
 
                     // A metric absent from the map gives a null variant, which neither set
                     // contains, so that side is false.
-                    natrValue.contains(r[MetricName.WEIGHT]?.getVariant())
-                            || bpVarianValue.contains(r[MetricName.BLOOD_PRESSURE]?.getVariant())
+                    natrValue.contains(r[MetricName.WEIGHT]?.variant)
+                            || bpVarianValue.contains(r[MetricName.BLOOD_PRESSURE]?.variant)
                 }
                 .collectLatest {
                     showSafeContentData.postValue(it)
@@ -51,7 +51,7 @@ class InfoViewModel : ViewModel() {
      */
     private val stepGoalLazy = lazy {
         viewModelScope.launch {
-            stepController.getStepGoal()
+            stepController.stepGoal
                 .collectLatest { stepGoalData.postValue(it) }
         }
 

@@ -22,14 +22,14 @@ class LocaleSelectionViewModel : ViewModel() {
 
         // Rows are sorted by native name but show the formatted display name.
         val languageItems = country.languages
-            .sortedBy { it.nativeDisplayName }
+            .sortedBy { it.getNativeDisplayName() }
             .map {
                 // Preselected only when the default locale's country equals this country and its
                 // language matches.
                 val isSelected = defaultCountryCode == country.code && it.code == defaultLanguage.code
                 LanguageItem(
                     it.code,
-                    it.formattedDisplayName,
+                    it.getFormattedDisplayName(),
                     isSelected
                 )
             }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.api.ChronicCare
@@ -38,14 +38,12 @@ class LoginViewModel : ViewModel() {
     val networkLiveData by lazy {
         // ConnectivityLiveData can report the same state repeatedly, so only actual changes reach
         // observers.
-        Transformations.distinctUntilChanged(
-            ConnectivityLiveData(
-                ChronicCare.appContext as Application
-            )
-        )
+        ConnectivityLiveData(
+            ChronicCare.appContext as Application
+        ).distinctUntilChanged()
     }
 
-    var isFirstTimeSetup = true
+    private var firstTimeSetup = true
     var birthdayISOString = ""
     val gardafenLoginLiveData = MutableLiveData<Boolean>()
 
@@ -63,15 +61,17 @@ class LoginViewModel : ViewModel() {
     var isAppUpgrade = false
 
     fun setFreshUser(isFresh: Boolean) {
-        this.isFirstTimeSetup = isFresh
+        this.firstTimeSetup = isFresh
     }
+
+    fun isFirstTimeSetup() = firstTimeSetup
 
     fun setAttributeValue(attributeValue: String?) {
         loginScreenEventValue = attributeValue
     }
 
     suspend fun getClientMigrationStatus(): StateFlow<ClientMigrationStatus> {
-        return clientMigrationRepository.getMigrationEligibilityStatus()
+        return clientMigrationRepository.migrationEligibilityStatus
     }
 
     /**
@@ -155,7 +155,7 @@ class LoginViewModel : ViewModel() {
                     login(
                         UserLoginRequest(
                             grantType = "authorization_code",
-                            accessCode = accessCode
+                            code = accessCode
                         )
                     )
                     return true

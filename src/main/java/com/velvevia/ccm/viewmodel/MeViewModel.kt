@@ -63,7 +63,7 @@ class MeViewModel(
     /**
      * Reads INELIGIBLE until the combine in mapDevicesAndMetricVariants has emitted.
      */
-    fun isMedOptActive() = isMedOptActive(status = eligibilityStatus)
+    fun isMedOptActive() = eligibilityStatus.isMedOptActive
 
     var eligibilityStatus = EligibilityStatus.INELIGIBLE
 
@@ -101,6 +101,7 @@ class MeViewModel(
      * Lazy, so DeviceFlexSetting is asked only once and the same LiveData is handed out on every
      * call.
      */
+    @get:JvmName("showDeviceFlexDoYouHaveMeterValue")
     private val showDeviceFlexDoYouHaveMeter by lazy { DeviceFlexSetting.showDFDoYouHaveMeter() }
     fun getShowDeviceFlexDoYouHaveMeter(): LiveData<Boolean> = showDeviceFlexDoYouHaveMeter
     fun shouldShowDFDoYouHaveMeter(value: Boolean = false) =
@@ -120,12 +121,12 @@ class MeViewModel(
         // Without a BG device on record, BG300 is assumed.
         val deviceBundle = device?.deviceBundle ?: DeviceBundle.BG300
         DeviceItem(
-            imageResourceId = bgController.bgIcon.firstOrNull() ?: R.attr.generic_bg_icon,
-            deviceName = R.string.bg_device_name,
+            imageResId = bgController.getBgIcon().firstOrNull() ?: R.attr.generic_bg_icon,
+            nameResId = R.string.bg_device_name,
             deviceBundle = deviceBundle,
             deviceCategory = metric.deviceCategory,
-            deviceManufact = dFbgDevice?.manufacturer,
-            deviceModel = dFbgDevice?.model
+            deviceBrandName = dFbgDevice?.manufacturer,
+            deviceModelName = dFbgDevice?.model
         )
     }
 
@@ -143,8 +144,8 @@ class MeViewModel(
             DeviceCategory.BP_MONITOR -> {
                 val deviceBundle = device?.deviceBundle ?: DeviceBundle.HTNAND
                 DeviceItem(
-                    imageResourceId = deviceIconAttr(deviceBundle),
-                    deviceName = R.string.bp_device_name,
+                    imageResId = deviceBundle.deviceIconAttr(),
+                    nameResId = R.string.bp_device_name,
                     deviceBundle = deviceBundle,
                     deviceCategory = metric.deviceCategory
                 )
@@ -152,8 +153,8 @@ class MeViewModel(
             DeviceCategory.WEIGHT_SCALE -> {
                 val deviceBundle = device?.deviceBundle ?: DeviceBundle.WM1500
                 DeviceItem(
-                    imageResourceId = weightContent.getDeviceBundleImage(deviceBundle),
-                    deviceName = R.string.weight_device_name,
+                    imageResId = weightContent.getDeviceBundleImage(deviceBundle),
+                    nameResId = R.string.weight_device_name,
                     deviceBundle = deviceBundle,
                     deviceCategory = metric.deviceCategory
                 )

@@ -15,8 +15,8 @@ class SamsungHealthConnectViewModel : ViewModel() {
      * Reading the repository here forces its lazy delegate during construction, so both fields
      * come from the shared repository object.
      */
-    val healthPermissionManager: HealthPermissionManager = repository.healthPermissionManager
-    val healthDataConnectionStatus: LiveData<Pair<Boolean, HealthConnectionErrorResult>> =
+    val healthPermissionManager: HealthPermissionManager = repository.getHealthPermissionManager()
+    val healthDataConnectionStatus: LiveData<Pair<Boolean, HealthConnectionErrorResult?>> =
         repository.healthDataConnectionStatus
 
     fun connectToSamsungHealthService() {
@@ -48,7 +48,7 @@ class SamsungHealthConnectViewModel : ViewModel() {
         const val MAX_RETRY_COUNT = 3
     }
 
-    fun getLastStepSyncTimeForShealth() = repository.lastStepSyncTimeForShealth
+    fun getLastStepSyncTimeForShealth() = repository.getLastStepSyncTimeForShealth()
 
     /**
      * Reports false while no connection status has been posted yet.

@@ -2,7 +2,7 @@ package com.velvevia.ccm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -30,7 +30,7 @@ class ScreenHandleViewModel : ViewModel() {
      * they got; repeated equal values are dropped only per wrapper.
      */
     val weightCardData: LiveData<WeightCardData>
-        get() = Transformations.distinctUntilChanged(weightCardLiveData)
+        get() = weightCardLiveData.distinctUntilChanged()
 
     fun observeBGVariant() {
         viewModelScope.launch {
@@ -44,7 +44,7 @@ class ScreenHandleViewModel : ViewModel() {
 
     fun observeDeviceData() {
         viewModelScope.launch {
-            bpController.getDeviceData().collectLatest {
+            bpController.deviceData.collectLatest {
                 // postValue lets the flow emit off the main thread.
                 deviceData.postValue(it)
             }

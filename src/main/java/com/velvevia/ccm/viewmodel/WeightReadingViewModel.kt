@@ -64,7 +64,7 @@ class WeightReadingViewModel : ViewModel() {
      */
     val emphasizedCoachingEnabled: LiveData<Boolean> by lazy {
         viewModelScope.launch {
-            emphasizedCoachingController.getEmphasizedCoachingStatus().collectLatest {
+            emphasizedCoachingController.emphasizedCoachingStatus.collectLatest {
                 emphasizedCoachingStatusState.postValue(it)
             }
         }
@@ -102,7 +102,7 @@ class WeightReadingViewModel : ViewModel() {
         weightRepository.getLatestWeightReadingBefore(
             WeightChartTimePeriod.ninetyDays.getStartDate(DateTime.now())
         )
-    val latestReading: LiveData<WeightReading?> = weightRepository.getLatestWeightReading()
+    val latestReading: LiveData<WeightReading> = weightRepository.latestWeightReading
     private val latestReadingTimeState = MutableLiveData<DateTime?>()
     fun getLatestReadingTime() = latestReadingTimeLazy
 
@@ -112,13 +112,13 @@ class WeightReadingViewModel : ViewModel() {
      */
     private val latestReadingTimeLazy: LiveData<DateTime?> by lazy {
         viewModelScope.launch {
-            weightRepository.getLatestWeightReadingTime().collectLatest {
+            weightRepository.latestWeightReadingTime.collectLatest {
                 latestReadingTimeState.postValue(it)
             }
         }
         latestReadingTimeState.distinctUntilChanged()
     }
-    private val weightTarget: LiveData<WeightTarget?> = weightRepository.getWeightTarget()
+    private val weightTarget: LiveData<WeightTarget> = weightRepository.weightTarget
     fun getWeightChartData() = weightChartDataLazy
 
     /**
@@ -176,24 +176,24 @@ class WeightReadingViewModel : ViewModel() {
             // These coroutines run on viewModelScope's main dispatcher, which is why value is
             // assigned directly instead of posted.
             viewModelScope.launch {
-                weightController.getWeightVariantFlow().collectLatest {
+                weightController.weightVariantFlow.collectLatest {
                     // Each variant emission overrides any period chosen through setChartPeriod.
                     // Monitoring mode maps to seven days, anything else to thirty.
                     value = (value ?: WeightChartData()).also { chartData ->
                         chartData.mChartTimePeriod =
-                            if (WeightSettings.isWeightMonitoringMode(it.getVariant())) WeightChartTimePeriod.sevenDays else WeightChartTimePeriod.thirtyDays
+                            if (WeightSettings.isWeightMonitoringMode(it.variant)) WeightChartTimePeriod.sevenDays else WeightChartTimePeriod.thirtyDays
                     }
                 }
             }
             viewModelScope.launch {
-                weightController.isWeightGoalEnabled().collectLatest {
+                weightController.isWeightGoalEnabled.collectLatest {
                     value = (value ?: WeightChartData()).also { chartData ->
                         chartData.setIsWeightGoalEnabled(it)
                     }
                 }
             }
             viewModelScope.launch {
-                weightController.getWeightStats().collectLatest {
+                weightController.weightStats.collectLatest {
                     value = (value ?: WeightChartData()).also { chartData ->
                         chartData.setSevenDayDelta(
                             WeightSettings.getWeightStatsByDuration(
@@ -216,7 +216,7 @@ class WeightReadingViewModel : ViewModel() {
         }
     }
     val allRegularReadings: LiveData<List<WeightReading>> =
-        weightRepository.getAllRegularWeightReadings()
+        weightRepository.allRegularWeightReadings
     /**
      * Fixed at construction: midnight at the start of the day 60 days before creation.
      */
@@ -323,8 +323,8 @@ class WeightReadingViewModel : ViewModel() {
         viewModelScope.launch {
             // The request is triggered first, then its result stream is collected.
             getOnboardingStatusUseCaseLazy.invoke()
-            getOnboardingStatusUseCaseLazy.getOnboardingStatus().collectLatest { uiState ->
-                if (uiState is UIState.Success) {
+            getOnboardingStatusUseCaseLazy.onboardingStatus.collectLatest { uiState ->
+                if (uiState is UIState.Success<OnboardingStatusResponse>) {
                     uiState.data?.let {
                         // Settings are updated before the state is posted, so observers reacting
                         // to Success already see the stored status.
@@ -350,7 +350,7 @@ class WeightReadingViewModel : ViewModel() {
     fun updateOnboardingScreen(status: String, flowName: String) {
         viewModelScope.launch {
             updateOnboardingStatusUseCaseLazy.invoke(status, flowName)
-            updateOnboardingStatusUseCaseLazy.getUpdateOnboardingStatus().collectLatest {
+            updateOnboardingStatusUseCaseLazy.updateOnboardingStatus.collectLatest {
                 updateOnboardingStatusState.postValue(it)
             }
         }

@@ -3,7 +3,8 @@ package com.velvevia.ccm.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.db.entity.WeightReading
@@ -28,16 +29,16 @@ class WeightTargetViewModel : ViewModel() {
      * keep the instance it got; duplicates are filtered only within that one wrapper.
      */
     val targetUpdated: LiveData<WeightSyncResult>
-        get() = Transformations.distinctUntilChanged(_targetUpdated)
+        get() = _targetUpdated.distinctUntilChanged()
 
     val userEnteredGoal: LiveData<Int?>
-        get() = Transformations.distinctUntilChanged(_userEnteredGoal)
+        get() = _userEnteredGoal.distinctUntilChanged()
 
     val userEnteredGoalValue: Int?
         get() = _userEnteredGoal.value
     val weightTarget: LiveData<WeightTarget> = repository.weightTarget
     val latestWeightReading: LiveData<WeightReading> = repository.latestWeightReading
-    val hasSelfEnteredTarget: LiveData<Boolean> = Transformations.map(weightTarget) { target ->
+    val hasSelfEnteredTarget: LiveData<Boolean> = weightTarget.map { target ->
         target != null && WeightSettings.isWeightTargetSelfEntered(target.type)
     }
     /**

@@ -58,7 +58,7 @@ object WatchInterfaceManager : LifecycleOwner {
         val liveData = MutableLiveData<ArrayMap<MetricName,MetricVariant>>()
         // Forward the latest metric variants into the live data while this owner's lifecycle scope is active
         lifecycle.coroutineScope.launch {
-            MetricVariantDataController().getMetricVariantsFlow().collectLatest { metricDataMap ->
+            MetricVariantDataController().metricVariantsFlow.collectLatest { metricDataMap ->
                 liveData.postValue(metricDataMap)
             }
         }
@@ -77,9 +77,8 @@ object WatchInterfaceManager : LifecycleOwner {
             return LocalDate().minusDays(6).toDateTimeAtStartOfDay().toDateTime()
         }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun handleOnForeground() {
         // Setting the new end of day before ON_START means active observers receive the re-queried
@@ -151,7 +150,7 @@ object WatchInterfaceManager : LifecycleOwner {
     }
 
     private fun checkWatchCapability() {
-       NodesUtils.getCapabilityInfo(ChronicCare.getAppContext(), "verify_velvevia_watch_app_installed")
+       NodesUtils.getCapabilityInfo(ChronicCare.appContext, "verify_velvevia_watch_app_installed")
                 .addOnSuccessListener { capabilityInfo ->
                     Logger.i(TAG, "capable nodes : ${capabilityInfo.nodes}")
                     AnalyticsHelper.setWatchProperties(true, capabilityInfo.nodes.isNotEmpty())
@@ -164,7 +163,7 @@ object WatchInterfaceManager : LifecycleOwner {
     }
 
     fun checkIfConnectedToWatch() {
-        val capableNodes = Wearable.getNodeClient(ChronicCare.getAppContext()).connectedNodes
+        val capableNodes = Wearable.getNodeClient(ChronicCare.appContext).connectedNodes
         capableNodes.addOnSuccessListener { connectedNodes ->
             if (connectedNodes.isNotEmpty()) {
                 checkWatchCapability()

@@ -153,7 +153,7 @@ internal object WatchRepository {
      *
      * @param metrics An ArrayMap with all existing Metrics Names and their matching Variant objects (for reference)
      */
-    fun updateMetricInfoAsync(metrics: ArrayMap<MetricName, MetricVariant?>): Job {
+    fun updateMetricInfoAsync(metrics: ArrayMap<MetricName, MetricVariant>): Job {
         return CoroutineScope(Dispatchers.IO).launch {
             Logger.i(TAG, "Sending Metric info to node...")
 
@@ -366,7 +366,7 @@ internal object WatchRepository {
                 putLong("KEY_FOOD_LOG_DATE", foodLog.displayTime.millis)
                 // A null note is sent as "" so every entry carries this key.
                 putString("KEY_FOOD_LOG_NOTE", foodLog.note ?: "")
-                putInt("KEY_FOOD_LOG_MEALTAG", foodLog.selectedMealTag.id)
+                putInt("KEY_FOOD_LOG_MEALTAG", foodLog.getSelectedMealTag().id)
             }
 
             foodLogsList.add(foodLogDataMap)

@@ -49,12 +49,12 @@ class SetGoalWeightFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setToolBar(null, false, true)
 
-        goalWeightText = view.requireViewById(R.id.txt_goal_weight)
-        resetGoalText = view.requireViewById(R.id.txt_reset_goal)
-        bodyText = view.requireViewById(R.id.txt_body)
-        titleText = view.requireViewById(R.id.txt_title)
-        editGoalText = view.requireViewById(R.id.txt_edit_goal)
-        doneButton = view.requireViewById(R.id.btn_done)
+        goalWeightText = view.findViewById(R.id.txt_goal_weight)
+        resetGoalText = view.findViewById(R.id.txt_reset_goal)
+        bodyText = view.findViewById(R.id.txt_body)
+        titleText = view.findViewById(R.id.txt_title)
+        editGoalText = view.findViewById(R.id.txt_edit_goal)
+        doneButton = view.findViewById(R.id.btn_done)
 
         goalWeightText.handleOnClickListener { showEditGoalDialog() }
         editGoalText.handleOnClickListener { showEditGoalDialog() }

@@ -36,9 +36,9 @@ class WeightValidationFragment : Fragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val rootView = inflater.inflate(R.layout.fragment_weight_validation, container, false)
-        val redoText = rootView.requireViewById<TextView>(R.id.txt_redo_weight)
-        val nextButton = rootView.requireViewById<MaterialButton>(R.id.btn_next)
-        mWeightReadingView = rootView.requireViewById<TextView>(R.id.txt_current_weight_value)
+        val redoText = rootView.findViewById<TextView>(R.id.txt_redo_weight)
+        val nextButton = rootView.findViewById<MaterialButton>(R.id.btn_next)
+        mWeightReadingView = rootView.findViewById<TextView>(R.id.txt_current_weight_value)
         nextButton.handleOnClickListener {
             // Toggle irregular weight flag on press of next button
             if (latestReading?.isIrregular == true) {

@@ -51,7 +51,7 @@ class WeightViewModel : ViewModel() {
         get() {
             return pulseEnabledLazy
         }
-    val deviceBundle: LiveData<DeviceBundle>
+    val deviceBundle: LiveData<DeviceBundle?>
         get() {
             return deviceBundleLazy
         }

@@ -31,6 +31,19 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return mDataSets;
     }
 
+    public int getDataSetCount() {
+        return mDataSets.size();
+    }
+
+    /** Entries over all data sets. */
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : mDataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
     public T getDataSetByIndex(int index) {
         if (index < 0 || index >= mDataSets.size()) {
             return null;

@@ -2,10 +2,13 @@
 // JitPack): one data point (x, y) with an optional attached object.
 package com.github.mikephil.charting.data;
 
+import android.graphics.drawable.Drawable;
+
 public class Entry {
     private float x;
     private float y;
     private Object data;
+    private Drawable icon;
 
     public Entry(float x, float y) {
         this.x = x;
@@ -34,5 +37,14 @@ public class Entry {
 
     public void setData(Object data) {
         this.data = data;
+    }
+
+    /** Drawn at the entry's point by renderers that draw icons; null draws none. */
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
     }
 }

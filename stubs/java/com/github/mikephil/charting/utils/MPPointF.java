@@ -17,4 +17,12 @@ public class MPPointF {
     public static MPPointF getInstance(float x, float y) {
         return new MPPointF(x, y);
     }
+
+    public static MPPointF getInstance(MPPointF copy) {
+        return new MPPointF(copy.x, copy.y);
+    }
+
+    /** Instances are not pooled here; the point is left to the garbage collector. */
+    public static void recycleInstance(MPPointF instance) {
+    }
 }

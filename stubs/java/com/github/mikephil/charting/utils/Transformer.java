@@ -2,6 +2,9 @@
 // JitPack): maps data values (x, y) to pixels inside the ViewPortHandler's content rectangle.
 package com.github.mikephil.charting.utils;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
+
 public class Transformer {
     protected final ViewPortHandler mViewPortHandler;
     private float mXMin;
@@ -27,6 +30,23 @@ public class Transformer {
             pts[i] = xToPixel(pts[i]);
             pts[i + 1] = yToPixel(pts[i + 1]);
         }
+    }
+
+    /**
+     * Pixel pairs {x0, y0, x1, y1, ...} of the entries from index from to index to (both included,
+     * clipped to the data set), with y scaled by phaseY.
+     */
+    public float[] generateTransformedValuesScatter(IScatterDataSet data, float phaseX, float phaseY, int from, int to) {
+        int last = Math.min(to, data.getEntryCount() - 1);
+        int count = Math.max(0, last - from + 1);
+        float[] pts = new float[count * 2];
+        for (int j = 0; j < count; j++) {
+            Entry e = data.getEntryForIndex(from + j);
+            pts[j * 2] = e.getX();
+            pts[j * 2 + 1] = e.getY() * phaseY;
+        }
+        pointValuesToPixel(pts);
+        return pts;
     }
 
     private float xToPixel(float x) {

@@ -5,6 +5,7 @@ package com.github.mikephil.charting.utils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
 public abstract class Utils {
@@ -23,6 +24,22 @@ public abstract class Utils {
             return dp;
         }
         return dp * mMetrics.density;
+    }
+
+    /** Pixels to dp; without init the value is returned unchanged. */
+    public static float convertPixelsToDp(float px) {
+        if (mMetrics == null) {
+            return px;
+        }
+        return px / mMetrics.density;
+    }
+
+    /** Draws the drawable width x height, centred on (x, y). */
+    public static void drawImage(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
+        int left = x - width / 2;
+        int top = y - height / 2;
+        drawable.setBounds(left, top, left + width, top + height);
+        drawable.draw(canvas);
     }
 
     public static float getLineHeight(Paint paint) {

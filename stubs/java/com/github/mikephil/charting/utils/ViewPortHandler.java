@@ -78,6 +78,18 @@ public class ViewPortHandler {
         return mChartHeight;
     }
 
+    public boolean isInBoundsLeft(float x) {
+        return x >= mContentRect.left - 1f;
+    }
+
+    public boolean isInBoundsRight(float x) {
+        return x <= mContentRect.right + 1f;
+    }
+
+    public boolean isInBoundsY(float y) {
+        return y >= mContentRect.top && y <= mContentRect.bottom;
+    }
+
     public boolean isInBoundsX(float x) {
         return x >= mContentRect.left - 1f && x <= mContentRect.right + 1f;
     }

@@ -65,8 +65,8 @@ class FoodDiaryGetUseCase constructor(
         foodDiary: FoodDiary,
         foodEntries: List<FoodEntry>
     ): FoodDiary {
-        val entriesMapByMealTag: Map<MealTag?, List<FoodEntry>> =
-            foodEntries.groupBy { it.mealTag }
+        val entriesMapByMealTag: Map<MealTag, List<FoodEntry>> =
+            foodEntries.groupBy { it.getSelectedMealTag() }
         // EnumSet iterates in MealTag declaration order, not argument order, so that order sets
         // the section order. Entries with any other tag are never shown.
         val mealTags =

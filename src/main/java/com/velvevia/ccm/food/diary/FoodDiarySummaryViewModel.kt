@@ -54,7 +54,7 @@ class FoodDiarySummaryViewModel(private val focusRepository: FoodFocusRepository
   val selectTabLiveData = MutableLiveData<TabSelect>(TabSelect.Meals)
 
   val foodDiaryContentLiveData: LiveData<List<FoodLogDiaryContent>> =
-    diaryUseCase.foodDiary.filterNotNull().asLiveData().distinctUntilChanged()
+    diaryUseCase.foodDiary.filterNotNull().asLiveData<List<FoodLogDiaryContent>>().distinctUntilChanged()
   /**
    * The diary opens on the current date and time.
    */

@@ -2,12 +2,10 @@ package com.velvevia.ccm.food.insights;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.e;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import bundleutils.ArgumentChecks;
 
 import com.velvevia.ccm.food.diary.FoodLogNutrientBreakdown;
 
@@ -35,7 +33,8 @@ public class CalorieBreakdownDetailsFragmentArgs implements NavArgs {
     @NonNull
     public static CalorieBreakdownDetailsFragmentArgs fromBundle(@NonNull Bundle bundle) {
         CalorieBreakdownDetailsFragmentArgs calorieBreakdownDetailsFragmentArgs = new CalorieBreakdownDetailsFragmentArgs();
-        if (ArgumentChecks.containsArgument(CalorieBreakdownDetailsFragmentArgs.class, bundle, "calorie_details")) {
+        bundle.setClassLoader(CalorieBreakdownDetailsFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("calorie_details")) {
             Parcelable[] parcelableArray = bundle.getParcelableArray("calorie_details");
             FoodLogNutrientBreakdown[] foodLogNutrientBreakdownArr;
             if (parcelableArray != null) {
@@ -99,7 +98,7 @@ public class CalorieBreakdownDetailsFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = e.a("CalorieBreakdownDetailsFragmentArgs{calorieDetails=");
+        StringBuilder stringBuilder = new StringBuilder("CalorieBreakdownDetailsFragmentArgs{calorieDetails=");
         stringBuilder.append(getCalorieDetails());
         stringBuilder.append("}");
         return stringBuilder.toString();

@@ -2,12 +2,10 @@ package com.velvevia.ccm.food.insights;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.e;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
-import androidx.navigation.c_2;
 
 import com.velvevia.ccm.FoodNavigationDirections;
 import com.velvevia.ccm.R;
@@ -106,7 +104,7 @@ public class FoodInsightsManagementFragmentDirections {
                 } else {
                     // Reached only for a non-null value whose declared type is neither Parcelable
                     // nor Serializable.
-                    throw new UnsupportedOperationException(c_2.a(DialogContentBase.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(DialogContentBase.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             }
             return bundle;
@@ -138,7 +136,7 @@ public class FoodInsightsManagementFragmentDirections {
         }
 
         public String toString() {
-            StringBuilder stringBuilder = e.a("ActionErrorDialog(actionId=");
+            StringBuilder stringBuilder = new StringBuilder("ActionErrorDialog(actionId=");
             stringBuilder.append(getActionId());
             stringBuilder.append("){dialogContent=");
             stringBuilder.append(getDialogContent());
@@ -203,7 +201,7 @@ public class FoodInsightsManagementFragmentDirections {
                 } else if (Serializable.class.isAssignableFrom(DialogScreenContent.class)) {
                     bundle.putSerializable("dialog_content", (Serializable) Serializable.class.cast(dialogScreenContent));
                 } else {
-                    throw new UnsupportedOperationException(c_2.a(DialogScreenContent.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(DialogScreenContent.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             }
             return bundle;
@@ -234,7 +232,7 @@ public class FoodInsightsManagementFragmentDirections {
         }
 
         public String toString() {
-            StringBuilder stringBuilder = e.a("ActionSuccessDialog(actionId=");
+            StringBuilder stringBuilder = new StringBuilder("ActionSuccessDialog(actionId=");
             stringBuilder.append(getActionId());
             stringBuilder.append("){dialogContent=");
             stringBuilder.append(getDialogContent());

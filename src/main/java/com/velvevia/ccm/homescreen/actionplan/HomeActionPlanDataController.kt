@@ -39,14 +39,14 @@ class HomeActionPlanDataController {
      * Builds the home action plan card. It yields an intro card, a banner, a full card, or null,
      * and repeats are filtered by distinctUntilFeedChanged.
      */
-    fun composeActionPlanCard(cardVisible: Boolean, followCareGroup: Int): Flow<FeedItem> {
+    fun composeActionPlanCard(cardVisible: Boolean, followCareGroup: Int): Flow<FeedItem?> {
         val repo = ActionPlanRepository
 
         // combine emits nothing until each of the five flows has emitted at least once. After
         // that, any change, including the onboarding-dismissed preference, recomputes the card.
         return combine(
-            repo.userSelectedGoals,
-            repo.allMemberActivities,
+            repo.getUserSelectedGoals(),
+            repo.getAllMemberActivities(),
             repo.suggestedActivity,
             repo.dataLoadedFlow,
             dismissedOnboardingFlow
@@ -107,7 +107,7 @@ class HomeActionPlanDataController {
                     }
                 } else null
 
-            }.distinctUntilFeedChanged<FeedItem>()
+            }.distinctUntilFeedChanged()
     }
 
     /**
@@ -296,7 +296,7 @@ class HomeActionPlanDataController {
             ActivityStatus.Values.INCOMPLETE -> ChronicCare.appContext.getString(R.string.review_label)
             ActivityStatus.Values.EXPIRED -> {
                 // if we have an eligible activity
-                if (ActionPlanRepository.isActivityEligible(meta))
+                if (meta != null && ActionPlanRepository.isActivityEligible(meta))
                     ChronicCare.appContext.getString(R.string.homescreen_action_plan_activity_button_try_again)
                 else
                     null

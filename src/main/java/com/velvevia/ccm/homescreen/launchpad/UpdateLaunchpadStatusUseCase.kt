@@ -30,21 +30,21 @@ class UpdateLaunchpadStatusUseCase(
         val instance by instanceLazy
 
         /**
-         * Only setupComplete is set; the other request fields keep their defaults.
+         * Only completionNotified is set; the other request fields keep their defaults.
          */
         fun completionNotifyRequest() = UpdateLaunchpadStatusRequest(
-            setupComplete = true
+            completionNotified = true
         )
 
         fun taskCompletedRequest(task: LaunchpadTask) = UpdateLaunchpadStatusRequest(
-            launchpadItems = LaunchpadItem.convertFromLaunchPadTask( task )
+            item = LaunchpadItem.convertFromLaunchPadTask( task )
         )
 
         /**
-         * The minimized flag is sent as userAckTime.
+         * Only the minimized flag is set.
          */
         fun minimizedRequest(minimized: Boolean) = UpdateLaunchpadStatusRequest(
-            userAckTime = minimized
+            minimized = minimized
         )
     }
 

@@ -66,8 +66,7 @@ class HT900Activity : HTNActivity() {
             // not cancel it.
             CoroutineScope(Dispatchers.IO).launch {
                 val repository = BPRepository()
-                repository.syncBPRelatedData(forceGetBPGoalConfig = true,
-                        useCache = true)
+                repository.syncBPRelatedData(isFullReading = true)
             }
             finish()
         }

@@ -83,10 +83,12 @@ class HTNCheckFragment : HTNCheckBaseFragment() {
                 .observe(viewLifecycleOwner) { onBleSyncEvent(it) }
         // Both Success and Error open the insight screen, so the user leaves this screen whether
         // or not the upload worked.
-        viewModel.bpUploadResult.observe(viewLifecycleOwner) {
+        viewModel.getBpUploadResult().observe(viewLifecycleOwner) {
             when (it) {
                 is BPUploadResult.Success -> openInsight(it.idInLocal)
                 is BPUploadResult.Error -> openInsight(it.idInLocal)
+                // A cancelled upload has no reading to show.
+                BPUploadResult.Cancelled -> Unit
             }
         }
     }
@@ -106,7 +108,7 @@ class HTNCheckFragment : HTNCheckBaseFragment() {
         // none is stored.
         val bondedDevice = BPSettings.getInstance().getBondedDevice(context)
         if (bondedDevice != null) {
-            BleConnector.getInstance().connect(activity, bondedDevice, bluetoothAdapter, true, scanNeedAccess)
+            BleConnector.getInstance().connect(activity, bondedDevice, getBluetoothAdapter(), true, scanNeedAccess)
         } else {
             scan()
         }

@@ -32,7 +32,7 @@ class HTNCheckTutorialFragment01 : HTNSetupFragment01(), NextFragmentInterface {
                 getString(R.string.htn_check_tutorial_content_1))
         // The analytics event name is derived from the device bundle, so each device type is
         // tracked separately.
-        AnalyticsHelper.trackEvent(bpCheck1Viewed(deviceBundle), null)
+        AnalyticsHelper.trackEvent(deviceBundle.bpCheck1Viewed(), null)
     }
     //endregion
 

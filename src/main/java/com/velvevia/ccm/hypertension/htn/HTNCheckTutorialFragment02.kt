@@ -42,7 +42,7 @@ class HTNCheckTutorialFragment02 : HTNSetupFragment01(), NextFragmentInterface {
         initView(R.drawable.blood_pressure_htn_reading,
                 getString(R.string.htn_check_tutorial_title_2),
                 getTutorialContent())
-        AnalyticsHelper.trackEvent(bpCheck2Viewed(deviceBundle), null)
+        AnalyticsHelper.trackEvent(deviceBundle.bpCheck2Viewed(), null)
     }
 
     //endregion

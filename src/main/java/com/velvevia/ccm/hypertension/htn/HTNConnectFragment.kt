@@ -31,7 +31,7 @@ class HTNConnectFragment : HTNCheckBaseFragment() {
         }
     }
 
-    override fun getInitialState(): BLEState = currentState
+    override val initialState: BLEState get() = currentState
     override fun startBLEOperation() = scan()
 
     override fun onCreate(savedInstanceState: Bundle?) {

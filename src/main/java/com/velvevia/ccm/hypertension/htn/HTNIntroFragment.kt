@@ -26,9 +26,9 @@ class HTNIntroFragment : HTNSetupFragment01(), NextFragmentInterface {
 
     override fun initView() {
         initView(R.drawable.day, getString(R.string.htn_5_day_intro_title), getString(R.string.htn_5_day_intro_content))
-        AnalyticsHelper.trackEvent(bp5DayIntroViewed(deviceBundle), null)
+        AnalyticsHelper.trackEvent(deviceBundle.bp5DayIntroViewed(), null)
     }
 
-    override val nextFragment: Fragment
-        get() = HTNReminderFragment.newInstance(deviceBundle)
+    override fun getNextFragment(): Fragment =
+        HTNReminderFragment.newInstance(deviceBundle)
 }

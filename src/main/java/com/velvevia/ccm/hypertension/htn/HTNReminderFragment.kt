@@ -66,8 +66,8 @@ class HTNReminderFragment : BaseFragment(R.layout.fragment_htn_reminder), NextFr
             return dateTime
         }
 
-    override val nextFragment: Fragment?
-        get() = if (BPSettings.getInstance().isInMaintenanceMode) {
+    override fun getNextFragment(): Fragment? =
+        if (BPSettings.getInstance().isInMaintenanceMode) {
             when {
                 deviceBundle == DeviceBundle.HTNAND -> HTNCheckFragment.newInstance(false)
                 deviceBundle.isHT9Family() -> HT900CheckFragment.newInstance(deviceBundle)
@@ -99,7 +99,7 @@ class HTNReminderFragment : BaseFragment(R.layout.fragment_htn_reminder), NextFr
             updateReminderTexts()
         })
 
-        viewModel.bPVariant
+        viewModel.getBPVariant()
 
         binding.timeLayout.setAllOnClickListener {
             AnalyticsHelper.trackEvent(EventNames.remindersTimepickerClicked.eventName, null)
@@ -193,14 +193,14 @@ class HTNReminderFragment : BaseFragment(R.layout.fragment_htn_reminder), NextFr
         // Set min date
         datePickerDialog.minDate = tomorrow.toCalendar(Locale.getDefault())
         datePickerDialog.dismissOnPause(true)
-        activity?.let { datePickerDialog.show(it.fragmentManager, DATE_PICKER_DIALOG) }
+        activity?.let { datePickerDialog.show(it.supportFragmentManager, DATE_PICKER_DIALOG) }
     }
 
     private fun showNotificationOffDialog() {
         // Showing a dialog after state is saved would throw. The tag lookup stops a second copy
         // from being added.
         if (!isStateSaved && !childFragmentManager.isStateSaved && childFragmentManager.findFragmentByTag(NOTIFICATION_OFF_DIALOG) == null) {
-            val dialog = BaseImageAckDialog.newInstance(ImageContent(imageAttr = R.attr.reminder_bell_icon_small), R.string.htn_turn_on_notifications_title, R.string.htn_turn_on_notifications_subtitle, R.string.go_to_settings_action)
+            val dialog = BaseImageAckDialog.newInstance(ImageContent(imageAttrId = R.attr.reminder_bell_icon_small), R.string.htn_turn_on_notifications_title, R.string.htn_turn_on_notifications_subtitle, R.string.go_to_settings_action)
             // Not cancelable, so the user has to acknowledge the prompt.
             dialog.isCancelable = false
             dialog.show(childFragmentManager, NOTIFICATION_OFF_DIALOG)
@@ -225,17 +225,17 @@ class HTNReminderFragment : BaseFragment(R.layout.fragment_htn_reminder), NextFr
     private fun showTimePicker() {
         val dateTime = nextAlarmDateTime ?: DateTime.now()
         val timePickerDialog = TimePickerDialog.newInstance({ _, hourOfDay, minute, _ ->
-            viewModel.initialDateTime = handleDayLightSavings((initialDateTime ?: DateTime.now() ), hourOfDay, minute, 0)
+            viewModel.initialDateTime = (initialDateTime ?: DateTime.now()).handleDayLightSavings(hourOfDay, minute, 0)
 
             // Both times get the chosen hour and minute with seconds set to 0, keeping their
             // dates.
-            viewModel.nextDateTime = handleDayLightSavings((nextAlarmDateTime ?: DateTime.now() ), hourOfDay, minute, 0)
+            viewModel.nextDateTime = (nextAlarmDateTime ?: DateTime.now()).handleDayLightSavings(hourOfDay, minute, 0)
             updateReminderTimeText()
         }, dateTime.hourOfDay, dateTime.minuteOfHour, true)
 
         timePickerDialog.dismissOnPause(true)
 
-        activity?.let { timePickerDialog.show(it.fragmentManager, TIME_PICKER_DIALOG) }
+        activity?.let { timePickerDialog.show(it.supportFragmentManager, TIME_PICKER_DIALOG) }
     }
 
     fun applyNextAlarm(): Boolean {
@@ -295,7 +295,7 @@ class HTNReminderFragment : BaseFragment(R.layout.fragment_htn_reminder), NextFr
     private fun updateReminderTexts() {
         if (reminderInterval == ReminderInterval.DAILY) {
             // The analytics event fires on every daily interval emission, not only the first.
-            AnalyticsHelper.trackEvent(bp5DayReminderViewed(deviceBundle), null)
+            AnalyticsHelper.trackEvent(deviceBundle.bp5DayReminderViewed(), null)
             binding.txtTitle.setText(R.string.htn_reminder_title)
             binding.txtContent.setText(R.string.htn_reminder_content_daily)
             binding.txtReminderLabel.setText(R.string.bp_reminder_label)

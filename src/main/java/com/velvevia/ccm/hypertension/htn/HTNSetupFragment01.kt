@@ -30,8 +30,8 @@ open class HTNSetupFragment01 : FullBleedInstructionFragment(), NextFragmentInte
         }
     }
 
-    override val nextFragment: Fragment?
-        get() = HTNSetupFragment02.newInstance(deviceBundle)
+    override fun getNextFragment(): Fragment? =
+        HTNSetupFragment02.newInstance(deviceBundle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,6 +44,6 @@ open class HTNSetupFragment01 : FullBleedInstructionFragment(), NextFragmentInte
 
     override fun initView() {
         initView(batteryDrawableRes, getString(R.string.htn_setup_title_1), getString(R.string.htn_setup_content_1))
-        AnalyticsHelper.trackEvent(bpSetup1Viewed(deviceBundle), null)
+        AnalyticsHelper.trackEvent(deviceBundle.bpSetup1Viewed(), null)
     }
 }

@@ -33,7 +33,7 @@ open class HTNWelcomeFragment01 : FullBleedWelcomeFragment(), NextFragmentInterf
 
     override fun initView() {
         initView(
-            img = R.drawable.welcome,
+            imageResId = R.drawable.welcome,
             title = getString(R.string.htn_welcome_title_1),
             content = getString(R.string.htn_welcome_content_1)
         )

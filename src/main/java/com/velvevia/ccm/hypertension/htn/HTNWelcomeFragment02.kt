@@ -27,7 +27,7 @@ class HTNWelcomeFragment02 : HTNWelcomeFragment01(), NextFragmentInterface {
 
     override fun initView() {
         initView(
-            img = R.drawable.blood_pressure_htn_relax,
+            imageResId = R.drawable.blood_pressure_htn_relax,
             title = getString(R.string.htn_welcome_title_2),
             content = getString(R.string.htn_welcome_content_2)
         )

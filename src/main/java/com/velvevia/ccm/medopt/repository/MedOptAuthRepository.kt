@@ -66,7 +66,7 @@ class MedOptAuthRepository {
             // enrollment tile is enabled, and the null check below keeps IDENTIFIED.
             Values.MEDOPT_UC_IDENTIFIED,
             Values.MEDOPT_INITIATED_SIGNUP -> {
-                isEligible = if (MedOptSettings.isPBCEnrollmentTileEnabled()) {
+                isEligible = if (MedOptSettings.INSTANCE.isPBCEnrollmentTileEnabled()) {
                     EligibilityStatus.IDENTIFIED
                 } else {
                     EligibilityStatus.INELIGIBLE

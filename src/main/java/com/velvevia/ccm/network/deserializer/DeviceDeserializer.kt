@@ -45,7 +45,7 @@ class DeviceDeserializer : JsonDeserializer<ProgramGroup> {
                         deviceJsonElement.asJsonObject.getAsJsonPrimitive(READING_CATEGORY).asString
                 // The category text is upper-cased before conversion, so "bp" and "BP" convert
                 // alike. A grouping without readingCategory throws.
-                val readingCategory = Converters.toDeviceCategory(deviceCategoryJson.toUpperCase())
+                val readingCategory = Converters.toDeviceCategory(deviceCategoryJson.uppercase())
 
                 val latestSupportedDeviceJson =
                         deviceJsonElement.asJsonObject?.getAsJsonObject(CURRENT_DEVICE)

@@ -99,7 +99,7 @@ class GRPCInterceptor : ClientInterceptor {
                         val credentials = callOptions.credentials as? JWTCallCredentials
                         // Compares the JWT this call was sent with against the current token. A
                         // refresh done by another call also counts as reason to retry.
-                        if (status.shouldRetryAfterRefresh(credentials?.JWT)) {
+                        if (status.shouldRetryAfterRefresh(credentials?.jwt)) {
                             Logger.d(
                                 "network_debug",
                                 "grpc retry = true, method = ${method.fullMethodName}"

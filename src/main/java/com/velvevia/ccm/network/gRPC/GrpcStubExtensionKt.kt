@@ -26,10 +26,10 @@ internal val <T : AbstractStub<T>> AbstractStub<T>.buildCallOptions: T
 @JvmSynthetic
 internal fun <T : AbstractStub<T>> AbstractStub<T>.getBuildCallOptions(): T {
     val appContext = ChronicCare.appContext
-    // Credentials are set on the stub first, then the headers, then the shared interceptor.
-    return MetadataUtils.attachHeaders(
-        this.withCallCredentials(JWTCallCredentials.getVelveviaUserCredentials()),
-        Metadata().apply {
+    // Credentials are set on the stub first, then the headers, then the shared interceptor
+    // (the last interceptor runs first).
+    return this.withCallCredentials(JWTCallCredentials.getVelveviaUserCredentials()).withInterceptors(
+        MetadataUtils.newAttachHeadersInterceptor(Metadata().apply {
             this.put(
                 Metadata.Key.of(
                     GRPC_APP_INFO_HEADER_KEY,
@@ -50,8 +50,9 @@ internal fun <T : AbstractStub<T>> AbstractStub<T>.getBuildCallOptions(): T {
                 }
             )
             this.put(Metadata.Key.of("Accept-Language", Metadata.ASCII_STRING_MARSHALLER), SystemUtils.getLanguageTag())
-        }
-    ).let { it?.withInterceptors(interceptor) ?: it }
+        }),
+        interceptor
+    )
 }
 
 @JvmSynthetic

@@ -67,7 +67,7 @@ object VelveviaResourceClient {
         override fun intercept(chain: Interceptor.Chain): Response {
             val request: Request = chain.request()
 
-            val builder: Headers.Builder = request.headers.newBuilder()
+            val builder: Headers.Builder = request.headers().newBuilder()
             addDefaultHeaders(builder)
             builder.add("Authorization", "Basic $authHeader")
             val newRequest = request.newBuilder().headers(builder.build()).build()
@@ -81,7 +81,7 @@ object VelveviaResourceClient {
 
     private val authInterceptor: Interceptor = Interceptor {
         val request: Request = withAuthHeader(it.request(), User.INSTANCE.accessToken)
-        val builder: Headers.Builder = request.headers.newBuilder()
+        val builder: Headers.Builder = request.headers().newBuilder()
         addDefaultHeaders(builder)
 
         val token: String? = User.INSTANCE.accessToken
@@ -166,12 +166,12 @@ object VelveviaResourceClient {
                 return try {
                     Logger.d(
                         NETWORK_DEBUG_TAG,
-                        "retrofit token expired, url = ${response.request.url}"
+                        "retrofit token expired, url = ${response.request().url()}"
                     )
                     // The header holds "Bearer <token>" or "Basic <credentials>". The part after
                     // the space is compared with User.INSTANCE.accessToken to tell whether another thread
                     // has already refreshed.
-                    val currentToken = response.request.header("Authorization")?.substringAfter(" ")
+                    val currentToken = response.request().header("Authorization")?.substringAfter(" ")
                     // SINGLETON LOCK
                     synchronized(accessTokenLock) {
                         // token haven't been refreshed
@@ -192,12 +192,12 @@ object VelveviaResourceClient {
                     val newToken = User.INSTANCE.accessToken
                     Logger.d(
                         NETWORK_DEBUG_TAG,
-                        "retrofit retry = ${(currentToken != newToken)}, url = ${response.request.url}"
+                        "retrofit retry = ${(currentToken != newToken)}, url = ${response.request().url()}"
                     )
                     // Retries only when the token changed. Null makes OkHttp give up and deliver
                     // the 401 response.
                     if (currentToken != newToken) {
-                        withAuthHeader(response.request, newToken)
+                        withAuthHeader(response.request(), newToken)
                     } else {
                         null
                     }
@@ -214,21 +214,21 @@ object VelveviaResourceClient {
      */
     private fun countPriorResponses(response: Response): Int {
         var count = 0
-        var prev = response.priorResponse
+        var prev = response.priorResponse()
         while (prev != null) {
             count++
-            prev = prev.priorResponse
+            prev = prev.priorResponse()
         }
         return count
     }
 
     private fun logResponse(request: Request, response: Response) {
-        val url = request.url
-        val statusCode = response.code
+        val url = request.url()
+        val statusCode = response.code()
         val requestUUID = response.header(REQUEST_UUID_KEY)
-        val formattedHeaders = formatHeadersForLog(request.headers)
+        val formattedHeaders = formatHeadersForLog(request.headers())
 
-        val errorLogMessage = formatLogMessage(request.method, url, statusCode, requestUUID, formattedHeaders)
+        val errorLogMessage = formatLogMessage(request.method(), url, statusCode, requestUUID, formattedHeaders)
 
         when {
             response.isSuccessful -> {
@@ -254,7 +254,7 @@ object VelveviaResourceClient {
         val headersToMask = arrayListOf("apikey", "Authorization")
 
         return buildString {
-            headers.forEachIndexed { index, header ->
+            (0 until headers.size()).map { headers.name(it) to headers.value(it) }.forEachIndexed { index, header ->
                 append(header.first)
                 append(": ")
                 // Header names match case-insensitively. Masked values pass through
@@ -266,7 +266,7 @@ object VelveviaResourceClient {
                     append(header.second)
                 // There is no separator after the last header, for example "apikey: …, User-Agent:
                 // x".
-                if (index != headers.size - 1) {
+                if (index != headers.size() - 1) {
                     append(", ")
                 }
             }

@@ -23,7 +23,7 @@ class GetDevicesUseCase(
      combination when it changes.
      */
     fun getDevicesAndStatusFlows(): Flow<Pair<List<Device>, DFBGDevice?>> = combine(
-        deviceRepository.currentDevices,
+        deviceRepository.getCurrentDevices(),
         DeviceFlexSetting.deviceFlexMeterStateFlow,
         DeviceFlexSetting.shouldSaveLastScannedFlow
     ) { list: List<Device>, state: DFMeterState, _: Boolean ->
