@@ -292,6 +292,34 @@ public class BuildTool {
     }
 
     /**
+     * A library's styleable with the app table's attribute ids, sorted as obtainStyledAttributes needs them. Framework
+     * attributes keep the library's own (fixed) ids, also those newer than the API 29 table that aapt links against
+     * (android:lStar), so the library's index fields all exist and point at the right attribute on newer Androids.
+     */
+    static void styleable(String[] array, List<String[]> children, Map<String, String> ids, StringBuilder out) {
+        String[] libIds = array[3].replaceAll("[{}]", "").strip().split("\\s*,\\s*");
+        List<long[]> attrs = new ArrayList<>(); // {id, child number}
+        for (int c = 0; c < children.size(); c++) {
+            String attr = children.get(c)[2].substring(array[2].length() + 1);
+            int libIndex = Integer.parseInt(children.get(c)[3].strip());
+            long id = 0;
+            if (attr.startsWith("android_")) {
+                if (libIndex < libIds.length) id = Long.decode(libIds[libIndex]);
+            } else {
+                String line = ids.get("attr " + attr);
+                if (line != null) id = Long.decode(line.split(" ", 4)[3]);
+            }
+            attrs.add(new long[] {id, c});
+        }
+        attrs.sort(Comparator.comparingLong(a -> a[0]));
+        StringBuilder arr = new StringBuilder();
+        for (long[] a : attrs) arr.append(arr.length() == 0 ? "" : ", ").append(String.format("0x%08x", a[0]));
+        out.append("    public static final int[] ").append(array[2]).append(" = { ").append(arr).append(" };\n");
+        for (int i = 0; i < attrs.size(); i++)
+            out.append("    public static final int ").append(children.get((int) attrs.get(i)[1])[2]).append(" = ").append(i).append(";\n");
+    }
+
+    /**
      * aapt v1 knows no res/navigation folder: the graphs are XML resources (res/xml), and R.navigation names each
      * graph with its R.xml id (the Navigation library reads any XML resource id).
      */
@@ -316,15 +344,20 @@ public class BuildTool {
 
     static void writeR(String pkg, List<String> lines, Map<String, String> ids, Path gen) throws IOException {
         Map<String, StringBuilder> types = new TreeMap<>();
-        for (String l : lines) {
-            String[] f = l.split(" ", 4);
+        for (int n = 0; n < lines.size(); n++) {
+            String[] f = lines.get(n).split(" ", 4);
             if (f.length < 4) continue;
+            if (f[0].equals("int[]")) {
+                // A styleable and its index fields, which follow it in R.txt.
+                List<String[]> children = new ArrayList<>();
+                while (n + 1 < lines.size() && lines.get(n + 1).startsWith("int styleable ")) children.add(lines.get(++n).split(" ", 4));
+                styleable(f, children, ids, types.computeIfAbsent("styleable", k -> new StringBuilder()));
+                continue;
+            }
             String line = ids.get(f[1] + " " + f[2]);
             if (line == null) continue; // a resource of a left-out (-v31+) folder
-            String[] g = line.split(" ", 4);
-            String value = g[0].equals("int[]") ? "{ " + g[3].replaceAll("[{}]", "").strip() + " }" : g[3];
             types.computeIfAbsent(f[1], k -> new StringBuilder())
-                    .append("    public static final ").append(g[0]).append(' ').append(f[2]).append(" = ").append(value).append(";\n");
+                    .append("    public static final int ").append(f[2]).append(" = ").append(line.split(" ", 4)[3]).append(";\n");
         }
         StringBuilder sb = new StringBuilder("package " + pkg + ";\n\npublic final class R {\n");
         for (Map.Entry<String, StringBuilder> e : types.entrySet())
