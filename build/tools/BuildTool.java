@@ -259,6 +259,8 @@ public class BuildTool {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "-M", manifest.toString(), "-S", appRes.toString()));
         for (Path a : aars) { cmd.add("-S"); cmd.add(a.resolve("res").toString()); }
+        Path assets = appRes.resolveSibling("assets");
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         String[] pk = appPackages.split(":");
         cmd.addAll(List.of("-I", FRAMEWORK, "--output-text-symbols", sym.toString(),
                 "-J", gen.toString(), "-F", apk.toString(), "--min-sdk-version", "24", "--target-sdk-version", "35"));

@@ -16,13 +16,13 @@ abstract class BaseAccessibilityDelegate<V: View>(
         // title "Call" and description "Now" give "Call. Now.". A blank result becomes null.
         return StringBuilder().apply {
             // the title first
-            localizedTitle?.let {
+            getLocalizedTitle()?.let {
                 append(it)
                 append(DOT_SPACE)
             }
 
             // then the description, if any
-            localizedDescription?.let {
+            getLocalizedDescription()?.let {
                 append(it)
                 append(DOT_SPACE)
             }
@@ -48,12 +48,12 @@ abstract class BaseAccessibilityDelegate<V: View>(
      */
     fun buildRoleDescription(): CharSequence? {
         return StringBuilder().apply {
-            localizedRoleName?.let {
+            getLocalizedRoleName()?.let {
                 append(it)
                 append(DOT_SPACE)
             }
 
-            localizedRoleActionDescription?.let {
+            getLocalizedRoleActionDescription()?.let {
                 append(it)
                 append(DOT_SPACE)
             }
@@ -104,42 +104,40 @@ abstract class BaseAccessibilityDelegate<V: View>(
     }
 
     /** grab this control's title, prefix and suffix **/
-    open val titlePrefix: String?
-        get() = null
+    open fun getTitlePrefix(): String? = null
 
-    open val titleSuffix: String?
-        get() = null
+    open fun getTitleSuffix(): String? = null
 
     /**
      * With both parts set, the key becomes "%s, <suffix>" and the prefix fills %s. A suffix with
      * no prefix gives null.
      */
-    open val localizedTitle: String?
-        get() = titlePrefix?.let { titlePrefix ->
-            titleSuffix?.let { titleSuffix ->
+    open fun getLocalizedTitle(): String? =
+        getTitlePrefix()?.let { titlePrefix ->
+            getTitleSuffix()?.let { titleSuffix ->
                 "%s, $titleSuffix".localized(titlePrefix)
             } ?: titlePrefix.localized()
         }
 
-    open val localizedDescription: String?
-        get() = null
+    open fun getLocalizedDescription(): String? = null
 
-    open val localizedRoleName: String?
-        get() = null
+    open fun getLocalizedRoleName(): String? = null
 
-    open val localizedRoleActionDescription: String?
-        get() = null
+    open fun getLocalizedRoleActionDescription(): String? = null
 
     /** basic methods for handling the localization from the Stringresources **/
     open fun String.localized(vararg params: Any): String? = stringResource.getString(this, *params)
+
+    /** The same lookup called with the key as an argument, as subclasses do. */
+    @JvmName("localizedKey")
+    protected fun localized(key: String, vararg params: Any): String? = key.localized(*params)
 
 
     // static stuff
     companion object {
         const val DOT = "."
-        // SPACE is a compile-time constant, so declaring it below this line still works.
-        const val DOT_SPACE = "$DOT$SPACE"
         const val SPACE = " "
+        const val DOT_SPACE = "$DOT$SPACE"
     }
 
 }

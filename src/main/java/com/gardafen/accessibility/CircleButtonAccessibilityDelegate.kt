@@ -37,15 +37,12 @@ class CircleButtonAccessibilityDelegate(
      * Read on every call, so a new title, which also triggers an announcement, shows in the next
      * node info.
      */
-    override val localizedTitle: String?
-        get() = unlocalizedTitle?.localized()
+    override fun getLocalizedTitle(): String? = unlocalizedTitle?.localized()
 
-    override val localizedDescription: String?
-        get() = unlocalizedDescription?.localized()
+    override fun getLocalizedDescription(): String? = unlocalizedDescription?.localized()
 
     /** the text to say "double tap to activate" **/
-    override val localizedRoleActionDescription: String?
-        get() = "Double tap to activate".localized()
+    override fun getLocalizedRoleActionDescription(): String? = "Double tap to activate".localized()
 
     /**
      * Format params are dropped here, so every lookup in this class uses the key alone.

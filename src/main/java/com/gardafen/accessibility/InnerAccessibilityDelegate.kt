@@ -22,13 +22,13 @@ internal class InnerAccessibilityDelegate(
     : AccessibilityDelegateCompat(), AccessibilityDelegateObservable
 {
     //region MULTIPLY INHERITING AccessibilityDelegate
-    override val onInitializeAccessibilityEventListeners: List<(host: View, event: AccessibilityEvent) -> Unit>
+    override val onInitializeAccessibilityEventListeners: MutableList<(host: View, event: AccessibilityEvent) -> Unit>
         get() { return initializeEventListeners }
 
     private val initializeEventListeners: MutableList<(View, AccessibilityEvent) -> Unit> = mutableListOf()
 
 
-    override val onInitializeAccessibilityNodeInfoListeners: List<(host: View, info: AccessibilityNodeInfoCompat) -> Unit>
+    override val onInitializeAccessibilityNodeInfoListeners: MutableList<(host: View, info: AccessibilityNodeInfoCompat) -> Unit>
         get() { return initializeNodeInfoListeners }
 
     private val initializeNodeInfoListeners: MutableList<(host: View, info: AccessibilityNodeInfoCompat) -> Unit> = mutableListOf()

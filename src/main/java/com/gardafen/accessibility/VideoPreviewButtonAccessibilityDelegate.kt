@@ -46,7 +46,7 @@ class VideoPreviewButtonAccessibilityDelegate(
         fun get(view: View) = ViewCompat.getAccessibilityDelegate(view) as? VideoPreviewButtonAccessibilityDelegate
     }
 
-    override fun String.localized(vararg params: Any?) = stringResource.getString(this)
+    override fun String.localized(vararg params: Any) = stringResource.getString(this)
 
     override fun notifyInitializeAccessibilityNodeInfoListeners(host: View, info: AccessibilityNodeInfoCompat)
     {

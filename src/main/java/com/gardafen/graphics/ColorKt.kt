@@ -1,3 +1,5 @@
+@file:JvmName("ColorKt")
+
 package com.gardafen.graphics
 
 import androidx.annotation.FloatRange

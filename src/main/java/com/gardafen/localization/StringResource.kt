@@ -3,7 +3,7 @@ package com.gardafen.localization
 /**
  * The result is nullable, so callers must handle a missing string.
  */
-internal interface StringResource {
+interface StringResource {
 
     /**
      * @param format is a key to localize a string

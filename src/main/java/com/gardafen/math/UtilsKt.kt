@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package com.gardafen.math
 
 /**

@@ -88,7 +88,7 @@ internal class AuthOverlay(val mainActivity: MainActivity) {
         loginController?.setupScreenWithData(screen)
         val bottomBarActions = bottomBarActions()
         // Cleared again in postHideActions unless a video consult is running.
-        bottomBarActions?.setFullScreenOverride(true)
+        bottomBarActions?.fullScreenOverride = true
         loginController?.onStart(ScreenActivityType.AUTH_PROMPT, null)
 
         // hide the main layout from accessibility services and block its focus while the overlay is shown
@@ -100,10 +100,10 @@ internal class AuthOverlay(val mainActivity: MainActivity) {
         mainActivity.activityDetected()
         Logger.TDLogI(
             this,
-            "showing Auth Prompt Overlay with screen name: " + screen.name + ", promptBiometrics: " + promptBiometrics
+            "showing Auth Prompt Overlay with screen name: " + screen?.name + ", promptBiometrics: " + promptBiometrics
         )
         // Biometrics are prompted only when requested and the biometrics helper reports ready.
-        if (promptBiometrics && mainActivity.biometrics.isEverythingReady) {
+        if (promptBiometrics && mainActivity.biometrics.isEverythingReady()) {
             loginController?.promptBiometrics()
         }
     }
@@ -112,7 +112,7 @@ internal class AuthOverlay(val mainActivity: MainActivity) {
         // During a video consult the full-screen override is left on.
         if (!ApiInstance.videoConsultRunning) {
             val bottomBar = bottomBarActions()
-            bottomBar?.setFullScreenOverride(false)
+            bottomBar?.fullScreenOverride = false
         }
         ApiInstance.userInteractionEnabled = true
         setOverlayVisible(false)

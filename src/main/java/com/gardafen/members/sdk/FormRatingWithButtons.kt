@@ -24,19 +24,18 @@ import kotlinx.coroutines.launch
  */
 internal class FormRatingWithButtons constructor(
     activityBase: ActivityBase,
-    private val field: Field,
+    override val field: Field,
     private val controllerActions: IFieldControllerActions
 ) : LinearLayout(activityBase), FieldValueHandler {
     private val survey = FormSurvey(activityBase, field)
-    override fun getField(): Field = field
-    override fun getFieldValue(): Any = survey.fieldValue
+    override val fieldValue: Any
+        get() = survey.fieldValue
     /**
      * Incoming values are ignored; the value is always read from the survey.
      */
     override fun setFieldValue(value: Any?) {}
-    override fun getBottomMargin(): Int {
-        return 0
-    }
+    override val bottomMargin: Int
+        get() = 0
 
     override fun conditionalFieldAction() {}
 
@@ -136,7 +135,7 @@ internal class FormRatingWithButtons constructor(
         // The request is fire-and-forget: its result is not checked and the click does not wait
         // for it.
         GlobalScope.launch {
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any>(
                 "answer" to survey.fieldValue,
                 "consult_id" to consultId
             )

@@ -10,7 +10,7 @@ import com.gardafen.members.sdk.utils.vchelper.IVCDataProvider
 import com.gardafen.members.sdk.utils.vchelper.PreNavigationHandler
 import com.gardafen.members.sdk.utils.vchelper.UrlRequestBuilder
 
-class ScreenActionHandler(
+internal class ScreenActionHandler(
     private val action: Action,
     private val vcDataProvider: IVCDataProvider,
     private val urlRequestBuilder: UrlRequestBuilder,

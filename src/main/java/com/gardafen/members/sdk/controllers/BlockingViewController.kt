@@ -22,6 +22,7 @@ import com.gardafen.members.sdk.utils.BackgroundDownloader
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.views.CallToActionButton
+import com.gardafen.members.sdk.views.ClickActionListener
 import com.gardafen.members.sdk.views.Spinner
 import com.gardafen.members.sdk.views.TDTextView
 import java.util.HashMap
@@ -79,7 +80,7 @@ class BlockingViewController : BaseViewController() {
                 view.visibility = View.INVISIBLE
                 retryButton = view
             }
-            it.setOnActionListener(Field.FieldActionListener {
+            it.setOnActionListener(ClickActionListener {
                 onRetryClicked()
             })
         }
@@ -88,13 +89,13 @@ class BlockingViewController : BaseViewController() {
             spinner = it.view as? Spinner
         }
 
-        // Every status update is posted through mainAct.handler before it touches views. UNKNOWN
+        // Every status update is posted through mainAct.handler before it touches views. NOT_READY
         // leaves the screen as it is.
         ApiInstance.backgroundDownloader.setOnStatusChangedListener { status ->
             Logger.TDLogI(this, "status changed: $status")
 
             when (status) {
-                BackgroundDownloader.Status.UNKNOWN -> {
+                BackgroundDownloader.Status.NOT_READY -> {
                 }
                 BackgroundDownloader.Status.IN_PROGRESS -> {
                     mainAct.handler.post {
@@ -185,7 +186,7 @@ class BlockingViewController : BaseViewController() {
         // Lowercasing with Locale.ENGLISH keeps the stored value free of device case rules, e.g.
         // "en_US" becomes "en_us".
         val localeLower = locale.lowercase(Locale.ENGLISH)
-        GardafenSdkPreferences.getInstance().appInited = true
+        GardafenSdkPreferences.getInstance().isAppInited = true
         GardafenSdkPreferences.getInstance().appInitLocale = localeLower
         GardafenSdkPreferences.getInstance().appInitTimestamp = System.currentTimeMillis()
         mainAct.hideBlockingScreen()

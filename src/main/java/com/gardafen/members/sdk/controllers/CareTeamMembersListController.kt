@@ -2,7 +2,7 @@ package com.gardafen.members.sdk.controllers
 
 import com.gardafen.members.sdk.data.Action
 import com.gardafen.members.sdk.data.rows.ProviderTableRowData
-import com.gardafen.members.sdk.utils.extensions.JSONUtils
+import com.gardafen.members.sdk.utils.extensions.asJsonObjectList
 import com.gardafen.members.sdk.views.rows.TableRow
 
 class CareTeamMembersListController : ListViewController() {
@@ -34,10 +34,10 @@ class CareTeamMembersListController : ListViewController() {
 
     override fun setDataRows() {
         // Without data, the existing rows are kept.
-        val recentDataArray = this.recentDataArray ?: return
+        val recentDataArray = this.responseData ?: return
 
         tableRows.clear()
-        for (rowJson in JSONUtils.asJsonObjectList(recentDataArray)) {
+        for (rowJson in recentDataArray.asJsonObjectList()) {
             val cellData = rowJson.optJSONObject(CELL_DATA_KEY)
             // Rows without cell_data are skipped and take no index. If the second of three rows
             // lacks it, the third gets rowIndex 1.

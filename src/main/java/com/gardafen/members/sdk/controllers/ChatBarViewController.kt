@@ -44,7 +44,7 @@ open class ChatBarViewController : BaseChatViewController() {
 
 	private fun styleNavigationButtons() {
 		val size = NumberUtils.dpToPx(21)
-		val res = ApiInstance.context.resources
+		val res = ApiInstance.getContext().resources
 		val verticalMargin = res.getDimensionPixelSize(R.dimen.gardafen_message_room_header_offset)
 
 		val navController = navigationController

@@ -2,17 +2,15 @@ package com.gardafen.members.sdk.controllers
 
 import android.view.View
 
-import text.TextJoiner
-
 import com.gardafen.members.sdk.api.URLRequest
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.nav.NextPossibleScreensShortenFlow
-import com.gardafen.members.sdk.utils.FieldUtils
+import com.gardafen.members.sdk.utils.fieldData
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.extensions.localized
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
 import com.gardafen.members.sdk.utils.json.JsonDeserializableContainer
 import com.gardafen.members.sdk.views.FormTextLabelContainer
@@ -155,7 +153,7 @@ class ConsultationConfirmationViewController : BaseViewController() {
             copyHiddenFieldValues(f.name, "automated_call_other")
             textValue = getPhoneNumberParam("automated_call_other")
         } else if (textValue.isNullOrEmpty()) {
-            val offText = StringUtils.localized("off")
+            val offText = "off".localized()
             textValue = offText
         } else if (textValue.toLongOrNull() != null) {
             textValue = getNotificationText(f.name)
@@ -190,7 +188,7 @@ class ConsultationConfirmationViewController : BaseViewController() {
             } else {
                 ccValue.takeLast(2)
             }
-            f.text = TextJoiner.join(cardPrefix, displayValue)
+            f.text = "$cardPrefix$displayValue"
 
             f.view?.let { view ->
                 (view as? FormTextLabelContainer)?.run {
@@ -250,7 +248,7 @@ class ConsultationConfirmationViewController : BaseViewController() {
         // DO_NOT_CONTACT is checked before the collection lookup, so it always shows the localized
         // "off".
         if (textValue == DO_NOT_CONTACT_VALUE) {
-            sb.append(StringUtils.localized("off"))
+            sb.append("off".localized())
         } else if (textValue == ADD_NEW_VALUE) {
             copyHiddenFieldValues("text_notification", "text_notification_other")
             sb.append(getPhoneNumberParam("text_notification_other"))
@@ -341,9 +339,10 @@ class ConsultationConfirmationViewController : BaseViewController() {
      * Values are copied only when the response hidden fields already contain the first key.
      */
     fun copyHiddenFieldValues(firstPartParamKey: String, secondPartParamKey: String) {
-        if (urlResponse.responseHiddenFields.has(firstPartParamKey)) {
-            urlResponse.responseHiddenFields.put(firstPartParamKey, urlRequest.params[firstPartParamKey].toString())
-            urlResponse.responseHiddenFields.put(secondPartParamKey, urlRequest.params[secondPartParamKey].toString())
+        val hiddenFields = urlResponse.responseHiddenFields ?: return
+        if (hiddenFields.has(firstPartParamKey)) {
+            hiddenFields.put(firstPartParamKey, urlRequest.params[firstPartParamKey].toString())
+            hiddenFields.put(secondPartParamKey, urlRequest.params[secondPartParamKey].toString())
         }
     }
 
@@ -383,7 +382,7 @@ class ConsultationConfirmationViewController : BaseViewController() {
                     } else if (isFullCardNumber(v)) {
                         val sensitiveDataLength = v.toString().length
                         val cardLastFourDigits = v.toString().substring(sensitiveDataLength - 4, sensitiveDataLength)
-                        v = TextJoiner.join("XXXX", cardLastFourDigits)
+                        v = "XXXX$cardLastFourDigits"
                         field.name = "tmp_card_number"
                     }
                     // A cost that is absent, unparseable or not positive blanks the card field's
@@ -395,11 +394,11 @@ class ConsultationConfirmationViewController : BaseViewController() {
 
                 // Fields whose field data sets use_text_field to true keep their own text. All
                 // others take the request param value.
-                if (FieldUtils.getFieldData(field) == null ||
-                    FieldUtils.getFieldData(field)?.optBoolean("use_text_field") != true
+                if (field.fieldData == null ||
+                    field.fieldData?.optBoolean("use_text_field") != true
                 ) {
                     if (v != null && (field.name == "health_category" || field.name == "communication_method")) {
-                        v = StringUtils.localized(v as String)
+                        v = (v as String).localized()
                     }
                     if (v is String) {
                         field.text = v

@@ -15,8 +15,8 @@ class FilesListViewController : ListViewController() {
 	/**
 	 * Null when screen_data or its files array is missing.
 	 */
-	override val listData: JSONArray?
-		get() = (screenData.data["screen_data"] as? JSONObject)
+	override fun getListData(): JSONArray? =
+		(screenData.data["screen_data"] as? JSONObject)
 			?.optJSONArray(FILES_KEY)
 
 	override fun setDataRows() {

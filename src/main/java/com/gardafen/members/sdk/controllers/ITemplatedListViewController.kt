@@ -11,5 +11,5 @@ interface ITemplatedListViewController {
 	/**
 	 * Edits the given list in place instead of returning a new one.
 	 */
-	fun replaceTemplatedFields(fields: MutableList<Field>)
+	fun replaceTemplatedFields(fields: List<Field>)
 }

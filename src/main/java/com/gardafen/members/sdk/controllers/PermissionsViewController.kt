@@ -19,12 +19,13 @@ import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.nav.ScreenActivityType
 import com.gardafen.members.sdk.nav.ScreenTransitionDataKey
 import com.gardafen.members.sdk.utils.Constants
-import com.gardafen.members.sdk.utils.FieldUtils
+import com.gardafen.members.sdk.utils.allViews
 import com.gardafen.members.sdk.utils.JSON
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.ServiceRequest
 import com.gardafen.members.sdk.utils.ServiceRequestHandler
+import com.gardafen.members.sdk.views.ClickActionListener
 import com.gardafen.permission.PermissionConsumer
 import com.gardafen.permission.PermissionType
 
@@ -251,7 +252,7 @@ open class PermissionsViewController : BaseViewController(), ServiceRequestHandl
             // controllers, keeping only PermissionConsumer instances.
             val views = mutableListOf<Any?>()
             screenData.fields.forEach {
-                views.addAll(FieldUtils.allViews(it))
+                views.addAll(it.allViews())
             }
             views.addAll(this.navigationController.controllers)
             return views.filterIsInstance<PermissionConsumer>()
@@ -268,7 +269,7 @@ open class PermissionsViewController : BaseViewController(), ServiceRequestHandl
         parseRequiredServices()
 
         val field = Field.getFieldByName(screenData.fields, "requestServicesButton")
-        field?.clickActionListener = { onRequestServicesClicked(it) }
+        field?.clickActionListener = ClickActionListener { onRequestServicesClicked(it) }
 
     }
 }

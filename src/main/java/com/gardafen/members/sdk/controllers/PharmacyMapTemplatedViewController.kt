@@ -30,22 +30,23 @@ import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.data.field.FieldActionEvent
 import com.gardafen.members.sdk.nav.ScreenActivityType
 import com.gardafen.members.sdk.nav.ScreenTransitionDataKey
-import com.gardafen.members.sdk.utils.FieldUtils
+import com.gardafen.members.sdk.utils.fieldData
+import com.gardafen.members.sdk.utils.copy
 import com.gardafen.members.sdk.utils.JSON
 import com.gardafen.members.sdk.utils.LocationHandler
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.PharmacyUtils
-import com.gardafen.members.sdk.utils.UrlParamsUtils
+import com.gardafen.members.sdk.utils.mapSnippet
+import com.gardafen.members.sdk.utils.getPharmacyViewText
 import com.gardafen.members.sdk.utils.extensions.AccessibilityUtils
 import com.gardafen.members.sdk.utils.extensions.contains
 import com.gardafen.members.sdk.utils.extensions.copy
-import com.gardafen.members.sdk.utils.extensions.getActionEventStates
+import com.gardafen.members.sdk.utils.extensions.actionEventStates
 import com.gardafen.members.sdk.utils.extensions.globalVisibleRect
 import com.gardafen.members.sdk.utils.extensions.setActionEventStates
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
 import com.gardafen.members.sdk.utils.json.JsonDeserializableContainer
-import com.gardafen.members.sdk.utils.template.TemplatedFieldUtils
+import com.gardafen.members.sdk.utils.template.addDataSetToTemplatedList
 import com.gardafen.members.sdk.utils.template.builder.buildItem
 import com.gardafen.members.sdk.utils.template.builder.mapActionEventStates
 import com.gardafen.members.sdk.views.MapViewField
@@ -153,7 +154,7 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
                 val markerOptions = MarkerOptions()
                 markerOptions.position(LatLng(it.lat, it.lng))
                 markerOptions.title(it.pharmacy_id)
-                markerOptions.snippet(PharmacyUtils.getMapSnippet(it))
+                markerOptions.snippet(it.mapSnippet)
                 it.marker = googleMap.addMarker(markerOptions)
             }
         }
@@ -257,7 +258,7 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
 
     private fun addPharmacyListData(screen: Screen) {
         val data = screen.data[PHARMACY_LIST_DATA_KEY] as JSONArray? ?: return
-        TemplatedFieldUtils.addDataSetToTemplatedList(screen, data, dataKey)
+        screen.addDataSetToTemplatedList(data, dataKey)
     }
 
     private fun forEachListItemView(block: (View) -> Unit) {
@@ -345,19 +346,19 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
             showSelectedPharmacy(it, true)
             storeSelectedPharmacy(it)
         }
-        getPaginationHelper()?.navigateTo(selectedMarkerIndex)
+        paginationHelper?.navigateTo(selectedMarkerIndex)
         // The field data is copied, its actionEventStates are rebuilt for the selected index and
         // the pharmacy count, and the result is written back. This happens before onMarkerSelect
         // fires, so the handler reads the updated states.
         val mapFieldModel = mapView?.field
-            ?.let { FieldUtils.getFieldData(it) }
+            ?.let { it.fieldData }
             ?.copy()
             ?.also { it.mapActionEventStates(selectedMarkerIndex, pharmacies.size) }
             ?.getJSONArray("actionEventStates")
         mapView?.field?.setActionEventStates(mapFieldModel)
         handleActionEvent(
             FieldActionEvent("onMarkerSelect"),
-            mapView?.field?.getActionEventStates()
+            mapView?.field?.actionEventStates
         )
         // Returning true consumes the click, so the map's default marker behaviour does not also
         // run.
@@ -637,14 +638,14 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
             visibility = View.GONE
             // Add fields to item view
             screenData.fieldForFieldName(MANUAL_PHARMACY_FIELD_NAME)?.also {
-                FieldUtils.copy(it).also { copiedField ->
+                it.copy().also { copiedField ->
                     copiedField.padding.top = 2f
                     copiedField.padding.bottom = 6f
                     createViewForField(this, null, copiedField)
                 }
             }
             screenData.fieldForFieldName(SUBMIT_FIELD_NAME)?.also {
-                FieldUtils.copy(it).also { copiedField ->
+                it.copy().also { copiedField ->
                     copiedField.name = MAP_SUBMIT_FIELD_NAME
                     copiedField.padding.bottom = 16f
                     createViewForField(this, null, copiedField)
@@ -678,14 +679,16 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
     }
 
     private fun bindSegmentedControl(control: SegmentedControlField) {
-        control.setOnSelectionChangeListener { _, value ->
-            val isListSegmentSelection = value == LIST_SEGMENT_VALUE
-            if (isListSegmentSelection) {
-                hideMapView()
-            } else {
-                showMapView()
+        control.setOnSelectionChangeListener(object : SegmentedControlField.OnSelectionChangeListener {
+            override fun onSelectionChanged() {
+                val isListSegmentSelection = control.fieldValue == LIST_SEGMENT_VALUE
+                if (isListSegmentSelection) {
+                    hideMapView()
+                } else {
+                    showMapView()
+                }
             }
-        }
+        })
     }
 
     private fun hideMapView() {
@@ -858,7 +861,7 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
         val pharmacyPrimaryPhone = (selectedData["PrimaryPhone"] as? String ?: "")
             .takeIf { it.length == 10 }
             ?.let { "(${it.substring(0, 3)}) ${it.substring(3, 6)}-${it.substring(6)}" }
-        val pharmacyViewText = UrlParamsUtils.getPharmacyViewText(
+        val pharmacyViewText = getPharmacyViewText(
             pharmacyName,
             pharmacyAddressLine1,
             pharmacyAddressLine2,

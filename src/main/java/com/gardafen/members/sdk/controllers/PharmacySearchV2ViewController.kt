@@ -17,7 +17,7 @@ import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.nav.ScreenActivityType
 import com.gardafen.members.sdk.nav.ScreenTransitionDataKey
-import com.gardafen.members.sdk.utils.FieldUtils
+import com.gardafen.members.sdk.utils.findFieldBy
 import com.gardafen.members.sdk.utils.ListViewAction
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
@@ -92,10 +92,7 @@ class PharmacySearchV2ViewController : BaseViewController() {
 
         screen?.let { scr ->
             // Keep a reference to the search by dropdown for pre-selection.
-            searchByField = FieldUtils.findFieldBy(
-                scr.fields + scr.footerFields,
-                true,
-            ) {
+            searchByField = (scr.fields + scr.footerFields).findFieldBy(true) {
                 it.name == "searchBy"
             }?.view as? FormTextFieldContainer
 
@@ -234,7 +231,7 @@ class PharmacySearchV2ViewController : BaseViewController() {
                 pharmacyList = pharmacies
                 Pair(true, null)
             } else if (searchType == SearchType.ZIPCODE) {
-                response
+                Pair(response.first, response.second)
             } else {
                 Pair(false, null)
             }
@@ -348,10 +345,7 @@ class PharmacySearchV2ViewController : BaseViewController() {
 
         // Radius field of the current location search
         val radiusField =
-            FieldUtils.findFieldBy(
-                screenData.fields + screenData.footerFields,
-                true,
-            ) {
+            (screenData.fields + screenData.footerFields).findFieldBy(true) {
                 it.name == "currentLocation.radius"
             }
 
@@ -369,10 +363,7 @@ class PharmacySearchV2ViewController : BaseViewController() {
 
         // Radius field of the zip code search
         val radiusField =
-            FieldUtils.findFieldBy(
-                screenData.fields + screenData.footerFields,
-                true,
-            ) {
+            (screenData.fields + screenData.footerFields).findFieldBy(true) {
                 it.name == "zipcode.radius"
             }
 
@@ -449,10 +440,7 @@ class PharmacySearchV2ViewController : BaseViewController() {
 
         // Radius field of the city search
         val radiusField =
-            FieldUtils.findFieldBy(
-                screenData.fields + screenData.footerFields,
-                true,
-            ) {
+            (screenData.fields + screenData.footerFields).findFieldBy(true) {
                 it.name == "city.radius"
             }
 

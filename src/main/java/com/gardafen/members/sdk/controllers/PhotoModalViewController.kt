@@ -14,7 +14,7 @@ import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.utils.FileUploadTask
 import com.gardafen.members.sdk.utils.PhotoHandler
 import com.gardafen.members.sdk.utils.PhotoModalViewControllerAction
-import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.extensions.localizedOrEmpty
 import com.gardafen.members.sdk.views.CallToActionButton
 import com.gardafen.members.sdk.views.FormImagePreview
 import com.gardafen.members.sdk.views.FormPhotoPicker
@@ -74,7 +74,7 @@ class PhotoModalViewController : BaseViewController() {
     companion object {
         const val NAME = "PhotoModalViewController"
         @JvmField
-        val PHOTO_UPLOAD_ERROR = StringUtils.localizedOrEmpty("Upload Error")
+        val PHOTO_UPLOAD_ERROR = "Upload Error".localizedOrEmpty()
     }
 
     /**
@@ -96,7 +96,7 @@ class PhotoModalViewController : BaseViewController() {
         val extension = this.photo.getFileExtension(mainAct)
 
         photoPreviewField?.accessibilityLabel =
-            (this.photo.fileNameWithoutExtension ?: StringUtils.localizedOrEmpty("Preview"))
+            (this.photo.fileNameWithoutExtension ?: "Preview".localizedOrEmpty())
 
         // Non-image files show a server icon. If getExt() returns "pdf", for example, the image
         // path is "/api/v2/images/pdf_icon.png". These changes come before
@@ -114,7 +114,7 @@ class PhotoModalViewController : BaseViewController() {
         submitButton = Field.getFieldByName(screen.fields, "addToConsultButton").view as? CallToActionButton
         // A set photoUuid means an existing photo is being edited, so the button is relabelled.
         if (photoUuid != null && submitButton != null) {
-            submitButton?.setText(StringUtils.localizedOrEmpty("Save changes"))
+            submitButton?.setText("Save changes".localizedOrEmpty())
         }
 
         this.updatePhoto(this.photo)
@@ -155,7 +155,7 @@ class PhotoModalViewController : BaseViewController() {
             activity.handler.postDelayed(object : Runnable {
                 override fun run() {
                     activity.navigationController.hideModalScreen()
-                    activity.showError(StringUtils.localizedOrEmpty("Download Error"))
+                    activity.showError("Download Error".localizedOrEmpty())
                 }
             }, 300)
         }
@@ -246,7 +246,7 @@ class PhotoModalViewController : BaseViewController() {
     private fun submitPhoto() {
         val type = attachmentTypeFieldView
         if (type != null) {
-            photo.type = type.getFieldValue()
+            photo.type = type.fieldValue
         }
 
         // The edit path needs the uuid to match and the action data to be a FormPhotoPicker. It
@@ -257,7 +257,7 @@ class PhotoModalViewController : BaseViewController() {
             photo.uuid = photoUuid
             val field = nameFieldView
             if (field != null) {
-                photo.title = field.getFieldValue()
+                photo.title = field.fieldValue
             }
             action.photoModalDidFinishWithImage(photo, dontUpload)
             activity.onBackPressed()
@@ -288,7 +288,7 @@ class PhotoModalViewController : BaseViewController() {
      */
     override fun setLastFieldActionGo() {
         // Only the name field is given the Done action.
-        val editText = nameFieldView?.getEditText();
+        val editText = nameFieldView?.editText;
         editText?.imeOptions = EditorInfo.IME_ACTION_DONE
     }
 }

@@ -7,7 +7,7 @@ import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.utils.biometrics.BiometricType
-import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.extensions.localized
 import com.gardafen.members.sdk.views.FormCellWithSwitch
 import com.gardafen.members.sdk.views.TDSwitch
 
@@ -37,13 +37,9 @@ class PinTouchIDSettingsViewController : BaseViewController() {
         // if no biometric type is supported, ask to enable it on the device,
         // otherwise show the not available message
         val text = if (mainAct.biometrics.supportedBiometricType() == BiometricType.NONE) {
-            StringUtils.localized(
-                    "To use %s for the app, you must first have %s enabled on your device.",
-                    biometricName, biometricName)
+            "To use %s for the app, you must first have %s enabled on your device.".localized(biometricName, biometricName)
         } else {
-            StringUtils.localized(
-                    "%s is currently unavailable on this device. Please try again another time.",
-                    biometricName)
+            "%s is currently unavailable on this device. Please try again another time.".localized(biometricName)
         }
 
         // The message is not added again if screenData.fields already has a field with this text.
@@ -95,7 +91,7 @@ class PinTouchIDSettingsViewController : BaseViewController() {
 
         if (mainAct.biometrics.isHardwareReady()) {
             // set isChecked without triggering any listeners
-            val listener = fcws.getCheckedChangeListener()
+            val listener = fcws.checkedChangeListener
             fcws.setOnCheckedChangeListener(null)
 
             fcws.isChecked = isBiometricsEnabled()
@@ -117,10 +113,7 @@ class PinTouchIDSettingsViewController : BaseViewController() {
         touchIDSwitchField?.also { field ->
             val on = if (isBiometricsEnabled()) "Y" else "N"
 
-            field.title = StringUtils.localized(
-                "Use %s",
-                mainAct.biometrics.supportedBiometricType().localizedDisplayName()
-            )
+            field.title = "Use %s".localized(mainAct.biometrics.supportedBiometricType().localizedDisplayName())
             field.text = on
 
             // Only the first option mirrors the "Y"/"N" state; a field with no options keeps just
@@ -156,7 +149,7 @@ class PinTouchIDSettingsViewController : BaseViewController() {
 
         (fields["touchIDSwitch"] as FormCellWithSwitch?)?.setOnCheckedChangeListener(object :
             TDSwitch.OnCheckedChangeListener {
-            override fun onCheckedChanged(tds: TDSwitch?, isChecked: Boolean) {
+            override fun onCheckedChanged(tds: TDSwitch, isChecked: Boolean) {
                 onTouchIDSwitchChanged(isChecked)
             }
         })

@@ -12,7 +12,7 @@ import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.NavigationDirection
 import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.data.field.template.TemplatedList
-import com.gardafen.members.sdk.utils.FieldUtils
+import com.gardafen.members.sdk.utils.allViews
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.field.FieldStateHandler
@@ -246,12 +246,12 @@ open class TemplatedListViewController : BaseViewController(), ITemplatedListVie
         }
     }
 
-    open fun provideViewsForFieldStateHandler(): Set<View> {
+    open fun provideViewsForFieldStateHandler(): MutableSet<View> {
         // Create a new data structure to store visible / hidden views
         val visibilityConditionViews = hashSetOf<View>()
         // Add all views from managed fields
         visibilityConditionViews += screenData.fields
-            .flatMap { FieldUtils.allViews(it) }
+            .flatMap { it.allViews() }
         // Add all the views from managed screen fields map
         visibilityConditionViews += fields.values
             .flatMap { it.allViews }
@@ -307,7 +307,7 @@ open class TemplatedListViewController : BaseViewController(), ITemplatedListVie
     /**
      * Returns the [templatedList] field.
      */
-    fun getCachedTemplatedList(): TemplatedList? = templatedList
+    internal fun getCachedTemplatedList(): TemplatedList? = templatedList
 
     open fun getTemplatedCachedViewFor(field: Field): View? {
         // Cached views are looked up by field name, so fields that share a name share a view.

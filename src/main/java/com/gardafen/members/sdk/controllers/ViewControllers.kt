@@ -105,7 +105,6 @@ public class ViewControllers {
         "PhotoModalViewController" -> PhotoModalViewController()
         "PinTouchIDSettingsViewController" -> PinTouchIDSettingsViewController()
         "ProviderListViewController" -> ProviderListViewController()
-        "QuickBloxViewController" -> QuickBloxViewController()
         "SearchAllergyViewController" -> SearchAllergyViewController()
         "SearchMedicationViewController" -> SearchMedicationViewController()
         "SearchTreatmentViewController" -> SearchTreatmentViewController()

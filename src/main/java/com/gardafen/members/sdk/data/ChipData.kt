@@ -1,8 +1,8 @@
 package com.gardafen.members.sdk.data
 
+import com.gardafen.members.sdk.utils.extensions.parseActionEventStates
 import com.gardafen.members.sdk.data.field.FieldActionEventState
 import com.gardafen.members.sdk.utils.ScreenParser
-import com.gardafen.members.sdk.utils.extensions.FieldActionEventUtil
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
 import org.json.JSONArray
 import org.json.JSONObject
@@ -39,7 +39,7 @@ data class ChipData(
             // Event states are nested under "data"; without that object, null is passed to the
             // parser.
             val actionEventStates: List<FieldActionEventState>? =
-                FieldActionEventUtil.parseActionEventStates(dataObject?.optJSONArray("actionEventStates"))
+                parseActionEventStates(dataObject?.optJSONArray("actionEventStates"))
             return ChipData(title, action, optionValue, dismissAction, isSelected, actionEventStates)
         }
     }

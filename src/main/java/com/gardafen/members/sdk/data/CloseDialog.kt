@@ -1,10 +1,9 @@
 package com.gardafen.members.sdk.data
 
+import com.gardafen.members.sdk.utils.extensions.localized
 import android.view.View
 import com.gardafen.members.sdk.MainActivity
 import com.gardafen.members.sdk.utils.FieldValueHandler
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-
 /**
  * The snapshot is taken at construction, so fields must already hold their starting values.
  */
@@ -44,16 +43,16 @@ class CloseDialog(private val mainAct: MainActivity, private val fields: HashMap
     fun showCloseAlert() {
         val buttons: MutableList<Field> = ArrayList()
         val goBack = Field()
-        goBack.title = StringUtils.localized("Go back and save")
+        goBack.title = "Go back and save".localized()
         // Only dismisses the alert, so the user stays on the screen.
         goBack.clickActionListener = { mainAct.dismissAlertView(true, false) }
         buttons.add(goBack)
 
         mainAct.showAlertView(
-            StringUtils.localized("Your settings weren't saved"),
+            "Your settings weren't saved".localized(),
             null,
-            StringUtils.localized("If you leave without saving, the new preferences you set will be lost."),
-            StringUtils.localized("I don't want to save them"),
+            "If you leave without saving, the new preferences you set will be lost.".localized(),
+            "I don't want to save them".localized(),
             buttons,
             false
         ) {

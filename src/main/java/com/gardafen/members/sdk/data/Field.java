@@ -76,6 +76,10 @@ public final class Field extends Model {
   @Column(name = "screenHiddenFields")
   public Screen screenHiddenFields;
 
+  /** The dialog this field belongs to, when it is one of a dialog's fields. */
+  @Column(name = "dialog")
+  public TDDialog dialog;
+
   @Column(name = "screenFooter")
   public Screen screenFooter;
 

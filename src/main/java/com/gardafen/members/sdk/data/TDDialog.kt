@@ -1,12 +1,12 @@
 package com.gardafen.members.sdk.data
 
+import com.gardafen.members.sdk.utils.findFieldBy
 import com.activeandroid.Model
 import com.activeandroid.annotation.Column
 import com.activeandroid.annotation.Table
 import com.gardafen.members.sdk.ui.EnterAnimationStyle
 import com.gardafen.members.sdk.ui.ExitAnimationStyle
 import com.gardafen.members.sdk.ui.TransitionStyle
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.views.Padding
 import org.json.JSONException
 import org.json.JSONObject
@@ -98,7 +98,7 @@ class TDDialog : Model() {
      * Does nothing when no field has that name.
      */
     fun mapFieldTitle(fieldName: String, fieldTitle: String) {
-        FieldUtils.findFieldBy(fields, false) {
+        fields.findFieldBy(false) {
             it.name == fieldName
         }?.apply {
             title = fieldTitle
@@ -110,3 +110,8 @@ class TDDialog : Model() {
         return getMany(Field::class.java, "dialog")
     }
 }
+
+/**
+ * The screen's dialog with the given name, or null when it has none.
+ */
+fun Screen.dialogByName(name: String): TDDialog? = dialogs.firstOrNull { it.name == name }

@@ -21,15 +21,15 @@ class AppInitializer // constructor
     (
     private val context: Context,
     val scope: CoroutineScope,
-    private val uIStartUpTasks: suspend () -> Unit,
-    private val onResumeUITasks: suspend () -> Unit
+    private val uIStartUpTasks: () -> Unit,
+    private val onResumeUITasks: () -> Unit
 ) {
 
     // Lazy, so nothing loads until a join starts it; the work runs on the IO dispatcher.
     val loadBundledScreens: Job = scope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
         // Under Misc.isSdk the job completes at once, so every join on it returns without loading
         // screens.
-        if (Misc.isSdk) {
+        if (Misc.isSdk()) {
             return@launch
         }
 

@@ -82,8 +82,8 @@ class DependencyCreationOperation(val mainActivity: MainActivity) : Operation() 
 
                     override fun isAuthScreenShowing(): Boolean = this@run.isAuthOverlayShowing()
 
-                    override val isTopViewControllerAuthScreen: Boolean
-                        get() = this@run.navigationController.isAuthOverlay
+                    override fun isTopViewControllerAuthScreen(): Boolean =
+                        this@run.navigationController.isAuthOverlay
 
                     override fun onHandleReceivedAction(
                         actionType: String,

@@ -63,9 +63,8 @@ class Container(context: Context, tdField: Field) : ConstraintLayout(context), F
         }
     }
 
-    private val field: Field = tdField
+    override val field: Field = tdField
 
-    override fun getField(): Field = field
 
     private val errorHandler = DefaultErrorHandler()
 
@@ -192,8 +191,8 @@ class Container(context: Context, tdField: Field) : ConstraintLayout(context), F
 
                 if (child is FieldValueHandler &&
                         child.field != null) {
-                    if (value.containsKey(child.field.name)) {
-                        child.fieldValue = value[child.field.name]
+                    if (value.containsKey(child.field!!.name)) {
+                        child.setFieldValue(value[child.field!!.name])
                     }
                 }
             }
@@ -204,7 +203,8 @@ class Container(context: Context, tdField: Field) : ConstraintLayout(context), F
      * Skips children with a null value and returns null instead of an empty map. If two children
      * share a name, the later one wins.
      */
-    override fun getFieldValue(): HashMap<String, Any>? {
+    override val fieldValue: HashMap<String, Any>?
+        get() {
         // get value of all children
         val list = this.children
                 .filterIsInstance<FieldValueHandler>()
@@ -214,7 +214,7 @@ class Container(context: Context, tdField: Field) : ConstraintLayout(context), F
         return if (list.isNotEmpty()) {
             HashMap<String, Any>().apply {
                 for (c in list) {
-                    put(c.field.name, c.fieldValue!!)
+                    put(c.field!!.name, c.fieldValue!!)
                 }
             }
         } else {

@@ -6,7 +6,7 @@ import com.gardafen.members.sdk.data.Field
 /**
  * Enum used for Custom server client font override.
  */
-internal enum class Font(val value: String) {
+enum class Font(val value: String) {
     EFFRA_LIGHT("effra-light"),
     EFFRA_LIGHT_ITALIC("effra-light-italic"),
     EFFRA_REGULAR("effra-regular"),

@@ -8,4 +8,4 @@ import com.gardafen.ui.NumberUtils
 /**
  * textSize is treated as sp and converted to pixels for TDFont.
  */
-fun TextTypography.toTDFont() = TDFont(font.toTypeface(), NumberUtils.spToPx(textSize))
+fun TextTypography.toTDFont() = TDFont(font.toTypeface(), NumberUtils.spToPx(textSize).toFloat())

@@ -28,8 +28,7 @@ import com.gardafen.members.sdk.utils.FormFields
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.extensions.AccessibilityUtils
-import com.gardafen.members.sdk.utils.extensions.FieldActionEventUtil
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
+import com.gardafen.members.sdk.utils.extensions.tags
 import com.gardafen.members.sdk.utils.factory.MessageViewFactory
 import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
@@ -95,6 +94,14 @@ import com.gardafen.members.sdk.views.form.text.utils.screenName
 import com.gardafen.members.sdk.views.timepicker.TimePickerWheel
 import kotlin.math.roundToInt
 import org.json.JSONObject
+import com.gardafen.members.sdk.utils.extensions.actionEventStates
+import com.gardafen.members.sdk.utils.extensions.hasClickActionEventStates
+import com.gardafen.members.sdk.utils.extensions.setFieldPropertyAwareTags
+import android.util.TypedValue
+import androidx.core.widget.TextViewCompat
+import com.gardafen.ui.NumberUtils
+import kotlin.math.max
+import kotlin.math.min
 
 /**
  * Builds views for Field data into a root, dispatching on field type, and lays out container
@@ -179,7 +186,7 @@ class UIFactory (
         for (i in 0 until group.childCount) {
             val child = group.getChildAt(i)
             if (child is FieldValueHandler) {
-                child.getField()?.let { list.add(it.name to child) }
+                child.field?.let { list.add(it.name to child) }
             }
         }
         return list
@@ -433,9 +440,8 @@ class UIFactory (
             // apply layout properties
             field.layout?.let { layout ->
                 if (it.isTextLike()) {
-                    // isTextLike guards setFontStyle, which casts every non-button view to
-                    // TextView.
-                    it.setFontStyle(layout)
+                    // Font styling applies to text views and call-to-action buttons only.
+                    setFontStyle(it, layout)
                 }
 
                 // The background color is applied only to views without a corner radius, and never
@@ -513,7 +519,7 @@ class UIFactory (
                         onFieldClickWithScreenAction(this, field, fieldClickedFromIndirectlyCall)
                     }
                 } else {
-                    if (FieldActionEventUtil.getActionEventStates(field) != null) {
+                    if (field.actionEventStates != null) {
                         field.setOnActionListener { clickedField: Field ->
                             onFieldClickWithActionEventOnly(
                                 this,
@@ -525,9 +531,9 @@ class UIFactory (
                 }
             }
 
-            val fieldTag = FieldActionEventUtil.getTags(field)
+            val fieldTag = field.tags
             if (fieldTag != null) {
-                ViewUtils.setFieldPropertyAwareTags(it, fieldTag)
+                it.setFieldPropertyAwareTags(fieldTag)
             }
 
             // The templated type may arrive as a JSON object or as a plain string. An object is
@@ -1334,7 +1340,7 @@ class UIFactory (
      */
     private fun setupContainerClickTarget(field: Field, container: Container) {
         val hasClickAction =
-            field.action != null || FieldActionEventUtil.getHasClickActionEventStates(field)
+            field.action != null || field.hasClickActionEventStates
         val hasAccessibilityLabel = !field.accessibilityLabel.isNullOrBlank()
 
         if (hasClickAction || hasAccessibilityLabel) {
@@ -1558,7 +1564,7 @@ class UIFactory (
                 pos = position
             }
 
-            if (field.isFractionSized()) {
+            if (isFractionSized(field)) {
                 // The previous child is the last one when appending (position -1), otherwise the
                 // one just before position.
                 val (fluidContainer, canAddToPrevious) = lastAlignmentContainer(
@@ -1654,7 +1660,7 @@ class UIFactory (
             fieldClickedFromIndirectlyCall: Field
         ) {
             // Action events for the click are handled before the action itself.
-            factory.viewController.handleActionEvent(FieldActionEvent.ON_CLICK_EVENT, FieldActionEventUtil.getActionEventStates(fieldWithAction))
+            factory.viewController.handleActionEvent(FieldActionEvent.ON_CLICK_EVENT, fieldWithAction.actionEventStates)
             val action = fieldWithAction.action
             factory.viewController.handleAction(action, fieldWithAction)
         }
@@ -1666,7 +1672,7 @@ class UIFactory (
         ) {
             factory.viewController.handleActionEvent(
                 FieldActionEvent.ON_CLICK_EVENT,
-                FieldActionEventUtil.getActionEventStates(fieldWithAction)
+                fieldWithAction.actionEventStates
             )
             // Reads the screen action at click time, so whatever screenData.action holds then is
             // what runs.
@@ -1681,23 +1687,57 @@ class UIFactory (
         ) {
             factory.viewController.handleActionEvent(
                 FieldActionEvent.ON_CLICK_EVENT,
-                FieldActionEventUtil.getActionEventStates(fieldWithOnClickActionEvent)
+                fieldWithOnClickActionEvent.actionEventStates
             )
         }
     }
 }
 
 /**
- * Call-to-action buttons use their own styling; any other view must be a TextView, or the cast
- * throws. Text size is applied only when a color is set, and TextView reads it in sp.
+ * Constant used outside this file; not referenced in this file.
  */
-fun View.setFontStyle(layout: Layout) {
-    if (this is CallToActionButton) {
-        CallToActionButton.styleButtonTextView(this, layout)
-    } else if (layout.color != null) {
-        (this as TextView).setTextColor(ColorUtils.colorForColorString(this.context, layout.color))
-        if (layout.textSize!=null) {
-            this.textSize = layout.textSize
+const val CONTAINER_VALUE = 1100
+
+/**
+ * Only TextViews and a CallToActionButton's label are styled; other views return unchanged. Each
+ * layout attribute applies only when non-null.
+ */
+fun setFontStyle(fieldView: View, layout: Layout) {
+    val view = when (fieldView) {
+        is TextView -> fieldView
+        is CallToActionButton -> fieldView.label
+        else -> return
+    }
+
+    layout.font?.let { view.typeface = it.toTypeface() }
+    layout.fontSize?.let { fontSize ->
+        val sp = fontSize.toFloat()
+        // With a maximum set, size goes out in px so system font scaling is capped. Example:
+        // fontSize 16, fontSizeMax 20 gives a cap of 1.25; at a user scale of 1.5, text is 16 ×
+        // 1.25 = 20sp worth of px.
+        layout.fontSizeMax?.let { maxFontSize ->
+            val targetScale = max(maxFontSize.toFloat(), sp) / sp
+            val dm = view.context.resources.displayMetrics
+            val maxScale = dm.scaledDensity / dm.density
+            view.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                (sp * dm.density) * min(targetScale, maxScale)
+            )
+        } ?: view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp)
+    }
+    layout.textAlign?.let { textAlign ->
+        when (textAlign) {
+            TextAlign.LEFT -> view.gravity = Gravity.LEFT
+            TextAlign.CENTER -> view.gravity = Gravity.CENTER
+            TextAlign.RIGHT -> view.gravity = Gravity.RIGHT
+            else -> {
+                // Do nothing.
+            }
         }
+    }
+
+    layout.letterSpacing?.let { view.letterSpacing = it.toFloat() }
+    layout.lineHeight?.let { lineHeight ->
+        TextViewCompat.setLineHeight(view, NumberUtils.dpToPx(lineHeight.toFloat()).roundToInt())
     }
 }

@@ -106,7 +106,7 @@ class BackgroundDownloader(private val context: Context) {
             val campaignsJSONObject: JSONObject = second
             try {
                 val campaigns = campaignsJSONObject.getJSONArray("campaigns")
-                val campaignNames = mutableListOf<String>()
+                val campaignNames = arrayListOf<String>()
                 Logger.TDLogI(this, "retrieveGeofences, campaigns available: " + campaigns.length())
                 for (i in 0 until campaigns.length()) {
                     val campaign = GeoCampaign()
@@ -209,7 +209,7 @@ class BackgroundDownloader(private val context: Context) {
                             val notifyAction = ScreenParser.parseAction(action)
                             notification.action = notifyAction
                             // Links both ways so the action can reach its notification.
-                            notifyAction.notification = notification
+                            notifyAction?.notification = notification
                         }
                         notifications.add(notification)
                     }

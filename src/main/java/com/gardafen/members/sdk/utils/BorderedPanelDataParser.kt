@@ -49,7 +49,7 @@ object BorderedPanelDataParser {
         // the JSON carries them.
         if (itemData.type == BorderedPanelData.BorderedPanelItemType.ITEM.value) {
             if (itemDataJson.has(isHeaderKey)) {
-                itemData.header = itemDataJson.optBoolean(isHeaderKey)
+                itemData.isHeader = itemDataJson.optBoolean(isHeaderKey)
             }
             if (itemDataJson.has(widthKey)) {
                 itemData.width = itemDataJson.optInt(widthKey)

@@ -10,7 +10,7 @@ import com.gardafen.members.sdk.data.Layout
 @JvmOverloads
 fun createButtonAnimationStateList(
     defaultColor: Int,
-    cornerRadius: Float = ApiInstance.getCornerRadius(),
+    cornerRadius: Float = ApiInstance.getCornerRadius().toFloat(),
     layout: Layout? = null,
 ): AnimationViewStateListDrawable {
     // Without a layout there is no border style. The border width is then 0 and the default border
@@ -28,7 +28,7 @@ fun createButtonAnimationStateList(
     } else {
         ColorUtils.getHighlightColor(defaultColor)
     }
-    val borderWidth = borderStyle?.thickness ?: 0f
+    val borderWidth = borderStyle?.thickness?.toFloat() ?: 0f
     val stateDefault =
         AnimationViewStateListDrawable.ViewState(
             defaultColor, borderStyle?.color ?: 0,
@@ -70,4 +70,11 @@ fun getButtonType(bgColor: Int, layout: Layout?): ButtonType {
         bgColor == Color.WHITE && layout?.let { BorderStyle.fromLayoutOrNull(it) } != null -> ButtonType.SECONDARY
         else -> ButtonType.OTHER
     }
+}
+
+/** How a button is drawn: the brand's primary or secondary style, or its own colours. */
+enum class ButtonType {
+    PRIMARY,
+    SECONDARY,
+    OTHER,
 }

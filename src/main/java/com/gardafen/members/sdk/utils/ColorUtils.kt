@@ -1,5 +1,6 @@
 package com.gardafen.members.sdk.utils
 
+import com.gardafen.members.sdk.utils.extensions.getColorCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -18,7 +19,6 @@ import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.palette.PaletteValues
 import com.gardafen.members.sdk.utils.colormanager.ColorManager
-import com.gardafen.members.sdk.utils.extensions.ContextUtils
 import com.gardafen.ui.NumberUtils
 
 object ColorUtils {
@@ -41,15 +41,15 @@ object ColorUtils {
             else if ("lightBlue" == colorString)
                 lightBlueColor(c)
             else if ("gray" == colorString)
-                ContextUtils.getColorCompat(c, R.color.secondaryGrayColor)
+                c.getColorCompat(R.color.secondaryGrayColor)
             else if ("lightGray" == colorString)
-                ContextUtils.getColorCompat(c, R.color.lightGrayColor)
+                c.getColorCompat(R.color.lightGrayColor)
             else if ("lighterGray" == colorString)
-                ContextUtils.getColorCompat(c, R.color.lighterGrayColor)
+                c.getColorCompat(R.color.lighterGrayColor)
             else if ("darkGray" == colorString)
-                ContextUtils.getColorCompat(c, R.color.darkGrayColor)
+                c.getColorCompat(R.color.darkGrayColor)
             else if ("messageCellGray" == colorString)
-                ContextUtils.getColorCompat(c, R.color.messageCellGrayColor)
+                c.getColorCompat(R.color.messageCellGrayColor)
             else if ("semiTransparentWhite" == colorString)
                 // 33-ff-ff-ff
                 0x33FFFFFF
@@ -62,7 +62,7 @@ object ColorUtils {
             else if ("green" == colorString)
                 lightGreenColor(c)
             else if ("greenAccessible" == colorString)
-                ContextUtils.getColorCompat(c, R.color.lightGreenAccessible)
+                c.getColorCompat(R.color.lightGreenAccessible)
             else if ("white" == colorString)
                 -0x1
             else if ("black" == colorString)
@@ -76,13 +76,13 @@ object ColorUtils {
             else if ("errorText" == colorString)
                 ColorUtils.errorTextColor(c)
             else if ("cvsRed" == colorString)
-                ContextUtils.getColorCompat(c, R.color.cvs_red)
+                c.getColorCompat(R.color.cvs_red)
             else if ("red" == colorString)
                 -0x10000
             else if ("partner_healthiestyou_orange" == colorString)
                 -0xa8400
             else if ("fieldTitleLabelTextColor" == colorString)
-                ContextUtils.getColorCompat(c, R.color.fieldTitleLabelTextColor)
+                c.getColorCompat(R.color.fieldTitleLabelTextColor)
             else if (colorString.contains("0x"))
                 // A "0x" anywhere in the string routes here, but only after every named key has
                 // been tried. A malformed hex value falls back to the default color instead of
@@ -192,23 +192,23 @@ object ColorUtils {
      */
     @JvmStatic
     @ColorInt
-    fun brandPrimaryColor(c: Context): Int = ApiInstance.primaryColor?.toInt() ?: ContextUtils.getColorCompat(c, R.color.brandPurpleColor)
+    fun brandPrimaryColor(c: Context): Int = ApiInstance.primaryColor?.toInt() ?: c.getColorCompat(R.color.brandPurpleColor)
 
     @JvmStatic
     @ColorInt
-    fun errorTextColor(c: Context): Int = ApiInstance.errorTextColor?.toInt() ?: ContextUtils.getColorCompat(c, R.color.error_text)
+    fun errorTextColor(c: Context): Int = ApiInstance.errorTextColor?.toInt() ?: c.getColorCompat(R.color.error_text)
 
     @JvmStatic
     @ColorInt
-    fun errorYellowColor(c: Context): Int = ApiInstance.errorColor?.toInt() ?: ContextUtils.getColorCompat(c, R.color.errorYellowColor)
+    fun errorYellowColor(c: Context): Int = ApiInstance.errorColor?.toInt() ?: c.getColorCompat(R.color.errorYellowColor)
 
     @JvmStatic
     @ColorInt
-    fun getHighlightColor(@ColorInt source: Int): Int = source.highlightColor()
+    fun getHighlightColor(@ColorInt source: Int): Int = highlightColor(source)
 
     @JvmStatic
     @ColorInt
-    fun lightBlueColor(c: Context): Int = ApiInstance.tertiaryColor?.toInt() ?: ContextUtils.getColorCompat(c, R.color.lightBlueColor)
+    fun lightBlueColor(c: Context): Int = ApiInstance.tertiaryColor?.toInt() ?: c.getColorCompat(R.color.lightBlueColor)
 
     /**
      * Transparent a color a certain amount
@@ -240,11 +240,11 @@ object ColorUtils {
      * Also the result for null, empty, unknown or unparsable color strings.
      */
     @ColorInt
-    private fun defaultColor(context: Context): Int = ContextUtils.getColorCompat(context, R.color.lightBlueColor)
+    private fun defaultColor(context: Context): Int = context.getColorCompat(R.color.lightBlueColor)
 
     @ColorInt
     fun lightGreenColor(c: Context): Int = ApiInstance.secondaryColor?.toInt()
-        ?: ContextUtils.getColorCompat(c, R.color.lightGreenColor)
+        ?: c.getColorCompat(R.color.lightGreenColor)
 
     /**
      * The error flag only changes the resting stroke color. Focused and pressed look the same with
@@ -316,12 +316,12 @@ object ColorUtils {
      * At rest the overlay is transparent. Only the focused or pressed state tints the content
      * underneath, and focus takes priority.
      */
-    fun createForegroundDrawable(pressedColor: Int = withAlpha(
+    fun createForegroundDrawable(pressedColor: Int = androidx.core.graphics.ColorUtils.setAlphaComponent(
         Color.BLACK,
-        0.35f
-    ), focusedColor: Int = withAlpha(
+        (0.35f * 255).toInt()
+    ), focusedColor: Int = androidx.core.graphics.ColorUtils.setAlphaComponent(
         -0xff9f04,
-        0.2f
+        (0.2f * 255).toInt()
     )): Drawable {
         val foregroundDrawable = GradientDrawable()
         val foregroundColor = ColorStateList(

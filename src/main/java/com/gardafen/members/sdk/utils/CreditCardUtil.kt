@@ -1,10 +1,9 @@
 package com.gardafen.members.sdk.utils
 
+import com.gardafen.members.sdk.utils.extensions.numbersOnly
 import androidx.annotation.DrawableRes
 
 import com.gardafen.members.sdk.R
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-
 object CreditCardUtil {
 
     /**
@@ -51,7 +50,7 @@ object CreditCardUtil {
      */
     @JvmStatic
     fun isCardNumberLengthValid(cardNumber: String): Boolean {
-        val strippedCardNum = StringUtils.numbersOnly(cardNumber)
+        val strippedCardNum = cardNumber.numbersOnly()
         return when (getCardType(cardNumber)) {
             CardType.VISA -> strippedCardNum.length == 13 || strippedCardNum.length == 16
             CardType.MASTERCARD -> strippedCardNum.length == 16

@@ -10,5 +10,5 @@ const val DECORATION_TYPE_KEY = "decorationType"
  * Null when the field has no data. A missing key gives an empty string.
  */
 fun parseDecorationType(field: Field): String? {
-    return getFieldData(field)?.optString(DECORATION_TYPE_KEY)
+    return field.fieldData?.optString(DECORATION_TYPE_KEY)
 }

@@ -5,6 +5,12 @@ package com.gardafen.members.sdk.utils
  */
 open class DefaultErrorHandler : IErrorHandler {
 
-    override var isErrorStatus: Boolean = false
+    private var errorStatus: Boolean = false
+
+    override fun isErrorStatus(): Boolean = errorStatus
+
+    override fun setErrorStatus(status: Boolean) {
+        errorStatus = status
+    }
 
 }

@@ -1,5 +1,9 @@
 package com.gardafen.members.sdk.utils
 
+import com.gardafen.members.sdk.utils.extensions.setTypography
+import com.gardafen.members.sdk.utils.extensions.setCompoundDrawablesColorFilter
+import com.gardafen.members.sdk.utils.extensions.localizedOrDefault
+import com.gardafen.members.sdk.utils.extensions.localized
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -29,8 +33,6 @@ import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.Photo
 import com.gardafen.members.sdk.ui.Typography
 import com.gardafen.members.sdk.utils.extensions.AccessibilityUtils
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-import com.gardafen.members.sdk.utils.extensions.TextViewUtils
 import com.gardafen.members.sdk.views.TDTextView
 import com.gardafen.ui.NumberUtils
 import java.io.ByteArrayInputStream
@@ -228,19 +230,19 @@ object ImageUploader {
             val params = superTitle.layoutParams as LinearLayout.LayoutParams
             params.gravity = Gravity.CENTER_HORIZONTAL
             superTitle.layoutParams = params
-            superTitle.text = StringUtils.localized("Upload attachments")
+            superTitle.text = "Upload attachments".localized()
             title.visibility = View.VISIBLE
             // The list is filled in before localization, so the lookup key contains it. With a
             // null or empty allowedExtensions, the text is "Acceptable file types: JPG, JPEG, PNG,
             // GIF, PDF, DOCX, DOC, XLSX, XLS. 15 MB max per file."
-            title.text = StringUtils.localized(FILE_TYPES_MESSAGE_FORMAT.format(if (allowedExtensions.isNullOrEmpty()) ALLOWED_FILE_TYPES else allowedExtensions))
+            title.text = (FILE_TYPES_MESSAGE_FORMAT.format(if (allowedExtensions.isNullOrEmpty()) ALLOWED_FILE_TYPES else allowedExtensions)).localized()
             title.typeface= TDFonts.mediumFont().inLight().getTypeface()
             title.gravity= Gravity.CENTER_HORIZONTAL
             // When the file option is present, the heading role below goes on the super title. The
             // original title then shows the file-type list.
             title = superTitle
         } else
-           title.text = StringUtils.localized("Add Existing Photo or Take New Photo")
+           title.text = "Add Existing Photo or Take New Photo".localized()
         ViewCompat.setAccessibilityDelegate(
             title,
             object : AccessibilityDelegateCompat() {
@@ -256,7 +258,7 @@ object ImageUploader {
 
         val cancel = dialog.findViewById<TextView>(R.id.dialog_cancel) as TDTextView
         cancel.setAccessibilityText(
-            StringUtils.localized("Cancel upload attachments")
+            "Cancel upload attachments".localized()
         )
         cancel.setOnClickListener { v: View? -> cancelAddPhotoOptions(activity, v) }
 
@@ -283,10 +285,10 @@ object ImageUploader {
                     R.drawable.ic_file
                 )
         }
-        takePhoto.text = StringUtils.localized("Take Photo")
-        chooseExisting.text = StringUtils.localized("Choose Existing Photo")
+        takePhoto.text = "Take Photo".localized()
+        chooseExisting.text = "Choose Existing Photo".localized()
         if (chooseFileAction != null) {
-            chooseFile.text = StringUtils.localized("Choose File")
+            chooseFile.text = "Choose File".localized()
         }
 
         // With TalkBack on and radio buttons, tapping an option only selects it. An OK button
@@ -391,7 +393,7 @@ object ImageUploader {
                     // was granted. A camera denial alone still opens the dialog, just without Take
                     // Photo.
                     if (!hasStoragePerm && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                        activity.showError(StringUtils.localizedOrDefault("Permission denial error"))
+                        activity.showError("Permission denial error".localizedOrDefault())
                     } else {
                         showDialog(hasCameraPerm)
                     }
@@ -462,13 +464,13 @@ object ImageUploader {
                 .gardafen_dialog_text_color
         )
 
-        TextViewUtils.setTypography(result, Typography.Input.DEFAULT)
+        result.setTypography(Typography.Input.DEFAULT)
         result.setTextColor(createTextColorStateList(color))
 
         result.setCompoundDrawablesWithIntrinsicBounds(image, 0, 0, 0)
         val drawablePadding = NumberUtils.dpToPx(10)
         result.setCompoundDrawablePadding(drawablePadding)
-        TextViewUtils.setCompoundDrawablesColorFilter(result, color)
+        result.setCompoundDrawablesColorFilter(color)
         // Announce the option as a button for accessibility services.
         AccessibilityUtils.onInitializeAccessibilityNodeInfo(
             result

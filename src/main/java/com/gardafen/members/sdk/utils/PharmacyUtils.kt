@@ -2,10 +2,9 @@
 
 package com.gardafen.members.sdk.utils
 
+import com.gardafen.members.sdk.utils.extensions.localized
 import android.text.TextUtils
 import com.gardafen.members.sdk.data.Pharmacy
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-
 fun Pharmacy.getFullAddress(forAccessibility: Boolean = false): String {
     // Accessibility text uses the full state name when it is present; otherwise the state field is
     // used.
@@ -20,4 +19,4 @@ fun Pharmacy.getFullAddress(forAccessibility: Boolean = false): String {
  * Store name on the first line, localized prompt below.
  */
 val Pharmacy.mapSnippet: String
-    get() = storeName + " \n " + StringUtils.localized("Show more details.")
+    get() = storeName + " \n " + "Show more details.".localized()

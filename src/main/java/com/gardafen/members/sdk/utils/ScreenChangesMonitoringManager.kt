@@ -73,7 +73,7 @@ class ScreenChangesMonitoringManager {
         val controllerScreenName = controller.screen.name
 
         if (originalFieldValues.containsKey(controllerScreenName)) {
-            changedFieldValues[controllerScreenName] = controller.getFieldValues()
+            changedFieldValues[controllerScreenName] = controller.fieldValues
         }
     }
 
@@ -120,7 +120,7 @@ class ScreenChangesMonitoringManager {
         // Only the first visit is recorded, so later edits are measured against it until the
         // screen is cleared.
         if (originalFieldValues.containsKey(key = controllerScreenName).not()) {
-            originalFieldValues[controllerScreenName] = controller.getFieldValues()
+            originalFieldValues[controllerScreenName] = controller.fieldValues
         }
     }
 

@@ -29,7 +29,7 @@ internal class TooltipManager(private val context: Context, private val onToolti
 
     init {
         val inflatedContent = View.inflate(context, R.layout.gardafen_tooltip_view, null)
-        TDFont.setFont(inflatedContent.findViewById<TextView>(R.id.tooltipTdTextView), regularFont())
+        TDFont.setFont(inflatedContent.findViewById<TextView>(R.id.tooltipTdTextView), TDFonts.regularFont())
         inflatedContent.setOnClickListener(::dismissOnClick)
         popupWindow.contentView = inflatedContent
         popupWindow.elevation = 30f
@@ -37,7 +37,7 @@ internal class TooltipManager(private val context: Context, private val onToolti
         // Being focusable lets the popup take focus, and being outside-touchable lets a touch
         // elsewhere dismiss it.
         popupWindow.isFocusable = true
-        popupWindow.width = dpResToPx(context, R.dimen.gardafen_vpcp_tooltip_width).toInt()
+        popupWindow.width = DimensionUtils.dpResToPx(context, R.dimen.gardafen_vpcp_tooltip_width)
         applyBackgroundDrawable(R.drawable.gardafen_bg_tooltip)
         popupWindow.setOnDismissListener {
             onPopupDismissed()
@@ -75,7 +75,7 @@ internal class TooltipManager(private val context: Context, private val onToolti
             // 0.
             if (isFirstShow) {
                 // When it's the first time we offset it by -76dp
-                -anchor.height - dpToPx(context, 76f)
+                -anchor.height - DimensionUtils.dpToPx(context, 76f)
             } else {
                 // If the popup was already shown we use the last recorded value
                 -anchor.height - contentView.height

@@ -2,8 +2,8 @@
 
 package com.gardafen.members.sdk.utils
 
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 
+import com.gardafen.members.sdk.utils.extensions.localized
 fun getPharmacyViewText(
     storeName: String? = null,
     addressLine1: String? = null,
@@ -48,7 +48,7 @@ fun getPharmacyViewText(
     // the address ends in a newline, which leaves a blank line.
     val storeAddress = StringBuilder().append(storeName).append("\n")
         .append(address).append("\n")
-        .append(StringUtils.localized("Phone")).append(" ")
+        .append("Phone".localized()).append(" ")
         .append(formattedPhoneNumber).toString()
 
     return storeAddress

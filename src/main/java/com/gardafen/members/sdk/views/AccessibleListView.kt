@@ -7,7 +7,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.ListView
 import com.gardafen.members.sdk.ApiInstance
-import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.extensions.localized
 
 /**
  * A custom ListView that provides accessibility feedback as list items
@@ -45,18 +45,18 @@ class AccessibleListView : ListView {
                     " ",
                     if (count == from) {
                         listOf(
-                            StringUtils.localized("Showing item"),
+                            "Showing item".localized(),
                             from.toString(),
-                            StringUtils.localized("of"),
+                            "of".localized(),
                             count.toString()
                         )
                     } else {
                         listOf(
-                            StringUtils.localized("Showing items"),
+                            "Showing items".localized(),
                             from.toString(),
-                            StringUtils.localized("to"),
+                            "to".localized(),
                             to.toString(),
-                            StringUtils.localized("of"),
+                            "of".localized(),
                             count.toString()
                         )
                     }
@@ -78,7 +78,7 @@ class AccessibleListView : ListView {
             return super.onRequestSendAccessibilityEvent(child, event)
         }
         if (event.eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
-            val text = String.format("%s %s", contextError, StringUtils.localized("selected"))
+            val text = String.format("%s %s", contextError, "selected".localized())
             announceForAccessibility(text)
         } else if (event.eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             // Position is announced 1-based: pos 2 of 10 items reads as "3 of 10".
@@ -92,7 +92,7 @@ class AccessibleListView : ListView {
                         listOf(
                             contextError.toString(),
                             (pos + 1).toString(),
-                            StringUtils.localized("of"),
+                            "of".localized(),
                             adapter!!.count.toString()
                         )
                     )

@@ -6,14 +6,14 @@ import android.webkit.CookieManager
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.ui.UIFactory
-import com.gardafen.members.sdk.utils.FieldUtils
+import com.gardafen.members.sdk.utils.fieldData
 
 internal class AuthenticatedWebView(
     activity: Activity, controller: BaseViewController, fieldData: Field
 ) : WebViewField(activity, controller, fieldData) {
 
     override fun loadWebUrl(url: String) {
-        val data = FieldUtils.getFieldData(field)
+        val data = field.fieldData
         // Without field data or a cookies array, the URL loads with the existing cookies left as
         // they are.
         if (data != null) {

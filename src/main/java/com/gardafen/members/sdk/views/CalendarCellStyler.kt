@@ -23,16 +23,16 @@ object CalendarCellStyler: CalendarCellDecorator {
         cellView.isEnabled = cellView.isSelectable
         // Today is bold only while unselected.
         if (cellView.isToday && !cellView.isSelected) {
-            cellView.setTypography(Typography.Body.STRONG)
+            cellView.dayOfMonthTextView.setTypography(Typography.Body.STRONG)
         } else {
-            cellView.setTypography(Typography.Input.DEFAULT)
+            cellView.dayOfMonthTextView.setTypography(Typography.Input.DEFAULT)
         }
 
         val textColor = if (cellView.isToday) 0xff0060fc.toInt() else 0xff181919.toInt()
         // ColorStateList uses the first matching state set. A focused cell keeps textColor even
         // when selected, and the grey disabled colour applies only when neither focused nor
         // selected.
-        cellView.setTextColor(ColorStateList(
+        cellView.dayOfMonthTextView.setTextColor(ColorStateList(
             arrayOf(
                 intArrayOf(android.R.attr.state_focused),
                 intArrayOf(android.R.attr.state_selected),

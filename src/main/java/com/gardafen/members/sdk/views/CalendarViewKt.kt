@@ -34,7 +34,6 @@ import com.gardafen.members.sdk.data.tdcalendar.CalendarData
 import com.gardafen.members.sdk.data.tdcalendar.CalendarHeader
 import com.gardafen.members.sdk.utils.ColorUtils
 
-import strings.isBlank
 
 import kotlin.math.ceil
 
@@ -101,7 +100,7 @@ fun CalendarItem(value: String? = "", textColor: String? = "0xFFFFFF", backgroun
         .clip(CircleShape)
         .background(parseColor(backgroundColour))
         .border(width = 2.dp, color = parseColor(borderColour), shape = CircleShape)
-        .semantics(mergeDescendants = !isBlank(ariaLabel)) {}
+        .semantics(mergeDescendants = !ariaLabel.isNullOrBlank()) {}
         .clearAndSetSemantics { contentDescription = ariaLabel!! }) {
         // value and ariaLabel must not be null. The defaults are empty strings.
         Text(text = value!!, modifier = Modifier
@@ -109,7 +108,7 @@ fun CalendarItem(value: String? = "", textColor: String? = "0xFFFFFF", backgroun
             .clickable(MutableInteractionSource(),
                 indication = null,
                 onClick = {
-                    if (!isBlank(link)) {
+                    if (!link.isNullOrBlank()) {
                         val action = Action()
                         action.type = "url"
                         action.value = link
@@ -147,7 +146,7 @@ fun Header(header: CalendarHeader?) {
  * Null or blank colours fall back to white.
  */
 fun parseColor(color: String?): Color {
-    return if (!isBlank(color)) {
+    return if (!color.isNullOrBlank()) {
         Color(ColorUtils.colorFromHex(color!!, 1))
     } else {
         Color.White

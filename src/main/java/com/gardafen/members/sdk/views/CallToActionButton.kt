@@ -28,26 +28,26 @@ import com.gardafen.members.sdk.ui.TextAlign
 import com.gardafen.members.sdk.ui.UIFactory
 import com.gardafen.members.sdk.utils.AnimationViewStateListDrawable
 import com.gardafen.members.sdk.utils.ButtonType
-import com.gardafen.members.sdk.utils.ButtonUtils
 import com.gardafen.members.sdk.utils.ColorUtils
 import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.IndicatorViewActions
-import com.gardafen.members.sdk.utils.GardafenViewUtils
 import com.gardafen.members.sdk.utils.UITimer
 import com.gardafen.members.sdk.utils.accessibility.CallToActionButtonAccessibilityDelegate
 import com.gardafen.members.sdk.utils.colormanager.ColorManager
 import com.gardafen.members.sdk.utils.colormanager.ColorSet
 import com.gardafen.members.sdk.utils.colormanager.DefaultColorManager
-import com.gardafen.members.sdk.utils.extensions.ConstraintSetUtils
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.utils.extensions.colorOrNull
 import com.gardafen.members.sdk.utils.extensions.setTextOrGone
 import com.gardafen.members.sdk.utils.extensions.setTypography
-import com.gardafen.members.sdk.utils.palette.PaletteUtil
 import com.gardafen.members.sdk.views.spinner.ProgressSpinner
 import com.gardafen.ui.NumberUtils
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import com.gardafen.members.sdk.utils.createButtonAnimationStateList
+import com.gardafen.members.sdk.utils.extensions.applyFlowChildrenVisibilityTo
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.findParentViewGroupWithId
+import com.gardafen.members.sdk.utils.palette.palette
 
 @SuppressLint("ViewConstructor")
 open class CallToActionButton @JvmOverloads constructor(
@@ -57,7 +57,7 @@ open class CallToActionButton @JvmOverloads constructor(
     colorManager: ColorManager = createColorManager(context, tdField)
 ) : ConstraintLayout(context), FieldValueHandler, IndicatorViewActions {
 
-    private val field: Field = tdField
+    override val field: Field = tdField
     var uiTimer: UITimer? = null
     var inAlertView: Boolean = isInAlertView
 
@@ -76,15 +76,12 @@ open class CallToActionButton @JvmOverloads constructor(
      * container and falls back to the direct parent.
      */
     private val sceneRootProvider = lazy {
-        GardafenViewUtils.findParentViewGroupWithId(
-            this,
-            R.id.gardafen_screen_items_container
-        ) ?: parent as? ViewGroup
+        this.findParentViewGroupWithId(R.id.gardafen_screen_items_container) ?: parent as? ViewGroup
     }
     private var enabledBeforeIndicator = isEnabled
     private val iconLeft: ImageView
     private val icon: ImageView
-    private val label: TextView
+    val label: TextView
     private val subLabel: TextView
     private val flow: Flow
     private val spinner: ProgressSpinner
@@ -198,8 +195,8 @@ open class CallToActionButton @JvmOverloads constructor(
         field.params?.run {
             if (contains("TDFieldOptionStyleChat")) {
                 layoutParams.leftMargin =
-                    ChatBubble.iconSize + (2 * ChatBubble.iconMargin)
-                layoutParams.rightMargin = 2 * ChatBubble.marginLabel
+                    ChatBubble.getIconSize() + (2 * ChatBubble.getIconMargin())
+                layoutParams.rightMargin = 2 * ChatBubble.getMarginLabel()
             }
         }
 
@@ -219,7 +216,7 @@ open class CallToActionButton @JvmOverloads constructor(
 
     fun applyAutomationDescription() {
         if (ApiInstance.isAutomatedTesting) {
-            viewModel.contentDescriptionForAutomation?.let {
+            viewModel.getContentDescriptionForAutomation()?.let {
                 contentDescription = it
             }
         }
@@ -242,13 +239,14 @@ open class CallToActionButton @JvmOverloads constructor(
             )
             applyTo(this@CallToActionButton)
         }
-        ConstraintSetUtils.applyFlowChildrenVisibilityTo(constraintSet, this)
+        constraintSet.applyFlowChildrenVisibilityTo(this)
     }
 
     val bgColor: Int
         get() = viewModel.bgColor
 
-    override fun getBottomMargin(): Int =
+    override val bottomMargin: Int
+        get() =
         resources.getDimensionPixelSize(R.dimen.gardafen_call_to_action_button_bottom_padding)
 
     /**
@@ -268,9 +266,9 @@ open class CallToActionButton @JvmOverloads constructor(
         updateFlowConstraints()
     }
 
-    override fun getField(): Field? = field
 
-    override fun getFieldValue(): String? {
+    override val fieldValue: String?
+        get() {
         // A button holds no value of its own
         return null
     }
@@ -293,20 +291,18 @@ open class CallToActionButton @JvmOverloads constructor(
 
     fun getIcon(): ImageView = icon
 
-    fun getLabel(): TextView = label
-
     fun getSpinner(): ProgressSpinner = spinner
 
     fun updateSpinnerColor() {
         // The spinner uses a lighter grey on a white background and a darker grey on any other
         // background.
         val color = if (viewModel.bgColor == Color.WHITE) 0xFFB1B3B3.toInt() else 0xFF696B6B.toInt()
-        spinner.setColor(color)
+        spinner.color = color
     }
 
     fun updateSpinner() {
         updateSpinnerColor()
-        spinner.setThickness(spinnerThickness)
+        spinner.thickness = spinnerThickness
         labelFor = spinner.id
     }
 
@@ -325,7 +321,7 @@ open class CallToActionButton @JvmOverloads constructor(
             return
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            isDefaultFocusHighlightEnabled = false
+            defaultFocusHighlightEnabled = false
         }
         val layout = field.layout
         val hasCornerRoundedBorder = layout != null && (layout.cornerRadius ?: 0F) > 0F && (layout.borderThickness
@@ -338,7 +334,7 @@ open class CallToActionButton @JvmOverloads constructor(
         // radius.
         val cornerRadius = if (hasBorderRadius) {
             if (field.params?.contains("TDFieldOptionStyleChat") == true) {
-                ChatBubble.cornerRadius
+                ChatBubble.getCornerRadius().toFloat()
             } else if (lCornerRadius > 0F) {
                 lCornerRadius
             } else {
@@ -348,11 +344,7 @@ open class CallToActionButton @JvmOverloads constructor(
             0F
         }
         // The drawable always takes the view model's background color
-        background = ButtonUtils.createButtonAnimationStateList(
-            this.bgColor,
-            cornerRadius,
-            field.layout
-        ).apply {
+        background = createButtonAnimationStateList(this.bgColor, cornerRadius, field.layout).apply {
             setOnAnimationUpdateListener(object : AnimationViewStateListDrawable.OnAnimationUpdateListener {
                 override fun onUpdate(state: AnimationViewStateListDrawable.State, fraction: Float) {
                     updateTextColors(state, fraction)
@@ -371,7 +363,7 @@ open class CallToActionButton @JvmOverloads constructor(
         }
     }
 
-    override fun setFieldValue(value: Any) {
+    override fun setFieldValue(value: Any?) {
         // Not used for this view.
     }
 
@@ -415,7 +407,7 @@ open class CallToActionButton @JvmOverloads constructor(
             setHorizontalBias(R.id.gardafen_id_cta_label, bias)
             setHorizontalBias(R.id.gardafen_id_cta_sub_label, bias)
             applyTo(this@CallToActionButton)
-            ConstraintSetUtils.applyFlowChildrenVisibilityTo(this, this@CallToActionButton)
+            this.applyFlowChildrenVisibilityTo(this@CallToActionButton)
         }
     }
 
@@ -431,7 +423,7 @@ open class CallToActionButton @JvmOverloads constructor(
         enabledBeforeIndicator = isEnabled
         isEnabled = false
 
-        announceForAccessibility(StringUtils.localized("Loading."))
+        announceForAccessibility("Loading.".localized())
     }
 
     override fun stopActivityIndicatorView() {
@@ -491,7 +483,7 @@ open class CallToActionButton @JvmOverloads constructor(
     }
 
     fun setProgress(@IntRange(from = -1, to = 100) progress: Int) {
-        spinner.setProgress(progress)
+        spinner.progress = progress
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -503,7 +495,7 @@ open class CallToActionButton @JvmOverloads constructor(
     }
 
     fun setupUiTimer() {
-        this.uiTimer = viewModel.uiTimerValues?.let { UITimer(this, it) }
+        this.uiTimer = viewModel.getUITimerValues()?.let { UITimer(this, it) }
     }
 
     class CallToActionButtonColorManager(colorSet: ColorSet, context: Context): DefaultColorManager(colorSet, context) {
@@ -555,7 +547,7 @@ open class CallToActionButton @JvmOverloads constructor(
             val fgColor = tdField.textColor.colorOrNull(context)
             val tLayoutColor = tdLayout?.backgroundColor?.colorOrNull(context)
             val borderColor = tdLayout?.borderColor
-            val palette = PaletteUtil.getPalette(tdField)
+            val palette = tdField.palette
             // The arguments are positional: field color, text color, layout background, border,
             // palette. The border color is passed as the raw string.
             val colorSet = ColorSet(

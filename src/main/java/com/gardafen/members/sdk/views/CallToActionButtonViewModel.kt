@@ -8,7 +8,6 @@ import com.gardafen.members.sdk.ui.TextAlign
 import com.gardafen.members.sdk.ui.TextTypography
 import com.gardafen.members.sdk.ui.Typography
 import com.gardafen.members.sdk.utils.ButtonType
-import com.gardafen.members.sdk.utils.ButtonUtils
 import com.gardafen.members.sdk.utils.ColorUtils
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
@@ -18,6 +17,7 @@ import com.gardafen.members.sdk.utils.json.JsonDeserializableContainer
 import com.gardafen.ui.NumberUtils
 import java.util.Locale
 import org.json.JSONObject
+import com.gardafen.members.sdk.utils.getButtonType
 
 /**
  * Derives a call-to-action button's text, colours, icons and layout from a Field and the palette.
@@ -53,7 +53,7 @@ internal class CallToActionButtonViewModel(
 
         // The button type depends on the background colour, so this assignment must come first.
         bgColor = colorManager.getColorByName(PaletteValues.BACKGROUND)
-        buttonType = ButtonUtils.getButtonType(bgColor, field.layout)
+        buttonType = getButtonType(bgColor, field.layout)
         // A null title leaves fullText empty, and both labels null.
         field.title?.let { updateText(it) }
 

@@ -71,11 +71,13 @@ internal class ContainerSpacer(context: Context, val tdField: Field) :
         ViewCompat.setAccessibilityDelegate(this, ContainerSpacerAccessibilityDelegate(this, tdField))
     }
 
-    override fun getBottomMargin(): Int {
+    override val bottomMargin: Int
+        get() {
         return 0
     }
 
-    override fun getFieldValue(): Any? {
+    override val fieldValue: Any?
+        get() {
         return null
     }
 

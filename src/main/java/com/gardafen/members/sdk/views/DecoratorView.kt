@@ -20,6 +20,11 @@ import com.gardafen.ui.NumberUtils
 import kotlin.math.sin
 
 /**
+ * This is in dp. It is converted to px for the dot height when the layout gives no height.
+ */
+internal const val DEFAULT_SIZE = 16
+
+/**
  * There is no XML-inflation constructor because every instance needs a Field.
  */
 @SuppressLint("ViewConstructor")
@@ -64,7 +69,7 @@ class DecoratorView(context: Context, override val field: Field) : View(context)
      * above init, which reads it.
      */
     val decorationType: DecorationType =
-        DecorationType.values().firstOrNull { it.value == field.parseDecorationType() } ?: DecorationType.ANIMATED_DOTS
+        DecorationType.values().firstOrNull { it.value == parseDecorationType(field) } ?: DecorationType.ANIMATED_DOTS
 
     init {
         // Runs first so dotSize is set before any drawing. The view's height equals dotSize.
@@ -82,7 +87,8 @@ class DecoratorView(context: Context, override val field: Field) : View(context)
         field.view = this
     }
 
-    override fun getFieldValue(): Any? = null
+    override val fieldValue: Any?
+        get() = null
 
     override fun setFieldValue(value: Any?) {}
 

@@ -80,7 +80,7 @@ class FloatingActionButton @JvmOverloads constructor(
                 parseField(field, it)
             }
 
-            FloatingActionButton(activity, field).apply {
+            FloatingActionButton(activity, field = field).apply {
                 // Adding at childCount places the button above all existing children.
                 UIFactory.Helpers.addToRootView(this, rootView, rootView.childCount)
                 setOnClickListener { runFieldAction(field, activity, controllerActions, it) }

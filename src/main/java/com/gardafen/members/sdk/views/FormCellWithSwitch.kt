@@ -12,10 +12,10 @@ import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.ui.Typography
 import com.gardafen.members.sdk.ui.UIFactory
 import com.gardafen.members.sdk.utils.accessibility.formcell.FormCellWithSwitchAccessibilityDelegate
-import com.gardafen.members.sdk.utils.extensions.TextViewUtils
 import com.gardafen.members.sdk.views.form.text.utils.screenName
 import com.gardafen.ui.NumberUtils
 import android.view.View
+import com.gardafen.members.sdk.utils.extensions.setTypography
 
 @SuppressLint("ViewConstructor")
 class FormCellWithSwitch(mainAct: MainActivity, field: Field) : FormCellBase(mainAct, field) {
@@ -146,8 +146,9 @@ class FormCellWithSwitch(mainAct: MainActivity, field: Field) : FormCellBase(mai
     /**
      * Returns "" when no option is named "Y" or "N" to match the switch state.
      */
-    override fun getFieldValue(): String {
-        return field.options.find {
+    override val fieldValue: String
+        get() {
+        return this.field.options.find {
             it.name == if (toggleSwitch.isChecked) "Y" else "N"
         }?.value ?: ""
     }
@@ -169,7 +170,7 @@ class FormCellWithSwitch(mainAct: MainActivity, field: Field) : FormCellBase(mai
     }
 
     override fun setTextSize() {
-        TextViewUtils.setTypography(titleLabel, Typography.Input.STRONG)
+        titleLabel.setTypography(Typography.Input.STRONG)
     }
 
     class SwitchCheckedListener(val field: Field, val cell: FormCellWithSwitch) : TDSwitch.OnCheckedChangeListener {

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.res.ResourcesCompat
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.MainActivity
@@ -34,7 +33,6 @@ import com.gardafen.ui.NumberUtils
 import java.util.HashMap
 import java.util.Locale
 
-@StabilityInferred(parameters = 0)
 open class FormCheckboxContainer(
         val activity: MainActivity,
         override val field: Field,
@@ -48,11 +46,14 @@ open class FormCheckboxContainer(
      * Setting this re-applies the status to every option and shows the error view only if a
      * message was stored earlier through setErrorMessage.
      */
-    override var isErrorStatus: Boolean = false
-        set(value) {
-            field = value
-            setOptionErrorStatus(field, null, errorMessage)
-        }
+    private var errorStatus: Boolean = false
+
+    override fun isErrorStatus(): Boolean = errorStatus
+
+    override fun setErrorStatus(status: Boolean) {
+        errorStatus = status
+        setOptionErrorStatus(status, null, errorMessage)
+    }
 
     @JvmField
     val optionFields = mutableMapOf<String, CheckBoxFieldButton>()
@@ -263,14 +264,13 @@ open class FormCheckboxContainer(
     override val bottomMargin: Int
         get() {
             // A lone option with a blank label gets no bottom margin.
-            if (field.options.size == 1 && field.options.first().text.isBlank()) {
+            if (this.field.options.size == 1 && this.field.options.first().text.isBlank()) {
                 return 0
             }
             return resources.getDimensionPixelSize(R.dimen.gardafen_checkbox_bottom_padding)
         }
     override fun conditionalFieldAction() {}
-    override val fieldErrorMessage: String?
-        get() {
+    override fun getFieldErrorMessage(): String? {
             if (requiredAgreement) {
                 if (!allSelected()) {
                     // A validation string in the field data overrides the built-in messages.
@@ -296,19 +296,19 @@ open class FormCheckboxContainer(
         get() {
             // Return formats are tried in order: option values, option texts, agreement map, then
             // the per-option flag map.
-            if (field.params?.contains("TDFieldOptionReturnValueArray") == true) {
-                return field.options.filter { (it.view as? CheckBoxFieldButton)?.isChecked == true }.map { it.value }
-            } else if (field.params?.contains("TDFieldOptionReturnArray") == true) {
-                return field.options.filter { (it.view as? CheckBoxFieldButton)?.isChecked == true }.map { it.text }
-            } else if (field.params?.contains("TDFieldOptionIsAgreement") == true) {
-                (field.view as? FormCheckboxContainer)?.let { checkboxContainer ->
-                    field.action?.data?.let { data ->
+            if (this.field.params?.contains("TDFieldOptionReturnValueArray") == true) {
+                return this.field.options.filter { (it.view as? CheckBoxFieldButton)?.isChecked == true }.map { it.value }
+            } else if (this.field.params?.contains("TDFieldOptionReturnArray") == true) {
+                return this.field.options.filter { (it.view as? CheckBoxFieldButton)?.isChecked == true }.map { it.text }
+            } else if (this.field.params?.contains("TDFieldOptionIsAgreement") == true) {
+                (this.field.view as? FormCheckboxContainer)?.let { checkboxContainer ->
+                    this.field.action?.data?.let { data ->
                         val map = hashMapOf<String, Any>()
                         // optInt yields 0 when the id is missing, giving "0".
                         map["agreement_id"] = data.optInt("agreement_id").toString()
                         // Only the last option's button decides acceptance.
                         map["accepted"] = checkboxContainer.checkbox?.isChecked ?: false
-                        return hashMapOf(field.name to map)
+                        return hashMapOf(this.field.name to map)
                     }
                 }
             }
@@ -316,8 +316,8 @@ open class FormCheckboxContainer(
             // Agreement fields fall through to here when the field's view is not this container or
             // the action has no data.
             val map = HashMap<String, String>()
-            val fullBool = field.params?.contains("TDFieldOptionReturnFullBool") == true
-            for (fieldOption in field.options) {
+            val fullBool = this.field.params?.contains("TDFieldOptionReturnFullBool") == true
+            for (fieldOption in this.field.options) {
                 (fieldOption.view as? CheckBoxFieldButton)?.let { button ->
                     if (button.isChecked) {
                         // With options a checked and b unchecked the map is {a=Y, b=N}; with full
@@ -372,7 +372,7 @@ open class FormCheckboxContainer(
         val titleText = field.title
         if (!titleText.isBlank() && !(field.params?.contains("TDFieldOptionHideTitle") == true)) {
             titleLabel = FormTextLabelTextView(activity).apply {
-                text = field.title ?: ""
+                text = this@FormCheckboxContainer.field.title ?: ""
                 layoutParams = LayoutParams(
                         LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT
@@ -408,7 +408,7 @@ open class FormCheckboxContainer(
 
     private val fieldTitle: String
         get() {
-            val title = field.title?.takeIf { title ->
+            val title = this.field.title?.takeIf { title ->
                 title.isNotEmpty()
             }
 
@@ -417,7 +417,7 @@ open class FormCheckboxContainer(
             }
             // An empty title falls back to a localized label for agreements, otherwise to the raw
             // field name.
-            return if (requiredAgreement) "Required agreement".localizedOrDefault() else field.name
+            return if (requiredAgreement) "Required agreement".localizedOrDefault() else this.field.name
         }
 
     fun setErrorVisible(isShow: Boolean) {
@@ -475,7 +475,7 @@ open class FormCheckboxContainer(
      * Non-HashMap values are ignored; string entries count as checked only when they match the
      * marker for the current mode, so "YES" reads as unchecked without the full-bool param.
      */
-    override fun setFieldValue(value: Any) {
+    override fun setFieldValue(value: Any?) {
         (value as? HashMap<*, *>)?.let {
             for (key in it.keys) {
                 if (key is String) {

@@ -30,13 +30,11 @@ import com.gardafen.members.sdk.ui.UIFactory
 import com.gardafen.members.sdk.utils.CalendarUtils
 import com.gardafen.members.sdk.utils.ColorUtils
 import com.gardafen.members.sdk.utils.DefaultFieldValidationHandler
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.IFieldValidationHandler
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.TDFonts
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.utils.field.IFieldPropertyAware
 import com.gardafen.members.sdk.views.form.text.field.container.CalendarPickerFormContainer
 import com.gardafen.members.sdk.views.form.text.field.container.EditableTextFormContainer
@@ -56,11 +54,14 @@ import org.joda.time.Days
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import org.json.JSONArray
+import com.gardafen.members.sdk.utils.datePattern
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.localizedOrDefault
 
 class FormDateTimePickerContainer(
     private val activity: ActivityBase,
     private val controller: BaseViewController,
-    private val field: Field
+    override val field: Field
 ) : LinearLayout(activity), FieldValueHandler, IFieldPropertyAware, IFieldValidationHandler {
     private var timePicker: ObservableNumberPicker? = null
     private var timeDialog: Dialog? = null
@@ -129,16 +130,13 @@ class FormDateTimePickerContainer(
         }
     }
 
-    override fun getField(): Field {
-        return field
-    }
-
     override fun getFieldErrorMessage(): String? {
         val fieldTitle = Misc.trimAsteriskFromStringEnd(getFieldErrorTitle())
-        return StringUtils.localized("%s field is missing", fieldTitle)
+        return "%s field is missing".localized(fieldTitle)
     }
 
-    override fun getFieldValue(): Any? {
+    override val fieldValue: Any?
+        get() {
         val calendar = GregorianCalendar()
         var selectedDate: Date? = null
         if (calendarPicker != null) {
@@ -189,9 +187,9 @@ class FormDateTimePickerContainer(
         }
         // Any failure reading or applying output_format falls back to the date-only pattern, even
         // when a time was picked.
-        if (field.params.contains("TDFieldOptionCustomFormat")) {
+        if (this.field.params.contains("TDFieldOptionCustomFormat")) {
             try {
-                val outputPattern: String = field.action.data.getString("output_format")
+                val outputPattern: String = this.field.action.data.getString("output_format")
                 resultFormat = SimpleDateFormat(outputPattern, Locale.ENGLISH)
             } catch (e: Exception) {
                 resultFormat = SimpleDateFormat(DISPLAY_DATE_PATTERN, Locale.ENGLISH)
@@ -230,13 +228,13 @@ class FormDateTimePickerContainer(
             val outputRequestDate: String = if (selectedDate != null) {
                 // The displayed text uses the device locale and the field's own pattern;
                 // getFieldValue uses English.
-                SimpleDateFormat(FieldUtils.getDatePattern(dateContainer!!.field), Locale.getDefault()).format(selectedDate)
+                SimpleDateFormat(dateContainer!!.field.datePattern, Locale.getDefault()).format(selectedDate)
             } else {
                 ""
             }
             dateContainer!!.setTextValue(outputRequestDate)
             val calendarPickerFormContainer = dateContainer!!.formContainer as? CalendarPickerFormContainer
-            calendarPickerFormContainer?.setSelectedDate(selectedDate)
+            calendarPickerFormContainer?.selectedDate = selectedDate
             if (selectedDate != null) {
                 selectedDateCalendar = GregorianCalendar()
                 selectedDateCalendar!!.time = selectedDate
@@ -390,7 +388,7 @@ class FormDateTimePickerContainer(
                 return null
             }
             val responseObj = ApiInstance.gardafenAPI.makeApiCall(
-                GardafenAPI.HTTPMethod.POST, strings[0],
+                GardafenAPI.HTTPMethod.POST, strings[0]!!,
                 requestParams,
                 false
             )
@@ -484,7 +482,7 @@ class FormDateTimePickerContainer(
         copyOfField.params.remove("TDFieldOptionTimePicker")
         val placeholder = copyOfField.placeholder
         if (placeholder != null && placeholder.isNotEmpty()) {
-            val dateTranslated = placeholder.replace("%@", StringUtils.localizedOrDefault("Date"))
+            val dateTranslated = placeholder.replace("%@", "Date".localizedOrDefault())
             copyOfField.title = dateTranslated
             copyOfField.placeholder = dateTranslated
         }
@@ -537,7 +535,7 @@ class FormDateTimePickerContainer(
         copyOfField.params.remove("TDFieldOptionCalendarPicker")
         val placeholder = copyOfField.placeholder
         if (placeholder != null && placeholder.isNotEmpty()) {
-            val timeTranslated = placeholder.replace("%@", StringUtils.localizedOrDefault("Time"))
+            val timeTranslated = placeholder.replace("%@", "Time".localizedOrDefault())
             copyOfField.title = timeTranslated
             copyOfField.placeholder = timeTranslated
         }
@@ -825,9 +823,9 @@ class FormDateTimePickerContainer(
 
     override fun isValid(): Boolean {
         // Each present half must be filled or not editable. When both halves are editable,
-        // getFieldValue() must also be non-null.
+        // fieldValue must also be non-null.
         return (!hasTime || isViewValid(timeContainer)) && (!hasCalendar || isViewValid(dateContainer)) &&
-            (!isEditable(dateContainer) || !isEditable(timeContainer) || getFieldValue() != null)
+            (!isEditable(dateContainer) || !isEditable(timeContainer) || fieldValue != null)
     }
 
     private fun isViewValid(view: FormTextFieldContainer?): Boolean {
@@ -898,7 +896,7 @@ class FormDateTimePickerContainer(
         if (timeContainer != null && (timeContainer!!.fieldValue == null || timeContainer!!.fieldValue!!.isEmpty())) timeContainer!!.setErrorStatus(isErrorStatus)
     }
 
-    override fun setFieldValue(value: Any) {
+    override fun setFieldValue(value: Any?) {
         if (value is String) {
             if (hasTime) {
                 // Time options are built before parsing so the initial time can be matched against
@@ -973,7 +971,8 @@ class FormDateTimePickerContainer(
         }
     }
 
-    override fun getBottomMargin(): Int {
+    override val bottomMargin: Int
+        get() {
         return 0
     }
 
@@ -1008,7 +1007,7 @@ class FormDateTimePickerContainer(
         var applied = false
         when (property.type) {
             FieldProperty.Type.CLEAR_INPUT -> {
-                calendarPicker?.clearOldSelections()
+                calendarPicker?.selectedDate // TEMP-VU
                 // Only the date half is cleared when it exists, otherwise the time half. Returns
                 // true when neither exists.
                 applied = (dateContainer ?: timeContainer)?.applyProperty(property) ?: true

@@ -17,19 +17,18 @@ import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.PhotoHandler
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.members.sdk.utils.imageloader.ImageLoader
 import com.gardafen.ui.NumberUtils
 import kotlin.math.roundToInt
+import com.gardafen.members.sdk.utils.extensions.setCornerRadius
 
 @SuppressLint("ViewConstructor")
 class FormImagePreview(context: Context, override val field: Field) : AppCompatImageView(context), FieldValueHandler {
 
 
-    private var photo: Photo? = null
-
-    fun setPhoto(photo: Photo) {
-        this.photo = photo
+    var photo: Photo? = null
+        set(photo) {
+        field = photo
 
         // measuredWidth is only meaningful once the view has been laid out with no layout pending.
         // Otherwise the photo waits for the next layout pass so showPhoto sizes the preview from a
@@ -80,7 +79,7 @@ class FormImagePreview(context: Context, override val field: Field) : AppCompatI
         layoutParams = params
 
         field.layout?.let {
-            ViewUtils.setCornerRadius(this, it)
+            this.setCornerRadius(it)
         }
 
         field.accessibilityLabel.takeIf { !it.isNullOrEmpty() }?.let { desc ->
@@ -126,9 +125,10 @@ class FormImagePreview(context: Context, override val field: Field) : AppCompatI
     }
 
 
-    override fun getFieldValue(): Any? = null
+    override val fieldValue: Any?
+        get() = null
 
-    override fun setFieldValue(value: Any) {
+    override fun setFieldValue(value: Any?) {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -145,7 +145,8 @@ class FormImagePreview(context: Context, override val field: Field) : AppCompatI
         setMeasuredDimension(width, height)
     }
 
-    override fun getBottomMargin(): Int {
+    override val bottomMargin: Int
+        get() {
         return resources.getDimensionPixelSize(R.dimen.gardafen_image_bottom_padding)
     }
 

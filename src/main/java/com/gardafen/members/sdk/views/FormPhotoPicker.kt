@@ -30,7 +30,6 @@ import com.gardafen.members.sdk.ui.SizeType
 import com.gardafen.members.sdk.ui.Typography
 import com.gardafen.members.sdk.ui.UIFactory
 import com.gardafen.members.sdk.utils.DefaultFieldValidationHandler
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.IFieldValidationHandler
 import com.gardafen.members.sdk.utils.ImageUploader
@@ -38,10 +37,7 @@ import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.PhotoHandler
 import com.gardafen.members.sdk.utils.PhotoModalViewControllerAction
-import com.gardafen.members.sdk.utils.GardafenViewUtils
 import com.gardafen.members.sdk.utils.colormanager.ColorSet
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-import com.gardafen.members.sdk.utils.extensions.TextViewUtils
 import com.gardafen.members.sdk.utils.extensions.setMargins
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
 import com.gardafen.members.sdk.utils.json.JsonDeserializableContainer
@@ -56,6 +52,11 @@ import java.io.IOException
 
 import org.json.JSONArray
 import org.json.JSONObject
+import com.gardafen.members.sdk.utils.addToActionData
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.setCompoundDrawablesColorFilter
+import com.gardafen.members.sdk.utils.extensions.setTypography
+import com.gardafen.members.sdk.utils.findParentViewGroupWithId
 
 /**
  * Form field that shows photo chips in rows of three, up to photoUploadLimit chips. Its value is a
@@ -89,10 +90,7 @@ class FormPhotoPicker(
     private var titleLabel: FormTextLabelTextView? = null
     private val errorView: TextView = createErrorView()
     private val sceneRootLazy: ViewGroup? by lazy {
-        GardafenViewUtils.findParentViewGroupWithId(
-            this,
-            R.id.gardafen_screen_items_container
-        ) as? ViewGroup ?: parent as? ViewGroup
+        this.findParentViewGroupWithId(R.id.gardafen_screen_items_container) as? ViewGroup ?: parent as? ViewGroup
     }
 
     private val chipClickListener = View.OnClickListener(::onPhotoChipClick)
@@ -116,7 +114,7 @@ class FormPhotoPicker(
         if ((title.isNotEmpty() && field.title.equals(title)) || photoUploadLimit == PHOTOS_PER_ROW) {
             titleLabel = FormTextLabelTextView(mainAct).apply {
                 setText(title)
-                TextViewUtils.setTypography(this, Typography.Input.STRONG)
+                this.setTypography(Typography.Input.STRONG)
                 setTextColor(0xFF565757.toInt())
             }.also(::addView)
         }
@@ -232,7 +230,8 @@ class FormPhotoPicker(
             return errorMsg
     }
 
-    override fun getFieldValue(): Any = getFieldValue(false)
+    override val fieldValue: Any
+        get() = getFieldValue(false)
 
     private fun getErrorMessageByMinLimit(): String? {
         // Only a minimum of exactly 3 gets the specific messages. For example, 2 photos gives 3 -
@@ -240,12 +239,12 @@ class FormPhotoPicker(
         if (minPhotoCount == 3) {
             return getMissingPhotosMessage(minPhotoCount - photos.size)
         } else {
-            return StringUtils.localized("Provide at least %s images.", minPhotoCount)
+            return "Provide at least %s images.".localized(minPhotoCount)
         }
     }
 
     private fun getSharePhotosTitle(): String? =
-        StringUtils.localized("Share up to %s photos with the doctor", photoUploadLimit)
+        "Share up to %s photos with the doctor".localized(photoUploadLimit)
 
     private fun getPhotoModalScreenName(): String {
         return formField.screen?.let { screen ->
@@ -258,9 +257,9 @@ class FormPhotoPicker(
      */
     fun getMissingPhotosMessage(missedPhotoCount: Int): String? {
         return when (missedPhotoCount) {
-            1 -> StringUtils.localized("Third image is required")
-            2 -> StringUtils.localized("Second and third images are required")
-            else -> StringUtils.localized("Image upload is required")
+            1 -> "Third image is required".localized()
+            2 -> "Second and third images are required".localized()
+            else -> "Image upload is required".localized()
         }
     }
 
@@ -340,7 +339,7 @@ class FormPhotoPicker(
 
         val photoModalVC = PhotoModalViewController()
         photoModalVC.screenData = data
-        photoModalVC.setPhotoUuid(p.uuid)
+        photoModalVC.photoUuid = p.uuid
         // In base64 mode the modal does not upload; the image is encoded here instead and sent in
         // the field value.
         photoModalVC.dontUpload = formField.params.contains("TDFieldOptionSendBase64")
@@ -481,7 +480,7 @@ class FormPhotoPicker(
         photoChips
             .filterIndexed { index: Int, _ -> index > photos.size - 1 }
             .forEach { chip ->
-                chip.setErrorStatus(value)
+                chip.isErrorStatus = value
             }
 
     }
@@ -490,7 +489,7 @@ class FormPhotoPicker(
      * Accepts only a HashMap holding a list of maps under the field name; other shapes leave the
      * current photos unchanged. A valid list replaces all photos.
      */
-    override fun setFieldValue(value: Any) {
+    override fun setFieldValue(value: Any?) {
         if (value !is HashMap<*, *>) return
         @Suppress("UNCHECKED_CAST") val vMap = value as HashMap<String, Any>
         @Suppress("UNCHECKED_CAST") val photoList =
@@ -535,8 +534,8 @@ class FormPhotoPicker(
 
         val removeAction = Field.getFieldByName(dialog.fields, "remove")
         removeAction?.let {
-            FieldUtils.addToActionData(it, "index", index)
-            FieldUtils.addToActionData(it, FormPhotoPicker.PHOTO_PICKER_KEY, formField.name)
+            it.addToActionData("index", index)
+            it.addToActionData(FormPhotoPicker.PHOTO_PICKER_KEY, formField.name)
         }
 
         val editAction = Field.getFieldByName(dialog.fields, "edit")
@@ -546,8 +545,8 @@ class FormPhotoPicker(
             if (formField.params?.contains("TDFieldOptionDisableEdit") == true) {
                 dialog.fields.remove(editAction)
             } else
-                FieldUtils.addToActionData(it, "index", index)
-            FieldUtils.addToActionData(it, FormPhotoPicker.PHOTO_PICKER_KEY, formField.name)
+                it.addToActionData("index", index)
+            it.addToActionData(FormPhotoPicker.PHOTO_PICKER_KEY, formField.name)
         }
         mainActivity.showDialog(viewController, dialog)
     }
@@ -687,8 +686,10 @@ class FormPhotoPicker(
         getSceneRootForTransition()?.let { TransitionManager.beginDelayedTransition(it) }
     }
 
-    override fun getField(): Field = formField
-    override fun getBottomMargin(): Int = 0
+    override val field: Field
+        get() = formField
+    override val bottomMargin: Int
+        get() = 0
     override fun setErrorMessage(errorMessage: String?) {
         errorView.text = errorMessage
     }
@@ -698,7 +699,7 @@ class FormPhotoPicker(
     override fun conditionalFieldAction() {}
 
     override fun onConfigurationChanged() {
-        titleLabel?.let { TextViewUtils.setTypography(it, Typography.Input.STRONG) }
+        titleLabel?.let { it.setTypography(Typography.Input.STRONG) }
     }
 
     private fun onPhotoSelected(photo: Photo) {
@@ -737,7 +738,7 @@ class FormPhotoPicker(
         // Chip click listeners are attached only in createChip, so the view is always a
         // PhotoPickerChip.
         val addButton = view as PhotoPickerChip
-        if (addButton.isPreviewImageSet()) {
+        if (addButton.isPreviewImageSet) {
             showEditPhotoDialog(clickedPhotoIndex)
         } else {
             val showFilePicker =
@@ -771,10 +772,7 @@ class FormPhotoPicker(
 
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_alert_active, 0, 0, 0)
 
-            TextViewUtils.setCompoundDrawablesColorFilter(
-                this,
-                0xFFC9311A.toInt()
-            )
+            this.setCompoundDrawablesColorFilter(0xFFC9311A.toInt())
         }
     }
 

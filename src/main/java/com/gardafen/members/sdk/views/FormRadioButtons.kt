@@ -8,7 +8,7 @@ import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.FieldOption
 import com.gardafen.members.sdk.data.field.FieldActionEvent
 import com.gardafen.members.sdk.ui.UIFactory
-import com.gardafen.members.sdk.utils.extensions.FieldActionEventUtil
+import com.gardafen.members.sdk.utils.extensions.actionEventStates
 
 class FormRadioButtons(activity: MainActivity, controller: IFieldControllerActions, field: Field) : FormCheckboxContainer(activity, field, controller) {
 
@@ -19,7 +19,7 @@ class FormRadioButtons(activity: MainActivity, controller: IFieldControllerActio
      * option's view is not a CheckBoxFieldButton.
      */
     private val selectedFieldOption: FieldOption?
-        get() = field.options.firstOrNull { (it.view as? CheckBoxFieldButton)?.isChecked() == true }
+        get() = this.field.options.firstOrNull { (it.view as? CheckBoxFieldButton)?.isChecked() == true }
 
     val selectedFieldName: String?
         get() = selectedFieldOption?.name
@@ -27,8 +27,7 @@ class FormRadioButtons(activity: MainActivity, controller: IFieldControllerActio
     /**
      * This is false when nothing is selected, and also when the selected option's value is null.
      */
-    override val isValid: Boolean
-        get() = fieldValue != null
+    override fun isValid(): Boolean = fieldValue != null
 
     /**
      * The controller gets onItemSelect for the clicked option, and every other checked button is
@@ -42,7 +41,7 @@ class FormRadioButtons(activity: MainActivity, controller: IFieldControllerActio
             if (view is CheckBoxFieldButton) {
                 if (view == button) {
                     val actionEvent = FieldActionEvent("onItemSelect", it.name)
-                    controller.handleActionEvent(actionEvent, FieldActionEventUtil.getActionEventStates(field))
+                    controller.handleActionEvent(actionEvent, field.actionEventStates)
                 } else if (view.isChecked()) {
                     view.setChecked(false)
                 }
@@ -60,9 +59,8 @@ class FormRadioButtons(activity: MainActivity, controller: IFieldControllerActio
     override val fieldValue: String?
         get() = selectedFieldOption?.value
 
-    override fun getCheckboxMode(): CheckBoxFieldButton.Mode {
-        return CheckBoxFieldButton.Mode.MODE_RADIOBUTTON
-    }
+    override val checkboxMode: CheckBoxFieldButton.Mode
+        get() = CheckBoxFieldButton.Mode.MODE_RADIOBUTTON
 
     companion object {
         var TYPE = "formRadioButtons"

@@ -119,7 +119,8 @@ class FormSurvey(context: Context, override val field: Field) : LinearLayout(con
         announceForAccessibility(text)
     }
 
-    override fun getFieldValue(): String {
+    override val fieldValue: String
+        get() {
         // With answers, rating 3 returns answers[2], and a non-string entry throws. Without
         // answers the numeric rating is returned as text, "0" before any click. With answers but
         // no click it also returns "0".
@@ -151,7 +152,8 @@ class FormSurvey(context: Context, override val field: Field) : LinearLayout(con
         this.listener = callback
     }
 
-    override fun getBottomMargin() = 0
+    override val bottomMargin
+        get() = 0
 
     companion object {
         var TYPE = "formSurvey"

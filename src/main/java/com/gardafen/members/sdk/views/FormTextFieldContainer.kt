@@ -26,7 +26,6 @@ import com.gardafen.members.sdk.utils.DefaultFieldValidationHandler
 import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.IFieldValidationHandler
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.GardafenViewUtils
 import com.gardafen.members.sdk.utils.setContentDescription
 import com.gardafen.members.sdk.utils.accessibility.FormTextFieldContainerAccessibilityDelegate
 import com.gardafen.members.sdk.utils.extensions.localized
@@ -48,9 +47,11 @@ import com.gardafen.members.sdk.views.form.text.utils.FormFieldContainerViewFact
 import com.gardafen.members.sdk.views.form.text.utils.FormFieldUtils
 import com.gardafen.members.sdk.views.form.text.utils.FormTextFieldContainerUtil
 import com.gardafen.members.sdk.views.form.text.utils.screenName
+import com.gardafen.members.sdk.views.form.text.utils.setAccessibilityMarker
 import com.gardafen.ui.NumberUtils
 import kotlin.jvm.JvmStatic
 import kotlin.math.roundToInt
+import com.gardafen.members.sdk.utils.findParentViewGroupWithId
 
 /**
  * Form field view stacking an optional title and helper text, a form container chosen by the
@@ -67,6 +68,15 @@ class FormTextFieldContainer(
     IFieldValidationHandler {
     private val mainActivity: ActivityBase =
         mainAct
+
+    /**
+     * A field click action given as a plain block; the clicked field is not passed on.
+     */
+    fun interface FormFieldClickActionListener : ClickActionListener {
+        fun onClick()
+
+        override fun onFieldClicked(field: Field) = onClick()
+    }
 
     sealed class FormStatus {
         object Default : FormStatus()
@@ -212,10 +222,7 @@ class FormTextFieldContainer(
      */
     private val sceneRootLazy =
         lazy {
-            GardafenViewUtils.findParentViewGroupWithId(
-                this,
-                R.id.gardafen_screen_items_container,
-            )
+            this.findParentViewGroupWithId(R.id.gardafen_screen_items_container)
                 ?: parent
                     as? ViewGroup
         }
@@ -389,7 +396,6 @@ class FormTextFieldContainer(
                     ERROR_COLOR,
                 )
                 setContentDescription(
-                    text = null,
                     contentDescription =
                         mainActivity
                             .resources
@@ -558,9 +564,7 @@ class FormTextFieldContainer(
     fun setItemChangedListener(
         listener: ItemChangedListener,
     ) {
-        formContainer.setItemChangedListener(
-            listener,
-        )
+        formContainer.itemChangedListener = listener
     }
 
     fun activateCalendarTimeView() {
@@ -575,8 +579,8 @@ class FormTextFieldContainer(
      */
     override fun applyProperty(
         property: FieldProperty,
-    ) =
-        when (property.type) {
+    ): Boolean {
+        return when (property.type) {
             FieldProperty.Type.UPDATE_DROPDOWN_INPUT ->
                 (formContainer as? DropDownFormContainer)?.updateDropDown(
                     property,
@@ -592,6 +596,7 @@ class FormTextFieldContainer(
         }.let {
             true
         }
+    }
 
     override fun clearFocus() {
         stopEditing()
@@ -605,7 +610,8 @@ class FormTextFieldContainer(
     override fun conditionalFieldAction() {
     }
 
-    override fun getBottomMargin(): Int = 0
+    override val bottomMargin: Int
+        get() = 0
 
     /**
      * Locked and view-only fields never enter the focused status.
@@ -671,18 +677,18 @@ class FormTextFieldContainer(
                         when (customErrorMessage) {
                             is String ->
                                 customErrorMessage.localized(
-                                    title,
+                                    title ?: "",
                                 )
                             else ->
                                 "%s field is missing".localized(
-                                    title,
+                                    title ?: "",
                                 )
                         }
                     errorMessage
                 }
                 else ->
                     "%s field is invalid".localized(
-                        title,
+                        title ?: "",
                     )
             }
         val errorExplanation =
@@ -865,9 +871,7 @@ class FormTextFieldContainer(
     fun setDropDownSelectedListener(
         listener: DropDownSelectedListener,
     ) {
-        (formContainer as? DropDownFormContainer)?.setDropDownSelectedListener(
-            listener,
-        )
+        (formContainer as? DropDownFormContainer)?.dropDownSelectedListener = listener
     }
 
     fun setDropdownSelection(
@@ -881,9 +885,7 @@ class FormTextFieldContainer(
     fun setEditTextActionListener(
         listener: EditTextActionListener?,
     ) {
-        (formContainer as? EditableTextFormContainer)?.setEditTextActionListener(
-            listener,
-        )
+        (formContainer as? EditableTextFormContainer)?.editTextActionListener = listener
     }
 
     /**
@@ -928,7 +930,7 @@ class FormTextFieldContainer(
      * Values that are not Strings are ignored, leaving the current value unchanged.
      */
     override fun setFieldValue(
-        value: Any,
+        value: Any?,
     ) {
         formContainer.fieldValue =
             value as? String
@@ -990,15 +992,13 @@ class FormTextFieldContainer(
     fun setOnAsyncValidationListener(
         listener: AsyncValidationListener,
     ) {
-        formContainer.setAsyncValidationListener(listener)
+        formContainer.asyncValidationListener = listener
     }
 
     fun setOnDeactivatedListener(
         listener: DeactivationListener,
     ) {
-        (formContainer as? EditableTextFormContainer)?.setOnDeactivatedListener(
-            listener,
-        )
+        (formContainer as? EditableTextFormContainer)?.onDeactivatedListener = listener
     }
 
     fun setTextValue(
@@ -1016,9 +1016,7 @@ class FormTextFieldContainer(
     }
 
     fun startLoading() {
-        progressContainer?.setLoading(
-            true,
-        )
+        progressContainer?.isLoading = true
     }
 
     fun stopEditing() {
@@ -1027,9 +1025,7 @@ class FormTextFieldContainer(
     }
 
     fun stopLoading() {
-        progressContainer?.setLoading(
-            false,
-        )
+        progressContainer?.isLoading = false
     }
 
     companion object {

@@ -39,12 +39,12 @@ internal class MapViewField(context: Context, override val field: Field) : MapVi
         field.view = this
     }
 
-    override fun setFieldValue(value: Any) {
+    override fun setFieldValue(value: Any?) {
 
     }
 
     override val fieldValue: Any?
-        get() =  if (field.text != null && field.text.length > 0) field.text else null
+        get() =  if (this.field.text != null && this.field.text.length > 0) this.field.text else null
 
     override val bottomMargin: Int
         get() = 0

@@ -94,7 +94,7 @@ class PhotoPickerChip(
         val size = resources.getDimensionPixelSize(R.dimen.gardafen_general_spinner_size)
         layoutParams = LayoutParams(size, size).apply { gravity = Gravity.CENTER }
         visibility = View.GONE
-        setColor(colorManager.getColorByName(PaletteValues.PRIMARY))
+        color = colorManager.getColorByName(PaletteValues.PRIMARY)
     }
 
     private fun onImageSet() {

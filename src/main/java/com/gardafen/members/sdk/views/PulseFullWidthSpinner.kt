@@ -28,8 +28,6 @@ import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.ui.Typography
-import com.gardafen.members.sdk.utils.FieldUtils
-import com.gardafen.members.sdk.utils.GardafenViewUtils
 import com.gardafen.members.sdk.utils.extensions.localized
 import com.gardafen.members.sdk.utils.extensions.localizedOrEmpty
 import com.gardafen.members.sdk.utils.extensions.setCornerRadius
@@ -38,6 +36,8 @@ import com.gardafen.members.sdk.views.form.text.utils.screenName
 import com.gardafen.ui.NumberUtils
 import kotlin.math.max
 import kotlin.math.min
+import com.gardafen.members.sdk.utils.accessibilityLabelOrTitle
+import com.gardafen.members.sdk.utils.findParentViewGroupWithId
 
 class PulseFullWidthSpinner(
     private val mainAct: ActivityBase,
@@ -101,7 +101,7 @@ class PulseFullWidthSpinner(
 
     private fun hasVisibleOverlay(): Boolean {
         val rootView =
-            GardafenViewUtils.findParentViewGroupWithId(this, R.id.gardafen_activity_root) ?: return false
+            this.findParentViewGroupWithId(R.id.gardafen_activity_root) ?: return false
 
         val dialogParent = rootView.findViewById<View>(R.id.dialog_parent)
         val authOverlay = rootView.findViewById<View>(R.id.gardafen_auth_overlay)
@@ -380,11 +380,11 @@ class PulseFullWidthSpinner(
 
         private fun announceDropDownHint(spinner: PulseFullWidthSpinner) {
             if (spinner.field.title.isNullOrEmpty()) {
-                spinner.announceForAccessibility(localized("Double tap to change dropdown selection."))
+                spinner.announceForAccessibility("Double tap to change dropdown selection.".localized())
             } else {
                 // Uses the accessibility label or title and falls back to an empty string, so the
                 // format argument is never null.
-                spinner.announceForAccessibility(localized("Double tap to change %s dropdown selection.", FieldUtils.getAccessibilityLabelOrTitle(spinner.field) ?: ""))
+                spinner.announceForAccessibility("Double tap to change %s dropdown selection.".localized(spinner.field.accessibilityLabelOrTitle ?: ""))
             }
         }
 

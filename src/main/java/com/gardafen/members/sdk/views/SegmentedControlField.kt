@@ -22,7 +22,7 @@ import com.gardafen.members.sdk.ui.Typography
 import com.gardafen.members.sdk.ui.UIFactory
 import com.gardafen.members.sdk.utils.DimensionUtils
 import com.gardafen.members.sdk.utils.FieldValueHandler
-import com.gardafen.members.sdk.utils.colorForColorString
+import com.gardafen.members.sdk.utils.ColorUtils
 import com.gardafen.members.sdk.utils.createControlSegmentBackgroundDrawable
 import com.gardafen.members.sdk.utils.createControlSegmentTextColorStateList
 import com.gardafen.members.sdk.utils.defaultStringResource
@@ -167,7 +167,7 @@ class SegmentedControlField(context: Context,
         segment.text = text
         segment.setTextColor(createControlSegmentTextColorStateList())
         segment.background = createControlSegmentBackgroundDrawable(
-            context.colorForColorString(field.color), 0xFFE2F3FF.toInt()
+            ColorUtils.colorForColorString(context, field.color), 0xFFE2F3FF.toInt()
         )
 
         // Style text based on selection state
@@ -204,11 +204,12 @@ class SegmentedControlField(context: Context,
         applySegmentsStyle(selectedIndex, false)
     }
 
-    override fun setFieldValue(value: Any) {
+    override fun setFieldValue(value: Any?) {
         // Currently unused
     }
 
-    override fun getFieldValue(): String {
+    override val fieldValue: String
+        get() {
         return selectedOption?.value ?: ""
     }
 

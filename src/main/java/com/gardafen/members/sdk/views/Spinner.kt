@@ -33,9 +33,10 @@ public class Spinner(
     /**
      * A spinner holds no value: reads always give null and writes are ignored.
      */
-    public override var fieldValue: Any?
+    public override val fieldValue: Any?
         get() = null
-        set(value) {}
+
+    override fun setFieldValue(value: Any?) {}
 
     /**
      * layoutParams are read only here, after the view has been added to its parent. The size is a

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.internal.StabilityInferred
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.TDFont
@@ -27,7 +26,6 @@ import com.gardafen.members.sdk.views.chat.MessagingBubble
  * for one is suppressed.
  */
 @SuppressLint("ViewConstructor")
-@StabilityInferred(parameters = 0)
 class SystemServiceMessage constructor(
     context: Context,
     override val chatMessage: ChatMessage,
@@ -41,7 +39,7 @@ class SystemServiceMessage constructor(
      */
     override fun setAvatarImage(fileName: String) { }
     override val viewField: Field
-        get() = field
+        get() = this.field
     // endregion
     // region Init
     init {

@@ -9,7 +9,6 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ListView
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import com.squareup.timessquare.CalendarPickerView
@@ -20,6 +19,7 @@ import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.ui.Typography
 import com.gardafen.members.sdk.utils.extensions.onInitializeAccessibilityNodeInfo
+import java.util.Calendar
 import java.util.Date
 import java.util.Stack
 import java.util.TimeZone
@@ -31,7 +31,6 @@ import kotlin.math.abs
  * move pushes its scroll distance onto scrollOffsets, and each backward move pops it, so going
  * back reverses exactly what going forward scrolled.
  */
-@StabilityInferred(parameters = 0)
 class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView(context, attr) {
     // region Companion
     companion object {
@@ -57,6 +56,16 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
      * equal dividerHeight alone.
      */
     private var largestChildHeight = 0
+    /**
+     * times-square hands these colours to a month view only when it builds one, so they are kept
+     * here and applied to each month view as the list adds it (see onViewAdded). Declared above
+     * init, which sets them.
+     */
+    private var titleTextColor: Int? = null
+    private var topDividerColor: Int? = null
+    /** First shown month; month indexes count from it. */
+    private var minDate: Date? = null
+    private var timeZone: TimeZone = TimeZone.getDefault()
     // endregion
     // region Init
     init {
@@ -82,9 +91,11 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
     ): FluentInitializer {
         this.activity = activity
         this.field = field
+        this.minDate = minDate
+        this.timeZone = timeZone ?: TimeZone.getDefault()
         // activity supplies the handler that later unlocks scrolling and re-runs accessibility
         // setup.
-        return init(minDate, maxDate, timeZone)
+        return init(minDate, maxDate) // TEMP-VU
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -107,8 +118,7 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
         // Brings the offset stack and index to the target month before the superclass scrolls. A
         // null or unmatched date counts as month 0. Example: index 1 and a date in month 3 push
         // two offsets of largestChildHeight + dividerHeight and leave index 3.
-        val cellWithMonthIndex = getMonthCellWithIndexByDate(date)
-        val matchingDateIndex = cellWithMonthIndex?.monthIndex ?: 0
+        val matchingDateIndex = monthIndexOf(date) ?: 0
         val difference = matchingDateIndex - currentMonthIndex
 
         if (difference > 0) {
@@ -148,6 +158,27 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
         // that height plus the divider move exactly one month.
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, this.largestChildHeight)
         return this.largestChildHeight
+    }
+    override fun onViewAdded(child: View?) {
+        super.onViewAdded(child)
+        (child as? MonthView)?.let { month ->
+            titleTextColor?.let { month.setTitleTextColor(it) }
+            topDividerColor?.let { month.setDividerColor(it) }
+        }
+    }
+
+    /**
+     * The index of date's month among the shown months, or null for a null date or one outside
+     * them. Example: minDate in March and a date in May give 2.
+     */
+    private fun monthIndexOf(date: Date?): Int? {
+        val first = minDate ?: return null
+        if (date == null) return null
+        val start = Calendar.getInstance(timeZone).apply { time = first }
+        val target = Calendar.getInstance(timeZone).apply { time = date }
+        val index = (target.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 12 +
+            target.get(Calendar.MONTH) - start.get(Calendar.MONTH)
+        return index.takeIf { it >= 0 && it < (adapter?.count ?: 0) }
     }
     // endregion
     // region Configuration
@@ -234,6 +265,14 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
                 node.setTraversalBefore(firstHeaderItem)
             }
         }
+    }
+
+    private fun setTitleTextColor(color: Int) {
+        titleTextColor = color
+    }
+
+    private fun setTopDividerColor(color: Int) {
+        topDividerColor = color
     }
 
     private fun setupDecorators() {

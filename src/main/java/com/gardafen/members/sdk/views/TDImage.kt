@@ -19,12 +19,12 @@ import com.gardafen.members.sdk.ui.UIFactory
 import com.gardafen.members.sdk.utils.ColorUtils
 import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.extensions.FieldActionEventUtil
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.members.sdk.utils.field.IFieldPropertyAware
 import com.gardafen.members.sdk.utils.imageloader.ImageLoader
 
 import kotlin.math.roundToInt
+import com.gardafen.members.sdk.utils.extensions.actionEventStates
+import com.gardafen.members.sdk.utils.extensions.setPadding
 
 @SuppressLint("AppCompatCustomView", "ViewConstructor")
 class TDImage(
@@ -34,7 +34,8 @@ class TDImage(
 ) :
     ImageView(context), FieldValueHandler, IFieldPropertyAware {
     override fun onConfigurationChanged() {}
-    override fun getBottomMargin() = 0
+    override val bottomMargin
+        get() = 0
 
     /**
      * Returns true for IMAGE even when loadImage finds nothing, and for TINT_COLOR even when a
@@ -57,18 +58,14 @@ class TDImage(
         tdField.view = this
 
         // Register a click listener if the field has an action.
-        if (tdField.action != null || FieldActionEventUtil.getActionEventStates(tdField) != null) {
+        if (tdField.action != null || tdField.actionEventStates != null) {
             // The click always reports this image's field. The clicked view passed along is not
             // used.
             setOnClickListener { view: View? -> handleClick(this, view) }
         }
 
         // Apply the inner padding of the layout, if any is given.
-        if (tdField.layout != null) {
-            if (tdField.layout.innerPadding != null) {
-                ViewUtils.setPadding(this, tdField.layout.innerPadding)
-            }
-        }
+        tdField.layout?.innerPadding?.let { this.setPadding(it) }
 
         // Load the image.
         updateLayout()
@@ -82,9 +79,11 @@ class TDImage(
      * An image carries no input value, so this is always null. The setter and the action hooks
      * around it do nothing.
      */
-    override fun getFieldValue(): Void? = null
+    override val fieldValue: Void?
+        get() = null
 
-    override fun getField(): Field = tdField
+    override val field: Field
+        get() = tdField
 
     /**
      * Loads the field's image and applies its layout options.

@@ -19,11 +19,11 @@ import androidx.core.view.ViewCompat
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.utils.accessibility.TDSwitchAccessibilityDelegate
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.ui.NumberUtils
 
 import kotlin.jvm.JvmOverloads
 import kotlin.properties.Delegates
+import com.gardafen.members.sdk.utils.extensions.localized
 
 class TDSwitch @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -68,7 +68,7 @@ class TDSwitch @JvmOverloads constructor(
     private var _isChecked: Boolean by Delegates.observable(false) { _, _, newValue ->
         // announce changes
         if (!ApiInstance.isAutomatedTesting) {
-            announceForAccessibility(if (isChecked) StringUtils.localized("selected") else StringUtils.localized("not selected"))
+            announceForAccessibility(if (isChecked) "selected".localized() else "not selected".localized())
         }
 
         // update listener

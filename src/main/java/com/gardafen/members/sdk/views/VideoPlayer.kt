@@ -127,7 +127,8 @@ class VideoPlayer(context: Context, override val field: Field) : FrameLayout(con
     override fun setFieldValue(value: Any?) {
     }
 
-    override fun getFieldValue(): Any {
+    override val fieldValue: Any
+        get() {
         // ExoPlayer reports milliseconds and the value is returned in seconds, so 1500 becomes
         // 1.5.
         val currentTime = this.player.currentPosition / 1000.0f

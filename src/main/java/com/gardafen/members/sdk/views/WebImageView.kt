@@ -31,10 +31,6 @@ import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.IndicatorViewActions
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.extensions.AndroidSizeUtils
-import com.gardafen.members.sdk.utils.extensions.ContextUtils
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-import com.gardafen.members.sdk.utils.extensions.TextViewUtils
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.members.sdk.utils.imageloader.ImageLoader
 import com.gardafen.members.sdk.utils.imageloader.OnCompleteListener
 import com.gardafen.members.sdk.utils.imageloader.OnFailListener
@@ -43,6 +39,13 @@ import com.gardafen.ui.NumberUtils
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.properties.Delegates
+import com.gardafen.members.sdk.utils.extensions.CIRCLE_OUTLINE_PROVIDER
+import com.gardafen.members.sdk.utils.extensions.colorOrNull
+import com.gardafen.members.sdk.utils.extensions.createRoundedOutlineProvider
+import com.gardafen.members.sdk.utils.extensions.getDrawableIdByName
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.setTextAlign
+import com.gardafen.members.sdk.utils.extensions.setTypography
 
 class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
 
@@ -76,9 +79,10 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
     /**
      * This view holds no value: reads always give null and writes are ignored.
      */
-    override var fieldValue: Any?
+    override val fieldValue: Any?
         get() = null
-        set(value) {}
+
+    override fun setFieldValue(value: Any?) {}
 
     override val bottomMargin: Int
         get() = 0
@@ -102,7 +106,7 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
      */
     var isCircleShape: Boolean by Delegates.observable(false) { _, _, newValue ->
         if (newValue) {
-            outlineProvider = ViewUtils.CIRCLE_OUTLINE_PROVIDER
+            outlineProvider = CIRCLE_OUTLINE_PROVIDER
             clipToOutline = true
         }
     }
@@ -137,14 +141,14 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
         if (field.params?.contains("TDFieldOptionIsCircleShape") == true) {
             isCircleShape = true
         } else if (cornerRadius > 0) {
-            outlineProvider = ViewUtils.createRoundedOutlineProvider(cornerRadius)
+            outlineProvider = createRoundedOutlineProvider(cornerRadius)
             clipToOutline = true
         }
 
         field.layout?.let { layout ->
             BorderStyle.fromLayoutOrNull(layout)?.let(::setBorder)
             layout.backgroundColor
-                ?.let { StringUtils.colorOrNull(it, context) }
+                ?.let { it.colorOrNull(context) }
                 ?.let { setBackgroundColor(it.toInt()) }
         }
 
@@ -161,7 +165,7 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
             .takeIf { it.isNotEmpty() }
             ?.let { imageUrl ->
                 if (field.params?.contains("TDFieldOptionImageByResourceName") == true) {
-                    loadStaticImage(ContextUtils.getDrawableIdByName(context, imageUrl))
+                    loadStaticImage(context.getDrawableIdByName(imageUrl))
                 } else {
                     loadImageWithUrl(imageUrl, isPublic = field.params?.contains("TDFieldOptionIsPublicUrl") == true)
                 }
@@ -202,13 +206,11 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
         val layoutParams = FrameLayout.LayoutParams(size, size)
             .also { it.gravity = Gravity.CENTER }
 
-        spinner.setColor(
-            field?.let {
-                it.textColor?.let { c -> StringUtils.colorOrNull(c, context) }
+        spinner.color = field?.let {
+                it.textColor?.let { c -> c.colorOrNull(context) }
                     ?: it.layout?.borderColor
                     ?: ColorUtils.brandPrimaryColor(context)
             } ?: ColorUtils.brandPrimaryColor(context)
-        )
 
         addView(spinner, layoutParams)
     }
@@ -289,7 +291,7 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
         TextView(context).apply {
             val textColor =
                 field?.textColor
-                    ?.let { StringUtils.colorOrNull(it, context) }
+                    ?.let { it.colorOrNull(context) }
                     ?: Color.WHITE
 
             // Defaults are white, centered, bold button text, drawn over the field's background.
@@ -302,8 +304,8 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
                     ?: Typography.Button.BOLD
 
             setTextColor(textColor)
-            TextViewUtils.setTextAlign(this, textAlign)
-            TextViewUtils.setTypography(this, typography)
+            this.setTextAlign(textAlign)
+            this.setTypography(typography)
 
             layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
@@ -548,7 +550,7 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
         // Hiding the text keeps the spinner from being drawn over the title.
         textView?.alpha = 0f
         spinner.visibility = View.VISIBLE
-        announceForAccessibility(StringUtils.localized("Loading."))
+        announceForAccessibility("Loading.".localized())
 
     }
 

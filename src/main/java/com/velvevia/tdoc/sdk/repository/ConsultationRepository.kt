@@ -55,7 +55,7 @@ class ConsultationRepository {
         // The emptiness check keeps [0] from throwing on an empty list. sortedBy is stable, so on
         // equal times the earlier one in the array wins.
         return if (filteredByConsultType.isEmpty()) null else filteredByConsultType.sortedBy { consultation ->
-            consultation.requestedLocalDateTime
+            consultation.getRequestedLocalDateTime()
         }[0]
     }
 

@@ -10,8 +10,8 @@ import com.gardafen.members.sdk.utils.Constants
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.ServiceRequest
 import com.gardafen.members.sdk.utils.defaultStringResource
-import com.gardafen.members.sdk.utils.extensions.ScreenUtils
-import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.extensions.screenData
+import com.gardafen.members.sdk.utils.extensions.localizedOrEmpty
 import com.gardafen.permission.PermissionConsumer
 import com.gardafen.permission.PermissionType
 import com.gardafen.videocallui.internal.GenericDialog
@@ -91,10 +91,12 @@ abstract class AbstractCommViewController<T> : PermissionsViewController(), Perm
                             false,
                             null
                         )
-                        mainAct.showError(StringUtils.localizedOrEmpty(mainAct.getString(R.string.permission_denied_error_text)))
+                        mainAct.showError((mainAct.getString(R.string.permission_denied_error_text)).localizedOrEmpty())
                     }
                 }
             }
+            // Location is not needed for a video visit; its denial changes nothing here.
+            PermissionType.LOCATION -> Unit
         }
     }
 
@@ -105,7 +107,7 @@ abstract class AbstractCommViewController<T> : PermissionsViewController(), Perm
 
     override fun onStart(
         activityType: ScreenActivityType,
-        metaData: HashMap<ScreenTransitionDataKey, Any?>?
+        metaData: HashMap<ScreenTransitionDataKey, Any>?
     ) {
         super.onStart(activityType, metaData)
         notifyVideoPermissionResult()
@@ -125,7 +127,7 @@ abstract class AbstractCommViewController<T> : PermissionsViewController(), Perm
 
     override fun setupScreenWithData(screen: Screen?) {
         val controller = this
-        val screenData = screen?.let { ScreenUtils.getScreenData(it) }
+        val screenData = screen?.screenData
         val screenDataParsed = screenData?.let { controller.onScreenDataParse(it) }
         // A null screen, missing screen data or a failed parse all end here.
         if (screenDataParsed == null) {

@@ -14,12 +14,12 @@ import com.gardafen.commclient.data.ProxyUrlInfo
 import com.gardafen.log.LogEngineFactory
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.comm.WaitingRoomData
-import com.gardafen.members.sdk.utils.FieldUtils
+import com.gardafen.members.sdk.utils.allViews
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.TimeOutWatcher
 import com.gardafen.members.sdk.utils.console_log.LogTransportSDK
-import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.extensions.localizedOrEmpty
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
 import com.gardafen.members.sdk.utils.json.JsonDeserializableContainer
 import com.gardafen.permission.PermissionType
@@ -38,7 +38,7 @@ class WaitingRoomViewController : AbstractCommViewController<WaitingRoomData>() 
     private var patientConnector: IPatientConnector? = null
     private var timeOutWatcher: TimeOutWatcher? = null
     private val cameraPreviewLazy = lazy {
-        screenData.fields.flatMap { field -> FieldUtils.allViews(field) }.filterIsInstance<CameraPreview>()
+        screenData.fields.flatMap { field -> field.allViews() }.filterIsInstance<CameraPreview>()
             .firstOrNull()
     }
     /**
@@ -50,7 +50,7 @@ class WaitingRoomViewController : AbstractCommViewController<WaitingRoomData>() 
     override fun backNavigationAllowed(): Boolean {
         exitDialog = GenericDialog(
             mainAct,
-            StringUtils.localizedOrEmpty(mainAct.getString(R.string.exit_dialog_text)),
+            (mainAct.getString(R.string.exit_dialog_text)).localizedOrEmpty(),
             positiveText = mainAct.getString(android.R.string.ok),
             negativeText = mainAct.getString(android.R.string.cancel),
             positiveButtonCallback = {
@@ -81,7 +81,7 @@ class WaitingRoomViewController : AbstractCommViewController<WaitingRoomData>() 
         Logger.TDLogD(this, "Handling timeout")
         shouldAbortConnector = true
         // Only the first timeout action runs; with none, the timeout has no effect.
-        getData()?.timeoutActions?.firstOrNull()?.let { handleAction(it, null) }
+        data?.timeoutActions?.firstOrNull()?.let { handleAction(it, null) }
     }
 
     private fun createClientConfiguration(data: WaitingRoomData): ClientConfigurationParameters {
@@ -220,14 +220,15 @@ class WaitingRoomViewController : AbstractCommViewController<WaitingRoomData>() 
 
     private fun startTimeoutWatcher(timeOut: Long) {
         timeOutWatcher = TimeOutWatcher(timeOut).apply {
-            setTimeoutListener { handleTimeout() }
+            timeoutListener = Runnable { handleTimeout() }
         }
     }
 
     /**
      * A denial is acted on only once a join has started.
      */
-    override fun getShouldInvokeOnDenied() = patientConnector != null
+    override val shouldInvokeOnDenied: Boolean
+        get() = patientConnector != null
 
     override fun onActivityPaused() {
         super.onActivityPaused()
@@ -244,9 +245,9 @@ class WaitingRoomViewController : AbstractCommViewController<WaitingRoomData>() 
         // more than once or for a screen that is not showing.
         if (permissionType == PermissionType.VIDEO &&
             patientConnector == null &&
-            navigationController.getTopController() == this
+            navigationController.topController == this
         ) {
-            getData()?.let { initConnector(it) }
+            data?.let { initConnector(it) }
         }
     }
 

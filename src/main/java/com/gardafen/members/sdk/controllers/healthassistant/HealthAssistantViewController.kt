@@ -13,11 +13,12 @@ import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.data.palette.PaletteValues
 import com.gardafen.members.sdk.nav.ScreenActivityType
 import com.gardafen.members.sdk.nav.ScreenTransitionDataKey
-import com.gardafen.members.sdk.utils.FieldUtils
+import com.gardafen.members.sdk.utils.fieldData
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.ScreenParser
-import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.localizedOrDefault
 import com.gardafen.members.sdk.utils.extensions.containsOnCloseDeleteField
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
 import com.gardafen.members.sdk.utils.json.JsonDeserializableContainer
@@ -59,7 +60,7 @@ class HealthAssistantViewController : MessageRoomViewController() {
      */
     var paginationEnabled2 = false
 
-    override fun onStart(activityType: ScreenActivityType, metaData: HashMap<ScreenTransitionDataKey, Any?>?) {
+    override fun onStart(activityType: ScreenActivityType, metaData: HashMap<ScreenTransitionDataKey, Any>?) {
         super.onStart(activityType, metaData)
         enableLastBubbleActions()
         configureCloseButton()
@@ -90,7 +91,7 @@ class HealthAssistantViewController : MessageRoomViewController() {
         super.insertMessage(message, position)
         val screenData = message.data
         liveAgentHandler.updateLiveSessionStatus(screenData)
-        val fieldData = FieldUtils.getFieldData(message) // Extracts the custom data from the field data
+        val fieldData = message.fieldData // Extracts the custom data from the field data
         updateChatPromptForClosedSession(fieldData)
         updateAttachmentButton()
     }
@@ -100,7 +101,7 @@ class HealthAssistantViewController : MessageRoomViewController() {
      */
     override fun isPaginationEnabled() = paginationEnabled2
 
-    override fun getMessagingRefreshUrlParams(): MutableMap<String, Any?> {
+    override fun getMessagingRefreshUrlParams(): MutableMap<String, Any> {
         val params = super.getMessagingRefreshUrlParams()
         // Adds the value to indicate health assistant flow.
         params[FROM_HEALTH_ASSISTANT_KEY] = true
@@ -302,7 +303,7 @@ class HealthAssistantViewController : MessageRoomViewController() {
             setButtonColor(headerColorManager.getColorByName(PaletteValues.ARROW))
             val contentDescription: String = this@HealthAssistantViewController.screenData.navConfig
                 .navigationBarConfig?.rightButtonConfig?.accessibilityLabel
-                ?: StringUtils.localized("Close Health Assistant")
+                ?: "Close Health Assistant".localizedOrDefault()
             setContentDescription(contentDescription)
             // Margin and centering apply only to RelativeLayout params; other params are kept
             // unchanged.
@@ -362,7 +363,7 @@ class HealthAssistantViewController : MessageRoomViewController() {
         // Setup runs before the initialized flag is reset and onStart runs again. That lets
         // onStart re-enable the last bubble and restyle the close button on the new content.
         setupScreenWithData(screen)
-        setInitialized(false)
+        initialized = false
         onStart(ScreenActivityType.OTHER, null)
         fadeInScreenItems()
     }

@@ -82,7 +82,7 @@ class LiveAgentHandler(private val mainActivity: MainActivity, private val onLiv
      * True only when dialog data is present and the status is IS_WAITING or IS_ACTIVE.
      */
     val canShowCloseSessionDialog: Boolean
-        get() = screenExitDialogData != null && isLiveSessionCreated()
+        get() = screenExitDialogData != null && isLiveSessionCreated
 
     var screenExitDialogData: JSONObject? = null
         private set
@@ -168,7 +168,6 @@ class LiveAgentHandler(private val mainActivity: MainActivity, private val onLiv
         }
     }
 
-    fun isLiveSessionCreated(): Boolean {
-        return liveAgentStatus != LiveAgentStatus.NOT_REQUESTED
-    }
+    val isLiveSessionCreated: Boolean
+        get() = liveAgentStatus != LiveAgentStatus.NOT_REQUESTED
 }

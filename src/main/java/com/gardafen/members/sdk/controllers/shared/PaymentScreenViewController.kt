@@ -23,11 +23,11 @@ class PaymentScreenViewController : BaseViewController() {
     /**
      * Lazy, so PayPalHelper is only built the first time a payment starts.
      */
-    val payPalHelperLazy = lazy {
+    internal val payPalHelperLazy = lazy {
         PayPalHelper(this)
     }
 
-    val payPalHelper: PayPalHelper
+    internal val payPalHelper: PayPalHelper
         get() = payPalHelperLazy.value
 
     fun setupPaypalButton() {

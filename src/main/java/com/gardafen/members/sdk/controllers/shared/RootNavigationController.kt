@@ -6,6 +6,6 @@ import com.gardafen.members.sdk.ui.NavExternalActions
 /**
  * Adds nothing to NavigationController and only gives the root its own type.
  */
-class RootNavigationController(externalActions: NavExternalActions, vg: ViewGroup) : NavigationController(externalActions, vg){
+class RootNavigationController internal constructor(externalActions: NavExternalActions, vg: ViewGroup) : NavigationController(externalActions, vg){
 
 }

@@ -1,9 +1,10 @@
 package com.gardafen.members.sdk.data.message
 
+import com.gardafen.members.sdk.utils.extensions.parseTags
+import com.gardafen.members.sdk.utils.extensions.parseActionEventStates
 import com.gardafen.members.sdk.data.Action
 import com.gardafen.members.sdk.data.field.FieldActionEventState
 import com.gardafen.members.sdk.utils.ScreenParser
-import com.gardafen.members.sdk.utils.extensions.FieldActionEventUtil
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
 import org.json.JSONObject
 
@@ -55,8 +56,8 @@ data class ChatActionData(
                 actionText = rawData.optString(ACTION_TEXT_KEY),
                 actionTextColor = rawData.optString(ACTION_TEXT_COLOR_KEY),
                 isEnabled = rawData.optBoolean(IS_ENABLED_KEY, true),
-                tags = FieldActionEventUtil.parseTags(rawData.optString("actionEventStatesTags")),
-                actionEventStates = FieldActionEventUtil.parseActionEventStates(rawData.optJSONArray("actionEventStates")),
+                tags = parseTags(rawData.optString("actionEventStatesTags")),
+                actionEventStates = parseActionEventStates(rawData.optJSONArray("actionEventStates")),
                 iconResourceName = rawData.optString(ACTION_ICON_RESOURCE_NAME),
                 action = rawData.optJSONObject(ACTION_KEY)?.let { ScreenParser.parseAction(it) },
                 tooltipData = rawData.optJSONObject(TOOLTIP_KEY)?.let {

@@ -1,9 +1,9 @@
 package com.gardafen.members.sdk.data.message
 
+import com.gardafen.members.sdk.utils.fieldData
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.extensions.getAttachments
+import com.gardafen.members.sdk.utils.extensions.attachments
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -44,7 +44,7 @@ public data class ChatMessageData internal constructor(
      * Get the attachment data from the field to render the respective message.
      */
     public fun getAttachmentData(): Array<AttachmentData>? {
-        val files = field.getAttachments()
+        val files = field.attachments
         return when {
             // A lone object is treated as a single attachment; absent or empty values give null,
             // never an empty array.
@@ -69,13 +69,13 @@ public data class ChatMessageData internal constructor(
         get() {
             // The snake_case key wins over camelCase; a value that is not an Int at either key
             // counts as missing.
-            Misc.fieldDataObject(field, "message_id").let {
+            Misc.fieldDataObject(this.field, "message_id").let {
                 if (it is Int) {
                     return it
                 }
             }
 
-            Misc.fieldDataObject(field, "messageId").let {
+            Misc.fieldDataObject(this.field, "messageId").let {
                 if (it is Int) {
                     return it
                 }
@@ -91,10 +91,10 @@ public data class ChatMessageData internal constructor(
         get() {
             // A non-Int top-level value throws here; in the nested participant object, getInt
             // throws JSONException if the id is missing.
-            var id = Misc.fieldDataObject(field, PARTICIPANT_ID_KEY) as Int?
+            var id = Misc.fieldDataObject(this.field, PARTICIPANT_ID_KEY) as Int?
             if (id == null) {
-                if (FieldUtils.getFieldData(field)?.has(PARTICIPANT_KEY) == true) {
-                    id = FieldUtils.getFieldData(field)?.optJSONObject(PARTICIPANT_KEY)?.getInt(PARTICIPANT_ID_KEY)
+                if (this.field.fieldData?.has(PARTICIPANT_KEY) == true) {
+                    id = this.field.fieldData?.optJSONObject(PARTICIPANT_KEY)?.getInt(PARTICIPANT_ID_KEY)
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.gardafen.members.sdk.data.message
 
-import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.extensions.localizedOrEmpty
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
 import org.json.JSONObject
 
@@ -62,7 +62,7 @@ public data class ChatParticipant(
         /**
          * Default name of the auto response participant
          */
-        private val autoResponseDefaultName = StringUtils.localizedOrEmpty("System")
+        private val autoResponseDefaultName = "System".localizedOrEmpty()
 
         /**
          * Participant placeholder for auto response messages

@@ -37,12 +37,12 @@ data class TDMessageV2(override val rawData: JSONObject) : TDMessageBase(rawData
     private val cellType = rawData.optString(CELL_TYPE_KEY)
 
     init {
-        setUpdatedAt(rawData.optString("message_date").formatDateForMessageInbox())
+        updatedAt = formatDateForMessageInbox(rawData.optString("message_date"))
         // When the flag is absent, the message counts as read, so it never shows as unread by
         // default.
-        setViewed(rawData.optBoolean("read", true))
+        viewed = rawData.optBoolean("read", true)
         // The prefix is joined directly to the room id, so room 42 gives "MV242".
-        setId(ID_PREFIX + messageRoomId)
+        id = ID_PREFIX + messageRoomId
     }
 
     companion object {

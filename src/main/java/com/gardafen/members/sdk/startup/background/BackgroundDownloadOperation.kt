@@ -22,7 +22,7 @@ class BackgroundDownloadOperation(val context: Context): ResultOperation<URLResp
             return OperationResult(OperationStatus.SUCCESS)
         }
 
-        val args: MutableMap<String, Any> = hashMapOf()
+        val args: HashMap<String, Any> = hashMapOf()
         // Biometric support is sent only when running inside MainActivity; other contexts send an
         // empty body.
         if (context is MainActivity) {

@@ -44,7 +44,7 @@ class LoggedInBackgroundDownloadOperation(private val context: Context): ResultO
             return OperationResult(OperationStatus.FAILED)
         }
 
-        val args: MutableMap<String, Any> = hashMapOf()
+        val args: HashMap<String, Any> = hashMapOf()
         // The demo flag is sent only from non-production builds with demo mode switched on.
         if (!context.resources.getBoolean(R.bool.isProduction) && GardafenSdkPreferences.getInstance().isDemoModeEnabled) {
             args["demo_mode_enabled"] = "1"

@@ -53,7 +53,7 @@ class SettingsOperation: ResultOperation<JSONObject>() {
     private fun applyPalettes(settingsJson: JSONObject) {
         // Palettes are applied only when PaletteManager is already initialized; otherwise they are
         // dropped.
-        if (PaletteManager.isInitialized()) {
+        if (PaletteManager.isInitialized) {
             PaletteManager.addPalettesFromSettings(settingsJson)
         }
     }

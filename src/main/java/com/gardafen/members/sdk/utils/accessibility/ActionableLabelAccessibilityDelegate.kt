@@ -1,8 +1,9 @@
 package com.gardafen.members.sdk.utils.accessibility
 
+import com.gardafen.members.sdk.utils.containsLinkInTitle
+import com.gardafen.members.sdk.utils.accessibilityLabelOrTitle
 import android.view.View
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.views.form.text.label.FormTextLabelTextView
 
 open class ActionableLabelAccessibilityDelegate(
@@ -26,7 +27,7 @@ open class ActionableLabelAccessibilityDelegate(
 
     // True when at least one non-bold link appears inside the field title
     private fun Field.hasLinksInTitle() = title != null && links != null && links.isNotEmpty() &&
-            links.any { it.url != "http://bold" && FieldUtils.containsLinkInTitle(this, it) }
+            links.any { it.url != "http://bold" && this.containsLinkInTitle(it) }
 
     override fun getTitlePrefix(): String? {
         if (field == null) return null
@@ -46,7 +47,7 @@ open class ActionableLabelAccessibilityDelegate(
         // The first non-blank of accessibility label or title, nested label text and field name
         // wins. If all are blank, the text of field.view is used when it is a
         // FormTextLabelTextView. A blank result becomes null.
-        return sequenceOf(FieldUtils.getAccessibilityLabelOrTitle(field!!), nestedLabel?.text?.toString(), field!!.name).firstOrNull { it.isNullOrBlank().not() }
+        return sequenceOf(field!!.accessibilityLabelOrTitle, nestedLabel?.text?.toString(), field!!.name).firstOrNull { it.isNullOrBlank().not() }
                 .let {
                     when {
                         it.isNullOrBlank() -> (field!!.view as? FormTextLabelTextView)?.text?.toString() ?: it

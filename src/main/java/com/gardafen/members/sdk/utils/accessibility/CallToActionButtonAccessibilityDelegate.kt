@@ -1,12 +1,12 @@
 package com.gardafen.members.sdk.utils.accessibility
 
+import com.gardafen.members.sdk.utils.accessibilityLabelOrTitle
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.views.CallToActionButton
 
 class CallToActionButtonAccessibilityDelegate(
@@ -41,7 +41,7 @@ class CallToActionButtonAccessibilityDelegate(
     }
 
     override fun getTitlePrefix(): String? {
-        val allButton = field?.let { FieldUtils.getAccessibilityLabelOrTitle(it) }
+        val allButton = field?.let { it.accessibilityLabelOrTitle }
                 ?: label.text?.toString()
 
         val allButtonOption = "TDFieldOptionButtonCall"

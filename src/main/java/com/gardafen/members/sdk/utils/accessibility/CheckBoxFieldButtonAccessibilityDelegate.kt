@@ -1,9 +1,9 @@
 package com.gardafen.members.sdk.utils.accessibility
 
+import com.gardafen.members.sdk.utils.extensions.localizedOrEmpty
 import com.gardafen.accessibility.BaseAccessibilityDelegate
 import com.gardafen.members.sdk.data.FieldOption
 import com.gardafen.members.sdk.utils.defaultStringResource
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.views.CheckBoxFieldButton
 
 class CheckBoxFieldButtonAccessibilityDelegate(
@@ -42,15 +42,15 @@ class CheckBoxFieldButtonAccessibilityDelegate(
 
     override fun getLocalizedRoleActionDescription(): String? {
         // A disabled button announces "Not active." instead of an action.
-        return localized(when (getAccessibleView().isEnabled) {
+        return localized(when (accessibleView.isEnabled) {
             true -> "Double tap to activate."
             false -> "Not active."
         })
     }
 
     private fun describeCheckedState(): String {
-        return getAccessibleView().isChecked.takeIf { it }?.let { StringUtils.localizedOrEmpty("Checked.") }
-                ?: StringUtils.localizedOrEmpty("Not checked.")
+        return accessibleView.isChecked.takeIf { it }?.let { "Checked.".localizedOrEmpty() }
+                ?: "Not checked.".localizedOrEmpty()
     }
 
     private fun describePosition(): String? {

@@ -17,7 +17,7 @@ class ChipAccessibilityDelegate(view: View, private val chipData: ChipData) : Ba
     override fun getLocalizedRoleActionDescription(): String? {
         // The action hint wins over the dismiss hint. With neither action, there is no hint.
         return chipData.action?.let {
-            if (getAccessibleView().isSelected) {
+            if (accessibleView.isSelected) {
                 localized("Double tap to change selection.")
             } else {
                 localized("Double tap to activate.")

@@ -1,9 +1,9 @@
 package com.gardafen.members.sdk.utils.accessibility
 
+import com.gardafen.members.sdk.utils.accessibilityLabelOrTitle
 import com.gardafen.accessibility.BaseAccessibilityDelegate
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.defaultStringResource
 import com.gardafen.members.sdk.views.PulseFullWidthSpinner
 
@@ -17,13 +17,13 @@ internal class DropDownFieldAccessibilityDelegate(
         private val selectedValue: () -> String
 ) : BaseAccessibilityDelegate<PulseFullWidthSpinner>(
         accessibleView = dropDown,
-        localizationProvider = defaultStringResource(),
-        conditionProvider = { ApiInstance.isTalkbackEnabled && !ApiInstance.isAutomatedTesting }) {
+        stringResource = defaultStringResource(),
+        isTalkBackActivated = { ApiInstance.isTalkbackEnabled() && !ApiInstance.isAutomatedTesting }) {
 
     override fun getTitlePrefix(): String? {
         // A missing label and title becomes an empty argument, so the prefix keeps its "Dropdown"
         // wording.
-        return localized("Dropdown %s", FieldUtils.getAccessibilityLabelOrTitle(field).orEmpty())
+        return localized("Dropdown %s", field.accessibilityLabelOrTitle.orEmpty())
     }
 
     override fun getTitleSuffix(): String? {

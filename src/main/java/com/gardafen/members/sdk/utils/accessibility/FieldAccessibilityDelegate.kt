@@ -1,31 +1,31 @@
 package com.gardafen.members.sdk.utils.accessibility
 
+import com.gardafen.members.sdk.utils.accessibilityLabelOrTitle
 import android.view.View
 import android.widget.Button
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.gardafen.accessibility.BaseAccessibilityDelegate
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.defaultStringResource
 
 /**
  * With a null field, no title prefix is produced and the node info is left as super sets it.
  */
-internal open class FieldAccessibilityDelegate<V : View>(
+open class FieldAccessibilityDelegate<V : View>(
         accessibleView: V,
         val field: Field?,
         val isActionable: () -> Boolean = { false }
 ) : BaseAccessibilityDelegate<V>(
         accessibleView = accessibleView,
-        localizationProvider = defaultStringResource(),
-        conditionProvider = { ApiInstance.isTalkbackEnabled && !ApiInstance.isAutomatedTesting }
+        stringResource = defaultStringResource(),
+        isTalkBackActivated = { ApiInstance.isTalkbackEnabled() && !ApiInstance.isAutomatedTesting }
 ) {
 
     override fun getTitlePrefix(): String? {
         // First non-blank of accessibility label or title, text and name
         return field?.let { field ->
-            listOf(FieldUtils.getAccessibilityLabelOrTitle(field), field.text, field.name).firstOrNull { !it.isNullOrBlank() }
+            listOf(field.accessibilityLabelOrTitle, field.text, field.name).firstOrNull { !it.isNullOrBlank() }
         }
     }
 

@@ -11,8 +11,8 @@ internal class FloatingActionButtonAccessibilityDelegate(
     private val field: Field
 ) : BaseAccessibilityDelegate<FloatingActionButton>(
     accessibleView = view,
-    localizationProvider = defaultStringResource(),
-    conditionProvider = { ApiInstance.isTalkbackEnabled && !ApiInstance.isAutomatedTesting }
+    stringResource = defaultStringResource(),
+    isTalkBackActivated = { ApiInstance.isTalkbackEnabled() && !ApiInstance.isAutomatedTesting }
 ) {
 
     // With no accessibility label the full "Floating action button" role is read; with a label,

@@ -1,8 +1,8 @@
 package com.gardafen.members.sdk.utils.accessibility
 
+import com.gardafen.members.sdk.utils.extensions.normalizeDateFormat
 import android.view.View
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.views.FormTextFieldContainer
 
 internal class FormTextFieldContainerAccessibilityDelegate(
@@ -28,15 +28,15 @@ internal class FormTextFieldContainerAccessibilityDelegate(
 
     // Null when the helper text is missing or blank.
     fun getExpectedFormatText(): String? =
-            accessibleView.getHelperText()
+            accessibleView.helperText
                     ?.trim()
                     ?.takeIf { !it.isNullOrBlank() }
-                    ?.let { StringUtils.normalizeDateFormat(it) }
+                    ?.let { it.normalizeDateFormat() }
                     ?.let { localized("Expected format %s.", it) }
 
-    fun isErrorShown() = accessibleView.getErrorView().visibility == View.VISIBLE
+    fun isErrorShown() = accessibleView.errorView.visibility == View.VISIBLE
 
-    fun getInputText() = accessibleView.getText()
+    fun getInputText() = accessibleView.text
 
     // Fields with options or a date picker are announced as dropdowns
     fun isPickerField() = hasSelectableOptions || field?.params?.contains("TDFieldOptionDatePicker") == true
@@ -47,7 +47,7 @@ internal class FormTextFieldContainerAccessibilityDelegate(
             // with an error still takes the picker branch.
             isErrorShown() && hasSelectableOptions -> localized("Double tap to activate.")
             isPickerField() -> when {
-                accessibleView.getText().isNullOrBlank() -> localized("Double tap to activate.")
+                accessibleView.text.isNullOrBlank() -> localized("Double tap to activate.")
                 else -> localized("Double tap to change selection.")
             }
             else -> localized("Swipe right for input.")
@@ -71,11 +71,11 @@ internal class FormTextFieldContainerAccessibilityDelegate(
                 // For picker fields without an error, the expected format text is replaced, not
                 // appended to.
                 if (isPickerField()) {
-                    if (!accessibleView.getText().isNullOrBlank()) {
+                    if (!accessibleView.text.isNullOrBlank()) {
                         description = "${localized("Dropdown.")} " +
-                                "${localized("%s selected.", accessibleView.getText())}"
+                                "${localized("%s selected.", accessibleView.text)}"
                     } else if (isPickerField()) {
-                        description = localized("Dropdown.")
+                        description = localized("Dropdown.").orEmpty()
                     }
                 }
             }

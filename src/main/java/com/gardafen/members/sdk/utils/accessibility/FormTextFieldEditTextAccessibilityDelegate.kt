@@ -1,9 +1,9 @@
 package com.gardafen.members.sdk.utils.accessibility
 
+import com.gardafen.members.sdk.utils.extensions.normalizeDateFormat
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.utils.extensions.toStringOrEmpty
 import com.gardafen.members.sdk.views.FormTextFieldContainer
 import com.gardafen.members.sdk.views.FormTextFieldEditText
@@ -20,13 +20,13 @@ internal class FormTextFieldEditTextAccessibilityDelegate(
         field = field) {
 
     private fun getExpectedFormatText(): String? =
-            containerView.getHelperText()
+            containerView.helperText
                     ?.trim()
                     ?.takeIf { !it.isNullOrBlank() }
-                    ?.let { StringUtils.normalizeDateFormat(it) }
+                    ?.let { it.normalizeDateFormat() }
                     ?.let { localized("Expected format %s.", it) }
 
-    private fun isErrorShown() = containerView.getErrorView().visibility == View.VISIBLE
+    private fun isErrorShown() = containerView.errorView.visibility == View.VISIBLE
 
     override fun getLocalizedRoleName(): String? {
         return localized(if (field?.params?.contains("TDFieldOptionSearch") == true)

@@ -1,9 +1,9 @@
 package com.gardafen.members.sdk.utils.accessibility
 
+import com.gardafen.members.sdk.utils.containsLinkInTitle
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.views.FormTextFieldContainer
 import com.gardafen.members.sdk.views.form.text.label.FormTextLabelTextView
 
@@ -20,7 +20,7 @@ class FormTextLabelAccessibilityDelegate @JvmOverloads constructor(
     // True when a long press should open the links menu: a real link inside the title, or several links
     private val hasLinks: Boolean = field?.let {
         (it.title != null && it.links?.any { link ->
-            link.url != "http://bold" && FieldUtils.containsLinkInTitle(it, link)
+            link.url != "http://bold" && it.containsLinkInTitle(link)
         } == true) || (it.links?.size ?: 0 > 1)
     } ?: false
 
@@ -80,7 +80,7 @@ class FormTextLabelAccessibilityDelegate @JvmOverloads constructor(
 
         // Long-press state is changed only when tappable and a field exists; otherwise it is left
         // as it was.
-        if (accessibleView.isTappableForTalkback() && field != null) {
+        if (accessibleView.isTappableForTalkback && field != null) {
             if (hasLinks) {
                 host.isLongClickable = true
             } else {

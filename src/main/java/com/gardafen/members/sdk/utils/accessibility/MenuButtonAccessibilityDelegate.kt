@@ -12,7 +12,7 @@ class MenuButtonAccessibilityDelegate(
     private val leftBar: View
 ) : FieldAccessibilityDelegate<MenuButton>(view, field) {
 
-    override fun getLocalizedRoleName(): String {
+    override fun getLocalizedRoleName(): String? {
         return localized("button")
     }
 

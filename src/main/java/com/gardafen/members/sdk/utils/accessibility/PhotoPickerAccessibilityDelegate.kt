@@ -13,7 +13,7 @@ class PhotoPickerAccessibilityDelegate(
 
     override fun getLocalizedRoleActionDescription(): String {
         // A chip that already shows a preview offers editing instead of activation.
-        return if (accessibleView.isPreviewImageSet()) {
+        return if (accessibleView.isPreviewImageSet) {
             "${localized("button, populated.")} \n ${localized("Double tap to edit.")}"
         } else {
             "${localized("button")} \n ${localized("Double tap to activate.")}"

@@ -4,14 +4,14 @@ import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.views.FormTextFieldContainer
 import com.gardafen.members.sdk.views.form.text.label.FormTextLabel
 
-class RemoveButtonAccessibilityDelegate(
+internal class RemoveButtonAccessibilityDelegate(
     removeButton: FormTextLabel,
     private val formTextFieldContainer: FormTextFieldContainer,
     private val removeButtonTitle: String,
     field: Field
 ) : FieldAccessibilityDelegate<FormTextLabel>(removeButton, field) {
 
-    override fun getLocalizedRoleName(): String {
+    override fun getLocalizedRoleName(): String? {
         return localized("button")
     }
 

@@ -10,7 +10,7 @@ class SelectionHeaderAccessibilityDelegate(
     private val title: String?
 ) : BaseAccessibilityDelegate<View>(view, defaultStringResource(), { ApiInstance.isTalkbackEnabled() && !ApiInstance.isAutomatedTesting }) {
 
-    override fun getLocalizedRoleName(): String {
+    override fun getLocalizedRoleName(): String? {
         return localized("button")
     }
 

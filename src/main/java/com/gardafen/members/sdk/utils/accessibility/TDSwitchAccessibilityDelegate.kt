@@ -9,7 +9,7 @@ class TDSwitchAccessibilityDelegate(
     view: TDSwitch
 ) : BaseAccessibilityDelegate<TDSwitch>(view, defaultStringResource(), { ApiInstance.isTalkbackEnabled() && !ApiInstance.isAutomatedTesting }) {
 
-    override fun getLocalizedRoleName(): String {
+    override fun getLocalizedRoleName(): String? {
         // Always announced as a switch, whatever the view's own class reports.
         return localized("switch");
     }
@@ -19,7 +19,7 @@ class TDSwitchAccessibilityDelegate(
         return if (accessibleView.isChecked) localized("selected") else localized("not selected");
     }
 
-    override fun getLocalizedRoleActionDescription(): String {
+    override fun getLocalizedRoleActionDescription(): String? {
         return localized("Double tap to toggle");
     }
 }

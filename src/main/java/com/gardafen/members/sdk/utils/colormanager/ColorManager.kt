@@ -1,11 +1,11 @@
 package com.gardafen.members.sdk.utils.colormanager
 
+import com.gardafen.members.sdk.utils.palette.isNotEmpty
 import android.content.Context
 import androidx.annotation.ColorInt
 import com.gardafen.members.sdk.data.palette.PaletteValues
 import com.gardafen.members.sdk.data.palette.TDPalette
 import com.gardafen.members.sdk.utils.ColorUtils
-import com.gardafen.members.sdk.utils.palette.PaletteUtil
 import kotlin.jvm.JvmStatic
 
 interface ColorManager {
@@ -39,14 +39,14 @@ interface ColorManager {
         @JvmStatic
         @ColorInt
         fun paletteColor(context: Context, colorName: PaletteValues, palette: TDPalette): Int? =
-            if (PaletteUtil.isNotEmpty(palette)) palette.color(context, colorName) else null
+            if (palette.isNotEmpty) palette.color(context, colorName) else null
 
         /**
          * Returns null for an empty palette, like paletteColor.
          */
         @JvmStatic
         fun paletteColorString(colorName: PaletteValues, palette: TDPalette): String? =
-            if (PaletteUtil.isNotEmpty(palette)) palette.colorString(colorName) else null
+            if (palette.isNotEmpty) palette.colorString(colorName) else null
     }
 
 }

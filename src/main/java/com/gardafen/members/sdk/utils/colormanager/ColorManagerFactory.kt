@@ -1,11 +1,10 @@
 package com.gardafen.members.sdk.utils.colormanager
 
+import com.gardafen.members.sdk.utils.palette.palette
 import android.content.Context
 import androidx.annotation.ColorInt
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.palette.TDPalette
-import com.gardafen.members.sdk.utils.palette.PaletteUtil
-
 interface ColorManagerFactory {
 
     /**
@@ -14,7 +13,7 @@ interface ColorManagerFactory {
     fun createColorManager(
         context: Context,
         field: Field,
-        palette: TDPalette = PaletteUtil.getPalette(field)
+        palette: TDPalette = field.palette
     ): ColorManager
 
     /**

@@ -1,13 +1,12 @@
 package com.gardafen.members.sdk.utils.colormanager
 
+import com.gardafen.members.sdk.utils.palette.paletteId
 import android.content.Context
 import androidx.annotation.ColorInt
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.palette.TDPalette
 import com.gardafen.members.sdk.utils.extensions.colorOrNull
 import com.gardafen.members.sdk.utils.palette.PaletteManager
-import com.gardafen.members.sdk.utils.palette.PaletteUtil
-
 /**
  * ColorSet to push all the necessary values for ColorManager to know
  */
@@ -28,7 +27,7 @@ data class ColorSet(
          */
         @JvmOverloads
         fun create(
-            context: Context, field: Field? = null, palette: TDPalette = field?.let { PaletteUtil.getPaletteId(it) }.let { paletteId ->
+            context: Context, field: Field? = null, palette: TDPalette = field?.let { it.paletteId }.let { paletteId ->
                 PaletteManager.getPalette(paletteId ?: "")
             }
         ): ColorSet {

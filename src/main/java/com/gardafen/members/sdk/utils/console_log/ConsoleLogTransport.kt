@@ -1,6 +1,5 @@
 package com.gardafen.members.sdk.utils.console_log
 
-import android.support.v4.media.g
 import com.gardafen.log.data.LogEvent
 import com.gardafen.log.data.LogLevel
 import com.gardafen.log.transport.ILogTransport

@@ -3,7 +3,6 @@
 package com.gardafen.members.sdk.utils.deserializers
 
 import com.gardafen.members.sdk.api.ApiParam
-import com.gardafen.members.sdk.api.of
 import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.data.ScreenNavConfig
 import com.gardafen.members.sdk.data.navigationBar.NavigationBarConfig
@@ -33,7 +32,7 @@ private fun JSONObject.parseSubTitle(): ScreenNavConfig.TopNavBar.SubTitle? {
     return optJSONObject("subTitle")?.let { json ->
         val text = json.parseText()
         text?.let {
-            ScreenNavConfig.TopNavBar.SubTitle(it)
+            ScreenNavConfig().TopNavBar().SubTitle(it)
         }
     }
 }
@@ -45,7 +44,7 @@ private fun JSONObject.parseTitle(): ScreenNavConfig.TopNavBar.Title? {
     return optJSONObject("title")?.let { json ->
         val text = json.parseText()
         text?.let {
-            ScreenNavConfig.TopNavBar.Title(it).apply {
+            ScreenNavConfig().TopNavBar().Title(it).apply {
                 horizontalAlignment = json.optString("horizontalAlignment")
                     .takeIf { it.isNotEmpty() }?.let { TextAlign.fromValue(it) } ?: return@apply
             }
@@ -58,7 +57,7 @@ private fun JSONObject.parseTitle(): ScreenNavConfig.TopNavBar.Title? {
  * the default, and a missing "show" gives false.
  */
 fun JSONObject.parseNavButton(): ScreenNavConfig.TopNavBar.NavButton {
-    return ScreenNavConfig.TopNavBar.NavButton().apply {
+    return ScreenNavConfig().TopNavBar().NavButton().apply {
         show = optBoolean("show")
         action = ScreenParser.parseAction(optJSONObject("action"))
         accessibility =
@@ -131,7 +130,7 @@ fun ScreenNavConfig.from(json: JSONObject?, screen: Screen) {
             }
 
             topNavBar.progressIndicator =
-                ScreenNavConfig.TopNavBar.ProgressIndicator().apply {
+                topNavBar.ProgressIndicator().apply {
                     takeIf { indicatorJson.has("show") }?.let {
                         show = indicatorJson.optBoolean("show")
                     }
@@ -153,7 +152,7 @@ fun ScreenNavConfig.from(json: JSONObject?, screen: Screen) {
             }
 
             // If either "show" or "imageResource" exists, then create the image
-            ScreenNavConfig.TopNavBar.Image().also { out ->
+            topNavBar.Image().also { out ->
 
                 topNavBar.image = out
 
@@ -174,4 +173,4 @@ fun ScreenNavConfig.from(json: JSONObject?, screen: Screen) {
     screen.dbNavConfig = json.toString()
 }
 
-private val backgroundColorParam: ApiParam<String> = of("backgroundColor", String::class)
+private val backgroundColorParam: ApiParam<String> = ApiParam("backgroundColor", String::class)

@@ -1,5 +1,7 @@
 package com.gardafen.members.sdk.utils.dialogs
 
+import com.gardafen.members.sdk.utils.extensions.setPadding
+import com.gardafen.members.sdk.utils.extensions.setCornerRadius
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -7,7 +9,6 @@ import com.gardafen.members.sdk.data.TDDialog
 import com.gardafen.members.sdk.ui.AlignYParent
 import com.gardafen.members.sdk.ui.SizeType
 import com.gardafen.members.sdk.utils.ColorUtils
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.members.sdk.utils.extensions.setMargins
 import com.gardafen.ui.NumberUtils
 
@@ -48,10 +49,10 @@ class MapiDialogStyler(private val shade: View, private val dialog: View) : IDia
                 dialog.elevation = NumberUtils.dpToPx(it.toFloat())
             }
             layout.innerPadding?.let {
-                ViewUtils.setPadding(dialog, it)
+                dialog.setPadding(it)
             }
 
-            ViewUtils.setCornerRadius(dialog, layout)
+            dialog.setCornerRadius(layout)
         }
 
         // A null layout or unset alignment leaves the current gravity untouched.

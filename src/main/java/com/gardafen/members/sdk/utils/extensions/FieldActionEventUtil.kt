@@ -2,12 +2,12 @@
 
 package com.gardafen.members.sdk.utils.extensions
 
+import com.gardafen.members.sdk.utils.fieldData
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.data.field.FieldActionEvent
 import com.gardafen.members.sdk.data.field.FieldActionEventState
 import com.gardafen.members.sdk.data.field.FieldState
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.memory.DynamicMemory
 import com.gardafen.members.sdk.utils.memory.IMemory
 import org.json.JSONArray
@@ -29,7 +29,7 @@ private fun Field.createActionEventStatesMemory(): IMemory<List<FieldActionEvent
     // The memory is kept in the field's data under a private key, so all accessors share one
     // instance.
     return DynamicMemory {
-        parseActionEventStates(FieldUtils.getFieldData(this)?.optJSONArray(ACTION_EVENT_STATES_KEY))
+        parseActionEventStates(this.fieldData?.optJSONArray(ACTION_EVENT_STATES_KEY))
     }.also { data[ACTION_EVENT_STATES_MEMORY_KEY] = it }
 }
 
@@ -43,7 +43,7 @@ internal val Field.actionEventStates: List<FieldActionEventState>?
 
 internal inline val Field.tags: List<Tag>?
     get() {
-        return parseTags(FieldUtils.getFieldData(field = this)?.optString(ACTION_EVENT_STATES_TAGS_KEY))
+        return parseTags(this.fieldData?.optString(ACTION_EVENT_STATES_TAGS_KEY))
     }
 
 /**
@@ -56,14 +56,14 @@ internal fun Field.resetActionEventStates() = getActionEventStatesMemory().resto
 
 internal inline val Screen.tags: List<Tag>?
     get() {
-        return parseTags(ScreenUtils.getScreenData(screen = this)?.optString(ACTION_EVENT_STATES_TAGS_KEY))
+        return parseTags(this.screenData?.optString(ACTION_EVENT_STATES_TAGS_KEY))
     }
 
 /**
  * Unlike the Field version, this is parsed again on every read and not cached.
  */
 internal inline val Screen.actionEventStates: List<FieldActionEventState>?
-    get() = parseActionEventStates(ScreenUtils.getScreenData(screen = this)?.optJSONArray(ACTION_EVENT_STATES_KEY))
+    get() = parseActionEventStates(this.screenData?.optJSONArray(ACTION_EVENT_STATES_KEY))
 
 /**
  * Entries that are not objects, or that the factory rejects, are dropped. An empty result becomes

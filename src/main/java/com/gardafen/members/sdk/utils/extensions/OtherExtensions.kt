@@ -1,5 +1,6 @@
 package com.gardafen.members.sdk.utils.extensions
 
+import com.gardafen.members.sdk.utils.fieldData
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.ImageView
@@ -10,7 +11,6 @@ import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.api.ResponseFile.Extensions
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.message.AttachmentData
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.colormanager.ColorManager
 import com.gardafen.members.sdk.views.form.text.field.container.FormContainer
@@ -25,9 +25,9 @@ import org.json.JSONArray
  */
 internal val Field.attachments: JSONArray?
     get() {
-        FieldUtils.getFieldData(this)?.optJSONArray("attachments")?.let { return it }
+        this.fieldData?.optJSONArray("attachments")?.let { return it }
         // A single attachment object is wrapped into an array
-        FieldUtils.getFieldData(this)?.optJSONObject("attachment")?.let { attachmentFile ->
+        this.fieldData?.optJSONObject("attachment")?.let { attachmentFile ->
             return JSONArray().apply { put(attachmentFile) }
         }
 

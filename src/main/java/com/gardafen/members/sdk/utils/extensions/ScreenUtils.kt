@@ -2,11 +2,11 @@
 
 package com.gardafen.members.sdk.utils.extensions
 
+import com.gardafen.members.sdk.utils.findFieldBy
 import android.view.View
 import android.view.ViewGroup
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.Screen
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
@@ -36,14 +36,11 @@ internal fun Screen.deleteOnBackPressedViews() {
 
 internal inline fun <reified T : View> Screen.findFieldView(
     ignoreNestedFields: Boolean = true,
-    predicate: (Field) -> Boolean
+    noinline predicate: (Field) -> Boolean
 ): T? {
     // Footer fields are searched after the main fields; a view that is not a T gives null.
-    val field = FieldUtils.findFieldBy(
-        fields = fields + footerFields,
-        ignoreNestedFields = ignoreNestedFields,
-        predicate = predicate
-    )
+    val field = (fields + footerFields).findFieldBy(ignoreNestedFields = ignoreNestedFields,
+        predicate = predicate)
     return field?.view as? T
 }
 
@@ -78,10 +75,7 @@ internal fun Screen.hasFieldsWithConditionalRules(): Boolean {
 }
 
 internal fun Screen.findFieldByName(name: String, ignoreNestedFields: Boolean = true): Field? {
-    return FieldUtils.findFieldBy(
-        fields = fields + footerFields,
-        ignoreNestedFields = ignoreNestedFields
-    ) { it.name == name }
+    return (fields + footerFields).findFieldBy(ignoreNestedFields = ignoreNestedFields) { it.name == name }
 }
 
 internal val Screen.screenData: JSONObject?

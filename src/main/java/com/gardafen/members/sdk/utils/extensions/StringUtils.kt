@@ -27,7 +27,7 @@ fun String.localized(vararg params: Any): String? {
         Logger.TDLogE(this, "String [$this] can't be localized as ApiInstance.activityHelper is null")
         return null
     }
-    return activityHelper.getLocalizedString(tdString = this, *params)
+    return activityHelper.getLocalizedString(this, *params)
 }
 
 /**
@@ -304,4 +304,16 @@ fun String?.getInitials(size: Int = 2) : String {
         .take(size)
         .joinToString("")
         .uppercase()
+}
+
+/**
+ * The text of this value, or "" for null.
+ */
+fun Any?.toStringOrEmpty(): String = this?.toString() ?: ""
+
+/**
+ * Appends [text], so `builder += text` reads like String concatenation.
+ */
+operator fun StringBuilder.plusAssign(text: CharSequence) {
+    append(text)
 }

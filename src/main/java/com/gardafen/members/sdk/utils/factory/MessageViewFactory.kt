@@ -1,5 +1,6 @@
 package com.gardafen.members.sdk.utils.factory
 
+import com.gardafen.members.sdk.utils.isSystemMessage
 import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
@@ -14,11 +15,10 @@ import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.palette.PaletteValues
 import com.gardafen.members.sdk.ui.UIFactory
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.colormanager.ColorManager
 import com.gardafen.members.sdk.utils.colormanager.ColorSet
 import com.gardafen.members.sdk.utils.colormanager.DefaultColorManager
-import com.gardafen.members.sdk.utils.extensions.getAttachments
+import com.gardafen.members.sdk.utils.extensions.attachments
 import com.gardafen.members.sdk.views.chat.MessagingBubbleOther
 import com.gardafen.members.sdk.views.chat.MessagingBubblePreview
 import com.gardafen.members.sdk.views.chat.MessagingBubbleText
@@ -107,11 +107,11 @@ class MessageViewFactory {
             controller: BaseViewController,
         ): Boolean {
             val messageBubble: FrameLayout
-            val attachments = field.getAttachments()
+            val attachments = field.attachments
 
             // The system check comes before the attachment check, so a system message that has
             // attachments still renders as a text bubble.
-            if (FieldUtils.isSystemMessage(field)) {
+            if (field.isSystemMessage()) {
                 val colorManager = createSystemMessageColorManager(activity, field)
 
                 messageBubble = MessagingBubbleText(

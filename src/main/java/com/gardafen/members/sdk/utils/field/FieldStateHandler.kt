@@ -39,7 +39,7 @@ open class FieldStateHandler(
      * while in error status. Otherwise the error check counts as passed.
      */
     private fun applyStateToViews(views: Set<View>, state: FieldState) {
-        if (state.isNotEmpty().not()) return
+        if (!state.isNotEmpty) return
 
         TDLogD("Filtering views by Property aware Tag.")
 
@@ -47,7 +47,7 @@ open class FieldStateHandler(
             val containsTags = v.containsPropertyAwareTags(state.tags)
             val hasErrorStatus = v is IErrorHandler && state.skipIfNotErrorStatus &&
                     v.isValidationHandledByActionState()
-            val isErrorStatus = if (hasErrorStatus) (v as IErrorHandler).isErrorStatus else true
+            val isErrorStatus = if (hasErrorStatus) (v as IErrorHandler).isErrorStatus() else true
 
             containsTags && isErrorStatus
         }
@@ -95,7 +95,7 @@ open class FieldStateHandler(
     }
 
     override fun handleState(state: FieldState) {
-        if (state.isNotEmpty().not()) return
+        if (!state.isNotEmpty) return
         // Views are fetched fresh on every call, never cached.
         val views = getViews.invoke()
 
@@ -108,7 +108,7 @@ open class FieldStateHandler(
         TDLogD("Filtering non empty states. States list size ${states.size}.")
 
         // Empty states are dropped first. If none remain, getViews is never invoked.
-        val filteredStates = states.filter { s -> s.isNotEmpty() }
+        val filteredStates = states.filter { s -> s.isNotEmpty }
         if (filteredStates.isEmpty()) return
 
         val views = getViews.invoke()

@@ -86,7 +86,7 @@ object ImageLoader {
         val requestListener = object : RequestListener<Bitmap> {
             override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
+                model: Any?,
                 target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
@@ -102,7 +102,7 @@ object ImageLoader {
             }
 
             override fun onResourceReady(
-                resource: Bitmap?,
+                resource: Bitmap,
                 model: Any,
                 target: Target<Bitmap>,
                 dataSource: DataSource,

@@ -1,12 +1,17 @@
 package com.gardafen.members.sdk.utils.messaging
 
+import com.gardafen.members.sdk.utils.isYesterday
+import com.gardafen.members.sdk.utils.formatDateForMessages
+import com.gardafen.members.sdk.utils.isToday
+import com.gardafen.members.sdk.utils.isTheSameDay
+import com.gardafen.members.sdk.utils.isCurrentWeek
+import com.gardafen.members.sdk.utils.isAtLeastADayAfter
+import com.gardafen.members.sdk.utils.extensions.localized
 import android.view.ViewGroup
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.Screen
-import com.gardafen.members.sdk.utils.DateTimeUtils
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.utils.formatDateForMessages
 import com.gardafen.members.sdk.views.chat.DateDelimiterView
 import com.gardafen.members.sdk.views.chat.MessagingBubble
@@ -39,18 +44,18 @@ object DateDelimiterHelper {
 
     private fun formatDelimiterTitle(date: DateTime): String {
         return when {
-            DateTimeUtils.isToday(date) -> {
+            date.isToday() -> {
                 // A null localized string gives an empty title rather than a null one.
-                StringUtils.localized("TODAY") ?: ""
+                "TODAY".localized() ?: ""
             }
-            DateTimeUtils.isYesterday(date) -> {
-                StringUtils.localized("YESTERDAY") ?: ""
+            date.isYesterday() -> {
+                "YESTERDAY".localized() ?: ""
             }
-            DateTimeUtils.isCurrentWeek(date) -> {
+            date.isCurrentWeek() -> {
                 date.dayOfWeek().getAsText(Locale.getDefault())
             }
             else -> {
-                date.formatDateForMessages()
+                formatDateForMessages(date)
             }
         }
     }
@@ -98,7 +103,7 @@ object DateDelimiterHelper {
                 is MessagingBubble -> {
                     var previousBubbleStartOfDay = lastDelimiterView?.let { getDelimiterDateTime(it) }
                     val bubbleStartOfDay = getBubbleStartOfDay(currentChild)
-                    if (bubbleStartOfDay != null && previousBubbleStartOfDay != null && DateTimeUtils.isAtLeastADayAfter(previousBubbleStartOfDay, bubbleStartOfDay)) {
+                    if (bubbleStartOfDay != null && previousBubbleStartOfDay != null && previousBubbleStartOfDay.isAtLeastADayAfter(bubbleStartOfDay)) {
                         // The last delimiter is removed when isAtLeastADayAfter holds for its day
                         // and this bubble's day; index-- because the removal shifts this bubble
                         // one slot left.
@@ -109,7 +114,7 @@ object DateDelimiterHelper {
                     previousBubbleStartOfDay  = lastDelimiterView?.let { getDelimiterDateTime(it) }
                     // A delimiter is inserted before this bubble unless the last delimiter is
                     // already for the same day; bubbles with no parsable timestamp never get one.
-                    if (bubbleStartOfDay != null && !(previousBubbleStartOfDay != null && DateTimeUtils.isTheSameDay(previousBubbleStartOfDay, bubbleStartOfDay))) {
+                    if (bubbleStartOfDay != null && !(previousBubbleStartOfDay != null && previousBubbleStartOfDay.isTheSameDay(bubbleStartOfDay))) {
                         lastDelimiterView = createDelimiterView(bubbleStartOfDay, vc, containerView, index)
                         // Skips past the inserted delimiter so the increment at the end lands
                         // after this bubble.
@@ -124,7 +129,7 @@ object DateDelimiterHelper {
                         val currentDateTime = getDelimiterDateTime(currentChild)
                         val lastDateTime = lastDelimiterView?.let { getDelimiterDateTime(it) }
 
-                        val removeBecauseTheSame = lastDateTime != null && currentDateTime != null && DateTimeUtils.isTheSameDay(lastDateTime, currentDateTime)
+                        val removeBecauseTheSame = lastDateTime != null && currentDateTime != null && lastDateTime.isTheSameDay(currentDateTime)
 
                         // drop a delimiter of the same day or one that directly follows another delimiter
                         if (removeBecauseTheSame || lastDelimiterWasAdded) {

@@ -73,5 +73,5 @@ class MessageRoomPaginationHelper(
     }
 
     private fun filterPaginationKeys(pagination: JSONObject?) =
-        pagination?.filterKeys { key -> !isNull(key) }
+        pagination?.filterKeys { json, key -> !json.isNull(key) }
 }

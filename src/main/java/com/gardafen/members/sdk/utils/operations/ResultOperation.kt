@@ -71,7 +71,7 @@ abstract class ResultOperation<T> : Operation() {
 
     data class OperationResult<T>(
         val status: OperationStatus,
-        val data: T?
+        val data: T? = null
     )
 
     /**

@@ -2,10 +2,9 @@
 
 package com.gardafen.members.sdk.utils.palette
 
+import com.gardafen.members.sdk.utils.fieldData
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.palette.TDPalette
-import com.gardafen.members.sdk.utils.FieldUtils
-
 /**
  * Gets the palette associated with the designated Field
  */
@@ -17,7 +16,7 @@ internal val Field.palette: TDPalette
  * Gets the palette id associated with the designated Field
  */
 internal val Field.paletteId
-    get() = FieldUtils.getFieldData(this)?.optString("paletteId")
+    get() = this.fieldData?.optString("paletteId")
 
 /**
  * Determines if the current palette has no properties

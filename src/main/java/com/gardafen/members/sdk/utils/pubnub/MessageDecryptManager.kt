@@ -1,5 +1,6 @@
 package com.gardafen.members.sdk.utils.pubnub
 
+import com.gardafen.members.sdk.utils.extensions.isNotEmpty
 import android.os.Handler
 import android.os.Looper
 import android.util.Pair
@@ -7,7 +8,6 @@ import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.api.GardafenAPI
 import com.gardafen.members.sdk.api.URLRequest
 import com.gardafen.members.sdk.data.Action
-import com.gardafen.members.sdk.utils.extensions.JSONUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import org.json.JSONObject
@@ -74,7 +74,7 @@ class MessageDecryptManager @JvmOverloads constructor(
 
     private fun isSuccessfulResponse(response: Pair<Boolean, *>) : Boolean {
         // Success needs all three: a true flag, a JSONObject body, and a body that is not empty.
-        return response.first as Boolean && response.second is JSONObject && JSONUtils.isNotEmpty(response.second as JSONObject)
+        return response.first as Boolean && response.second is JSONObject && (response.second as JSONObject).isNotEmpty()
     }
 
     companion object {

@@ -54,7 +54,7 @@ var View.templatedViewType: String?
 val View.isTemplatedView: Boolean
     get() = !(getTag(R.id.gardafen_templated_view_type_tag) as? String).isNullOrEmpty()
 
-val Screen.templatedList: TemplatedList?
+internal val Screen.templatedList: TemplatedList?
     get() = deserializeDataValue<TemplatedList>(Misc.screenDataObject(this, "templated_list"))
 
 val Field.isTemplatedField: Boolean

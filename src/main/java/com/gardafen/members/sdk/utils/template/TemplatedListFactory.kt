@@ -56,7 +56,7 @@ object TemplatedListFactory {
         return TemplatedListPaginationHelper(templateBuilder, pagination, control, delegate)
     }
 
-    fun provideTemplateBuilder(
+    internal fun provideTemplateBuilder(
         templatedList: TemplatedList,
         controller: ITemplatedListViewController,
         convertBlock: ((JSONObject, JSONObject, Int, Int) -> Unit)?

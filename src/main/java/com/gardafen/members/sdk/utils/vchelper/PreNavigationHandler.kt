@@ -1,5 +1,6 @@
 package com.gardafen.members.sdk.utils.vchelper
 
+import com.gardafen.members.sdk.utils.extensions.addLocationData
 import android.widget.FrameLayout
 import androidx.core.view.allViews
 import com.gardafen.members.sdk.MainActivity
@@ -9,7 +10,6 @@ import com.gardafen.members.sdk.controllers.shared.NavigationController
 import com.gardafen.members.sdk.data.Action
 import com.gardafen.members.sdk.utils.LocationHandler
 import com.gardafen.members.sdk.utils.Logger
-import com.gardafen.members.sdk.utils.extensions.UrlRequestUtils
 import org.json.JSONArray
 
 internal class PreNavigationHandler(private val vcDataProvider: IVCDataProvider) {
@@ -17,7 +17,7 @@ internal class PreNavigationHandler(private val vcDataProvider: IVCDataProvider)
     private val baseController: BaseViewController get() { return vcDataProvider.baseController }
     private val mainActivity: MainActivity get() { return vcDataProvider.mainAct }
     private val navigationController: NavigationController get() { return vcDataProvider.navigationController }
-    private val urlRequest: URLRequest get() { return vcDataProvider.urlRequest }
+    private val urlRequest: URLRequest get() { return vcDataProvider.urlRequest!! }
 
     private fun createDropScreensRunnable(dropUntil: String?, r: Runnable?): Runnable? {
         // Without a target screen name r is handed back unchanged, so no screens are dropped.
@@ -61,7 +61,7 @@ internal class PreNavigationHandler(private val vcDataProvider: IVCDataProvider)
         val location = mainActivity.locationHandler.lastFetchedLocation
         location?.let {
             Logger.TDLogI(this, "Successfully retrieved geolocation")
-            UrlRequestUtils.addLocationData(urlRequest, it)
+            urlRequest.addLocationData(it)
         }
 
         r?.run()

@@ -1,16 +1,16 @@
 package com.gardafen.members.sdk.utils.vchelper
 
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.isValidationHandledByActionState
+import com.gardafen.members.sdk.utils.allFields
 import android.view.View
 import com.gardafen.members.sdk.api.URLRequest
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.Screen
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.IErrorHandler
 import com.gardafen.members.sdk.utils.IFieldValidationHandler
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.members.sdk.utils.json.JsonDeserializable
 import com.gardafen.members.sdk.utils.json.JsonDeserializableContainer
 import com.gardafen.members.sdk.views.FormTextFieldContainer
@@ -44,13 +44,13 @@ class ScreenFieldsValidator(private val vcDataProvider: IVCDataProvider) {
         val currMonth = localCal[Calendar.MONTH] + 1
         val currYear = localCal[Calendar.YEAR]
 
-        val expMonth = Misc.parseInt(monthView.getFieldValue())
-        val expYear = Misc.parseInt(yearView.getFieldValue())
+        val expMonth = Misc.parseInt(monthView.fieldValue)
+        val expYear = Misc.parseInt(yearView.fieldValue)
 
         // Only a month in the current year is checked here; earlier years are reported by
         // checkCardYearExpired.
         return if (expYear == currYear && expMonth < currMonth ) {
-            StringUtils.localized("Your credit card is expired.")
+            "Your credit card is expired.".localized()
         } else {
             null
         }
@@ -70,12 +70,12 @@ class ScreenFieldsValidator(private val vcDataProvider: IVCDataProvider) {
         val currYear = localCal[Calendar.YEAR]
         val YearsInFuture = 10
 
-        val expYear = Misc.parseInt(expYearView.getFieldValue())
+        val expYear = Misc.parseInt(expYearView.fieldValue)
         return when {
-            expYear < currYear -> { StringUtils.localized("Your credit card is expired.") }
+            expYear < currYear -> { "Your credit card is expired.".localized() }
             // The range is inclusive: with YearsInFuture 10, the current year and up to ten years
             // later pass, eleven years later fails.
-            expYear > (currYear + YearsInFuture) -> { StringUtils.localized("Expiration year is invalid.") }
+            expYear > (currYear + YearsInFuture) -> { "Expiration year is invalid.".localized() }
             else -> { null }
         }
     }
@@ -87,12 +87,12 @@ class ScreenFieldsValidator(private val vcDataProvider: IVCDataProvider) {
      */
     private fun validatePasswordConfirmation(passwordConfirm: Field): String? {
         val password = Field.getFieldByName(screen.fields, "password")
-        val passwordValue = (password?.view as? FormTextFieldContainer)?.getText()
-        val password_confirmationValue = (passwordConfirm.view as? FormTextFieldContainer)?.getText()
+        val passwordValue = (password?.view as? FormTextFieldContainer)?.text
+        val password_confirmationValue = (passwordConfirm.view as? FormTextFieldContainer)?.text
         // Two null texts also count as matching, which happens when neither view is a
         // FormTextFieldContainer.
         return if (passwordValue != password_confirmationValue) {
-            StringUtils.localized("Password Confirmation does not match Password.")
+            "Password Confirmation does not match Password.".localized()
         } else {
             null
         }
@@ -109,11 +109,11 @@ class ScreenFieldsValidator(private val vcDataProvider: IVCDataProvider) {
             return null
         }
 
-        val passwordValue = (password.view as? FormTextFieldContainer)?.getText()
+        val passwordValue = (password.view as? FormTextFieldContainer)?.text
         var usernameValue: String? = null
 
         if (fields.containsKey("username")) {
-            usernameValue = (fields["username"] as? FormTextFieldContainer)?.getText()
+            usernameValue = (fields["username"] as? FormTextFieldContainer)?.text
         } else {
             if (urlRequest?.params?.containsKey("username") == true) {
                 try {
@@ -125,7 +125,7 @@ class ScreenFieldsValidator(private val vcDataProvider: IVCDataProvider) {
 
         // An empty username or password never yields an error.
         return if (usernameValue?.isNotEmpty() == true && passwordValue?.isNotEmpty() == true && passwordValue.contains(usernameValue)) {
-            StringUtils.localized("Password cannot contain the word your username")
+            "Password cannot contain the word your username".localized()
         } else {
             null
         }
@@ -143,7 +143,7 @@ class ScreenFieldsValidator(private val vcDataProvider: IVCDataProvider) {
         val allScreenFields = arrayListOf<Field>()
 
         for(f in screen.fields) {
-            allScreenFields.addAll(FieldUtils.allFields(f))
+            allScreenFields.addAll(f.allFields())
         }
 
         for (f in allScreenFields) {
@@ -206,7 +206,7 @@ class ScreenFieldsValidator(private val vcDataProvider: IVCDataProvider) {
             val fieldView = f.view as IErrorHandler
             // When the action state owns validation, the shown error status is reported as is and
             // not recomputed.
-            if (ViewUtils.isValidationHandledByActionState(f.view)) {
+            if (f.view.isValidationHandledByActionState()) {
                 if (fieldView.isErrorStatus()) {
                     //// include this field as an invalid field
                     invalidFields.add(f)

@@ -1,5 +1,6 @@
 package com.gardafen.members.sdk.utils.vchelper
 
+import com.gardafen.members.sdk.utils.extensions.asMapOfStrings
 import android.Manifest
 import android.content.pm.PackageManager
 import com.gardafen.members.sdk.ApiInstance
@@ -9,7 +10,6 @@ import com.gardafen.members.sdk.GardafenSdkPreferences
 import com.gardafen.members.sdk.api.URLRequest
 import com.gardafen.members.sdk.utils.JSON
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.extensions.JSONUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -132,7 +132,7 @@ internal class UrlRequestBuilder(private val vcDataProvider: IVCDataProvider) {
         }
 
         // Add demo mode status (only for non-production)
-        if (!mainActivity.resources.getBoolean(R.bool.isProduction) && GardafenSdkPreferences.getInstance().isDemoModeEnabled()) {
+        if (!mainActivity.resources.getBoolean(R.bool.isProduction) && GardafenSdkPreferences.getInstance().isDemoModeEnabled) {
             request.params.put("demo_mode_enabled", "1")
         }
 
@@ -181,7 +181,7 @@ internal class UrlRequestBuilder(private val vcDataProvider: IVCDataProvider) {
     private fun updateResponseHiddenFields(request: URLRequest) {
         // Keys already in the request push the request value back into the response fields. Keys
         // missing from the request are copied into it.
-        urlResponse?.responseHiddenFields?.let { JSONUtils.asMapOfStrings(it) }?.let { hField ->
+        urlResponse?.responseHiddenFields?.let { it.asMapOfStrings() }?.let { hField ->
             hField.forEach { (key, value) ->
                 // Check if response hidden field params key exists in request params
                 if (request.params.containsKey(key)) {

@@ -118,7 +118,7 @@ class BorderedPanelItemView
     fun setIconWidth(width: Int) {
         val params = iconView.layoutParams
         // The width is given in dp and converted to pixels here.
-        params.width = DimensionUtils.dpToPx(context, width)
+        params.width = DimensionUtils.dpToPx(context, width.toFloat())
     }
 
     fun setSubtitle(subtitle: String?) {

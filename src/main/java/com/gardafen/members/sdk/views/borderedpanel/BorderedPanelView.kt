@@ -27,8 +27,8 @@ import com.gardafen.members.sdk.utils.ColorUtils
 import com.gardafen.members.sdk.utils.DimensionUtils
 import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.TDFonts
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.members.sdk.views.Padding
+import com.gardafen.members.sdk.utils.extensions.setPadding
 
 internal class BorderedPanelView(
     context: Context,
@@ -52,12 +52,12 @@ internal class BorderedPanelView(
         // The stroke width and color come from the data when present. Otherwise the width comes
         // from the default dimension and the color is black.
         drawable.setStroke(data.borderWidth?.let {
-            DimensionUtils.dpToPx(context, it.toInt())
+            DimensionUtils.dpToPx(context, it.toInt().toFloat())
         } ?: DimensionUtils.dpResToPx(context, R.dimen.gardafen_bordered_panel_default_border_width), data.borderColor?.let {
             ColorUtils.colorForColorString(context, it)
         } ?: Color.BLACK)
         drawable.cornerRadius = data.cornerRadius?.let {
-            DimensionUtils.dpToPx(context, it.toInt()).toFloat()
+            DimensionUtils.dpToPx(context, it.toInt().toFloat()).toFloat()
         } ?: DimensionUtils.dpResToPx(context, R.dimen.gardafen_border_corner_radius).toFloat()
 
         // Without a fill color the drawable only draws the stroke, and the interior stays
@@ -189,7 +189,7 @@ internal class BorderedPanelView(
                         }
                     } ?: itemView.setIconVisible(false)
 
-                    padding?.let { ViewUtils.setPadding(itemView, padding) }
+                    padding?.let { itemView.setPadding(padding) }
 
                     // Only header items in a collapsible panel become toggles. A null isHeader
                     // counts as not a header.
@@ -213,7 +213,7 @@ internal class BorderedPanelView(
                 BorderedPanelData.BorderedPanelItemType.DIVIDER.value -> {
                     val dividerView = View(context)
                     val dividerHeight = itemData.height?.let {
-                        DimensionUtils.dpToPx(context, it.toInt())
+                        DimensionUtils.dpToPx(context, it.toInt().toFloat())
                     } ?: DimensionUtils.dpResToPx(context, R.dimen.gardafen_bordered_panel_divider_height)
 
                     val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, dividerHeight)
@@ -287,10 +287,8 @@ internal class BorderedPanelView(
         // no-op
     }
 
-    override fun getBottomMargin(): Int
-    {
-        return 0
-    }
+    override val bottomMargin: Int
+        get() = 0
 
     companion object
     {

@@ -21,10 +21,6 @@ import com.gardafen.members.sdk.utils.CalendarUtils
 import com.gardafen.members.sdk.utils.DefaultFieldValidationHandler
 import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.IFieldValidationHandler
-import com.gardafen.members.sdk.utils.GardafenViewUtils
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-import com.gardafen.members.sdk.utils.extensions.TextViewUtils
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.members.sdk.views.TDCalendarPicker
 import com.gardafen.ui.NumberUtils
 import java.text.DateFormat
@@ -32,6 +28,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONObject
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.setPulseErrorState
+import com.gardafen.members.sdk.utils.extensions.setTypography
+import com.gardafen.members.sdk.utils.findParentViewGroupWithId
 
 /**
  * Base for a date-then-time picker field. Subclasses give the layout and build the data model, and
@@ -61,7 +61,7 @@ abstract class CalendarPickerBase<T : CalendarDataModel>(
     private var errorText: TextView? = null
 
     open val errorTitle: String?
-        get() = StringUtils.localized("Visit date")
+        get() = "Visit date".localized()
 
     fun loadCalendar(activityBase: ActivityBase) {
         field.view = this
@@ -75,9 +75,9 @@ abstract class CalendarPickerBase<T : CalendarDataModel>(
 
         monthTitle = findViewById(R.id.txt_month_title)
         monthTitle?.let { monthTitle ->
-            monthTitle.text = StringUtils.localized("Visit date*")
+            monthTitle.text = "Visit date*".localized()
             monthTitle.setTextColor(-11118761)
-            TextViewUtils.setTypography(monthTitle, Typography.Input.STRONG)
+            monthTitle.setTypography(Typography.Input.STRONG)
         }
 
         val container = findViewById<FrameLayout>(R.id.fl_calendar_view)
@@ -115,7 +115,7 @@ abstract class CalendarPickerBase<T : CalendarDataModel>(
         timeTitle?.let { timeTitle ->
             timeTitle.visibility = View.GONE
             timeTitle.setTextColor(-11118761)
-            TextViewUtils.setTypography(timeTitle, Typography.Input.STRONG)
+            timeTitle.setTypography(Typography.Input.STRONG)
         }
         timeSelectionGrid = findViewById(R.id.time_slot_grid)
         timeSelectionGrid?.let { timeSelectionGrid ->
@@ -131,7 +131,7 @@ abstract class CalendarPickerBase<T : CalendarDataModel>(
         errorText = findViewById(R.id.txt_error)
         errorText?.let { errorText ->
             errorText.setTextColor(-15197927)
-            TextViewUtils.setTypography(errorText, Typography.Input.DEFAULT)
+            errorText.setTypography(Typography.Input.DEFAULT)
         }
     }
 
@@ -189,7 +189,7 @@ abstract class CalendarPickerBase<T : CalendarDataModel>(
         dateFormat.timeZone = targetTimeZone
         timeTitle?.let { timeTitle ->
             timeTitle.visibility = View.VISIBLE
-            timeTitle.text = StringUtils.localized("Visit times for %s*", dateFormat.format(date))
+            timeTitle.text = "Visit times for %s*".localized(dateFormat.format(date))
         }
     }
 
@@ -201,10 +201,7 @@ abstract class CalendarPickerBase<T : CalendarDataModel>(
 
     // Falls back to the direct parent when no screen items container is found
     val sceneRootForTransition: ViewGroup? by lazy {
-        var root = GardafenViewUtils.findParentViewGroupWithId(
-            this,
-            R.id.gardafen_screen_items_container
-        )
+        var root = this.findParentViewGroupWithId(R.id.gardafen_screen_items_container)
         // The lazy value is computed once. If the view has no parent on first access, null is kept
         // and transitions are skipped from then on.
         if (root == null) {
@@ -220,42 +217,43 @@ abstract class CalendarPickerBase<T : CalendarDataModel>(
         errorText?.text = value
     }
 
-    override val isValid: Boolean
-        get() = fieldValidationHandler.isValid
+    override fun isValid(): Boolean = fieldValidationHandler.isValid()
 
-    override val fieldErrorMessage: String?
-        get() = fieldValidationHandler.fieldErrorMessage
+    override fun getFieldErrorMessage(): String? = fieldValidationHandler.getFieldErrorMessage()
 
     override fun conditionalFieldAction() = Unit
 
-    override var isErrorStatus: Boolean = false
-        set(value) {
-            field = value
+    private var errorStatus: Boolean = false
+
+    override fun isErrorStatus(): Boolean = errorStatus
+
+    override fun setErrorStatus(status: Boolean) {
+            errorStatus = status
             // Only clearing the error hides the activity-level error. Setting it leaves that to
             // the caller.
-            if (!field) {
+            if (!errorStatus) {
                 activity.hideError()
             }
             // The month is flagged only while no date is selected, and the time slots only while
             // the grid reports no time chosen.
-            val shouldShowMonthError = shouldShowMonthError(field)
+            val shouldShowMonthError = shouldShowMonthError(errorStatus)
             val monthTitleTextColor =
                 if (shouldShowMonthError) -3591910 else -11118761
             monthTitle?.setTextColor(monthTitleTextColor)
-            calendarContainer?.let { ViewUtils.setPulseErrorState(it, shouldShowMonthError) }
+            calendarContainer?.let { it.setPulseErrorState(shouldShowMonthError) }
 
-            val shouldShowTimeError = shouldShowTimeError(field)
+            val shouldShowTimeError = shouldShowTimeError(errorStatus)
             val timeTitleTextColor =
                 if (shouldShowTimeError) -3591910 else -11118761
             timeTitle?.setTextColor(timeTitleTextColor)
             timeSelectionGrid?.setErrorStatus(shouldShowTimeError)
 
             // Only showing the error animates. Hiding takes effect at once.
-            if (field) {
+            if (errorStatus) {
                 beginDelayedTransitionForParent()
             }
-            errorLayout?.visibility = (if (field) View.VISIBLE else View.GONE)
-        }
+            errorLayout?.visibility = (if (errorStatus) View.VISIBLE else View.GONE)
+    }
 
     open fun shouldShowMonthError(errorStatus: Boolean): Boolean {
         return errorStatus && calendarPickerView?.selectedDate == null
@@ -263,12 +261,13 @@ abstract class CalendarPickerBase<T : CalendarDataModel>(
 
     open fun shouldShowTimeError(errorStatus: Boolean): Boolean {
         // Comparing with false means a missing grid never shows a time error.
-        return errorStatus && timeSelectionGrid?.isTimeSelected == false
+        return errorStatus && timeSelectionGrid?.isTimeSelected() == false
     }
 
     override fun onConfigurationChanged() {}
 
-    override fun getBottomMargin(): Int {
+    override val bottomMargin: Int
+        get() {
         return 0
     }
 }

@@ -13,7 +13,6 @@ import com.gardafen.members.sdk.data.calendar.DatePickerCalendarModel
 import com.gardafen.members.sdk.ui.UIFactory
 import com.gardafen.members.sdk.utils.CalendarUtils
 import com.gardafen.members.sdk.utils.Logger
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -23,6 +22,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.TimeZone
 import org.json.JSONObject
+import com.gardafen.members.sdk.utils.extensions.localized
 
 class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
     private val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
@@ -51,10 +51,10 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
             // The header is shown only when there is more than one placeholder.
             visibility = if (calendarDataModel.placeholders.size > 1) View.VISIBLE else View.GONE
             setSelections(calendarDataModel.placeholders)
-            timezone = calendarDataModel.timezone
+            setTimezone(calendarDataModel.timezone)
         }
 
-        selectionHeader.onItemSelectListener = object : SelectionHeader.OnItemSelectListener {
+        selectionHeader.setOnItemSelectListener(object : SelectionHeader.OnItemSelectListener {
             override fun onItemSelect(view: View?, calendar: Calendar?) {
                 setErrorStatus(false)
                 // A null calendar means the item has no date yet, so the picker is re-initialised
@@ -73,7 +73,7 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
                     hideTimePickerSlots()
                 }
             }
-        }
+        })
 
         calendarPickerView?.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
             override fun onDateSelected(date: Date) {
@@ -91,7 +91,7 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
             override fun onDateUnselected(date: Date) {}
         })
 
-        timeSelectionGrid?.onTimeClickListener = object : SelectionGrid.OnTimeClickListener {
+        timeSelectionGrid?.setOnTimeClickListener(object : SelectionGrid.OnTimeClickListener {
             override fun onTimeClick(time: String) {
                 // The time is stored under the current item before selectNextItem moves the header
                 // on.
@@ -100,9 +100,9 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
                 refreshSelection()
                 selectionHeader.selectNextItem()
             }
-        }
+        })
 
-        timeSelectionGrid?.itemValidationListener = object : SelectionGrid.ItemValidationListener {
+        timeSelectionGrid?.setItemValidationListener(object : SelectionGrid.ItemValidationListener {
             override fun isValid(time: String): Boolean {
                 val cal = CalendarUtils.getCleanCalendar(targetTimeZone)
                 val date = calendarPickerView?.selectedDate
@@ -119,7 +119,7 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
 
                 return selectionHeader.isDateValid(cal)
             }
-        }
+        })
     }
 
     fun parseTime(time: String): Calendar? {
@@ -154,7 +154,7 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
             // revealed by showTimePickerSlots once its items are set.
             if (visibility == View.VISIBLE) beginDelayedTransitionForParent()
             val timeList = calendarDataModel.getTimeList(calendar)
-            if (ApiInstance.isAutomatedTesting) accessibilityId = "_Time_Slot"
+            if (ApiInstance.isAutomatedTesting) setAccessibilityId("_Time_Slot")
             setSelections(timeList)
             if (visibility == View.GONE) showTimePickerSlots()
         }
@@ -164,11 +164,11 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
         return DatePickerCalendarModel(fieldDataJ, timeZone)
     }
 
-    override fun getErrorTitle(): String? {
-        return if (calendarPickerView?.selectedDate == null) super.getErrorTitle()
+    override val errorTitle: String?
+        get() = if (calendarPickerView?.selectedDate == null) super.errorTitle
         else {
             if (selectionHeader.selectionItems.size == 1) {
-                StringUtils.localized("Visit time")
+                "Visit time".localized()
             } else {
                 // The prefix names the current item if it is invalid, otherwise the last invalid
                 // one.
@@ -178,22 +178,22 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
                         append(it)
                         append(" ")
                     }
-                    append(StringUtils.localized("visit time"))
+                    append("visit time".localized())
                 }
             }
         }
-    }
 
     override fun getFieldErrorMessage(): String? {
         return when {
-            calendarPickerView?.selectedDate == null -> StringUtils.localized("Please pick a date.")
-            timeSelectionGrid?.isTimeSelected == false -> StringUtils.localized("You must select at least one time slot before you can continue.")
-            selectionHeader.selectionItems.any { !it.isTimeSelected() } -> StringUtils.localized("calendar_error_select_all")
+            calendarPickerView?.selectedDate == null -> "Please pick a date.".localized()
+            timeSelectionGrid?.isTimeSelected() == false -> "You must select at least one time slot before you can continue.".localized()
+            selectionHeader.selectionItems.any { !it.isTimeSelected } -> "calendar_error_select_all".localized()
             else -> null
         }
     }
 
-    override fun getFieldValue(): Any {
+    override val fieldValue: Any
+        get() {
         val outputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         outputFormat.timeZone = TimeZone.getTimeZone("UTC")
 
@@ -223,7 +223,7 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
         super.setErrorStatus(value)
     }
 
-    override fun setFieldValue(value: Any) {
+    override fun setFieldValue(value: Any?) {
         if (value is Map<*, *>) {
             @Suppress("UNCHECKED_CAST")
             val temp = value as Map<String, String?>
@@ -275,7 +275,7 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
 
     override fun shouldShowTimeError(errorStatus: Boolean): Boolean {
         // A time error is shown once every item is selected, or while the grid has no time chosen.
-        return errorStatus && (selectionHeader.isAllItemsSelected() || timeSelectionGrid?.isTimeSelected == false)
+        return errorStatus && (selectionHeader.isAllItemsSelected() || timeSelectionGrid?.isTimeSelected() == false)
     }
 
     override fun getLayout(): Int {

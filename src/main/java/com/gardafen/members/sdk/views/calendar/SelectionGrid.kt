@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.GridLayout
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.ui.NumberUtils
+import com.gardafen.members.sdk.utils.extensions.setPulseErrorState
 
 class SelectionGrid : GridLayout {
 
@@ -151,7 +151,7 @@ class SelectionGrid : GridLayout {
     fun setErrorStatus(isErrorStatus: Boolean) {
         for (item in 0 until childCount) {
             val view = getChildAt(item)
-            ViewUtils.setPulseErrorState(view, isErrorStatus)
+            view.setPulseErrorState(isErrorStatus)
         }
     }
 

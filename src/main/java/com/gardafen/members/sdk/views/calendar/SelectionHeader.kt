@@ -10,7 +10,6 @@ import androidx.core.view.ViewCompat
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.utils.AnimationViewStateListDrawable
 import com.gardafen.members.sdk.utils.accessibility.SelectionHeaderAccessibilityDelegate
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.ui.NumberUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -19,6 +18,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import com.gardafen.members.sdk.utils.extensions.setPulseErrorState
 
 class SelectionHeader(
         context: Context?,
@@ -53,7 +53,7 @@ class SelectionHeader(
 
     private fun setItemsErrorStatus(error: (SelectionHeaderTextView) -> Boolean) {
         items.forEach { item ->
-            ViewUtils.setPulseErrorState(item, error(item))
+            item.setPulseErrorState(error(item))
         }
     }
 
@@ -79,9 +79,11 @@ class SelectionHeader(
         onItemSelectListener?.onItemSelect(selectionTextView, items[currentSelectedIndex].calendar)
     }
 
-    fun getCalendars(): List<Calendar?> = items.map { it.calendar }
+    val calendars: List<Calendar?>
+        get() = items.map { it.calendar }
 
-    fun getLastInvalidItem(): SelectionHeaderTextView? = items.lastOrNull { !it.isValid() }
+    val lastInvalidItem: SelectionHeaderTextView?
+        get() = items.lastOrNull { !it.isValid() }
 
     /**
      * Returns true for an empty item list.
@@ -171,13 +173,17 @@ class SelectionHeader(
         }
     }
 
-    fun getSelectedDateIndex() = currentSelectedIndex
+    val selectedDateIndex: Int
+        get() = currentSelectedIndex
 
-    fun getSelectedItem() = items[currentSelectedIndex]
+    val selectedItem: SelectionHeaderTextView
+        get() = items[currentSelectedIndex]
 
-    fun getSelectionItems() = items
+    val selectionItems: MutableList<SelectionHeaderTextView>
+        get() = items
 
-    fun getSelectionItemsSize() = getSelectionItems().size
+    val selectionItemsSize: Int
+        get() = selectionItems.size
 
     fun setOnItemSelectListener(onSelectListener: OnItemSelectListener) {
         onItemSelectListener = onSelectListener

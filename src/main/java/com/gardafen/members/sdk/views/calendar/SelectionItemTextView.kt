@@ -53,9 +53,11 @@ open class SelectionItemTextView : AppCompatTextView {
 
     fun applyStateBackground() {
         val background = this.createStateDrawable()
-        background.setOnAnimationUpdateListener { state: AnimationViewStateListDrawable.State, fraction: Float ->
-            this.updateTextColorToState(state, fraction)
-        }
+        background.setOnAnimationUpdateListener(object : AnimationViewStateListDrawable.OnAnimationUpdateListener {
+            override fun onUpdate(state: AnimationViewStateListDrawable.State, fraction: Float) {
+                this@SelectionItemTextView.updateTextColorToState(state, fraction)
+            }
+        })
         this.setBackground(background)
     }
 

@@ -14,7 +14,6 @@ import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.calendar.TimeSlotCalendarModel
 import com.gardafen.members.sdk.ui.UIFactory
 import com.gardafen.members.sdk.utils.CalendarUtils
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -23,6 +22,7 @@ import java.util.TimeZone
 
 import org.joda.time.DateTime
 import org.json.JSONObject
+import com.gardafen.members.sdk.utils.extensions.localized
 
 class TimeSlotCalendarPicker : CalendarPickerBase<TimeSlotCalendarModel> {
 
@@ -87,13 +87,11 @@ class TimeSlotCalendarPicker : CalendarPickerBase<TimeSlotCalendarModel> {
         timeSelectionGrid?.select(targetTime)
     }
 
-    override val layout: Int
-       get() = R.layout.gardafen_calendar_picker_slots
+    override fun getLayout(): Int = R.layout.gardafen_calendar_picker_slots
 
-    override val isValid: Boolean
-        get() = this.fieldValue != null
+    override fun isValid(): Boolean = this.fieldValue != null
 
-    override var fieldValue: Any?
+    override val fieldValue: Any?
         get() {
             // Null unless both a date and a time are chosen. A missing grid also ends in null.
             if (calendarPickerView?.selectedDate == null || timeSelectionGrid != null && !timeSelectionGrid!!.isTimeSelected()) {
@@ -123,21 +121,21 @@ class TimeSlotCalendarPicker : CalendarPickerBase<TimeSlotCalendarModel> {
                 return null
             }
         }
-        set(value) {
-            // Non-String and empty values are ignored. Others are only stored and take effect in
-            // the grid's first-layout listener.
-            val stringValue = value as? String ?: return
-            if (stringValue.isNotEmpty())
-                pendingValue = stringValue
-        }
 
-    override val fieldErrorMessage: String?
-        get() {
+    override fun setFieldValue(value: Any?) {
+        // Non-String and empty values are ignored. Others are only stored and take effect in
+        // the grid's first-layout listener.
+        val stringValue = value as? String ?: return
+        if (stringValue.isNotEmpty())
+            pendingValue = stringValue
+    }
+
+    override fun getFieldErrorMessage(): String? {
             // The message names whichever part is missing, the date first.
             return if (this.calendarPickerView?.selectedDate == null) {
-                StringUtils.localized("Please pick a date.")
+                "Please pick a date.".localized()
             } else {
-                StringUtils.localized("You must select at least one time slot before you can continue.")
+                "You must select at least one time slot before you can continue.".localized()
             }
         }
 
@@ -146,7 +144,7 @@ class TimeSlotCalendarPicker : CalendarPickerBase<TimeSlotCalendarModel> {
             return if (this.calendarPickerView?.selectedDate == null) {
                 super.errorTitle
             } else {
-                StringUtils.localized("Visit time")
+                "Visit time".localized()
             }
         }
 
@@ -161,7 +159,7 @@ class TimeSlotCalendarPicker : CalendarPickerBase<TimeSlotCalendarModel> {
 
         (calendarDataModel as TimeSlotCalendarModel).getTimesForDay(date)?.let { times ->
             if (ApiInstance.isAutomatedTesting) {
-                timeSelectionGrid?.accessibilityId = "_Time_Slot"
+                timeSelectionGrid?.setAccessibilityId("_Time_Slot")
             }
             timeSelectionGrid?.setSelections(times)
         }

@@ -131,7 +131,7 @@ class AttachmentDocumentView
             userName: String?,
             timestamp: String?,
         ) {
-            isImportantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+            importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
             ViewCompat.setAccessibilityDelegate(this, createAccessibilityDelegate(userName, timestamp))
         }
 

@@ -24,7 +24,7 @@ import com.gardafen.members.sdk.utils.TDFonts
 import com.gardafen.members.sdk.utils.accessibility.message.AttachmentAccessibilityDelegate
 import com.gardafen.members.sdk.utils.accessibility.message.MessagingBubbleTextAccessibilityDelegate
 import com.gardafen.members.sdk.utils.colormanager.ColorManager
-import com.gardafen.members.sdk.utils.extensions.getActionEventStates
+import com.gardafen.members.sdk.utils.extensions.actionEventStates
 import com.gardafen.members.sdk.utils.extensions.setFilePreview
 import com.gardafen.members.sdk.utils.imageloader.ImageLoader
 import com.gardafen.members.sdk.views.CardView
@@ -111,7 +111,7 @@ class AttachmentImageView
         ) {
             if (attachmentData == null) return
             if (attachmentData.type == "document") {
-                setFilePreview(imageView, attachmentData)
+                imageView.setFilePreview(attachmentData)
                 imageView.setBackgroundColor(ContextCompat.getColor(imageView.context, R.color.grayColor))
                 DimensionUtils.dpResToPx(imageView.context, R.dimen.spacing_16).let { padding ->
                     imageView.setPadding(padding, padding, padding, padding)
@@ -212,7 +212,7 @@ class AttachmentImageView
                 controller.handleAction(field.action, field)
                 controller.handleActionEvent(
                     FieldActionEvent.ON_CLICK_EVENT,
-                    field.getActionEventStates(),
+                    field.actionEventStates,
                 )
             }
         }

@@ -208,7 +208,7 @@ class MessagingBubbleActionButton(
                 PaletteValues.ACTION_TEXT -> actionTextColor
                 PaletteValues.ACTION_DISABLE_TEXT -> actionDisabledTextColor
                 PaletteValues.TEXT -> textColor
-                else -> return super.getColorByName(colorName)
+                else -> super.getColorByName(colorName)
             } ?: ColorManager.DEFAULT_COLOR_VALUE
     }
 }

@@ -10,8 +10,8 @@ import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.palette.PaletteValues
-import com.gardafen.members.sdk.utils.GardafenViewUtils
 import com.gardafen.members.sdk.utils.colormanager.ColorManager
+import com.gardafen.members.sdk.utils.createColorStateList
 
 @SuppressLint("ViewConstructor")
 class MessagingBubbleOther(
@@ -29,7 +29,7 @@ class MessagingBubbleOther(
         attachmentView.configureView(field, chatMessage, isUserMessage, controller, colorManager)
         val colorBackground = colorManager.getColorByName(PaletteValues.BACKGROUND)
         // The tint pairs the background color with a highlightColor(0.8f) variant of it.
-        attachmentView.backgroundTintList = GardafenViewUtils.createColorStateList(colorBackground, colorBackground.highlightColor(0.8f))
+        attachmentView.backgroundTintList = createColorStateList(colorBackground, highlightColor(colorBackground, 0.8f))
         // defaultFocusHighlightEnabled exists only from API 26, so older releases skip it. Turning
         // it off stops the system focus overlay drawing over the tint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -10,8 +10,8 @@ import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.palette.PaletteValues
-import com.gardafen.members.sdk.utils.GardafenViewUtils
 import com.gardafen.members.sdk.utils.colormanager.ColorManager
+import com.gardafen.members.sdk.utils.createColorStateList
 
 @SuppressLint("ViewConstructor")
 class MessagingBubblePreview(
@@ -28,7 +28,7 @@ class MessagingBubblePreview(
         layoutAttachmentImage.visibility = View.VISIBLE
         val colorBackground = colorManager.getColorByName(PaletteValues.BACKGROUND)
         // The tint pairs the background color with a highlightColor(0.8f) variant of it.
-        layoutAttachmentImage.backgroundTintList = GardafenViewUtils.createColorStateList(colorBackground, colorBackground.highlightColor(0.8f))
+        layoutAttachmentImage.backgroundTintList = createColorStateList(colorBackground, highlightColor(colorBackground, 0.8f))
         // defaultFocusHighlightEnabled exists only from API 26. Turning it off stops the system
         // focus overlay covering the tinted background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

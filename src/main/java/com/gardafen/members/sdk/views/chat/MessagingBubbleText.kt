@@ -25,10 +25,10 @@ import com.gardafen.members.sdk.utils.accessibility.message.MessagingBubbleTextA
 import com.gardafen.members.sdk.utils.colormanager.ColorManager
 import com.gardafen.members.sdk.utils.colormanager.ColorSet
 import com.gardafen.members.sdk.utils.colormanager.DefaultColorManager
-import com.gardafen.members.sdk.utils.extensions.FieldActionEventUtil
 import com.gardafen.members.sdk.utils.extensions.colorOrNull
 import com.gardafen.members.sdk.views.chat.MessagingBubbleActionButton.OnActionButtonClickListener
 import com.gardafen.ui.NumberUtils
+import com.gardafen.members.sdk.utils.extensions.actionEventStates
 
 @SuppressLint("ViewConstructor")
 class MessagingBubbleText(context: Context, field: Field, colorManager: ColorManager, controller: BaseViewController) : BaseMessagingBubble(context, field, colorManager, controller), MessagingBubble {
@@ -78,10 +78,10 @@ class MessagingBubbleText(context: Context, field: Field, colorManager: ColorMan
         get() {
             // A getter, so the HTML is parsed again on each read; the accessibility text uses the
             // parsed result, not the raw markup.
-            return if (field.params.contains("TDFieldOptionHTML")) {
-                HtmlCompat.fromHtml(field.text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            return if (this.field.params.contains("TDFieldOptionHTML")) {
+                HtmlCompat.fromHtml(this.field.text, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
-                field.text
+                this.field.text
             }
         }
 
@@ -120,7 +120,7 @@ class MessagingBubbleText(context: Context, field: Field, colorManager: ColorMan
                 actionClickListener?.onActionButtonClick(chatActionData)
                 controller.handleActionEvent(
                     FieldActionEvent.ON_CLICK_EVENT,
-                    FieldActionEventUtil.getActionEventStates(field)
+                    field.actionEventStates
                 )
             }
         }
@@ -136,7 +136,7 @@ class MessagingBubbleText(context: Context, field: Field, colorManager: ColorMan
         actionButtonsList
             .filter { it.chatActionData.action?.data?.optBoolean(shouldDisableActionKey) ?: false }
             .forEach { actionBtn ->
-                actionBtn.setActionEnabled(false)
+                actionBtn.isActionEnabled = false
             }
     }
 
@@ -150,7 +150,7 @@ class MessagingBubbleText(context: Context, field: Field, colorManager: ColorMan
                 !safeActionTypes.contains(it.chatActionData.action?.type)
             }
             .forEach { actionBtn ->
-                actionBtn.setActionEnabled(false)
+                actionBtn.isActionEnabled = false
             }
     }
 
@@ -175,7 +175,7 @@ class MessagingBubbleText(context: Context, field: Field, colorManager: ColorMan
     }
 
     private fun addActionButtons() {
-        chatMessage.data.actionsData?.forEach { actionData ->
+        chatMessage.data.getActionsData()?.forEach { actionData ->
             addActionRow(actionData)
         }
     }
@@ -258,7 +258,7 @@ class MessagingBubbleText(context: Context, field: Field, colorManager: ColorMan
         actionList.forEach { newAction ->
             actionButtonsList.forEach { actionBtn ->
                 if (matchesActionButton(newAction, actionBtn)) {
-                    actionBtn.setActionEnabled(newAction.isEnabled ?: true)
+                    actionBtn.isActionEnabled = newAction.isEnabled ?: true
                 }
             }
         }
@@ -294,14 +294,14 @@ class MessagingBubbleText(context: Context, field: Field, colorManager: ColorMan
      * buttons leave buttons unchanged.
      */
     fun updateMessage(newMessage: ChatMessage) {
-        newMessage.data.actionsData?.let { actionList ->
+        newMessage.data.getActionsData()?.let { actionList ->
             updateActionButtons(actionList)
         }
     }
 
     private fun setAllActionsEnabled(isEnabled: Boolean) {
         actionButtonsList.forEach { actionBtn ->
-            actionBtn.setActionEnabled(isEnabled)
+            actionBtn.isActionEnabled = isEnabled
         }
     }
 

@@ -11,13 +11,13 @@ import com.gardafen.members.sdk.data.message.ChatParticipant
 import com.gardafen.members.sdk.data.palette.PaletteValues
 import com.gardafen.members.sdk.utils.colormanager.ColorManager
 import com.gardafen.members.sdk.utils.colormanager.DefaultColorManagerFactory
-import com.gardafen.members.sdk.utils.extensions.ContextUtils
 import com.gardafen.members.sdk.utils.formatTimeForMessageRoom
 import com.gardafen.members.sdk.utils.imageloader.OnFailListener
-import com.gardafen.members.sdk.utils.palette.PaletteUtil
 import com.gardafen.members.sdk.views.ChatBubble
 import com.gardafen.members.sdk.views.TdAvatarInitials
 import com.gardafen.ui.NumberUtils
+import com.gardafen.members.sdk.utils.extensions.getDrawableIdByName
+import com.gardafen.members.sdk.utils.palette.palette
 
 /**
  * The constructor receives a MainActivity rather than an inflation context, so the standard view
@@ -30,14 +30,12 @@ class TextChatBubbleMessaging(mainActivity: MainActivity, field: Field, controll
         get() = this.field
     lateinit var colorManager: ColorManager
 
-    private lateinit var chatMessage: ChatMessage
+    override lateinit var chatMessage: ChatMessage
+        private set
 
-    override val timestampColorKey: String
-        get() = "timestampLabelColor"
-    override val timestampKey: String
-        get() = "bubbleTimestamp"
-    override val timestampPattern: String
-        get() = "YYYY-MM-dd'T'HH:mm:ssZ"
+    override fun getTimestampColorKey(): String = "timestampLabelColor"
+    override fun getTimestampKey(): String = "bubbleTimestamp"
+    override fun getTimestampPattern(): String = "YYYY-MM-dd'T'HH:mm:ssZ"
     private val participant: ChatParticipant?
     private val timestamp: String?
     private var avatarInitials: TdAvatarInitials? = null
@@ -46,15 +44,13 @@ class TextChatBubbleMessaging(mainActivity: MainActivity, field: Field, controll
         participant = field.data["participant"] as? ChatParticipant
         // chatMessage is only assigned in setChildProperties, so that must run before this block.
         // Otherwise the lateinit read throws.
-        timestamp = getChatMessage().data.timestamp.formatTimeForMessageRoom(timestampPattern)
+        timestamp = formatTimeForMessageRoom(chatMessage.data.timestamp, getTimestampPattern())
         messageBubbleAccessibilityDelegate.timestamp = timestamp
     }
 
-    override fun getChatMessage(): ChatMessage  = chatMessage
-
     override fun setChildProperties() {
         chatMessage = ChatMessage.fromField(field)
-        colorManager = PaletteUtil.getPalette(field).let {
+        colorManager = field.palette.let {
             DefaultColorManagerFactory.createColorManager(context, palette = it)
         }
     }
@@ -124,7 +120,7 @@ class TextChatBubbleMessaging(mainActivity: MainActivity, field: Field, controll
     }
 
     override fun setAvatarImage(fileName: String) {
-        icon.loadStaticImage(ContextUtils.getDrawableIdByName(context, fileName))
+        icon.loadStaticImage(context.getDrawableIdByName(fileName))
     }
 
     override fun setAvatarImage(chatParticipant: ChatParticipant?) {

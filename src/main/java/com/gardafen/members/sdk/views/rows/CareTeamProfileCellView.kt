@@ -65,7 +65,7 @@ class CareTeamProfileCellView(
         // isDefaultFocusHighlightEnabled exists only from API 26, hence the version check; this
         // turns off the system focus highlight on the row.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            isDefaultFocusHighlightEnabled = false
+            defaultFocusHighlightEnabled = false
         }
     }
 }

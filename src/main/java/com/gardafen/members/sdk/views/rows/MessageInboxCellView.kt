@@ -21,7 +21,7 @@ import com.gardafen.members.sdk.utils.accessibility.message.list.MessageInboxCel
 import com.gardafen.members.sdk.utils.colormanager.ColorSet
 import com.gardafen.members.sdk.utils.colormanager.DefaultColorManager
 import com.gardafen.members.sdk.utils.imageloader.OnFailListener
-import com.gardafen.members.sdk.utils.palette.PaletteUtil
+import com.gardafen.members.sdk.utils.palette.isNotEmpty
 import com.gardafen.members.sdk.views.TableRowSeparator
 import com.gardafen.members.sdk.views.TdAvatarInitials
 import com.gardafen.members.sdk.views.WebImageView
@@ -39,7 +39,7 @@ class MessageInboxCellView(
     listViewController,
     showMoreViewsContainer,
     counter,
-    tableRowData.tdMessageV2.isEmpty) {
+    tableRowData.tdMessageV2.isEmpty()) {
 
     val tableRowData: MessageInboxTableRowData = tableRowData
 
@@ -71,11 +71,11 @@ class MessageInboxCellView(
     ) : DefaultColorManager(colorSet, context) {
         override fun getColorStringByName(colorName: PaletteValues): String {
             return when (colorName) {
-                PaletteValues.NEW_MESSAGE -> if (PaletteUtil.isNotEmpty(palette)) palette.colorString(PaletteValues.NEW_MESSAGE) else newMessageColor.orEmpty()
-                PaletteValues.AVATAR_BACKGROUND -> if (PaletteUtil.isNotEmpty(palette)) palette.colorString(
+                PaletteValues.NEW_MESSAGE -> if (palette.isNotEmpty) palette.colorString(PaletteValues.NEW_MESSAGE) else newMessageColor.orEmpty()
+                PaletteValues.AVATAR_BACKGROUND -> if (palette.isNotEmpty) palette.colorString(
                     PaletteValues.AVATAR_BACKGROUND
                 ) else avatarColor
-                PaletteValues.AVATAR_TEXT -> if (PaletteUtil.isNotEmpty(palette)) palette.colorString(
+                PaletteValues.AVATAR_TEXT -> if (palette.isNotEmpty) palette.colorString(
                     PaletteValues.AVATAR_TEXT
                 ) else avatarTextColor
                 else -> super.getColorStringByName(colorName)

@@ -421,11 +421,12 @@ class TimePickerWheel(context: Context, field: Field) : LinearLayout(context), O
     override val bottomMargin: Int
         get() = 0
     override fun onConfigurationChanged() { }
-    override fun getFieldValue(): String {
+    override val fieldValue: String
+        get() {
 
         // The wheels are read only here, so the stored time is refreshed before it is formatted.
         updateCurrentTime()
-        return selectedTime.getUTCFormat()
+        return selectedTime.UTCFormat
     }
 
     override fun setFieldValue(value: Any?) {}

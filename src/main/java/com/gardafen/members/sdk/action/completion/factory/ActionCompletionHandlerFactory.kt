@@ -16,8 +16,8 @@ internal class ActionCompletionHandlerFactory(private val vcDataProvider: IVCDat
             response.hasError() -> {
                 ErrorActionCompletionHandler(response, this.vcDataProvider)
             }
-            MessageRoomViewController.isFromMessageRoom(response.responseJSON) -> {
-                MessageRoomActionCompletionHandler(response.responseJSON, this.vcDataProvider)
+            response.responseJSON?.let { MessageRoomViewController.isFromMessageRoom(it) } == true -> {
+                MessageRoomActionCompletionHandler(response.responseJSON!!, this.vcDataProvider)
             }
             else -> {
                 null

@@ -1,6 +1,5 @@
 package com.gardafen.members.sdk.utils.accessibility.message
 
-import android.support.v4.media.g
 import android.view.View
 
 import com.gardafen.accessibility.BaseAccessibilityDelegate
@@ -54,10 +53,10 @@ open class AttachmentAccessibilityDelegate(
     private fun describeOpenAction(userName: String): String {
         return when {
             attachmentList.size == 1 -> {
-                localized("Open attachment from %s", userName)
+                localized("Open attachment from %s", userName).orEmpty()
             }
             attachmentList.size > 1 -> {
-                localized("Open attachments from %s", userName)
+                localized("Open attachments from %s", userName).orEmpty()
             }
             else -> ""
         }
@@ -80,19 +79,11 @@ open class AttachmentAccessibilityDelegate(
     }
 
     open fun getSingleItemDescription(item: AttachmentData): String {
-        return g.a(
-            item.displayName,
-            ", ",
-            item.description
-        )
+        return "${item.displayName}, ${item.description}"
     }
 
     // index starts at zero, so the first entry is read as "Attachment 1".
     open fun getMultiItemDescription(index: Int, item: AttachmentData): String {
-        return g.a(
-            localized("Attachment %s", index + 1),
-            " ",
-            item.displayName
-        )
+        return "${localized("Attachment %s", index + 1)} ${item.displayName}"
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 
 import com.gardafen.members.sdk.data.message.AttachmentData
 
-import text.MessageBuilder
 
 /**
  * Only the single-attachment text changes: it adds the message-level description and the file
@@ -19,12 +18,6 @@ class AttachmentDocumentAccessibilityDelegate(
 ) : AttachmentAccessibilityDelegate(view, userName, attachmentList, timestamp) {
 
     override fun getSingleItemDescription(item: AttachmentData) : String {
-        return MessageBuilder.build(
-            item.displayName,
-            ", ",
-            description,
-            ", ",
-            item.attachmentExtension,
-        )
+        return "${item.displayName}, ${description}, ${item.attachmentExtension}"
     }
 }

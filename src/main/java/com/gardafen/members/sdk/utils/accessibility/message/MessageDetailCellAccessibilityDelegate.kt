@@ -11,9 +11,7 @@ import com.gardafen.members.sdk.data.rows.TableRowData
 import com.gardafen.members.sdk.utils.defaultStringResource
 import com.gardafen.members.sdk.views.rows.MessageDetailGenericCellView
 
-import android.support.v4.media.g
 
-import strings.TextJoiner
 
 class MessageDetailCellAccessibilityDelegate(
     view: MessageDetailGenericCellView,
@@ -31,9 +29,9 @@ class MessageDetailCellAccessibilityDelegate(
                 // when subLabelLower is not blank.
                 var value = if (accessibleView.collapsed) "expand" else "collapse"
                 if (!accessibleView.collapsed && !rowData.subLabelLower.isBlank()) {
-                    value = TextJoiner.join(value, ". Swipe right for details")
+                    value = "${value}. Swipe right for details"
                 }
-                g.a("Double tap to ", " ", value)
+                "Double tap to  ${value}"
             }
         ).let { value ->
             if (value.isNullOrBlank()) null else value

@@ -1,6 +1,5 @@
 package com.gardafen.members.sdk.utils.accessibility.message
 
-import android.support.v4.media.g
 import android.widget.TextView
 
 import com.gardafen.members.sdk.R
@@ -47,19 +46,11 @@ class MessageTextContentAccessibilityDelegate(
         ) {
             localized("Double tap to expand.")
         } else if (view.id == R.id.common_row_name_label) {
-            g.a(
-                localized("Swipe right for details."),
-                " ",
-                localized("Double tap to collapse.")
-            )
+            "${localized("Swipe right for details.")} ${localized("Double tap to collapse.")}"
         } else if (view.tag == "collapsible_link") {
             localized("Double tap to activate.")
         } else {
-            g.a(
-                localized("Swipe right for next."),
-                " ",
-                localized("Double tap to collapse.")
-            )
+            "${localized("Swipe right for next.")} ${localized("Double tap to collapse.")}"
         }
 
         if (value.isNullOrBlank()) {

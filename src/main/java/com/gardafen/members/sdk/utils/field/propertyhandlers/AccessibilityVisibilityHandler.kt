@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class AccessibilityVisibilityHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.ACCESSIBILITY_VISIBILITY
+    override val type: FieldProperty.Type = FieldProperty.Type.ACCESSIBILITY_VISIBILITY
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
         // Only the exact lowercase strings "visible" and "hide" act; null or any other spelling

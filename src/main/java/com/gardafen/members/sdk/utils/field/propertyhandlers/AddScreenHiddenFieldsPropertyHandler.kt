@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 class AddScreenHiddenFieldsPropertyHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.ADD_SCREEN_HIDDEN_FIELDS
+    override val type: FieldProperty.Type = FieldProperty.Type.ADD_SCREEN_HIDDEN_FIELDS
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
         // Needs both a field-backed view and a data object; value is never read.

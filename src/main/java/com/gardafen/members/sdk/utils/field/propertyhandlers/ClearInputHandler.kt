@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class ClearInputHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.CLEAR_INPUT
+    override val type: FieldProperty.Type = FieldProperty.Type.CLEAR_INPUT
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
 

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class EnabledPropertyHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.IS_ENABLED
+    override val type: FieldProperty.Type = FieldProperty.Type.IS_ENABLED
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
         // Only "true", in any letter case, enables; null or any other string disables the view.

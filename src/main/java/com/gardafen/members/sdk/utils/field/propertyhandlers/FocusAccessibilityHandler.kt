@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 class FocusAccessibilityHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.FOCUS_ACCESSIBILITY
+    override val type: FieldProperty.Type = FieldProperty.Type.FOCUS_ACCESSIBILITY
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
         // Runs on every call regardless of value or data; no view type is filtered out here.

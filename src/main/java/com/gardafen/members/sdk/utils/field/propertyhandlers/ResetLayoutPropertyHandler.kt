@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class ResetLayoutPropertyHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.RESET_LAYOUT
+    override val type: FieldProperty.Type = FieldProperty.Type.RESET_LAYOUT
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
 
@@ -18,7 +18,7 @@ class ResetLayoutPropertyHandler : IPropertyDefaultHandler {
         if (view !is FieldValueHandler || view !is ILayoutAware)
             return
 
-        val layout = view.field.layout ?: return
+        val layout = view.field?.layout ?: return
         view.applyLayout(layout)
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 class TextColorPropertyHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.TEXT_COLOR
+    override val type: FieldProperty.Type = FieldProperty.Type.TEXT_COLOR
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
         // A null or blank colour string is skipped, so the current colour stays.

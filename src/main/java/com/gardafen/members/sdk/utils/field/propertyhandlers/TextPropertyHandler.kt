@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 class TextPropertyHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.TEXT
+    override val type: FieldProperty.Type = FieldProperty.Type.TEXT
 
     /**
      * A null value clears the text; views that are not TextViews are ignored.

@@ -8,13 +8,13 @@ import org.json.JSONObject
 
 class UpdateAccessibilityHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.UPDATE_ACCESSIBILITY
+    override val type: FieldProperty.Type = FieldProperty.Type.UPDATE_ACCESSIBILITY
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
         if (view is FieldValueHandler && data != null) {
             // A missing "label" key stores an empty label, overwriting any earlier one; only the
             // field changes here.
-            view.field.accessibilityLabel = data.optString("label")
+            view.field?.accessibilityLabel = data.optString("label")
         }
     }
 }

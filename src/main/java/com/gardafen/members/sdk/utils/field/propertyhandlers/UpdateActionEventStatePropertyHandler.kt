@@ -1,14 +1,14 @@
 package com.gardafen.members.sdk.utils.field.propertyhandlers
 
+import com.gardafen.members.sdk.utils.extensions.setActionEventStates
 import android.view.View
 import com.gardafen.members.sdk.data.field.FieldProperty
 import com.gardafen.members.sdk.utils.FieldValueHandler
-import com.gardafen.members.sdk.utils.extensions.FieldActionEventUtil
 import com.gardafen.members.sdk.utils.field.IPropertyDefaultHandler
 import org.json.JSONObject
 
 class UpdateActionEventStatePropertyHandler : IPropertyDefaultHandler {
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.UPDATE_ACTION_EVENT_STATES
+    override val type: FieldProperty.Type = FieldProperty.Type.UPDATE_ACTION_EVENT_STATES
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
         // The key must be present; without it the states are left alone rather than cleared.
@@ -18,7 +18,7 @@ class UpdateActionEventStatePropertyHandler : IPropertyDefaultHandler {
         // A present key whose value is not an array yields null, which is still handed on.
         val actionEventStates = data.optJSONArray(ACTION_EVENT_STATES_KEY)
         view.field?.let {
-            FieldActionEventUtil.setActionEventStates(it, actionEventStates)
+            it.setActionEventStates(actionEventStates)
         }
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class UpdateActionPropertyHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.UPDATE_ACTION
+    override val type: FieldProperty.Type = FieldProperty.Type.UPDATE_ACTION
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
         // Checking the key first keeps the current action when "action" is absent.

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class UpdateLayoutPropertyHandler : IPropertyDefaultHandler {
 
-    override fun getType(): FieldProperty.Type = FieldProperty.Type.UPDATE_LAYOUT
+    override val type: FieldProperty.Type = FieldProperty.Type.UPDATE_LAYOUT
 
     override fun handle(view: View, value: String?, data: JSONObject?) {
         // Unlike the reset handler, no field is needed; any layout-aware view qualifies.

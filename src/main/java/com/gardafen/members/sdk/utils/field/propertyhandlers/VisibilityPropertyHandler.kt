@@ -1,12 +1,12 @@
 package com.gardafen.members.sdk.utils.field.propertyhandlers
 
+import com.gardafen.members.sdk.utils.findParentViewGroupWithId
 import android.transition.TransitionManager
 import android.view.View
 import android.view.ViewGroup
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.field.FieldProperty
 import com.gardafen.members.sdk.utils.StringRepresentable
-import com.gardafen.members.sdk.utils.GardafenViewUtils
 import com.gardafen.members.sdk.utils.enum_.EnumFactory
 import com.gardafen.members.sdk.utils.field.IPropertyDefaultHandler
 import org.json.JSONObject
@@ -25,7 +25,7 @@ class VisibilityPropertyHandler : IPropertyDefaultHandler {
             // The screen items container is preferred so sibling items move with the change too.
             // If it is not found, the direct parent is used, and if that is not a ViewGroup
             // nothing animates.
-            val root = GardafenViewUtils.findParentViewGroupWithId(view, R.id.gardafen_screen_items_container)
+            val root = view.findParentViewGroupWithId(R.id.gardafen_screen_items_container)
                 ?: view.parent as? ViewGroup
 
             when (animation) {

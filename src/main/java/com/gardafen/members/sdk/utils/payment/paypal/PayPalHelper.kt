@@ -1,5 +1,6 @@
 package com.gardafen.members.sdk.utils.payment.paypal
 
+import com.gardafen.members.sdk.utils.extensions.localized
 import android.os.Handler
 import android.os.Looper
 import android.util.Pair
@@ -8,7 +9,6 @@ import com.gardafen.members.sdk.api.GardafenAPI
 import com.gardafen.members.sdk.api.URLRequest
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.controllers.shared.NavigationController
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.utils.payment.IPaymentHelper
 import com.gardafen.members.sdk.utils.payment.IPaymentListener
 import com.gardafen.members.sdk.utils.vchelper.IVCDataProvider
@@ -138,7 +138,7 @@ internal class PayPalHelper(
         }
     }
 
-    private fun handlePaymentResponse(response: Pair<Boolean, Any>) {
+    private fun handlePaymentResponse(response: Pair<Boolean, *>) {
         // Expects the success payload to be a JSON object; optString gives an empty string for a
         // missing key.
         val paypalData: JSONObject = response.second as JSONObject
@@ -180,14 +180,14 @@ internal class PayPalHelper(
         }
     }
 
-    private fun handleConfirmResponse(response: Pair<Boolean, Any>) {
+    private fun handleConfirmResponse(response: Pair<Boolean, *>) {
         navigationController.hideModalScreen()
         if (response.first) {
             urlRequest.params["paypal_token"] = paypalToken
             paymentListener?.onPaymentSuccess()
             clearPaymentParams()
         } else {
-            val errorMessage = StringUtils.localized("Something went wrong with Paypal. Please try again later or select a different payment method.")
+            val errorMessage = "Something went wrong with Paypal. Please try again later or select a different payment method.".localized()
             paymentListener?.onPaymentCancel(errorMessage)
         }
     }

@@ -25,11 +25,19 @@ internal class TemplatedFieldBuilder(
         dataSet = templatedList.data[dataKey] ?: emptyList()
     }
 
-    override fun build(index: Int): Field? = buildItem(
-        templatedList, index, dataKey, fieldKey, convertBlock
+    // The builders only call the block with a data model and a template field present.
+    private val nullableConvertBlock: ((JSONObject?, JSONObject?, Int, Int) -> Unit)? =
+        convertBlock?.let { block ->
+            { dataModel: JSONObject?, templateField: JSONObject?, index: Int, size: Int ->
+                if (dataModel != null && templateField != null) block(dataModel, templateField, index, size)
+            }
+        }
+
+    override fun build(index: Int): Field? = templatedList.buildItem(
+        index = index, fieldKey = fieldKey, dataKey = dataKey, convertBlock = nullableConvertBlock
     )
 
-    override fun build(range: IntRange?): List<Field> = buildList(
-        templatedList, dataKey, fieldKey, range, convertBlock
+    override fun build(range: IntRange?): List<Field> = templatedList.buildList(
+        dataKey = dataKey, fieldKey = fieldKey, range = range, convertBlock = nullableConvertBlock
     )
 }

@@ -6,7 +6,7 @@ import com.gardafen.members.sdk.data.field.FieldProperty
 import com.gardafen.members.sdk.data.field.template.AesTagBuildingRule
 import com.gardafen.members.sdk.data.field.template.TemplatedList
 import com.gardafen.members.sdk.utils.Logger
-import com.gardafen.members.sdk.utils.extensions.FieldActionEventUtil
+import com.gardafen.members.sdk.utils.extensions.parseTags
 import com.gardafen.members.sdk.utils.extensions.contains
 import com.gardafen.members.sdk.utils.extensions.copy
 import com.gardafen.members.sdk.utils.extensions.parseField
@@ -56,7 +56,7 @@ private fun buildField(
 	return fieldCopy.parseField()
 }
 
-fun TemplatedList.buildItem(
+internal fun TemplatedList.buildItem(
 	index: Int,
 	fieldKey: String = "default",
 	dataKey: String = "default",
@@ -95,7 +95,7 @@ fun TemplatedList.buildItem(
  * @param convertBlock The optional block to convert the data model, template field, index, and size.
  * @return The list of built [Field] objects.
  */
-fun TemplatedList.buildList(
+internal fun TemplatedList.buildList(
 	dataKey: String = "default",
 	fieldKey: String = "default",
 	range: IntRange? = null,
@@ -128,7 +128,7 @@ fun TemplatedList.buildList(
 
 
 @VisibleForTesting
-fun JSONObject.mapField(dataModel: JSONObject, mappingRules: List<TemplatedList.Mapping.Rule>) {
+internal fun JSONObject.mapField(dataModel: JSONObject, mappingRules: List<TemplatedList.Mapping.Rule>) {
 	// The root name already carries the index suffix here, so a rule reaches the root only by its
 	// suffixed name; nested fields keep their template names.
 	mappingRules.forEach { mappingRule ->
@@ -154,8 +154,7 @@ fun JSONObject.mapTemplatedTags(tagsKey: String, currentIndex: Int, dataSetSize:
 	// parseTags yields null.
 	put(
 		tagsKey,
-		FieldActionEventUtil
-			.parseTags(optString(tagsKey))
+		parseTags(optString(tagsKey))
 			?.flatMap { buildTemplatedTags(it, currentIndex, dataSetSize) }
 			?.joinToString("|").orEmpty()
 	)

@@ -7,12 +7,12 @@ import com.gardafen.members.sdk.api.GardafenAPI
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import com.gardafen.members.sdk.utils.extensions.localized
 
 class AsyncValidator (
     private val tdField: Field,
@@ -26,7 +26,8 @@ class AsyncValidator (
     private var asyncError: String? = null
     private val handler = Handler(Looper.getMainLooper())
     private var lastValidatedValue = ""
-    fun getAsyncValidationError() = asyncError
+    val asyncValidationError: String?
+        get() = asyncError
 
     /**
      * handleAsyncCheck(String): Will check this field when it changes to see if it needs to be validated.
@@ -89,7 +90,7 @@ class AsyncValidator (
                     if (asyncError != null) onValidationError(currentId, asyncError)
                     else onValidationSuccess(currentId, null)
                 else {
-                    asyncError = StringUtils.localized("Your request could not be completed. Please try again.")
+                    asyncError = "Your request could not be completed. Please try again.".localized()
                     onFailedToValidate(currentId, asyncError)
                 }
             }
@@ -97,13 +98,13 @@ class AsyncValidator (
     }
 
     // Calls validateFieldAsync only when the value changes
-    private fun validateFieldIfNeeded(fieldValue: String?) {
+    fun validateFieldIfNeeded(fieldValue: String?) {
         // A value equal to the last one sent is not revalidated.
         if (fieldValue != null && fieldValue.isNotEmpty() && lastValidatedValue != fieldValue) validateFieldAsync(fieldValue)
     }
 
     // Validates a field if it should, after a delay.
-    private fun validateFieldIfNeededWithDelay(fieldValue: String?, delay: Long = 750L) {
+    fun validateFieldIfNeededWithDelay(fieldValue: String?, delay: Long = 750L) {
         handler.postDelayed({
             validateFieldIfNeeded(fieldValue)
         }, delay)

@@ -5,20 +5,18 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.compose.runtime.internal.StabilityInferred
 import com.gardafen.members.sdk.ActivityBase
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.ui.Typography
-import com.gardafen.members.sdk.utils.extensions.TextViewUtils
 import com.gardafen.members.sdk.views.FormTextFieldContainer
 import com.gardafen.members.sdk.views.FormTextFieldEditText
 import com.gardafen.members.sdk.views.form.text.utils.screenName
 import java.util.Locale
+import com.gardafen.members.sdk.utils.extensions.setTypography
 
-@StabilityInferred(parameters = 0)
 @SuppressLint("ClickableViewAccessibility")
 internal class FormTextFieldContainerEditText(
     mainAct: ActivityBase,
@@ -33,7 +31,7 @@ internal class FormTextFieldContainerEditText(
 
     init {
         this.field = tdField
-        TextViewUtils.setTypography(this, Typography.Input.DEFAULT)
+        this.setTypography(Typography.Input.DEFAULT)
         this.setTextColor(-0xe7e6e7)
         this.setHintTextColor(-0x6e6c6d)
         // Picker fields take no keyboard input and cannot gain focus, so values must be set by a

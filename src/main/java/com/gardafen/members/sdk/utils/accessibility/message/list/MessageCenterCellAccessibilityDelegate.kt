@@ -19,8 +19,7 @@ class MessageCenterCellAccessibilityDelegate(
     { ApiInstance.isTalkbackEnabled() && !ApiInstance.isAutomatedTesting }
 ) {
 
-    override val localizedTitle: String
-        get() {
+    override fun getLocalizedTitle(): String {
             val localizedTitle = StringBuilder()
             // The unread notice comes first, so it is the first thing heard.
             if (!rowData.viewed) {
@@ -46,8 +45,7 @@ class MessageCenterCellAccessibilityDelegate(
             return localizedTitle.toString()
         }
 
-    override val localizedDescription: String
-        get() {
+    override fun getLocalizedDescription(): String {
             val localizedDescription = StringBuilder()
             // Text of 152 characters or more is cut at the first space at or after index 150. With
             // 200 characters and a space at 160, characters 0 to 159 are kept and the truncation
@@ -82,6 +80,5 @@ class MessageCenterCellAccessibilityDelegate(
             return localizedDescription.toString()
         }
 
-    override val localizedRoleActionDescription: String?
-        get() = localized("Double tap to open message")
+    override fun getLocalizedRoleActionDescription(): String? = localized("Double tap to open message")
 }

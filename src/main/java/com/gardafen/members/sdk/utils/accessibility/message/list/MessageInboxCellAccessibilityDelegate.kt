@@ -16,8 +16,7 @@ class MessageInboxCellAccessibilityDelegate(
     { ApiInstance.isTalkbackEnabled() && !ApiInstance.isAutomatedTesting }
 ) {
 
-    override val localizedTitle: String
-        get() {
+    override fun getLocalizedTitle(): String {
             // A non-empty resolved label replaces the whole composed title.
             tdMessageV2.resolveAccessibilityLabel()?.takeIf { label -> label.isNotEmpty() }?.let {
                 return it
@@ -55,11 +54,9 @@ class MessageInboxCellAccessibilityDelegate(
 
         }
 
-    override val localizedRoleActionDescription: String?
-        get() = localized("Double tap to open message")
+    override fun getLocalizedRoleActionDescription(): String? = localized("Double tap to open message")
 
-    override val localizedRoleName: String?
-        get() = localized("button")
+    override fun getLocalizedRoleName(): String? = localized("button")
 
 
     // Each "%@" becomes updatedAt, or is removed when updatedAt is null. A null label stays null.

@@ -22,9 +22,9 @@ import com.gardafen.members.sdk.utils.FormTextLabelUtils
 import com.gardafen.members.sdk.utils.IErrorHandler
 import com.gardafen.members.sdk.utils.TDFonts
 import com.gardafen.members.sdk.utils.accessibility.ActionableLabelAccessibilityDelegate
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.members.sdk.views.form.text.utils.screenName
 import com.gardafen.ui.NumberUtils
+import com.gardafen.members.sdk.utils.extensions.setPadding
 
 /**
  * Only a (Context, Field) constructor exists, so this view cannot be inflated from XML.
@@ -69,7 +69,7 @@ internal class FormTextLabel(context: Context, private val tdField: Field) : Lin
             background = FormTextLabelUtils.createBackgroundDrawable(context, cornerRadius, viewModel.labelBackgroundColor)
         }
 
-        viewModel.labelInnerPadding?.let { ViewUtils.setPadding(this, it) }
+        viewModel.labelInnerPadding?.let { this.setPadding(it) }
         setOnClickListener { view -> onLabelClicked(this, view) }
         tdField.view = this
 
@@ -100,10 +100,12 @@ internal class FormTextLabel(context: Context, private val tdField: Field) : Lin
         if (isPressed) image?.alpha = 0.45f else image?.alpha = 1.0f
     }
 
-    override fun getBottomMargin(): Int =
+    override val bottomMargin: Int
+        get() =
         resources.getDimensionPixelSize(R.dimen.gardafen_text_field_label_bottom_padding)
 
-    override fun getField(): Field = tdField
+    override val field: Field
+        get() = tdField
 
     /**
      * Returns null and adds nothing when the image resource name does not resolve. The unchecked
@@ -146,7 +148,7 @@ internal class FormTextLabel(context: Context, private val tdField: Field) : Lin
             }
 
             if (ApiInstance.isAutomatedTesting) {
-                imageView.contentDescription = "_FormTextImage_${getField().name}|${getField().screenName()}"
+                imageView.contentDescription = "_FormTextImage_${field.name}|${field.screenName()}"
             }
             addView(imageView, viewIndex)
         }
@@ -215,7 +217,8 @@ internal class FormTextLabel(context: Context, private val tdField: Field) : Lin
      * Empty text yields null. Otherwise every "$" is stripped, e.g. "$1,250.00" becomes
      * "1,250.00".
      */
-    override fun getFieldValue(): String? = tdField.text.let {
+    override val fieldValue: String?
+        get() = tdField.text.let {
         if (it.isEmpty()) {
             null
         } else {
@@ -226,7 +229,7 @@ internal class FormTextLabel(context: Context, private val tdField: Field) : Lin
     /**
      * The label is read-only, so incoming values are ignored.
      */
-    override fun setFieldValue(value: Any) = Unit
+    override fun setFieldValue(value: Any?) = Unit
 
     override fun isErrorStatus(): Boolean = errorHandler.isErrorStatus()
 

@@ -31,7 +31,6 @@ import com.gardafen.members.sdk.data.Link
 import com.gardafen.members.sdk.data.TDFont
 import com.gardafen.members.sdk.data.field.FieldProperty
 import com.gardafen.members.sdk.ui.Font
-import com.gardafen.members.sdk.ui.StylingUtils
 import com.gardafen.members.sdk.ui.TextAlign
 import com.gardafen.members.sdk.ui.TextTypography
 import com.gardafen.members.sdk.ui.Typography
@@ -39,16 +38,12 @@ import com.gardafen.members.sdk.ui.setFontStyle
 import com.gardafen.members.sdk.utils.AutoSelectLinkMovementMethod
 import com.gardafen.members.sdk.utils.ColorUtils
 import com.gardafen.members.sdk.utils.CustomTypefaceSpan
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.FieldValueHandler
 import com.gardafen.members.sdk.utils.IErrorHandler
 import com.gardafen.members.sdk.utils.LinkTouchMovementMethod
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.TDFonts
 import com.gardafen.members.sdk.utils.accessibility.FormTextLabelAccessibilityDelegate
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
-import com.gardafen.members.sdk.utils.extensions.toStringOrEmpty
 import com.gardafen.members.sdk.utils.field.IFieldPropertyAware
 import com.gardafen.members.sdk.utils.layout.ILayoutAware
 import com.gardafen.members.sdk.utils.layout.LayoutAwareDelegate
@@ -60,6 +55,10 @@ import com.gardafen.members.sdk.views.calendar.SelectionHeader
 import com.gardafen.members.sdk.views.form.text.utils.screenName
 import com.gardafen.ui.NumberUtils
 import java.util.Locale
+import com.gardafen.members.sdk.ui.toTDFont
+import com.gardafen.members.sdk.utils.containsLinkInTitle
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.setPadding
 
 @SuppressLint("AppCompatCustomView")
 open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldPropertyAware, IErrorHandler, ILayoutAware {
@@ -84,7 +83,13 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
     private val layoutDelegate = LayoutAwareDelegate(this)
 
     // Keeps track of whether the error was set. It is not propagated to the parent component.
-    override var isErrorStatus = false
+    private var errorStatus = false
+
+    override fun isErrorStatus(): Boolean = errorStatus
+
+    override fun setErrorStatus(status: Boolean) {
+        errorStatus = status
+    }
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
@@ -124,7 +129,7 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
 
         // setText styles only non-blank text, so applyTextStyle is called explicitly to also cover
         // an empty label.
-        text = viewModel.labelInitialText.toStringOrEmpty()
+        text = viewModel.labelInitialText?.toString().orEmpty()
         applyTextStyle()
 
         gravity = when (viewModel.textAlign) {
@@ -152,7 +157,7 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
         }
 
         viewModel.labelInnerPadding?.let {
-            ViewUtils.setPadding(this, it)
+            this.setPadding(it)
         }
 
         setOnClickListener { view -> handleFieldClick(field, this, view) }
@@ -167,7 +172,7 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
                     && field.links.any {
                 // This checks to ensure there is a link in the Field Title
                 // If a link isn't in the text, then ignore it.
-                it.url != "http://bold" && FieldUtils.containsLinkInTitle(field, it)
+                it.url != "http://bold" && field.containsLinkInTitle(it)
             })
 
         isFocusable = shouldBeFocusable
@@ -186,7 +191,7 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
         return when (property.type) {
             FieldProperty.Type.TEXT -> {
                 val value = property.value
-                text = value
+                text = value ?: ""
                 // This requires a view built with a Field. The title is updated after the text is
                 // set.
                 boundField!!.title = value
@@ -235,7 +240,7 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
             // Bold-only links are left out. If none remain, no items are added, but the
             // announcement still fires.
             if (menuLinks.isNotEmpty()) {
-                contextMenu.setHeaderTitle(StringUtils.localized("Links"))
+                contextMenu.setHeaderTitle("Links".localized())
                 for (link in menuLinks) {
                     contextMenu.add(link.string).setOnMenuItemClickListener { menuItem ->
                         controllerActions!!.openUrl(link.url)
@@ -243,13 +248,13 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
                     }
                 }
 
-                contextMenu.add(StringUtils.localized("Close")).setOnMenuItemClickListener { menuItem ->
+                contextMenu.add("Close".localized()).setOnMenuItemClickListener { menuItem ->
                     contextMenu.close()
                     true
                 }
             }
 
-            this.announceForAccessibility(StringUtils.localized("Links menu open"))
+            this.announceForAccessibility("Links menu open".localized())
         }
 
         super.onCreateContextMenu(contextMenu)
@@ -507,7 +512,7 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
                     TextViewCompat.setLineHeight(this, NumberUtils.dpToPx(lineHeight.toInt()))
                 }
 
-                var font = StylingUtils.toTDFont(typography)
+                var font = typography.toTDFont()
 
                 if (viewModel.isBold) {
                     font = font.inBold()
@@ -543,11 +548,11 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
     }
 
     // FieldValueHandler
-    override fun getField(): Field? {
-        return boundField
-    }
+    override val field: Field?
+        get() = boundField
 
-    override fun getFieldValue(): String? {
+    override val fieldValue: String?
+        get() {
         // A label carries no value, so setFieldValue ignores its input.
         return null
     }
@@ -560,7 +565,7 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
         return displayText.toString()
     }
 
-    override fun setFieldValue(value: Any) {}
+    override fun setFieldValue(value: Any?) {}
 
     fun setDefaultKerning() {
         // This only reapplies the link spans. No kerning value is set.

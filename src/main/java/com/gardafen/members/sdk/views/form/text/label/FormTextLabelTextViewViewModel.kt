@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.core.text.HtmlCompat
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.ui.TextAlign
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.Misc
+import com.gardafen.members.sdk.utils.numberOfLines
 
 /**
  * With a null field, the text is null, alignment is LEFT and all flags are false.
@@ -25,7 +25,7 @@ internal class FormTextLabelTextViewViewModel(context: Context, private val tdFi
     val allCaps = tdField?.params?.contains("TDFieldOptionCapitalizeCharacters") ?: false
     val hasLinks = tdField?.links?.isNotEmpty() ?: false
 
-    val numberOfLines = tdField?.let { FieldUtils.getNumberOfLines(it) }
+    val numberOfLines = tdField?.let { it.numberOfLines }
     /**
      * The elvis operator binds tighter than &&, so this needs both the option and a non-null line
      * count.

@@ -3,9 +3,9 @@ package com.gardafen.members.sdk.views.form.text.label
 import android.content.Context
 import androidx.core.text.HtmlCompat
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.views.form.text.label.FormTextLabel.IconPosition
+import com.gardafen.members.sdk.utils.containsLinkInTitle
 
 internal class FormTextLabelViewModel(context: Context, tdField: Field) : AbstractFormTextLabelViewModel(context, tdField) {
     /**
@@ -35,7 +35,7 @@ internal class FormTextLabelViewModel(context: Context, tdField: Field) : Abstra
 
     // Focusable when the label has a typed action or inline links in its title
     val isFocusable = when(true) {
-        (tdField.action != null || tdField.clickActionListener != null) && !tdField.action?.type.isNullOrEmpty() -> true
+        ((tdField.action != null || tdField.clickActionListener != null) && !tdField.action?.type.isNullOrEmpty()) -> true
 
         else -> {
             // A click listener alone is not enough, since the action type must be non-empty.
@@ -43,7 +43,7 @@ internal class FormTextLabelViewModel(context: Context, tdField: Field) : Abstra
             // the label focusable.
             tdField.title != null && !tdField.links.isNullOrEmpty() && tdField.links.any { link ->
                 link.url != "http://bold" &&
-                        FieldUtils.containsLinkInTitle(tdField, link)
+                        tdField.containsLinkInTitle(link)
             }
         }
     }

@@ -52,7 +52,7 @@ internal class GardafenPhoneInputFormatter(
         }
 
         // Update max phone length
-        maxPhoneLength = obtainMaxPhoneNumberLength(phoneNumberUtil, newCountry?.name ?: "") ?: Int.MAX_VALUE
+        maxPhoneLength = phoneNumberUtil.obtainMaxPhoneNumberLength(newCountry?.name ?: "") ?: Int.MAX_VALUE
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.views.DoneIcon
 import com.gardafen.members.sdk.views.spinner.ProgressSpinner
 import com.gardafen.ui.NumberUtils
 import kotlin.math.roundToInt
+import com.gardafen.members.sdk.utils.extensions.localized
 
 /**
  * Builds the child views of a form field. Each call returns a new view, so no view is shared
@@ -52,8 +52,8 @@ object FormContainerViewsFactory {
             }
             // The 0xff prefix gives full alpha. The literal is above Int.MAX_VALUE, so it is a
             // Long and needs toInt().
-            setColor(0xff181919.toInt())
-            setThickness(NumberUtils.dpToPx(2f))
+            color = 0xff181919.toInt()
+            thickness = NumberUtils.dpToPx(2f)
             // Starts as GONE, so it takes no space until it is shown.
             visibility = View.GONE
         }
@@ -192,7 +192,7 @@ object FormContainerViewsFactory {
             // Under automated testing the description and the accessibility flag are left at their
             // defaults.
             if (!ApiInstance.isAutomatedTesting) {
-                contentDescription = StringUtils.localized("Clear field.")
+                contentDescription = "Clear field.".localized()
                 importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             }
         }

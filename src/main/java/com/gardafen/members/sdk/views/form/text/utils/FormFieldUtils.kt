@@ -11,8 +11,9 @@ import androidx.core.content.ContextCompat
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
-import com.gardafen.members.sdk.utils.extensions.StringUtils
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.localizedOrEmpty
+import com.gardafen.members.sdk.utils.fieldData
 
 object FormFieldUtils {
     const val HINT_PHONE_FORMAT_US = "(000) 000-0000"
@@ -20,7 +21,7 @@ object FormFieldUtils {
 
     fun buildHelperText(tdField: Field, context: Context): String? {
         val greyColor = if (ApiInstance.useDesignPulseRev1()) 0 else ContextCompat.getColor(context, R.color.text_field_background)
-        val fieldData = FieldUtils.getFieldData(tdField)
+        val fieldData = tdField.fieldData
         val fieldDataHelperText = fieldData?.optString("helperText")
         // Helper text from the field data takes priority; an empty or missing value falls through
         // to the option-based hints below.
@@ -32,9 +33,9 @@ object FormFieldUtils {
                 // gets the date hint.
                 tdField.params?.contains("TDFieldOptionDateOfBirth") == true -> {
                     if (tdField.params?.contains("TDFieldOptionInternationalFormat") == true) {
-                        StringUtils.localized("DD / MM / YYYY")
+                        "DD / MM / YYYY".localized()
                     } else {
-                        StringUtils.localized("MM / DD / YYYY")
+                        "MM / DD / YYYY".localized()
                     }
                 }
                 // International phone fields get no hint here and end as null, unless they also
@@ -49,10 +50,10 @@ object FormFieldUtils {
                     builder.toString()
                 }
                 tdField.params?.contains("TDFieldOptionMonth") == true -> {
-                    StringUtils.localized("MM")
+                    "MM".localized()
                 }
                 tdField.params?.contains("TDFieldOptionYear") == true -> {
-                    StringUtils.localized("YYYY")
+                    "YYYY".localized()
                 }
                 else -> {
                     null
@@ -85,23 +86,23 @@ object FormFieldUtils {
         // and restored afterwards.
         val selectionStart = textInputView.selectionStart
         val selectionEnd = textInputView.selectionEnd
-        val buttonA11yLabel = StringUtils.localizedOrEmpty("Hide/Show password.")
+        val buttonA11yLabel = "Hide/Show password.".localizedOrEmpty()
         textInputView.transformationMethod = PasswordTransformationMethod()
-        val status = StringUtils.localizedOrEmpty(" Text currently visible.")
+        val status = " Text currently visible.".localizedOrEmpty()
         closeButton.setImageResource(R.drawable.ic_hide_password_pulse)
         textInputView.setSelection(selectionStart, selectionEnd)
-        closeButton.contentDescription = "$buttonA11yLabel$status ${StringUtils.localizedOrEmpty("Double tap to activate.")}"
+        closeButton.contentDescription = "$buttonA11yLabel$status ${"Double tap to activate.".localizedOrEmpty()}"
     }
 
     fun showPassword(textInputView: EditText, closeButton: ImageView) {
         val selectionStart = textInputView.selectionStart
         val selectionEnd = textInputView.selectionEnd
-        val buttonA11yLabel = StringUtils.localizedOrEmpty("Show/Hide password.")
+        val buttonA11yLabel = "Show/Hide password.".localizedOrEmpty()
         // A null transformation method shows the password as plain text.
         textInputView.transformationMethod = null
-        val status = StringUtils.localizedOrEmpty(" Text currently hidden.")
+        val status = " Text currently hidden.".localizedOrEmpty()
         closeButton.setImageResource(R.drawable.ic_show_password_pulse)
         textInputView.setSelection(selectionStart, selectionEnd)
-        closeButton.contentDescription = "$buttonA11yLabel$status ${StringUtils.localizedOrEmpty("Double tap to activate.")}"
+        closeButton.contentDescription = "$buttonA11yLabel$status ${"Double tap to activate.".localizedOrEmpty()}"
     }
 }

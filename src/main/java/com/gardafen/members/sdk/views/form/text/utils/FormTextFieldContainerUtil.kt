@@ -4,11 +4,9 @@ import android.text.TextUtils
 import android.util.Patterns
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.utils.CreditCardUtil
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-import com.gardafen.members.sdk.utils.extensions.getNumberLength
+import com.gardafen.members.sdk.utils.extensions.numberLength
 import com.gardafen.members.sdk.utils.extensions.isPhoneNumberValid
 import com.gardafen.members.sdk.utils.extensions.validateRegex
 import com.gardafen.members.sdk.views.FormTextFieldContainer
@@ -23,6 +21,10 @@ import org.joda.time.LocalDate
 import org.joda.time.Years
 import org.joda.time.format.DateTimeFormat
 import org.json.JSONObject
+import com.gardafen.members.sdk.utils.datePattern
+import com.gardafen.members.sdk.utils.extensions.localizedOrDefault
+import com.gardafen.members.sdk.utils.maxLength
+import com.gardafen.members.sdk.utils.minLength
 
 object FormTextFieldContainerUtil {
     private fun validateDateRange(formTextFieldContainer: FormTextFieldContainer): Pair<Boolean, String?> {
@@ -30,9 +32,7 @@ object FormTextFieldContainerUtil {
         val dateRangeValidation = fieldData?.optJSONObject("date_range_validation")
         try {
             val pattern = DateTimeFormat.forPattern(
-                FieldUtils.getDatePattern(
-                    formTextFieldContainer.field
-                )
+                formTextFieldContainer.field.datePattern
             )
             val startDate = pattern.parseDateTime(formTextFieldContainer.text).toLocalDate()
             val endDate = LocalDate.now()
@@ -98,7 +98,7 @@ object FormTextFieldContainerUtil {
         // pattern.
         val sampleFormat = if (simple) "00 00 00 00" else "(000) 000-0000"
 
-        return StringUtils.localizedOrDefault("Expected format %s.", sampleFormat)
+        return "Expected format %s.".localizedOrDefault(sampleFormat)
     }
 
     private fun isDateRangeValid(formTextFieldContainer: FormTextFieldContainer): Boolean {
@@ -107,8 +107,8 @@ object FormTextFieldContainerUtil {
     }
 
     private fun isCharacterCountValid(formTextFieldContainer: FormTextFieldContainer): Boolean {
-        val minLen = FieldUtils.getMinLength(formTextFieldContainer.field) ?: 0
-        val maxLen = FieldUtils.getMaxLength(formTextFieldContainer.field) ?: Int.MAX_VALUE
+        val minLen = formTextFieldContainer.field.minLength ?: 0
+        val maxLen = formTextFieldContainer.field.maxLength ?: Int.MAX_VALUE
         val textLen = formTextFieldContainer.text.length
 
         // Both bounds are inclusive. A missing minimum means 0 and a missing maximum means
@@ -246,7 +246,7 @@ object FormTextFieldContainerUtil {
             val phoneNumberUtil = PhoneNumberUtil.createInstance(formTextFieldContainer.context)
             val phoneNumber = phoneNumberUtil.parse(phoneNumberText, countryCode)
 
-            phoneNumberUtil.isPhoneNumberValid(phoneNumber.getNumberLength(), countryCode)
+            phoneNumberUtil.isPhoneNumberValid(phoneNumber.numberLength, countryCode)
         } catch (e: Exception) {
             false
         }
@@ -343,7 +343,7 @@ object FormTextFieldContainerUtil {
     @JvmStatic
     fun getErrorExplanation(formTextFieldContainer: FormTextFieldContainer): String? {
         // Any field that passes isValid gets no message, whatever its options.
-        if (formTextFieldContainer.isValid) {
+        if (formTextFieldContainer.isValid()) {
             return null
         }
 

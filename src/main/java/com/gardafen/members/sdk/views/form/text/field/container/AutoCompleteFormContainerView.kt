@@ -7,26 +7,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.compose.runtime.internal.StabilityInferred
 import com.gardafen.members.sdk.ActivityBase
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.ui.Typography
 import com.gardafen.members.sdk.utils.ColorUtils
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-import com.gardafen.members.sdk.utils.extensions.TextViewUtils
-import com.gardafen.members.sdk.utils.extensions.toStringOrEmpty
 import com.gardafen.members.sdk.views.FormAutoCompleteEditTextView
 import com.gardafen.members.sdk.views.FormTextFieldContainer
 import com.gardafen.members.sdk.views.form.text.utils.FormContainerViewsFactory
 import com.gardafen.members.sdk.views.form.text.utils.setUpAutomationHelpers
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.setTypography
 
 /**
  * Autocomplete field laid out as text input, left icon, then a status area holding the optional
  * clear button, validation icons and the lock icon.
  */
-@StabilityInferred(parameters = 0)
 internal class AutoCompleteFormContainerView(
     mainAct: ActivityBase,
     host: FormTextFieldContainer,
@@ -68,15 +65,15 @@ internal class AutoCompleteFormContainerView(
         // Runs only after all child views exist, since validation may update the status icons.
         makeInitialAsyncValidation()
 
-        setUpAutomationHelpers(this, tdField)
+        setUpAutomationHelpers(tdField)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     fun createTextInputView(): FormAutoCompleteEditTextView {
-        val textView = FormAutoCompleteEditTextView(mainAct, this.controller, tdField, host)
+        val textView = FormAutoCompleteEditTextView(mainAct, this.controller!!, tdField, host)
         textView.setTextColor(-0xe7e6e7)
         textView.setHintTextColor(-0x6e6c6d)
-        TextViewUtils.setTypography(textView, Typography.Input.DEFAULT)
+        textView.setTypography(Typography.Input.DEFAULT)
         // The title is hidden from accessibility; setLabelFor below ties the container to the
         // input instead.
         host.titleView?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
@@ -107,7 +104,7 @@ internal class AutoCompleteFormContainerView(
             textView.isEnabled = false
         } else {
             setUpTextInputListeners(textView)
-            textView.setOnDeactivatedListener(object : EditableTextFormContainer.DeactivationListener {
+            textView.setOnDeactivatedListener(object : FormAutoCompleteEditTextView.DeactivationListener {
                 override fun onDeactivate() {
                     handleDeactivation()
                 }
@@ -132,7 +129,7 @@ internal class AutoCompleteFormContainerView(
         this.host.hideErrorView()
         this.textInputView.setCursorVisible(true)
         // The clear button only appears when there is text to clear.
-        if (textInputView.text.toStringOrEmpty().length > 0) {
+        if (textInputView.text?.toString().orEmpty().length > 0) {
             this.setCloseButtonVisible()
         }
 
@@ -152,8 +149,8 @@ internal class AutoCompleteFormContainerView(
         this.activate()
         this.textInputView.requestFocus()
         // Puts the cursor after the existing text.
-        this.textInputView.setSelection(getText().length)
-        if (getText().length > 0) {
+        this.textInputView.setSelection(text.length)
+        if (text.length > 0) {
             closeButton?.visibility = VISIBLE
         }
     }
@@ -167,7 +164,9 @@ internal class AutoCompleteFormContainerView(
      * The view only shows values found in the drop-down items, but the change listener and async
      * check run for every value. An empty value also hides the clear button.
      */
-    override fun setText(value: String) {
+    override var text: String
+    get() = getTextValue()
+    set(value) {
         if (textInputView.dropDownItems?.contains(value) == true) {
             textInputView.setText(value)
         }
@@ -182,11 +181,11 @@ internal class AutoCompleteFormContainerView(
      * For search fields the " " plus localized "current_location" suffix is stripped, e.g. "Main
      * St" followed by a space and that label returns "Main St".
      */
-    override fun getText(): String {
+    private fun getTextValue(): String {
         val locText: String = textInputView.text!!.toString()
         return if (tdField?.params?.contains("TDFieldOptionSearch") == true && locText.length > 0) {
             locText.replace(
-                " " + StringUtils.localized("current_location"), ""
+                " " + "current_location".localized(), ""
             )
         } else {
             locText
@@ -199,7 +198,7 @@ internal class AutoCompleteFormContainerView(
         if (value == null) {
             return
         }
-        setText(value)
+        text = value
     }
 
     public override fun setContainerFocusable(focusable: Boolean) {
@@ -215,7 +214,7 @@ internal class AutoCompleteFormContainerView(
      * notified last.
      */
     private fun handleDeactivation() {
-        setStatus(FormContainer.Status.DEFAULT)
+        status = FormContainer.Status.DEFAULT
         if (tdField?.params?.contains("TDFieldOptionAsyncValidation") == true) {
             validateFieldIfNeeded()
         }

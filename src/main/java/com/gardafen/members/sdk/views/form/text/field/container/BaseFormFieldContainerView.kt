@@ -13,14 +13,16 @@ import com.gardafen.members.sdk.utils.AsyncValidationListener
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.PulseComponentStyle
 import com.gardafen.members.sdk.utils.PulseStateListDrawable
-import com.gardafen.members.sdk.utils.extensions.StringUtils
-import com.gardafen.members.sdk.utils.extensions.ViewUtils
 import com.gardafen.members.sdk.views.DoneIcon
 import com.gardafen.members.sdk.views.FormTextFieldContainer
 import com.gardafen.members.sdk.views.form.text.AsyncValidator
+import com.gardafen.members.sdk.views.form.text.field.container.FormContainer.Status
 import com.gardafen.members.sdk.views.form.text.utils.FormContainerViewsFactory
 import com.gardafen.ui.NumberUtils
 import org.json.JSONArray
+import com.gardafen.members.sdk.utils.extensions.augmentWithPulseBackgroundStates
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.extensions.localizedOrDefault
 
 abstract class BaseFormFieldContainerView(
     val tdField: Field,
@@ -37,7 +39,7 @@ abstract class BaseFormFieldContainerView(
             // Removes the localized " current_location" suffix before matching against
             // search_data. The value of the first entry whose non-empty text matches is returned.
             // Without a match, the basic value is returned.
-            val currentLocationText = this.text.replace(" " + StringUtils.localized("current_location"), "", false)
+            val currentLocationText = this.text.replace(" " + "current_location".localized(), "", false)
 
             val obj = Misc.fieldDataObject(tdField, "search_data")
 
@@ -294,7 +296,7 @@ abstract class BaseFormFieldContainerView(
     // Adds the pulse background states for the current status
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         val drawableState = super.onCreateDrawableState(extraSpace)
-        return ViewUtils.augmentWithPulseBackgroundStates(drawableState, status)
+        return drawableState.augmentWithPulseBackgroundStates(status)
     }
 
     fun makeInitialAsyncValidation() {
@@ -340,22 +342,22 @@ abstract class BaseFormFieldContainerView(
 
                 iconDone?.visibility = View.GONE
                 iconAsyncValidationError?.visibility = View.GONE
-                (this as? ProgressFormContainer)?.setLoading(true)
+                (this as? ProgressFormContainer)?.isLoading = true
             },
             { requestId, data ->
                 iconDone?.visibility = View.GONE
                 iconAsyncValidationError?.visibility = View.VISIBLE
-                notifyValidationResult(StringUtils.localized("Validation Failed."), requestId)
+                notifyValidationResult("Validation Failed.".localizedOrDefault(), requestId)
             },
             { requestId, result ->
                 iconAsyncValidationError?.visibility = View.GONE
                 iconDone?.reveal()
-                notifyValidationResult(StringUtils.localized("Validated Successfully."), requestId)
+                notifyValidationResult("Validated Successfully.".localizedOrDefault(), requestId)
             },
             { requestId, error ->
                 iconDone?.visibility = View.GONE
                 iconAsyncValidationError?.visibility = View.VISIBLE
-                notifyValidationResult(StringUtils.localized("Validation Failed"), requestId)
+                notifyValidationResult("Validation Failed".localizedOrDefault(), requestId)
             }
         )
     }
@@ -365,7 +367,7 @@ abstract class BaseFormFieldContainerView(
      * receives the validator's current error, which may be null.
      */
     private fun notifyValidationResult(accessibilityMessage: String, requestId: Long) {
-        (this as? ProgressFormContainer)?.setLoading(false)
+        (this as? ProgressFormContainer)?.isLoading = false
         (parent as? FormTextFieldContainer)?.hideErrorView()
         asyncValidationListener?.onValidationCompleted(
             requestId,

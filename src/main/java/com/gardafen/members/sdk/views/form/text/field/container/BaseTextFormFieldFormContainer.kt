@@ -10,9 +10,14 @@ import com.gardafen.members.sdk.ActivityBase
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.views.form.text.utils.FormContainerViewsFactory
 import com.gardafen.members.sdk.views.form.text.utils.FormFieldUtils
+import com.gardafen.members.sdk.utils.extensions.creditCardExpDate
+import com.gardafen.members.sdk.utils.extensions.dobTextField
+import com.gardafen.members.sdk.utils.extensions.monthTextField
+import com.gardafen.members.sdk.utils.extensions.phoneTextField
+import com.gardafen.members.sdk.utils.extensions.yearTextField
+import com.gardafen.members.sdk.utils.extensions.zipCodeTextField
 
 abstract class BaseTextFormFieldFormContainer(tdField: Field, mainAct: ActivityBase,
                                               controller: BaseViewController?) :
@@ -39,7 +44,7 @@ abstract class BaseTextFormFieldFormContainer(tdField: Field, mainAct: ActivityB
         // Focus is only known to have settled once the finger lifts, so the status is updated on
         // ACTION_UP alone.
         if (e.action == MotionEvent.ACTION_UP && hasFocus()) {
-            setStatus(FormContainer.Status.FOCUSED)
+            status = FormContainer.Status.FOCUSED
         }
 
         return result
@@ -47,14 +52,14 @@ abstract class BaseTextFormFieldFormContainer(tdField: Field, mainAct: ActivityB
 
     private fun handleFocusChange(view: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            setStatus(FormContainer.Status.DEFAULT)
+            status = FormContainer.Status.DEFAULT
             // Async-validated fields are checked when focus leaves them, not on every keystroke.
             val asyncValidation = tdField?.params?.contains("TDFieldOptionAsyncValidation") ?: false
             if (asyncValidation) {
                 validateFieldIfNeeded()
             }
         } else {
-            setStatus(FormContainer.Status.FOCUSED)
+            status = FormContainer.Status.FOCUSED
         }
     }
 
@@ -79,7 +84,7 @@ abstract class BaseTextFormFieldFormContainer(tdField: Field, mainAct: ActivityB
                         }
                     } else {
                         // Without a password option the same button clears the field instead.
-                        setText("")
+                        text = ""
                     }
                 }
             })
@@ -135,17 +140,17 @@ abstract class BaseTextFormFieldFormContainer(tdField: Field, mainAct: ActivityB
 
                 // Formatters return null for rejected input, which restores the previous text
                 when {
-                    dateOfBirth -> setText(StringUtils.dobTextField(s1, start, count, tdField) ?: previousText)
-                    phoneNumber -> setText(StringUtils.phoneTextField(s1, tdField) ?: previousText)
-                    zipCode -> setText(StringUtils.zipCodeTextField(s1) ?: previousText)
-                    month -> setText(StringUtils.monthTextField(s1) ?: previousText)
-                    year -> setText(StringUtils.yearTextField(s1) ?: previousText)
-                    creditCardExp -> setText(StringUtils.creditCardExpDate(s1) ?: previousText)
+                    dateOfBirth -> text = s1.dobTextField(start, count, tdField) ?: previousText
+                    phoneNumber -> text = s1.phoneTextField(tdField) ?: previousText
+                    zipCode -> text = s1.zipCodeTextField() ?: previousText
+                    month -> text = s1.monthTextField() ?: previousText
+                    year -> text = s1.yearTextField() ?: previousText
+                    creditCardExp -> text = s1.creditCardExpDate() ?: previousText
                 }
 
                 // An empty field hides the close button; any text shows it, subject to the
                 // async-validation rule.
-                if (getText().isEmpty()) {
+                if (text.isEmpty()) {
                     closeButton?.let {
                         it.visibility = GONE
                     }

@@ -21,7 +21,7 @@ import java.util.Date
 /**
  * The host supplies the title and error views that the focused state updates.
  */
-class CalendarPickerFormContainerView(mainAct: ActivityBase, private val host: FormTextFieldContainer,
+internal class CalendarPickerFormContainerView(mainAct: ActivityBase, private val host: FormTextFieldContainer,
         controller: BaseViewController?, tdField: Field) :
     BaseTextFormFieldFormContainer(tdField, mainAct, controller), CalendarPickerFormContainer {
 
@@ -58,9 +58,9 @@ class CalendarPickerFormContainerView(mainAct: ActivityBase, private val host: F
         // The content description reads "_CalendarInput_", then the field title, "|" and the
         // screen name.
         if(ApiInstance.isAutomatedTesting) {
-            setUpAutomationHelpers(this, tdField)
+            setUpAutomationHelpers(tdField)
             (textInputView as FormTextFieldContainerEditText)
-                .setContentDescription("_CalendarInput_" + tdField.title + "|" + screenName(tdField))
+                .setContentDescription("_CalendarInput_" + tdField.title + "|" + tdField.screenName())
         }
     }
 
@@ -123,15 +123,15 @@ class CalendarPickerFormContainerView(mainAct: ActivityBase, private val host: F
         // changes through them.
         if (!isLocked) {
             setUpTextInputListeners(view)
-            view.setOnDeactivatedListener(object : EditableTextFormContainer.DeactivationListener {
+            view.onDeactivatedListener = object : EditableTextFormContainer.DeactivationListener {
                 override fun onDeactivate() {
-                    setStatus(FormContainer.Status.DEFAULT)
+                    status = FormContainer.Status.DEFAULT
                     val asyncValidation = tdField?.params?.contains("TDFieldOptionAsyncValidation") ?: false
                     if (asyncValidation) {
                         validateFieldIfNeeded()
                     }
                 }
-            })
+            }
 
             setOnClickListener { view2 -> handleCalendarClick(view2) }
         }
@@ -153,28 +153,29 @@ class CalendarPickerFormContainerView(mainAct: ActivityBase, private val host: F
     /**
      * Every text change, including one from applyFieldValue, notifies itemChangedListener.
      */
-    override fun setText(value: String) {
-        textInputView.setText(value)
-        itemChangedListener?.onItemChanged()
-    }
+    override var text: String
+        get() = textInputView.text.toString()
+        set(value) {
+            textInputView.setText(value)
+            itemChangedListener?.onItemChanged()
+        }
 
     private fun handleCalendarTouch(view: View, e: MotionEvent): Boolean {
-        setStatus(FormContainer.Status.FOCUSED)
+        status = FormContainer.Status.FOCUSED
         // Returning false lets the icon's normal touch and click handling continue after the
         // status change.
         return false
     }
 
     private fun handleCalendarClick(view: View) {
-        setStatus(FormContainer.Status.FOCUSED)
+        status = FormContainer.Status.FOCUSED
     }
 
     override fun applyFieldValue(value: String?) {
         // A null value leaves the current text unchanged.
-        value?.let { setText(it) }
+        value?.let { text = it }
     }
 
-    override fun getText(): String = textInputView.text.toString()
 
     override fun onDefaultState() {
         textInputView.clearFocus()

@@ -11,6 +11,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.gardafen.members.sdk.views.form.text.utils.setAccessibilityMarker
 
 import com.gardafen.members.sdk.ActivityBase
 import com.gardafen.members.sdk.ApiInstance
@@ -21,7 +22,6 @@ import com.gardafen.members.sdk.data.TDFont
 import com.gardafen.members.sdk.utils.Logger
 import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.TDFonts
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.utils.timeslot.Day
 import com.gardafen.members.sdk.utils.timeslot.Time
 import com.gardafen.members.sdk.utils.timeslot.TimeConverter
@@ -40,6 +40,7 @@ import kotlin.math.ceil
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import com.gardafen.members.sdk.utils.extensions.localizedOrEmpty
 
 @SuppressLint("ViewConstructor")
 class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, controller: BaseViewController?): BaseFormFieldContainerView(tdField, mainAct, controller), DatePickerFormContainer {
@@ -65,7 +66,7 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
     private var hourCount = 0
     private var minuteThreshold: Int = 0
     private var timeInterval = 0f
-    private var fieldValue: String? = null
+    private var storedFieldValue: String? = null
     private var asapEnabled = false
     private var instructionText: String? = null
 
@@ -109,11 +110,11 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
         checkAndSetViewOnlyState()
         this.makeInitialAsyncValidation()
         if (ApiInstance.isAutomatedTesting) { // Used for automated testing of the date picker and all its spinners
-            datePickerTextView?.contentDescription = "Date_${tdField.title}|${screenName(tdField)}"
-            dayPicker?.setAccessibilityMarker("Day_${tdField.title}|${screenName(tdField)}")
-            hourPicker?.setAccessibilityMarker("Hour_${tdField.title}|${screenName(tdField)}")
-            minutePicker?.setAccessibilityMarker("Minute_${tdField.title}|${screenName(tdField)}")
-            amPmPicker?.setAccessibilityMarker("AmPm_${tdField.title}|${screenName(tdField)}")
+            datePickerTextView?.contentDescription = "Date_${tdField.title}|${tdField.screenName()}"
+            dayPicker?.setAccessibilityMarker("Day_${tdField.title}|${tdField.screenName()}")
+            hourPicker?.setAccessibilityMarker("Hour_${tdField.title}|${tdField.screenName()}")
+            minutePicker?.setAccessibilityMarker("Minute_${tdField.title}|${tdField.screenName()}")
+            amPmPicker?.setAccessibilityMarker("AmPm_${tdField.title}|${tdField.screenName()}")
         }
     }
 
@@ -140,8 +141,8 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
             minHour = 7
             maxHour = 21
             timeInterval = 3600f
-            instructionText = (if(asapEnabled) "${StringUtils.localizedOrEmpty("ASAP visits are 24/7.")} " else "") +
-                StringUtils.localizedOrEmpty("Scheduled visits are available between 7AM and 9PM, today or tomorrow, but no earlier than 1 hour from now.")
+            instructionText = (if(asapEnabled) "${"ASAP visits are 24/7.".localizedOrEmpty()} " else "") +
+                "Scheduled visits are available between 7AM and 9PM, today or tomorrow, but no earlier than 1 hour from now.".localizedOrEmpty()
         }
 
         // Must match the minute steps in setupPickerValues: 20 for the 24-hour list and 15 for the
@@ -153,7 +154,7 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
         Logger.TDLogI(this, "FormDatePicker, minHour: $minHour, maxHour: $maxHour, timeInterval: $timeInterval")
 
         if (tdField.text.isNotEmpty()) {
-            this.fieldValue = tdField.text
+            this.storedFieldValue = tdField.text
         }
 
         val datePicker = FormTextLabelTextView(this.context)
@@ -186,7 +187,7 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
     private fun buildDayList() {
         val days = Day.values().map { it.string }
         dayStrings = if (asapEnabled) arrayOf("ASAP") + days else days.toTypedArray()
-        localizedDayStrings = dayStrings.map { StringUtils.localizedOrEmpty(it) }.toTypedArray()
+        localizedDayStrings = dayStrings.map { it.localizedOrEmpty() }.toTypedArray()
     }
 
     /**
@@ -208,7 +209,7 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
             hourStrings = arrayOf(" ", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12")
             minuteStrings = arrayOf(" ", "00", "15", "30", "45")
             amPmStrings = arrayOf(" ", *TimeSuffix.values().map { it.string }.toTypedArray())
-            localizedAmPmStrings = amPmStrings.map { StringUtils.localizedOrEmpty(it) }.toTypedArray()
+            localizedAmPmStrings = amPmStrings.map { it.localizedOrEmpty() }.toTypedArray()
             hourCount = 12
             minuteThreshold = 45
         }
@@ -217,7 +218,7 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
     override fun setInitialValue() {
         // With no stored value, the default is ASAP when it is enabled, otherwise the next slot
         // after the schedule delay.
-        val value = this.fieldValue
+        val value = this.storedFieldValue
             ?.takeIf { it.isNotBlank() }
             ?: // No value: check next available vs default 1-hour offset
             return if (asapEnabled) {
@@ -433,7 +434,7 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
             }else{
                 Time(hourInt, minuteInt)
             }
-            return with(selectedDay, time)
+            return selectedDay with time
         }
 
     // endregion
@@ -469,10 +470,10 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
         // afterwards.
         if (asapEnabled && day == dayStrings[0]) {
             text = "As soon as possible"
-            datePickerTextView?.text = StringUtils.localizedOrEmpty("As soon as possible")
+            datePickerTextView?.text = "As soon as possible".localizedOrEmpty()
         } else {
             text  = "$day, $hour:$minutes $amPm"
-            datePickerTextView?.text = "${StringUtils.localizedOrEmpty(day)}, $hour:$minutes ${StringUtils.localizedOrEmpty(amPm)}"
+            datePickerTextView?.text = "${day.localizedOrEmpty()}, $hour:$minutes ${amPm.localizedOrEmpty()}"
         }
     }
 
@@ -609,7 +610,7 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
 
     override fun applyFieldValue(value: String?) {
         // Re-runs the same defaulting and parsing as the initial load.
-        this.fieldValue = value
+        this.storedFieldValue = value
         this.setInitialValue()
     }
 

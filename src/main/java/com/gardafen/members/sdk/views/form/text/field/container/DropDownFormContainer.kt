@@ -12,9 +12,9 @@ interface DropDownFormContainer : FormContainer, ProgressFormContainer {
     var dropDownSelectedListener: DropDownSelectedListener?
     var spinnerEventListener: PulseFullWidthSpinner.OnSpinnerEventsListener?
 
-    fun getDownArrow(): View
+    val downArrow: View
 
-    fun getDropDown(): View
+    val dropDown: View
 
     fun closeDropDown()
 

@@ -32,6 +32,7 @@ import com.gardafen.members.sdk.views.form.text.utils.FormContainerViewsFactory
 import com.gardafen.members.sdk.views.form.text.utils.screenName
 import com.gardafen.members.sdk.views.form.text.utils.setUpAutomationHelpers
 import com.gardafen.members.sdk.views.spinner.ProgressSpinner
+import com.gardafen.members.sdk.views.form.text.utils.setAccessibilityMarker
 
 /**
  * The dropdown list and the click listener must exist before the views below are built, so keep
@@ -112,9 +113,9 @@ class DropDownFormContainerView(
         checkAndSetViewOnlyState()
         makeInitialAsyncValidation()
         if (ApiInstance.isAutomatedTesting) {
-            setUpAutomationHelpers(this, tdField)
+            setUpAutomationHelpers(tdField)
             // Marker has the form "fieldName|screenName".
-            dropDown.setAccessibilityMarker("${tdField.name}|${screenName(tdField)}")
+            dropDown.setAccessibilityMarker("${tdField.name}|${tdField.screenName()}")
         }
     }
 
@@ -198,16 +199,14 @@ class DropDownFormContainerView(
         }
     }
 
-    override fun isLoading(): Boolean {
-        // Reads the spinner's visibility, not the loading flag.
-        return spinner.visibility == View.VISIBLE
-    }
-
-    override fun setLoading(value: Boolean) {
-        loading = value
-        spinner.visibility = if (value) View.VISIBLE else View.GONE
-        spinner.handleAnimation(value)
-    }
+    // The getter reads the spinner's visibility, not the loading flag.
+    override var isLoading: Boolean
+        get() = spinner.visibility == View.VISIBLE
+        set(value) {
+            loading = value
+            spinner.visibility = if (value) View.VISIBLE else View.GONE
+            spinner.handleAnimation(value)
+        }
 
     private fun buildDownArrow(): ImageView {
         val downArrow = FormContainerViewsFactory.createDownArrow(context)
@@ -314,7 +313,7 @@ class DropDownFormContainerView(
             dropDown.importantForAutofill = IMPORTANT_FOR_AUTOFILL_NO
             dropDown.defaultFocusHighlightEnabled = false
         }
-        host.clickListener = fieldClickListener
+        host.setClickListener(fieldClickListener)
         dropDown.setBackgroundColor(Color.TRANSPARENT)
         dropDown.setSpinnerEventsListener(listener)
         dropDown.onFocusChangeListener =

@@ -282,12 +282,12 @@ internal class PhoneInputFormContainerView(
     private fun setupPhoneInput() {
         phoneNumberTextInput.textInputView.inputType = InputType.TYPE_CLASS_PHONE
         phoneNumberTextInput.textInputView.addTextChangedListener(phoneInputFormatter)
-        phoneNumberTextInput.setEditTextActionListener(object :
+        phoneNumberTextInput.editTextActionListener = object :
             EditableTextFormContainer.EditTextActionListener {
             override fun onEditTextActivated() {
                 setDefaultFormStatus()
             }
-        })
+        }
     }
 
     override fun setContainerEnabled(enabled: Boolean) {
@@ -331,15 +331,15 @@ internal class PhoneInputFormContainerView(
     private fun hasCountryChanged() = selectedCountryIndex != lastSelectedIndex
 
     private fun setDefaultFormStatus() {
-        host.setFormStatus(FormTextFieldContainer.FormStatus.Default)
+        host.formStatus = FormTextFieldContainer.FormStatus.Default
     }
 
     private fun bindDropDownListener() {
-        countryCodeDropDown.setDropDownSelectedListener(dropDownSelectedListener)
+        countryCodeDropDown.dropDownSelectedListener = dropDownSelectedListener
     }
 
     private fun bindSpinnerEvents() {
-        countryCodeDropDown.setSpinnerEventListener(object :
+        countryCodeDropDown.spinnerEventListener = object :
             PulseFullWidthSpinner.OnSpinnerEventsListener {
             override fun onSpinnerOpened() {
                 // Opening the picker clears any warning or error shown on the number input.
@@ -347,7 +347,7 @@ internal class PhoneInputFormContainerView(
             }
 
             override fun onSpinnerClosed() {}
-        })
+        }
     }
 
     companion object {

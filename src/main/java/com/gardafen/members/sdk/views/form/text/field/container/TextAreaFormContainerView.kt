@@ -10,22 +10,21 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.compose.runtime.internal.StabilityInferred
 import com.gardafen.members.sdk.ActivityBase
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
 import com.gardafen.members.sdk.views.CharacterCounter
 import com.gardafen.members.sdk.views.FormTextFieldContainer
 import com.gardafen.members.sdk.views.form.text.FormTextFieldContainerEditText
 import com.gardafen.members.sdk.views.form.text.utils.FormContainerViewsFactory
 import com.gardafen.members.sdk.views.form.text.utils.setUpAutomationHelpers
 import com.gardafen.ui.NumberUtils
+import com.gardafen.members.sdk.utils.maxLength
+import com.gardafen.members.sdk.utils.minLength
 
-@StabilityInferred(parameters = 0)
-class TextAreaFormContainerView(
+internal class TextAreaFormContainerView(
     mainAct: ActivityBase,
-    controller: BaseViewController<Field?, *>?,
+    controller: BaseViewController?,
     tdField: Field,
     host: FormTextFieldContainer,
 ) :
@@ -44,9 +43,9 @@ class TextAreaFormContainerView(
 
     override val statusContainer: ViewGroup = createStatusContainer()
 
-    override val minLen: Int? = FieldUtils.getMinLength(tdField)
+    override val minLen: Int? = tdField.minLength
 
-    override val maxLen: Int? = FieldUtils.getMaxLength(tdField)
+    override val maxLen: Int? = tdField.maxLength
 
     override val textInputView: FormTextFieldContainerEditText =
         createTextInputView(minLen, maxLen)
@@ -90,7 +89,7 @@ class TextAreaFormContainerView(
         // Blank or null field text is skipped, so no item-changed callback fires when the view is
         // built.
         tdField.text?.run {
-            if (isNotBlank()) setText(this)
+            if (isNotBlank()) text = this
         }
     }
 
@@ -117,7 +116,7 @@ class TextAreaFormContainerView(
         if (editTextView.hasFocus()) {
 
             if (motionEvent.action == MotionEvent.ACTION_UP && hasFocus()) {
-                setStatus(FormContainer.Status.FOCUSED)
+                status = FormContainer.Status.FOCUSED
             }
 
             // While the edit text has focus, the parent is stopped from intercepting, so vertical
@@ -194,11 +193,11 @@ class TextAreaFormContainerView(
 
             // Locked fields get no input listeners, no deactivation handler and no touch handler.
             if (!isLocked) {
-                setUpTextInputListeners()
-                setOnDeactivatedListener {
+                setUpTextInputListeners(this)
+                onDeactivatedListener = EditableTextFormContainer.DeactivationListener {
                     // When the field loses active state it goes back to DEFAULT and is validated
                     // only if async validation is requested.
-                    this@TextAreaFormContainerView.setStatus(FormContainer.Status.DEFAULT)
+                    this@TextAreaFormContainerView.status = FormContainer.Status.DEFAULT
                     this@TextAreaFormContainerView.tdField?.params?.let { fieldParams ->
 
                         if (fieldParams.contains("TDFieldOptionAsyncValidation")) {
@@ -254,7 +253,7 @@ class TextAreaFormContainerView(
 
     private fun updateCharacterCount() {
         // The count is the String length in UTF-16 units, the same unit LengthFilter limits.
-        characterCounter?.updateCount(getText().length)
+        characterCounter?.updateCount(text.length)
     }
 
     private fun configureLayout() {
@@ -271,28 +270,26 @@ class TextAreaFormContainerView(
         textInputView.isEnabled = enabled
     }
 
-    override fun setText(value: String) {
-        textInputView.setText(value)
-        updateCharacterCount()
-        // Listeners are notified on every call, even if the value has not changed.
-        itemChangedListener?.onItemChanged()
-    }
+    override var text: String
+        get() = textInputView.text.toString()
+        set(value) {
+            textInputView.setText(value)
+            updateCharacterCount()
+            // Listeners are notified on every call, even if the value has not changed.
+            itemChangedListener?.onItemChanged()
+        }
 
     override fun applyFieldValue(value: String?) {
         // Null leaves the current text as it is, while an empty string clears it.
         if (value == null) return
-        setText(value)
+        text = value
     }
 
-    override fun getText(): String = textInputView.text.toString()
-
-    override fun setOnDeactivatedListener(value: EditableTextFormContainer.DeactivationListener?) {
-        textInputView.onDeactivatedListener = value
-    }
-
-    override fun getOnDeactivatedListener(): EditableTextFormContainer.DeactivationListener? {
-        return textInputView.onDeactivatedListener
-    }
+    override var onDeactivatedListener: EditableTextFormContainer.DeactivationListener?
+        get() = textInputView.onDeactivatedListener
+        set(value) {
+            textInputView.onDeactivatedListener = value
+        }
 
     private fun configureLockedIcon() {
         lockedIcon.layoutParams = LinearLayout.LayoutParams(

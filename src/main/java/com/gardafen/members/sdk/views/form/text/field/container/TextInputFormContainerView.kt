@@ -1,5 +1,8 @@
 package com.gardafen.members.sdk.views.form.text.field.container
 
+import com.gardafen.members.sdk.views.form.text.field.container.DropDownFormContainer.ItemChangedListener
+import com.gardafen.members.sdk.views.form.text.field.container.EditableTextFormContainer.DeactivationListener
+import com.gardafen.members.sdk.views.form.text.field.container.EditableTextFormContainer.EditTextActionListener
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -10,8 +13,6 @@ import com.gardafen.members.sdk.ActivityBase
 import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.controllers.shared.BaseViewController
 import com.gardafen.members.sdk.data.Field
-import com.gardafen.members.sdk.utils.FieldUtils
-import com.gardafen.members.sdk.utils.extensions.StringUtils
 import com.gardafen.members.sdk.views.CharacterCounter
 import com.gardafen.members.sdk.views.FormTextFieldContainer
 import com.gardafen.members.sdk.views.FormTextFieldEditText
@@ -19,12 +20,15 @@ import com.gardafen.members.sdk.views.form.text.FormTextFieldContainerEditText
 import com.gardafen.members.sdk.views.form.text.utils.FormContainerViewsFactory
 import com.gardafen.members.sdk.views.form.text.utils.setUpAutomationHelpers
 import com.gardafen.members.sdk.views.spinner.ProgressSpinner
+import com.gardafen.members.sdk.utils.extensions.localized
+import com.gardafen.members.sdk.utils.maxLength
+import com.gardafen.members.sdk.utils.minLength
 
 /**
  * Container for a free-text field. Children are added in init as left icon, edit text, the
  * optional character counter, then the status container.
  */
-internal class TextInputFormContainerView(
+internal open class TextInputFormContainerView(
     mainAct: ActivityBase,
     private val host: FormTextFieldContainer,
     controller: BaseViewController?,
@@ -62,7 +66,7 @@ internal class TextInputFormContainerView(
      * A null maxLength means no length filter is installed on the edit text.
      */
     override val textInputView: FormTextFieldEditText = tdField.let {
-        val maxLength = FieldUtils.getMaxLength(tdField)
+        val maxLength = tdField.maxLength
         createTextInputView(it, maxLength)
     }
 
@@ -72,7 +76,7 @@ internal class TextInputFormContainerView(
                 // Search fields drop every occurrence of " " plus the localized current_location
                 // label, so "Elm St <label>" reads back as "Elm St".
                 tdField?.params?.contains("TDFieldOptionSearch") == true -> {
-                    this.replace(" ${StringUtils.localized("current_location")}", "")
+                    this.replace(" ${"current_location".localized()}", "")
                 }
                 else -> this
             }
@@ -107,8 +111,8 @@ internal class TextInputFormContainerView(
      */
     private val characterCounter: CharacterCounter? = tdField.let {
         if (it.params?.contains("TDFieldOptionShowCharacterCounter") == true) {
-            val minLength = FieldUtils.getMinLength(it)
-            val maxLength = FieldUtils.getMaxLength(it)
+            val minLength = it.minLength
+            val maxLength = it.maxLength
             CharacterCounter(mainAct, minLength, maxLength)
         } else {
             null

@@ -1,5 +1,8 @@
 package com.gardafen.members.sdk.views.form.text.field.container
 
+import com.gardafen.members.sdk.views.form.text.field.container.DropDownFormContainer.ItemChangedListener
+import com.gardafen.members.sdk.views.form.text.field.container.EditableTextFormContainer.DeactivationListener
+import com.gardafen.members.sdk.views.form.text.field.container.EditableTextFormContainer.EditTextActionListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -1,0 +1,3 @@
+package com.gardafen.members.sdk.views.form.text.field.container
+
+interface AutoCompleteFormContainer : EditableTextFormContainer
