@@ -876,7 +876,7 @@ public abstract class ActivityBase extends FragmentActivity implements IErrorVie
         animator.start();
 
         if (connectedViewCallback != null) {
-            connectedViewCallback.onShowView(errorView.getId(), 100F, 250);
+            connectedViewCallback.onShowView(errorView.getId(), 100F, 250L);
         }
 
         // Set right after starting, so further showError and hideError calls are ignored until
@@ -930,7 +930,7 @@ public abstract class ActivityBase extends FragmentActivity implements IErrorVie
         });
 
         if (connectedViewCallback != null) {
-            connectedViewCallback.onHideView(errorView.getId(), errorAnimDuration);
+            connectedViewCallback.onHideView(errorView.getId(), (long) errorAnimDuration);
         }
 
         animator.start();

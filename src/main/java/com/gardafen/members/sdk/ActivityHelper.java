@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.gardafen.concurrency.NamedThread;
 import com.gardafen.members.sdk.api.GardafenAPI;
 import com.gardafen.members.sdk.data.Action;
@@ -240,8 +240,9 @@ public class ActivityHelper {
 
 	public void registerDeviceInfoForPush()
 	{
-		FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
-		final String token = instance.getToken();
+		// The token as far as already fetched; null while the first fetch is still running.
+		Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
+		final String token = tokenTask.isComplete() && tokenTask.isSuccessful() ? tokenTask.getResult() : null;
 
 		Logger.TDLogI(this, "registerDeviceInfoForPush, is sdk: " + Misc.isSdk() + " ,has token: " + (token != null));
 		// Registration needs a token and an initialized API, and it is skipped in SDK mode. It

@@ -55,7 +55,7 @@ public final class ApiInstance
 	public static DataManager dataManager;
 	public static ActivityHelper activityHelper;
 	public static ApiInstance instance;
-	public static int sessionCounter;
+	public static int headerViewHeight;
 	public static String apiKey;
 
 	public static boolean isAutomatedTesting = false;
@@ -77,7 +77,7 @@ public final class ApiInstance
 	public static Integer primaryColor;
 	public static Integer secondaryColor;
 	public static Integer tertiaryColor;
-	public static Integer statusColor;
+	public static Integer headerViewLayoutId;
 	public static Integer errorColor;
 	public static Integer errorTextColor;
 

@@ -1222,15 +1222,15 @@ public final class Gardafen {
     /**
      * This overload always hides the header. The three-argument form lets the caller choose.
      */
-    public void setCustomHeader(int counter, @LayoutRes int imageId) {
-        ApiInstance.sessionCounter = counter;
-        ApiInstance.statusColor = imageId;
+    public void setCustomHeader(int headerHeight, @LayoutRes int layoutId) {
+        ApiInstance.headerViewHeight = headerHeight;
+        ApiInstance.headerViewLayoutId = layoutId;
         SdkSettings.setHeaderHidden(true);
     }
 
-    public void setCustomHeader(int counter, @LayoutRes int imageId, boolean hidden) {
-        ApiInstance.sessionCounter = counter;
-        ApiInstance.statusColor = imageId;
+    public void setCustomHeader(int headerHeight, @LayoutRes int layoutId, boolean hidden) {
+        ApiInstance.headerViewHeight = headerHeight;
+        ApiInstance.headerViewLayoutId = layoutId;
         SdkSettings.setHeaderHidden(hidden);
     }
 

@@ -33,7 +33,6 @@ import com.gardafen.members.sdk.views.Padding;
 import com.gardafen.members.sdk.views.SuggestionChips;
 import com.gardafen.members.sdk.views.TDImageButton;
 
-import metrics.DimensionMath;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -364,7 +363,6 @@ public class ChatViewController extends BaseChatViewController {
     return null;
   }
 
-  @Override
   public void chatAgentTypingAction(Action action) {
     // A value of -1 is ignored. Otherwise at most one placeholder is created, and a repeated
     // typing action only extends its lifetime.
@@ -565,9 +563,9 @@ public class ChatViewController extends BaseChatViewController {
         int h = ChatBubble.getIconMargin() *2 + ChatBubble.getIconSize();
         int h2 = ChatBubble.getMarginH();
         ((SuggestionChips) suggestionChips).setMargins(
-          DimensionMath.scaleAndOffset(p.left, ApiInstance.density, h),
+          Math.round(p.left * ApiInstance.density) + h,
           Math.round(p.top* ApiInstance.density) + f.topMargin,
-          DimensionMath.scaleAndOffset(p.right, ApiInstance.density, h2),
+          Math.round(p.right * ApiInstance.density) + h2,
           Math.round(p.bottom * ApiInstance.density));
       }
     }

@@ -180,7 +180,7 @@ public final class ConsultationDermIntakeViewController extends BaseViewControll
 
                         try {
                             if (editingField != null) {
-                                HashMap<String, Object> parameters = (HashMap<String, Object>) JSON.fromJson(cell.getField().action.data);
+                                HashMap<String, String> parameters = (HashMap) JSON.fromJson(cell.getField().action.data);
 
                                 final Screen addTreatmentScreen = ApiInstance.data.getScreenByIdentifier(addTreatmentLink.getField().action.value);
                                 // With no matching screen this returns before

@@ -122,7 +122,7 @@ final public class DoctorEditViewController extends BaseViewController {
             if (field != null && doctor.specialities.size() > 0) {
             	for (FieldOption opt : field.options) {
             		String text = opt.text;
-            		String specName = doctor.specialities.getLast().getSpecialtyName();
+            		String specName = doctor.specialities.get(doctor.specialities.size() - 1).getSpecialtyName();
             		if (text != null && specName != null) {
             			if (text.trim().equalsIgnoreCase(specName.trim())) {
             				opt.selected = true;

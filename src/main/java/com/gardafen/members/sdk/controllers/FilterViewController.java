@@ -19,7 +19,6 @@ import com.gardafen.members.sdk.views.ClickActionListener;
 import com.gardafen.members.sdk.views.FormCellWithSwitch;
 import com.gardafen.members.sdk.views.rows.FilterRowView;
 
-import dimens.DimensionMath;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +68,7 @@ public final class FilterViewController extends ListViewController
             JSONArray filterOptions = tableRowData.rawData.optJSONArray("filter_options");
             if (filterOptions != null)
             {
-                Pair<ArrayList<String>, ArrayList<String>> optionsPair = FilterRowView.getSelectedOptions(filterOptions, "value");
+                Pair<ArrayList<String>, Integer> optionsPair = FilterRowView.getSelectedOptions(filterOptions, "value");
 
                 filterOptionsArray.addAll(optionsPair.first);
             }
@@ -243,7 +242,7 @@ public final class FilterViewController extends ListViewController
 				continue;
 			}
 
-			Pair<ArrayList<String>, ArrayList<String>> optionsPair = FilterRowView.getSelectedOptions(filterOptions, "title");
+			Pair<ArrayList<String>, Integer> optionsPair = FilterRowView.getSelectedOptions(filterOptions, "title");
 
 			if (optionsPair.first.size() > 0)
 			{
@@ -480,7 +479,7 @@ public final class FilterViewController extends ListViewController
 				marginParams.topMargin -= Math.round(ApiInstance.density * 32.5f);
 
 				// PADDING PUSHES SAVE BUTTON DOWN ...
-				marginParams.bottomMargin = DimensionMath.addScaled(ApiInstance.density, 3.5f, marginParams.bottomMargin);
+				marginParams.bottomMargin = marginParams.bottomMargin + Math.round(ApiInstance.density * 3.5f);
 			}
 		}
 

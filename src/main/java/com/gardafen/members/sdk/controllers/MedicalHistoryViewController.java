@@ -1,8 +1,6 @@
 package com.gardafen.members.sdk.controllers;
 
 import android.app.Dialog;
-import android.support.v4.media.d_2;
-import android.support.v4.media.g;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -78,12 +76,12 @@ public final class MedicalHistoryViewController extends BaseViewController
             params.add("TDFieldOptionIsMedicine");
             // Every key for this entry is built from the prefix, the current medicationCount and a
             // suffix. That way the checkbox field and all request values share one entry index.
-            String prefix = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.medicationPrefix).append("."), MedicalHistoryViewController.this.medicationCount, ".actively_taking_flg");
+            String prefix = MedicalHistoryViewController.this.medicationPrefix + "." + MedicalHistoryViewController.this.medicationCount + ".actively_taking_flg";
             Field field = new Field();
             field.params = params;
             field.name = prefix;
             field.title = drugName;
-            field.text = g.a(quantity, ", ", dosage);
+            field.text = quantity + ", " + dosage;
             field.type = "cellWithSubtitle";
             FieldOption optionYes = new FieldOption();
             optionYes.text = ApiInstance.activityHelper.getLocalizedString("Currently taking");
@@ -97,12 +95,12 @@ public final class MedicalHistoryViewController extends BaseViewController
             optionNo.value = "N";
             optionNo.selected = !notEditedFlag;
             field.options.add(optionNo);
-            prefix = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.medicationPrefix).append("."), MedicalHistoryViewController.this.medicationCount, ".drug_nm");
-            String quantityPrefix = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.medicationPrefix).append("."), MedicalHistoryViewController.this.medicationCount, ".drug_quantity");
-            String frequencyPrefix = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.medicationPrefix).append("."), MedicalHistoryViewController.this.medicationCount, ".drug_frequency");
-            String typePrefix = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.medicationPrefix).append("."), MedicalHistoryViewController.this.medicationCount, ".drug_type");
-            String cdPrefix = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.medicationPrefix).append("."), MedicalHistoryViewController.this.medicationCount, ".drug_cd");
-            String typeCdPrefix = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.medicationPrefix).append("."), MedicalHistoryViewController.this.medicationCount, ".drug_type_cd");
+            prefix = MedicalHistoryViewController.this.medicationPrefix + "." + MedicalHistoryViewController.this.medicationCount + ".drug_nm";
+            String quantityPrefix = MedicalHistoryViewController.this.medicationPrefix + "." + MedicalHistoryViewController.this.medicationCount + ".drug_quantity";
+            String frequencyPrefix = MedicalHistoryViewController.this.medicationPrefix + "." + MedicalHistoryViewController.this.medicationCount + ".drug_frequency";
+            String typePrefix = MedicalHistoryViewController.this.medicationPrefix + "." + MedicalHistoryViewController.this.medicationCount + ".drug_type";
+            String cdPrefix = MedicalHistoryViewController.this.medicationPrefix + "." + MedicalHistoryViewController.this.medicationCount + ".drug_cd";
+            String typeCdPrefix = MedicalHistoryViewController.this.medicationPrefix + "." + MedicalHistoryViewController.this.medicationCount + ".drug_type_cd";
             MedicalHistoryViewController.this.urlRequest.params.put(prefix, drugName);
             MedicalHistoryViewController.this.urlRequest.params.put(cdPrefix, drugCode);
             MedicalHistoryViewController.this.urlRequest.params.put(typeCdPrefix, typeCode);
@@ -134,7 +132,7 @@ public final class MedicalHistoryViewController extends BaseViewController
                 params.add("TDFieldOptionIsLast");
             }
             params.add("TDFieldOptionIsAllergy");
-            String prefix = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.allergyPrefix).append("."), MedicalHistoryViewController.this.allergyCount, ".current_allergy_flg");
+            String prefix = MedicalHistoryViewController.this.allergyPrefix + "." + MedicalHistoryViewController.this.allergyCount + ".current_allergy_flg";
             Field field = new Field();
             field.params = params;
             field.name = prefix;
@@ -158,14 +156,14 @@ public final class MedicalHistoryViewController extends BaseViewController
             // Only drug allergies send a type code and a code. Food/other entries carry just the
             // reactant, the reaction and the type.
             if (isDrug) {
-                prefixTypeCd = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.allergyPrefix).append("."), MedicalHistoryViewController.this.allergyCount, ".allergy_type_cd");
-                prefixCd = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.allergyPrefix).append("."), MedicalHistoryViewController.this.allergyCount, ".allergy_cd");
+                prefixTypeCd = MedicalHistoryViewController.this.allergyPrefix + "." + MedicalHistoryViewController.this.allergyCount + ".allergy_type_cd";
+                prefixCd = MedicalHistoryViewController.this.allergyPrefix + "." + MedicalHistoryViewController.this.allergyCount + ".allergy_cd";
                 MedicalHistoryViewController.this.urlRequest.params.put(prefixTypeCd, "ALLERGY_REMEDY");
                 MedicalHistoryViewController.this.urlRequest.params.put(prefixCd, code);
             }
-            prefixTypeCd = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.allergyPrefix).append("."), MedicalHistoryViewController.this.allergyCount, ".reactant");
-            prefixCd = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.allergyPrefix).append("."), MedicalHistoryViewController.this.allergyCount, ".reaction");
-            String allergyType = d_2.a(new StringBuilder().append(MedicalHistoryViewController.this.allergyPrefix).append("."), MedicalHistoryViewController.this.allergyCount, ".allergy_type");
+            prefixTypeCd = MedicalHistoryViewController.this.allergyPrefix + "." + MedicalHistoryViewController.this.allergyCount + ".reactant";
+            prefixCd = MedicalHistoryViewController.this.allergyPrefix + "." + MedicalHistoryViewController.this.allergyCount + ".reaction";
+            String allergyType = MedicalHistoryViewController.this.allergyPrefix + "." + MedicalHistoryViewController.this.allergyCount + ".allergy_type";
             MedicalHistoryViewController.this.urlRequest.params.put(prefixTypeCd, reactant);
             MedicalHistoryViewController.this.urlRequest.params.put(prefixCd, symptoms);
             MedicalHistoryViewController.this.urlRequest.params.put(allergyType, isDrug ? "Drug" : "Food");

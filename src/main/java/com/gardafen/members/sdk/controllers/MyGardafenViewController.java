@@ -28,6 +28,7 @@ import com.gardafen.members.sdk.views.HomeScreenShadingContainer;
 import com.gardafen.members.sdk.views.ScrollChangeListener;
 import com.gardafen.members.sdk.views.TitleBarMaskingImageView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -43,6 +44,8 @@ public final class MyGardafenViewController extends BaseViewController {
     public HomeScreenShadingContainer shadingContainer;
     public FrameLayout companionContainer;
     public BaseViewController topCardController;
+    /** Controllers of the child screens, in the order setupChildScreens stacks them. */
+    public ArrayList<BaseViewController> childVC = new ArrayList<>();
     /**
      * Last blur level sent to blurredTitleBar plus one, so setBlurLevel is only called when the
      * level changes.
@@ -240,7 +243,7 @@ public final class MyGardafenViewController extends BaseViewController {
         rootScrollView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 
             @Override
-            public void onLayoutChange(final View view, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
+            public void onLayoutChange(final View v, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
 
                 // Runs on every layout pass until the top card has a height, and creates new
                 // overlay views on each pass.

@@ -48,7 +48,7 @@ import com.gardafen.members.sdk.views.rows.TableRow;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import org.json.JSONObject;
 
@@ -509,7 +509,7 @@ public final class PharmacyMapViewController extends PharmacySearchViewControlle
 			}
 			showList();
 			if (ApiInstance.isTalkbackEnabled() && !ApiInstance.isAutomatedTesting) {
-				View v = SequencesKt___SequencesKt.firstOrNull(ViewGroupKt.getChildren(screenItemsContainer), question ->  (question instanceof TableRow));
+				View v = SequencesKt.firstOrNull(ViewGroupKt.getChildren(screenItemsContainer), question ->  (question instanceof TableRow));
 				if (v != null) {
 					v.postDelayed(() -> v.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED), 600);
 				}

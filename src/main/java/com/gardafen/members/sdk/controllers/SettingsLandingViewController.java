@@ -8,7 +8,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import util.ListUtils;
 
 import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.R;
@@ -43,7 +42,7 @@ public final class SettingsLandingViewController extends BaseViewController {
     public final void addDemoModeButton() {
         // add a settings button for toggling demo mode
         if (screenData.fields.size() > 0) {
-            Field lastField = (Field) ListUtils.getOrNull(screenData.fields, -1);
+            Field lastField = screenData.fields.get(screenData.fields.size() - 1);
             if (lastField != null && lastField.params.contains("TDFieldOptionIsLast")) {
                 lastField.params.remove("TDFieldOptionIsLast");
             }

@@ -10,7 +10,6 @@ import com.gardafen.members.sdk.data.Screen;
 import com.gardafen.members.sdk.utils.FieldValueHandler;
 import com.gardafen.members.sdk.views.FormTextFieldContainer;
 
-import text.MessageBuilder;
 
 /**
  * Screen for choosing which API server the app uses.
@@ -62,7 +61,7 @@ public final class SwitchServerViewController extends BaseViewController {
                             awsServerCluster = ((FormTextFieldContainer) otherAwsServerClusterField).getFieldValue();
                         }
                     }
-                    environment = MessageBuilder.build("https://mobile-api.", awsServerName, ".", awsServerCluster, ".healthvendor-cloud.example/");
+                    environment = "https://mobile-api." + awsServerName + "." + awsServerCluster + ".healthvendor-cloud.example/";
                 }
             }
         }

@@ -50,7 +50,7 @@ public final class ImageUploadRequestBody extends RequestBody {
             // Reads at most 1024 bytes straight into the sink's buffer, and -1 ends the stream.
             // Flushing after each chunk keeps the reported total in step with what has left the
             // buffer.
-            while ((read = source.read(bufferedSink.getBuffer(), BUFFER_SIZE)) != -1) {
+            while ((read = source.read(bufferedSink.buffer(), BUFFER_SIZE)) != -1) {
                 uploaded += read;
                 bufferedSink.flush();
                 // Receives the running total, such as 1024 and then 2048, not the size of each

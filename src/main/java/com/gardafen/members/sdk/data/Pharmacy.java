@@ -30,6 +30,14 @@ public class Pharmacy implements Serializable {
     /** Distance in miles, as sent. */
     public String distance = "";
     public String isBranded = "";
+    /** True when twenty_four_hour_flg is "Y". */
+    public boolean is24hr;
+    public String is24hrLabel = "";
+    /** True when mail_order_flg is "Y". */
+    public boolean isMailOrder;
+    /** "(555) 123-4567" form of primaryPhone; "" when the number is too short to format. */
+    public String formattedPhoneNumber = "";
+    public String formattedFaxNumber = "";
 
     public double lat = -1.0;
     public double lng = -1.0;

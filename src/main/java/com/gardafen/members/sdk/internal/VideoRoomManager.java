@@ -1231,7 +1231,7 @@ public final class VideoRoomManager {
                 setButtonsLayerType(View.LAYER_TYPE_NONE);
                 // Once the fan is back, TalkBack focus moves to hang up, the first button in
                 // traversal order.
-                if (Utils.isTalkbackEnabled(context)) {
+                if (UtilsKt.touchExplorationEnabled(context)) {
                     if(hangupButton != null) {
                         hangupButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     }

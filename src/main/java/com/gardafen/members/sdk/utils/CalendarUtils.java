@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -287,7 +287,7 @@ public final class CalendarUtils {
     public final Calendar getNearestTime(List<String> timeList, final Calendar initialTime) {
         // Picks the time with the smallest minutes-of-day distance. Ties go to the earlier list
         // entry, and an empty or fully unparsable list gives null.
-        return CollectionsKt___CollectionsKt.minByOrNull(getTimesFromStrings(timeList), calendar -> minuteDistance(initialTime, calendar));
+        return CollectionsKt.minByOrNull(getTimesFromStrings(timeList), calendar -> minuteDistance(initialTime, calendar));
     }
 
     /**

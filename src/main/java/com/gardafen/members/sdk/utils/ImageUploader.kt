@@ -513,7 +513,8 @@ object ImageUploader {
         }
     }
 
-    private fun handleRadioSelection(
+    @JvmStatic
+    fun handleRadioSelection(
         rbTakePhoto: RadioButton,
         takePhotoAction: Runnable?,
         rbChooseExisting: RadioButton,

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.gardafen.members.sdk.R;
 import com.gardafen.members.sdk.data.Field;
 
-import dimension.DimensionMath;
 
 /**
  * ImageView for bar fields that adjusts the top margin of its parent LinearLayout to its
@@ -49,7 +48,7 @@ public final class BarImageView extends AppCompatImageView {
                     float v = (float) (aMeasuredHeight - this.getResources().getDimension(R.dimen.gardafen_bar_field_height)) / 2;
                     int removeFromMargin = -Math.round(v);
                     // field and field.padding must be non-null when a height change is measured.
-                    layoutParam.topMargin = DimensionMath.scaleWithOffset(field.padding.top, this.getResources().getDisplayMetrics().density, removeFromMargin);
+                    layoutParam.topMargin = Math.round(field.padding.top * this.getResources().getDisplayMetrics().density) + removeFromMargin;
                 }
             }
         }

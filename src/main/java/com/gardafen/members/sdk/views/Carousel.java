@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import helpers.ListElementHelper;
-import helpers.ListUtils;
 
 import com.gardafen.members.sdk.utils.TouchEvent;
 
@@ -106,7 +104,7 @@ public class Carousel extends FrameLayout implements TouchEvent.TouchEventHandle
         // Needs more than two pages. With two, pages.get(1) is already attached as nextView, and
         // adding a View that already has a parent throws IllegalStateException.
         if (circular && pages.size() > 2) {
-            View last = (View) ListElementHelper.get(pages, 1);
+            View last = (View) pages.get(pages.size() - 1);
             Carousel.this.addView(last);
             last.setTranslationX(-pageWidth);
             previousView = last;
@@ -340,7 +338,7 @@ public class Carousel extends FrameLayout implements TouchEvent.TouchEventHandle
             previousView.setTranslationX(-pageWidth);
             previousOffset = -pageWidth;
         } else if (circular) {
-            previousView = (View) ListUtils.getElement(pages, -1);
+            previousView = (View) pages.get(pages.size() - 1);
             addView(previousView);
             previousView.setTranslationX(-pageWidth);
             previousOffset = -pageWidth;

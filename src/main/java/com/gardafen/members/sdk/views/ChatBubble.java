@@ -43,7 +43,6 @@ import com.gardafen.members.sdk.utils.TDFonts;
 import com.gardafen.members.sdk.utils.accessibility.message.MessagingBubbleTextAccessibilityDelegate;
 import com.gardafen.members.sdk.utils.imageloader.OnFailListener;
 
-import helpers.DimensionMath;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -348,7 +347,7 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
 
   public final void updateLabelLayout() {
     // This local shadows the field for the label's outer side.
-    int sideMargin = DimensionMath.scaleAndAdd(ApiInstance.density, 10.0f, this.sideMargin);
+    int sideMargin = Math.round(ApiInstance.density * 10.0f) + this.sideMargin;
 
     // Compute label bottom margin depending on if a timestamp label exists.
 
@@ -358,8 +357,7 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
       // The bottom margin leaves room for the timestamp under the label: its top and bottom
       // margins plus its measured height plus a small extra. The timestamp is measured
       // unconstrained first so its height is known before it is laid out.
-      labelBottomMargin = DimensionMath.scaleAndAdd(ApiInstance.density, 4.0f,
-              timestampLabelLayoutParams.topMargin + timeStampLabel.getMeasuredHeight() + timestampLabelLayoutParams.bottomMargin);
+      labelBottomMargin = Math.round(ApiInstance.density * 4.0f) + timestampLabelLayoutParams.topMargin + timeStampLabel.getMeasuredHeight() + timestampLabelLayoutParams.bottomMargin;
     } else {
       // Used during construction too: initLabel runs before initTimestampLabel, so the timestamp
       // label is still null here. The first layout gets this fixed 30dp bottom margin.
@@ -978,7 +976,7 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
     // Field padding is given in dp. The top also adds the field's topMargin.
     layoutParams.setMargins(
             Math.round(field.padding.left * ApiInstance.density),
-            DimensionMath.scaleAndAdd(field.padding.top, ApiInstance.density, field.topMargin),
+            Math.round(field.padding.top * ApiInstance.density) + field.topMargin,
             Math.round(field.padding.right * ApiInstance.density),
             Math.round(field.padding.bottom * ApiInstance.density)
     );

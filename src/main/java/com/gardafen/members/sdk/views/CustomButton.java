@@ -26,7 +26,6 @@ import com.gardafen.members.sdk.utils.accessibility.ActionableLabelAccessibility
 import com.gardafen.members.sdk.views.form.text.label.FormTextLabelTextView;
 import com.gardafen.members.sdk.views.form.text.utils.AutomationTestingUtilKt;
 
-import util.DimensionMath;
 
 /**
  * Clickable row made of an optional tinted icon and an optional bold title, built from a Field. It
@@ -188,7 +187,7 @@ public final class CustomButton extends LinearLayout implements FieldValueHandle
 
         // Horizontal margins combine the field padding in dp, scaled by density, with the base
         // margin. The top margin adds field.topMargin, which is already in pixels.
-        lp.setMargins(DimensionMath.scaleAndOffset(field.padding.left, density, left), Math.round(field.padding.top * density) + field.topMargin, DimensionMath.scaleAndOffset(field.padding.right, density, right), Math.round(field.padding.bottom * density));
+        lp.setMargins(Math.round(field.padding.left * density) + left, Math.round(field.padding.top * density) + field.topMargin, Math.round(field.padding.right * density) + right, Math.round(field.padding.bottom * density));
         setLayoutParams(lp);
     }
 

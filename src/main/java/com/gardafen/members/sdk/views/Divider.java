@@ -16,7 +16,6 @@ import com.gardafen.members.sdk.utils.ColorUtils;
 import com.gardafen.members.sdk.utils.FieldValueHandler;
 import com.gardafen.members.sdk.utils.Misc;
 
-import util.DimensionMath;
 
 /**
  * Solid horizontal line whose thickness is given in dp by field.text.
@@ -50,7 +49,7 @@ public final class Divider extends View implements FieldValueHandler {
             height = Math.round(height * density);
         }
 
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
 
         int margins = getResources().getDimensionPixelSize(R.dimen.gardafen_general_horizontal_margin);
 
@@ -59,7 +58,7 @@ public final class Divider extends View implements FieldValueHandler {
             margins = 0;
         }
 
-        lp.setMargins(DimensionMath.scaleAndOffset(f.padding.left, density, margins), Math.round(f.padding.top * density) + f.topMargin, DimensionMath.scaleAndOffset(f.padding.right, density, margins), Math.round(f.padding.bottom * density));
+        lp.setMargins(Math.round(f.padding.left * density) + margins, Math.round(f.padding.top * density) + f.topMargin, Math.round(f.padding.right * density) + margins, Math.round(f.padding.bottom * density));
         setLayoutParams(lp);
     }
 

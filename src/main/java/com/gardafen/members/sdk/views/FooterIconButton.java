@@ -25,7 +25,6 @@ import com.gardafen.members.sdk.utils.TDFonts;
 import com.gardafen.members.sdk.utils.accessibility.ActionableLabelAccessibilityDelegate;
 import com.gardafen.members.sdk.views.form.text.label.FormTextLabelTextView;
 
-import dimens.DimensionMath;
 
 /**
  * Row with an optional icon and title. It acts as one focusable target and forwards clicks to the
@@ -191,9 +190,9 @@ public final class FooterIconButton extends LinearLayout implements FieldValueHa
         int topMargin = this.field.topMargin;
 
         this.layoutParams.setMargins(
-                DimensionMath.scaleAndOffset(this.field.padding.left, ApiInstance.density, horizontalFieldMargin),
-                DimensionMath.scaleAndOffset(this.field.padding.top, ApiInstance.density, topMargin),
-                DimensionMath.scaleAndOffset(this.field.padding.right, ApiInstance.density, horizontalFieldMargin),
+                Math.round(this.field.padding.left * ApiInstance.density) + horizontalFieldMargin,
+                Math.round(this.field.padding.top * ApiInstance.density) + topMargin,
+                Math.round(this.field.padding.right * ApiInstance.density) + horizontalFieldMargin,
                 Math.round(ApiInstance.density * this.field.padding.bottom)
         );
 

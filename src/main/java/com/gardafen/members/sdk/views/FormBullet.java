@@ -20,7 +20,6 @@ import com.gardafen.members.sdk.utils.ColorUtils;
 import com.gardafen.members.sdk.utils.FieldValueHandler;
 import com.gardafen.members.sdk.utils.TDFonts;
 
-import dimens.DimensionMath;
 
 import org.json.JSONObject;
 
@@ -194,7 +193,7 @@ public final class FormBullet extends RelativeLayout implements FieldValueHandle
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
         //position next to circle
-        layoutParams.leftMargin = DimensionMath.scaledOffset(this.getResources().getDisplayMetrics().density, 12.0f, this.bulletHeight);
+        layoutParams.leftMargin = Math.round(this.getResources().getDisplayMetrics().density * 12.0f) + this.bulletHeight;
         // 5 dp in pixels; at density 2.0 this is 10 px.
         layoutParams.topMargin = Math.round(5.0f * this.getResources().getDisplayMetrics().density);
 
@@ -239,7 +238,7 @@ public final class FormBullet extends RelativeLayout implements FieldValueHandle
         layoutParams.addRule(RelativeLayout.BELOW, this.bodyView.getId());
 
         //position below body view
-        layoutParams.leftMargin = DimensionMath.scaledOffset(this.getResources().getDisplayMetrics().density, 12.0f, this.bulletHeight);
+        layoutParams.leftMargin = Math.round(this.getResources().getDisplayMetrics().density * 12.0f) + this.bulletHeight;
         layoutParams.topMargin = Math.round(5.0f * this.getResources().getDisplayMetrics().density);
         statusChangeView.setLayoutParams(layoutParams);
 

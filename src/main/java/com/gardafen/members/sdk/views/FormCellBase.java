@@ -23,7 +23,6 @@ import com.gardafen.members.sdk.utils.FieldValueHandler;
 import com.gardafen.members.sdk.utils.Misc;
 import com.gardafen.members.sdk.utils.TDFonts;
 
-import helpers.DimensionMath;
 
 /**
  * Base for one form row tied to a Field. It registers itself as field.view, and its top and bottom
@@ -192,7 +191,7 @@ public abstract class FormCellBase extends RelativeLayout implements FieldValueH
         }
         
         ViewGroup.MarginLayoutParams margin = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        margin.setMargins(DimensionMath.scaleWithOffset(field.padding.left, density, horizontalMargin),
+        margin.setMargins(Math.round(field.padding.left * density) + horizontalMargin,
                 Math.round(field.padding.top * density) + field.topMargin,
                 Math.round(field.padding.right * density) + horizontalMargin,
                 bottomMargin);

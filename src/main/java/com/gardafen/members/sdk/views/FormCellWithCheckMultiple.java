@@ -17,7 +17,6 @@ import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import helpers.ListElementHelper;
 
 import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.MainActivity;
@@ -291,7 +290,7 @@ public final class FormCellWithCheckMultiple extends FormCellWithCheck implement
 
         if (responseFields.size() > 0) {
             //Bind to previous
-            View prev = (View) ListElementHelper.get(responseFields, 1);
+            View prev = (View) responseFields.get(responseFields.size() - 1);
             responseParams.topToBottom = prev.getId();
         } else {
             //Bind to parent

@@ -1007,7 +1007,7 @@ class FormDateTimePickerContainer(
         var applied = false
         when (property.type) {
             FieldProperty.Type.CLEAR_INPUT -> {
-                calendarPicker?.selectedDate // TEMP-VU
+                calendarPicker?.clearOldSelections()
                 // Only the date half is cleared when it exists, otherwise the time half. Returns
                 // true when neither exists.
                 applied = (dateContainer ?: timeContainer)?.applyProperty(property) ?: true

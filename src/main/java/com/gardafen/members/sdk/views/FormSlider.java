@@ -26,7 +26,6 @@ import com.gardafen.members.sdk.views.form.text.label.FormTextLabel;
 import com.gardafen.members.sdk.views.form.text.label.FormTextLabelTextView;
 import com.gardafen.members.sdk.views.form.text.utils.AutomationTestingUtilKt;
 
-import dimension.DimensionMath;
 
 /**
  * Form field that pairs a TDSlider with an optional title label above it. Error state goes through
@@ -187,9 +186,9 @@ public final class FormSlider extends LinearLayout implements FieldScoreHandler,
         }
 
         LinearLayout.LayoutParams lps = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lps.setMargins(DimensionMath.scaledMargin(this.field.padding.left, ApiInstance.density, horizontalMargin),
+        lps.setMargins(Math.round(this.field.padding.left * ApiInstance.density) + horizontalMargin,
                 Math.round(this.field.padding.top * ApiInstance.density) + this.field.topMargin,
-                DimensionMath.scaledMargin(this.field.padding.right, ApiInstance.density, horizontalMargin),
+                Math.round(this.field.padding.right * ApiInstance.density) + horizontalMargin,
                 Math.round(this.field.padding.bottom * ApiInstance.density) + Math.round(5f * ApiInstance.density));
         setLayoutParams(lps);
     }

@@ -22,7 +22,6 @@ import com.gardafen.members.sdk.views.form.text.label.FormTextLabelTextView;
 import com.gardafen.members.sdk.views.form.text.utils.AutomationTestingUtilKt;
 import com.gardafen.ui.NumberUtils;
 
-import dimension.DimensionMath;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -164,9 +163,9 @@ public final class FormTextLabelContainer extends LinearLayout implements FieldV
             }
         } else {
             int horizontalMargin = this.getResources().getDimensionPixelSize(R.dimen.gardafen_general_horizontal_margin);
-            layoutParams.setMargins(DimensionMath.scaledMargin(field.padding.left, density, horizontalMargin),
+            layoutParams.setMargins(Math.round(field.padding.left * density) + horizontalMargin,
                     Math.round(field.padding.top * density) + field.topMargin,
-                    DimensionMath.scaledMargin(field.padding.right, density, horizontalMargin),
+                    Math.round(field.padding.right * density) + horizontalMargin,
                     Math.round(field.padding.bottom * density));
         }
 

@@ -23,7 +23,6 @@ import com.gardafen.members.sdk.utils.IndicatorViewActions;
 import com.gardafen.members.sdk.utils.TDFonts;
 import com.gardafen.members.sdk.views.spinner.ProgressSpinner;
 
-import dimension.DimensionMath;
 
 import org.json.JSONObject;
 
@@ -128,9 +127,9 @@ public class IconButton extends RelativeLayout implements FieldValueHandler, Ind
 
         // Only the padding is scaled by density; topMargin is added as is. Example: padding.top 8
         // at density 2 with topMargin 4 gives 20 px.
-        layoutParams.setMargins(DimensionMath.scaleMargin(field.padding.left, ApiInstance.density, edgeToEdge),
+        layoutParams.setMargins(Math.round(field.padding.left * ApiInstance.density) + edgeToEdge,
                 Math.round(field.padding.top * ApiInstance.density) + field.topMargin,
-                DimensionMath.scaleMargin(field.padding.right, ApiInstance.density, edgeToEdge),
+                Math.round(field.padding.right * ApiInstance.density) + edgeToEdge,
                 Math.round(field.padding.bottom * ApiInstance.density));
         setLayoutParams(layoutParams);
 

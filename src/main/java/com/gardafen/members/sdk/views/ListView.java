@@ -16,7 +16,6 @@ import com.gardafen.members.sdk.utils.FieldValueHandler;
 import com.gardafen.members.sdk.utils.TDFonts;
 import com.gardafen.members.sdk.views.form.text.label.FormTextLabelTextView;
 
-import dimension.DimensionMath;
 
 import java.util.ArrayList;
 
@@ -114,9 +113,9 @@ final public class ListView extends LinearLayout implements FieldValueHandler {
     public final void updateLayoutParams() {
         int horizontalMargin = getResources().getDimensionPixelSize(R.dimen.gardafen_general_horizontal_margin);
         layoutParams.setMargins(
-                DimensionMath.scaleMargin(ApiInstance.density, field.padding.left, horizontalMargin),
+                Math.round(ApiInstance.density * field.padding.left) + horizontalMargin,
                 Math.round(ApiInstance.density * field.padding.top),
-                DimensionMath.scaleMargin(ApiInstance.density, field.padding.right, horizontalMargin),
+                Math.round(ApiInstance.density * field.padding.right) + horizontalMargin,
                 Math.round(ApiInstance.density * field.padding.bottom));
         setLayoutParams(layoutParams);
     }

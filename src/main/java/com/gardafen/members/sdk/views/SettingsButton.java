@@ -31,7 +31,6 @@ import com.gardafen.members.sdk.utils.PathBuildingUtil;
 import com.gardafen.members.sdk.utils.TDFonts;
 import com.gardafen.members.sdk.utils.extensions.ConstraintSetUtils;
 import com.gardafen.ui.NumberUtils;
-import dimension.DimensionMath;
 
 /**
  * A special view used to behave as "button" component in Forms UI
@@ -114,9 +113,9 @@ public final class SettingsButton extends CallToActionButton {
             borderPaint.setColor(ColorUtils.colorForColorString(context, field.color));
         }
 
-        int l = DimensionMath.scaleMargin(field.padding.left, ApiInstance.density, padding);
-        int t = DimensionMath.scaleMargin(field.padding.top, ApiInstance.density, -generalSeperatorSize) + field.topMargin;
-        int r = DimensionMath.scaleMargin(field.padding.right, ApiInstance.density, padding);
+        int l = Math.round(field.padding.left * ApiInstance.density) + padding;
+        int t = Math.round(field.padding.top * ApiInstance.density) + -generalSeperatorSize + field.topMargin;
+        int r = Math.round(field.padding.right * ApiInstance.density) + padding;
         // Bottom is scaled directly with no fallback. For example, 8 at density 2 gives 16 px. Top
         // also adds the field's topMargin after scaling.
         int b = Math.round(field.padding.bottom * ApiInstance.density);

@@ -65,6 +65,7 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
     private var topDividerColor: Int? = null
     /** First shown month; month indexes count from it. */
     private var minDate: Date? = null
+    private var maxDate: Date? = null
     private var timeZone: TimeZone = TimeZone.getDefault()
     // endregion
     // region Init
@@ -93,9 +94,12 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
         this.field = field
         this.minDate = minDate
         this.timeZone = timeZone ?: TimeZone.getDefault()
+        this.maxDate = maxDate
         // activity supplies the handler that later unlocks scrolling and re-runs accessibility
         // setup.
-        return init(minDate, maxDate) // TEMP-VU
+        // times-square 1.6.5, the version the build uses, has no init taking a time zone, so the
+        // months are laid out in the device's zone; 1.7.x adds init(minDate, maxDate, timeZone).
+        return init(minDate, maxDate)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -159,6 +163,16 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, this.largestChildHeight)
         return this.largestChildHeight
     }
+    /**
+     * Unselects every date. Initialising again over the same range is the library's public way to
+     * drop its selection; it keeps the single-date mode and the scroll position.
+     */
+    fun clearOldSelections() {
+        val first = minDate ?: return
+        val last = maxDate ?: return
+        init(first, last)
+    }
+
     override fun onViewAdded(child: View?) {
         super.onViewAdded(child)
         (child as? MonthView)?.let { month ->

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ListUtils;
 
 import com.activeandroid.query.Select;
 import com.gardafen.members.sdk.ApiInstance;
@@ -145,8 +144,8 @@ public final class LoginViewController extends HaveCodeViewController
         if ( !Misc.isSdk() ) { // Left over two factor code
             List<HTTPCredential> result = new Select().from(HTTPCredential.class).execute();
 
-            if (result != null && result.size() > 0 && ListUtils.itemAt(result, -1) != null) {
-                HTTPCredential credential = ListUtils.itemAt(result, -1);
+            if (result != null && result.size() > 0 && result.get(result.size() - 1) != null) {
+                HTTPCredential credential = result.get(result.size() - 1);
                 if (credential != null && credential.twoFactorToken != null &&
                         !credential.twoFactorToken.isEmpty()) {
                     request.params.put("two_factor_token", credential.twoFactorToken);
@@ -298,7 +297,7 @@ public final class LoginViewController extends HaveCodeViewController
     }
 
     @Override
-    public void onBiometricResult(boolean success, @Nullable Integer error)
+    public void onBiometricResult(boolean success, int error)
     {
         // On the auth overlay, a successful biometric check unlocks directly. Failures and
         // non-overlay screens go to the base handling.

@@ -1,6 +1,7 @@
 package com.gardafen.members.sdk.controllers.shared;
 
 import android.content.ActivityNotFoundException;
+import android.graphics.Color;
 import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -128,6 +131,16 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
     /** Pull to refresh of the screen (TDScreenOptionPullToRefresh); null when the layout has none. */
     @Nullable public SwipeRefreshActions swipeRefresh;
 
+    /** Top padding (dp) screens give their first field when it has none. */
+    public static final float DEFAULT_TOP_PADDING = 16.0f;
+
+    /** The screen's backgroundColor, resolved by setupScreenWithData (transparent when none). */
+    public int backgroundColor = Color.TRANSPARENT;
+    /** Image behind the fields when the screen names a backgroundImage drawable; else null. */
+    @Nullable public ImageView backgroundImage;
+    /** Drawable id shown in backgroundImage; 0 when none. */
+    public int backgroundImageResource;
+
     /** Text field that takes the focus and keyboard when the screen starts (TDFieldOptionFirstResponder). */
     @Nullable public View inputOnDemand;
 
@@ -220,6 +233,7 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
             ((ViewGroup) header.getParent()).removeView(header);
             header = null;
         }
+        setupBackground(screen);
         PaletteManager.INSTANCE.addPalettesFromScreen(screen);
         headerColorManager = createHeaderColorManager(PaletteManager.INSTANCE.getHeaderPalette(screen));
         footerColorManager = createFooterColorManager(PaletteManager.INSTANCE.getFooterPalette(screen));
@@ -250,6 +264,39 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         }
         fieldStateHandler = createFieldStateHandler();
         fieldActionEventStatesHandler = new FieldActionEventStatesHandler(fieldStateHandler);
+    }
+
+    /** Resolves the screen's background color and puts its background image behind the fields. */
+    private void setupBackground(Screen screen) {
+        backgroundColor = screen.backgroundColor == null || screen.backgroundColor.isEmpty()
+                ? Color.TRANSPARENT : ColorUtils.colorForColorString(activity, screen.backgroundColor);
+        if (backgroundImage != null && backgroundImage.getParent() instanceof ViewGroup) {
+            ((ViewGroup) backgroundImage.getParent()).removeView(backgroundImage);
+        }
+        backgroundImage = null;
+        backgroundImageResource = 0;
+        if (screen.backgroundImage == null || screen.backgroundImage.isEmpty()) return;
+        int resId = activity.getResources().getIdentifier(screen.backgroundImage.toLowerCase().replace("-", "_"), "drawable", activity.getPackageName());
+        ViewGroup outer = rootView.findViewById(R.id.gardafen_screen_outer_container);
+        if (resId == 0 || outer == null) return;
+        backgroundImage = new ImageView(activity);
+        backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        backgroundImage.setImageResource(resId);
+        backgroundImageResource = resId;
+        outer.addView(backgroundImage, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Rebuilds the screen's views from the given data. */
+    public void update(Screen screen) {
+        if (screen != null) setupScreenWithData(screen);
+    }
+
+    /** Embeds this controller's screen in container, inside a screen that navigationController shows. */
+    public void setNavigationController(NavigationController navigationController, FrameLayout container) {
+        this.navigationController = navigationController;
+        loadView();
+        if (rootView.getParent() instanceof ViewGroup) ((ViewGroup) rootView.getParent()).removeView(rootView);
+        container.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private final View.OnLayoutChangeListener sizeListener = (v, l, t, r, b, ol, ot, or, ob) -> {
@@ -527,6 +574,9 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
 
     public void onStartPopTransition() {}
 
+    /** A push or pop transition stopped before its end. */
+    public void onCancelTransition() {}
+
     /** Lets the screen below redraw while a pop uncovers it; progress runs from 0 to 1. */
     public void onRefreshViewsInPopTransition(float progress) {}
 
@@ -739,6 +789,9 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
                 if (action.needsValidation && !validateFieldCompletion()) return;
                 new ActionRunnable(this, action, true, field).run();
                 break;
+            case "document":
+                handleDocumentAction(action, field, null);
+                break;
             case "selector":
                 invokeSelector(action, field);
                 break;
@@ -769,6 +822,12 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
             default:
                 Logger.TDLogW(this, "unhandled action type: " + action.type);
         }
+    }
+
+    /** Opens the document the action names (its URL), then runs callback. */
+    public void handleDocumentAction(Action action, @Nullable Field field, @Nullable Runnable callback) {
+        openUrl(action.value);
+        if (callback != null) callback.run();
     }
 
     public void handleNotificationAction(Action action, HashMap<String, Object> params) {
@@ -845,6 +904,13 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         } else if (task != null) {
             task.execute();
         }
+    }
+
+    /** Shows the first screen of the response in this controller, in place of its current one. */
+    public void configureResponseScreen(URLResponse response) {
+        stopActivityIndicatorView(response);
+        isLoading = false;
+        if (!response.responseScreens.isEmpty()) setupScreenWithData(response.responseScreens.get(0));
     }
 
     public void actionFailureCompletion(Error error) {

@@ -232,7 +232,7 @@ public final class SectionRowView extends TableRow {
 
     private int getRootVCWidth() {
         if (listViewController != null && listViewController.navigationController != null && listViewController.navigationController.getTopController() != null) {
-            return listViewController.navigationController.getTopController().width;
+            return listViewController.navigationController.getTopController().getWidth();
         }
         // With no top controller, children are measured at zero width.
         return 0;

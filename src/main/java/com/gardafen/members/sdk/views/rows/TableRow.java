@@ -27,7 +27,6 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
-import androidx.databinding.e;
 
 import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.MainActivity;
@@ -296,17 +295,17 @@ public class TableRow extends RelativeLayout {
 					do {
 						changed = false;
 						if (str.endsWith("<br>")) {
-							str = e.a(str, -4, 0);
+							str = str.substring(0, str.length() - 4);
 							changed = true;
 						}
 
 						if (str.endsWith("<br/>")) {
-							str = e.a(str, -5, 0);
+							str = str.substring(0, str.length() - 5);
 							changed = true;
 						}
 
 						if (str.endsWith("<br />")) {
-							str = e.a(str, -6, 0);
+							str = str.substring(0, str.length() - 6);
 							changed = true;
 						}
 
@@ -573,7 +572,7 @@ public class TableRow extends RelativeLayout {
 				providerImageView.loadStaticImage(R.drawable.plain_gardafen_logo);
 				providerImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			} else if (rowData.thumbnail != null && !rowData.thumbnail.isEmpty()) {
-				providerImageView.setText(rowData.thumbnail, parentController.barColor);
+				providerImageView.setText(rowData.thumbnail, parentController.fieldTintColor());
 			} else {// no thumbnail... just assume Gardafen
 				providerImageView.loadStaticImage(R.drawable.plain_gardafen_logo);
 				providerImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

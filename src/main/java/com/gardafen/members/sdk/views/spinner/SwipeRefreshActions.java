@@ -16,4 +16,7 @@ public interface SwipeRefreshActions {
     boolean isRefreshing();
 
     void setOnRefreshListener(@Nullable SwipeRefreshLayout.OnRefreshListener listener);
+
+    /** Spinner colors for a dark screen background. */
+    void setBackgroundDark();
 }
