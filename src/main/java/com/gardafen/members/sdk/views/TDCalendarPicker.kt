@@ -63,10 +63,10 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
      */
     private var titleTextColor: Int? = null
     private var topDividerColor: Int? = null
-    /** First shown month; month indexes count from it. */
+    /** The shown range; month indexes count from minDate's month. */
     private var minDate: Date? = null
     private var maxDate: Date? = null
-    private var timeZone: TimeZone = TimeZone.getDefault()
+    private val timeZone: TimeZone = TimeZone.getDefault()
     // endregion
     // region Init
     init {
@@ -93,12 +93,12 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
         this.activity = activity
         this.field = field
         this.minDate = minDate
-        this.timeZone = timeZone ?: TimeZone.getDefault()
         this.maxDate = maxDate
         // activity supplies the handler that later unlocks scrolling and re-runs accessibility
         // setup.
         // times-square 1.6.5, the version the build uses, has no init taking a time zone, so the
-        // months are laid out in the device's zone; 1.7.x adds init(minDate, maxDate, timeZone).
+        // months are laid out in the device's zone (the zone monthIndexOf uses too); 1.7.x adds
+        // init(minDate, maxDate, timeZone).
         return init(minDate, maxDate)
     }
 
