@@ -33,12 +33,20 @@ public final class AppHost {
         }
     }
 
-    /** Starts the activity that the intent resolves to, then each activity started after it; returns the last. */
+    /**
+     * Starts the activity that the intent resolves to, then each of the app's activities started after it; returns the
+     * last one started.
+     */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Activity shown = null;
         for (int i = 0; intent != null && i < 5; i++) {
             if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(app.getPackageManager()));
+            // An intent for another app (a browser, the store) leaves the app's last screen showing.
+            if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
+                System.out.println("Started outside the app: " + intent);
+                break;
+            }
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             shadowOf(android.os.Looper.getMainLooper()).idle();

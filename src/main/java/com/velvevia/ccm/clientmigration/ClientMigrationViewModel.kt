@@ -45,9 +45,10 @@ class ClientMigrationViewModel(
             }
             is ResponseResult.Error -> mutableUiState.value = ClientMigrationUiState.Error(result.exception)
             is ResponseResult.HttpError -> {
-                Logger.networkFailure(TAG, result.exception.message())
+                Logger.networkFailure(TAG, result.exception.message)
                 mutableUiState.value = ClientMigrationUiState.Error(result.exception)
             }
+            ResponseResult.Loading -> Unit
         }
     }
 

@@ -56,27 +56,25 @@ class LanguageListFragment : Fragment(R.layout.simple_list_layout) {
         // Only the main button carries a result pair, keyed as the result listener expects; Cancel
         // returns no confirm value.
         val dialogContent = DialogScreenContent(
-            icon = ImageContent(resId = R.attr.ic_generic_error),
-            title = Pair(R.string.login_locale_selection_confirmation_title, null),
-            description = Pair(null, language.displayName),
-            R.string.login_locale_selection_confirmation_message,
-            Pair(null, language.displayName),
-            mainButton = ButtonContent(
+            imageRes = ImageContent(imageAttrId = R.attr.ic_generic_error),
+            titleRes = Pair(R.string.login_locale_selection_confirmation_title, null),
+            titleArg = Pair(null, language.getDisplayName()),
+            messageRes = R.string.login_locale_selection_confirmation_message,
+            messageArg = Pair(null, language.getDisplayName()),
+            button1Content = ButtonContent(
                 R.string.login_locale_selection_confirm,
                 ButtonAction.ACTION_DISMISS,
                 null,
-                result = Pair(
+                keyword = Pair(
                     "selected_button_keyword",
                     CONFIRM_SELECT_NEW_LANGUAGE
                 ),
-                tint = R.color.primary_2
+                buttonTextColor = R.color.primary_2
             ),
-            secondaryButton = ButtonContent(
+            button2Content = ButtonContent(
                 R.string.cancel,
                 ButtonAction.ACTION_DISMISS
-            ),
-            removeCancelButtonImpressionEvent = false,
-            removeOkButtonImpressionEvent = false
+            )
         )
         val fragment = InfoDialogFragment()
         val bundle = Bundle()
@@ -103,7 +101,7 @@ class LanguageListFragment : Fragment(R.layout.simple_list_layout) {
                         (activity as BaseActivity).changeLanguage()
                         // Pops back to the stored destination and keeps it on the stack; with no
                         // stored id the user stays on this screen.
-                        localeViewModel.getNavigationReturnId()?.let { navigationReturnId ->
+                        localeViewModel.navigationReturnId?.let { navigationReturnId ->
                             navController.popBackStack(navigationReturnId.toInt(), false)
                         }
                     }

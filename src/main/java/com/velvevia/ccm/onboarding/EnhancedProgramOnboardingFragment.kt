@@ -49,32 +49,32 @@ class EnhancedProgramOnboardingFragment :
 
         screenAdapter = EnhancedProgramOnboardingScreenAdapter(
             viewModel = viewModel,
-            onSkipClicked = { status, screen ->
+            skipClickListener = { status, screen ->
                 finishOnboarding(status)
                 sendEvent(
                     eventName = EventsHelper.EventNames.ccmOnBoardingSkipTapped,
-                    attributes = viewModel.prepareScreenAttributes(screen)
+                    params = viewModel.prepareScreenAttributes(screen)
                 )
             },
-            onSupportClicked = {
+            contactMemberSupportListener = {
                 showMemberSupportDialog()
                 sendEvent(
                     eventName = EventsHelper.EventNames.ccmOnBoardingWelcomeSupportTapped,
-                    attributes = viewModel.prepareProgramAttributes(onboardingType)
+                    params = viewModel.prepareProgramAttributes(onboardingType)
                 )
             },
-            navigateToWelcomeVideo = {
+            openIntroVideoListener = {
                 openShortLink(it)
                 sendEvent(
                     eventName = EventsHelper.EventNames.ccmOnBoardingWelcomeVideoTapped,
-                    attributes = viewModel.prepareProgramAttributes(onboardingType)
+                    params = viewModel.prepareProgramAttributes(onboardingType)
                 )
             },
-            navigateToPrivacyPolicy = {
+            openLinkListener = {
                 openShortLink(it)
                 sendEvent(
                     eventName = EventsHelper.EventNames.ccmOnBoardingDevicesPrivacyTapped,
-                    attributes = viewModel.prepareProgramAttributes(onboardingType)
+                    params = viewModel.prepareProgramAttributes(onboardingType)
                 )
             }
         )
@@ -96,12 +96,12 @@ class EnhancedProgramOnboardingFragment :
                     // The position indexes the adapter's submitted list, so the callback depends
                     // on that list matching what the pager shows.
                     val selectedScreen = screenAdapter.currentList[position]
-                    if (selectedScreen.canBack) {
+                    if (position > 0) {
                         binding.btnBack.visibility = View.VISIBLE
                     } else {
                         binding.btnBack.visibility = View.GONE
                     }
-                    if (selectedScreen.canForward) {
+                    if (position < screenAdapter.currentList.size - 1) {
                         binding.btnContinue.text = getString(R.string.onboarding_continue)
                     } else {
                         binding.btnContinue.text = getString(R.string.onboarding_finish)
@@ -111,7 +111,7 @@ class EnhancedProgramOnboardingFragment :
                     super.onPageSelected(position)
                     sendEvent(
                         eventName = EventsHelper.EventNames.ccmOnBoardingViewed,
-                        attributes = viewModel.prepareScreenAttributes(selectedScreen)
+                        params = viewModel.prepareScreenAttributes(selectedScreen)
                     )
                 }
             })
@@ -133,7 +133,7 @@ class EnhancedProgramOnboardingFragment :
     fun openShortLink(@StringRes linkRes: Int) {
         // When the fragment is detached there is no context, and the link is not opened.
         context?.let {
-            it.openShortLink(it.getString(linkRes), openInBrowser = true, showProgress = false)
+            it.openShortLink(it.getString(linkRes))
         }
     }
 
@@ -197,7 +197,7 @@ class EnhancedProgramOnboardingFragment :
         }
         sendEvent(
             eventName = EventsHelper.EventNames.ccmOnBoardingContinueTapped,
-            attributes = viewModel.prepareScreenAttributes(selectedScreen)
+            params = viewModel.prepareScreenAttributes(selectedScreen)
         )
     }
 
@@ -221,7 +221,7 @@ class EnhancedProgramOnboardingFragment :
         }
         sendEvent(
             eventName = EventsHelper.EventNames.ccmOnBoardingBackTapped,
-            attributes = viewModel.prepareScreenAttributes(selectedScreen)
+            params = viewModel.prepareScreenAttributes(selectedScreen)
         )
     }
 

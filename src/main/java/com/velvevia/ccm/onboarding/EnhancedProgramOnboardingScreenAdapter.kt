@@ -141,9 +141,9 @@ class EnhancedProgramOnboardingScreenAdapter(
             // Invisible rather than gone keeps the button's space, so the header layout stays put
             // on pages without skip.
             if (viewModel.hideSkipButton(currentPos, totalItems)) {
-                invisible(skipButton)
+                skipButton.invisible()
             } else {
-                visible(skipButton)
+                skipButton.visible()
             }
 
             UIHelper.setRoleDescriptionForView(skipButton, R.string.accessibility_role_button)
@@ -158,22 +158,22 @@ class EnhancedProgramOnboardingScreenAdapter(
             ViewCompat.enableAccessibleClickableSpanSupport(optionalVideoLink)
 
             // Listeners are replaced on every bind, so a recycled holder reports the page it
-            // currently shows. A page without introVideoLink ignores the tap.
+            // currently shows. A page without videoTextRes ignores the tap.
             optionalVideoLink.handleOnClickListener {
-                pageContent.introVideoLink?.let {
-                    // introVideoLink is passed on as an Int resource id.
-                    openIntroVideoListener(it.toInt())
+                pageContent.videoTextRes?.let {
+                    // videoTextRes is the video's short link, passed on as a string resource id.
+                    openIntroVideoListener(it)
                 }
             }
             if (pageContent.pageTitleRes != null) {
-                visible(pageTitle)
+                pageTitle.visible()
                 pageTitle.setText(pageContent.pageTitleRes!!)
             } else {
-                gone(pageTitle)
+                pageTitle.gone()
             }
 
-            // A page without imageRes hides the image view entirely.
-            pageContent.imageRes?.let {
+            // A page without imageContent hides the image view entirely.
+            pageContent.imageContent?.let {
                 pageImageView.visibility = View.VISIBLE
                 // When resource type is 0 it means the passed in resource is an attribute
                 // rather than a drawable. we then grab a drawable that matches that attribute from the current applied theme
@@ -190,29 +190,29 @@ class EnhancedProgramOnboardingScreenAdapter(
 
             UIHelper.setRoleDescriptionForView(optionalVideoLink, R.string.accessibility_role_button)
 
-            if (pageContent.introVideoRes != null) {
-                visible(optionalVideoLink)
-                optionalVideoLink.setText(pageContent.introVideoRes!!)
+            if (pageContent.videoLinkRes != null) {
+                optionalVideoLink.visible()
+                optionalVideoLink.setText(pageContent.videoLinkRes!!)
             } else {
-                gone(optionalVideoLink)
-                gone(videoLinkPlayButton)
+                optionalVideoLink.gone()
+                videoLinkPlayButton.gone()
             }
 
             if (pageContent.headerRes != null) {
-                visible(headerTitle)
+                headerTitle.visible()
                 headerTitle.setText(pageContent.headerRes!!)
             } else {
-                gone(headerTitle)
+                headerTitle.gone()
             }
 
             if (pageContent.bodyRes != null) {
-                visible(bodyText)
+                bodyText.visible()
                 // The body becomes a link only when the flag and both link resources are set;
                 // otherwise it is plain text.
-                if (pageContent.bodyContainsLink && pageContent.bodyLinkTitleRes != null && pageContent.bodyLinkRes != null) {
+                if (pageContent.showPdfLink && pageContent.starContentRes != null && pageContent.pdfLinkRes != null) {
                     val clickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            openLinkListener(pageContent.bodyLinkRes!!)
+                            openLinkListener(pageContent.pdfLinkRes!!)
                         }
 
                         override fun updateDrawState(ds: TextPaint) {
@@ -225,7 +225,7 @@ class EnhancedProgramOnboardingScreenAdapter(
                     val spannableStringBuilder = viewModel.createClickSpan(
                         clickableSpan,
                         pageContent.bodyRes!!,
-                        pageContent.bodyLinkTitleRes!!
+                        pageContent.starContentRes!!
                     )
 
                     // The SPANNABLE buffer and LinkMovementMethod are both needed for the
@@ -238,43 +238,43 @@ class EnhancedProgramOnboardingScreenAdapter(
                     bodyText.setText(pageContent.bodyRes!!)
                 }
             } else {
-                gone(bodyText)
+                bodyText.gone()
             }
 
-            if (pageContent.bulletList != null) {
-                visible(bulletList)
+            if (pageContent.bulletListRes != null) {
+                bulletList.visible()
                 val spannableStringBuilder = SpannableStringBuilder()
-                // bulletList holds a string array resource id; each entry is added to the builder
+                // bulletListRes holds a string array resource id; each entry is added to the builder
                 // by the view model.
-                val bulletListArray = bulletList.resources.getStringArray(pageContent.bulletList!!)
+                val bulletListArray = bulletList.resources.getStringArray(pageContent.bulletListRes!!)
                 viewModel.createBulletList(bulletListArray, spannableStringBuilder)
                 bulletList.setText(spannableStringBuilder)
             } else {
-                gone(bulletList)
+                bulletList.gone()
             }
 
             if (pageContent.subHeaderRes != null) {
-                visible(subHeader)
+                subHeader.visible()
                 subHeader.setText(pageContent.subHeaderRes!!)
             } else {
-                gone(subHeader)
+                subHeader.gone()
             }
 
             if (pageContent.secondBodyRes != null) {
-                visible(secondBody)
+                secondBody.visible()
                 secondBody.setText(pageContent.secondBodyRes!!)
             } else {
-                gone(secondBody)
+                secondBody.gone()
             }
 
             // Lets accessibility services reach clickable spans inside the member support link
             // text.
             ViewCompat.enableAccessibleClickableSpanSupport(memberSupportLink)
-            if (pageContent.bottomLinkRes != null) {
-                visible(memberSupportLink)
-                memberSupportLink.setText(pageContent.bottomLinkRes!!)
+            if (pageContent.bottomContentBodyRes != null) {
+                memberSupportLink.visible()
+                memberSupportLink.setText(pageContent.bottomContentBodyRes!!)
             } else {
-                gone(memberSupportLink)
+                memberSupportLink.gone()
             }
         }
     }

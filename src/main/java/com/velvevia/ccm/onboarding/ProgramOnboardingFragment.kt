@@ -225,6 +225,6 @@ class ProgramOnboardingFragment : Fragment(R.layout.fragment_program_onboarding)
       }
       else -> null
     }
-    sendEvent(event, data = jsonData)
+    sendEvent(event, params = jsonData)
   }
 }

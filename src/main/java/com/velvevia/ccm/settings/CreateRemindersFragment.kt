@@ -77,8 +77,7 @@ class CreateRemindersFragment : BaseFragment(R.layout.fragment_create_reminders)
         }
         // Reads the button key returned by the dialog opened above. Only "notification_settings"
         // is acted on, and any other value is ignored.
-        handleNavigationResume(
-            this,
+        handleNavigationResume<String>(
             R.id.createRemindersFragment,
             "selected_button_keyword"
         ) {

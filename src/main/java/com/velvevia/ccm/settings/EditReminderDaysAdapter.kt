@@ -17,7 +17,7 @@ import java.util.Locale
  * The click callback receives the adapter position, not the Day, so the receiver must look the
  * item up in its own list.
  */
-class EditReminderDaysAdapter(val clickListener: (Int) -> Unit) :
+internal class EditReminderDaysAdapter(val clickListener: (Int) -> Unit) :
     ListAdapter<Day, EditReminderDaysAdapter.DaysViewHolder>(DayDiffCallback()) {
 
 

@@ -90,7 +90,7 @@ class EditReminderDialogFragment : DialogFragment() {
         // LiveData delivers values only once the view lifecycle is started, which is after
         // setupDaysList below has created the adapter, so the safe call does not drop the first
         // list.
-        viewModel.days.observe(viewLifecycleOwner) {
+        viewModel.getDays().observe(viewLifecycleOwner) {
             daysAdapter?.submitList(it)
         }
         setupDaysList()
@@ -130,7 +130,7 @@ class EditReminderDialogFragment : DialogFragment() {
                         )
                         put(EventsHelper.EventAttributesNames.hour.attributeName, viewModel.dateTime.hourOfDay)
                         put(EventsHelper.EventAttributesNames.minute.attributeName, viewModel.dateTime.minuteOfHour)
-                        put(EventsHelper.EventAttributesNames.days.attributeName, viewModel.selectedDays)
+                        put(EventsHelper.EventAttributesNames.days.attributeName, viewModel.getSelectedDays())
                     }
                     sendEvent(eventNames, jsonObject)
                 }
@@ -140,7 +140,7 @@ class EditReminderDialogFragment : DialogFragment() {
 
         // Handles the button chosen in the alert dialog when navigation returns to
         // editReminderFragment.
-        handleNavigationResume(R.id.editReminderFragment, "selected_button_keyword") { status ->
+        handleNavigationResume<String>(R.id.editReminderFragment, "selected_button_keyword") { status ->
             if (status == SKIP_REMINDERS) {
                 trackEvent(EventsHelper.EventNames.onboardingButtonTapped, EventsHelper.EventAttributeValues.editReminder)
                 completeOnboarding()
@@ -176,7 +176,7 @@ class EditReminderDialogFragment : DialogFragment() {
                 val yesterday = DateTime.now()
                 // The picked hour and minute are combined with the current moment. The adjusted
                 // result, not the raw picker values, is stored and shown.
-                val adjustment = handleDayLightSavings(yesterday, hourOfDay, minute, 0)
+                val adjustment = yesterday.handleDayLightSavings(hourOfDay, minute, 0)
                 viewModel.dateTime = adjustment
                 binding.reminderTime.setText(adjustment.timeOnlyDisplay())
             }
@@ -256,7 +256,7 @@ class EditReminderDialogFragment : DialogFragment() {
                 // directly.
                 if (fromOnboarding) {
                     val action =
-                        EditReminderDialogFragmentDirections.cancelDialog(viewModel.cancelDialogContent)
+                        EditReminderDialogFragmentDirections.cancelDialog(viewModel.getCancelDialogContent())
                     it.safeNavigation(R.id.editReminderFragment, action)
                     sendEvent(EventsHelper.EventNames.onboardingCancelReminderButtonTapped)
                 } else {

@@ -29,7 +29,7 @@ class EditReminderViewModel : ViewModel() {
         days.value = daysOfWeek
     }
 
-    fun getDays(): LiveData<List<Day>> = days
+    internal fun getDays(): LiveData<List<Day>> = days
 
     fun haveDefaultDaysTimeChanged(): Boolean {
         // The default is 08:00 on all seven days. For example, 08:00 with six days selected
@@ -66,7 +66,7 @@ class EditReminderViewModel : ViewModel() {
     }
 
     private fun loadSelectedDays(): MutableList<DayOfWeek> {
-        return ReminderRepository.getSelectedDaysOfWeek()
+        return ReminderRepository.getSelectedDaysOfWeek().toMutableList()
     }
 
     fun getSelectedDays() = days.value?.filter { it.isSelected }?.map { it.dayOfWeek } ?: emptyList()
@@ -82,24 +82,21 @@ class EditReminderViewModel : ViewModel() {
     }
 
     /**
-     * Not cancelable, so the user must press the button. shouldFinish is true.
+     * Not cancelable, so the user must press the button.
      */
     val dialogScreenContent: DialogScreenContent = DialogScreenContent(
-        image = ImageContent(
-            imageAttr = R.attr.ic_generic_error
+        imageRes = ImageContent(
+            imageAttrId = R.attr.ic_generic_error
         ),
-        title = Pair(R.string.select_atleast_one_day, null),
-        description = null,
-        descriptionText = null,
-        positiveButton = ButtonContent(
-            buttonTextRes = R.string.txt_okay,
-            action = ButtonAction.ACTION_DISMISS,
-            buttonText = null
+        titleRes = Pair(R.string.select_atleast_one_day, null),
+        messageRes = null,
+        button1Content = ButtonContent(
+            btnStringRes = R.string.txt_okay,
+            buttonAction = ButtonAction.ACTION_DISMISS
         ),
-        neutralButton = null,
-        negativeButton = null,
-        isCancelable = false,
-        shouldFinish = true
+        button2Content = null,
+        button3Content = null,
+        allowCancel = false
     )
 
     /**
@@ -108,24 +105,23 @@ class EditReminderViewModel : ViewModel() {
      */
     fun getCancelDialogContent(): DialogScreenContent {
         return DialogScreenContent(
-            image = ImageContent(
-                imageAttr = R.attr.ic_generic_error
+            imageRes = ImageContent(
+                imageAttrId = R.attr.ic_generic_error
             ),
-            title = Pair(R.string.reminders_cancel_dailog_title, null),
-            subtitle = null,
-            description = R.string.reminders_cancel_dailog_description,
-            positiveButton = ButtonContent(
-                buttonTextRes = R.string.reminders_cancel_dailog_positive_button,
-                action = ButtonAction.ACTION_DISMISS
+            titleRes = Pair(R.string.reminders_cancel_dailog_title, null),
+            messageRes = R.string.reminders_cancel_dailog_description,
+            button1Content = ButtonContent(
+                btnStringRes = R.string.reminders_cancel_dailog_positive_button,
+                buttonAction = ButtonAction.ACTION_DISMISS
             ),
-            neutralButton = null,
-            negativeButton = ButtonContent(
-                buttonTextRes = R.string.reminders_cancel_dailog_negative_button,
-                action = ButtonAction.ACTION_DISMISS,
-                data = Pair("selected_button_keyword", "skip_reminders")
+            button2Content = null,
+            button3Content = ButtonContent(
+                btnStringRes = R.string.reminders_cancel_dailog_negative_button,
+                buttonAction = ButtonAction.ACTION_DISMISS,
+                keyword = Pair("selected_button_keyword", "skip_reminders")
 
             ),
-            isCancelable = false,
+            allowCancel = false,
         )
     }
 }

@@ -10,7 +10,7 @@ import com.velvevia.ccm.coreui.BaseFragment
 import com.velvevia.ccm.databinding.SettingsManufacturerFragmentBinding
 
 class ManufacturerInfoFragment :
-    BaseFragment(layoutId = R.layout.settings_manufacturer_fragment) {
+    BaseFragment(R.layout.settings_manufacturer_fragment) {
     private val binding by viewBinding(SettingsManufacturerFragmentBinding::bind)
 
     /**
@@ -35,8 +35,8 @@ class ManufacturerInfoFragment :
         setupToolbar()
         setNavToolBar(
             toolbar = binding.toolbarLayout.toolbar,
-            titleResId = R.string.settings_manufacturer_info,
-            isNavigationVisible = true
+            titleRes = R.string.settings_manufacturer_info,
+            showBack = true
         )
         // This runs after the view exists because the binding reads views from it.
         setupSectionItems()

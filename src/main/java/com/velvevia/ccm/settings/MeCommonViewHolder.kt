@@ -56,8 +56,7 @@ class MeCommonViewHolder(itemView: View, val type: Int) : MeBaseTextViewHolder(i
                     // The badge is drawn onto the icon at runtime. If the icon resource cannot be
                     // loaded, no start drawable is shown.
                     drawable = icon?.let {
-                        createOrUpdateBadge(
-                            it,
+                        it.createOrUpdateBadge(
                             context,
                             feedItem.messageCount,
                             ChatUtils.isUnreadMessageCountEnabled()
@@ -86,7 +85,7 @@ class MeCommonViewHolder(itemView: View, val type: Int) : MeBaseTextViewHolder(i
                         setText((feedItem.content).toInt())
                     }
                     setCompoundDrawablesWithIntrinsicBounds(
-                        getResourceIdByAttr(this, feedItem.icon ?: 0),
+                        this.getResourceIdByAttr(feedItem.icon ?: 0),
                         0,
                         R.drawable.ic_arrow_right,
                         0

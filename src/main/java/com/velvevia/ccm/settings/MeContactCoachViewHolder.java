@@ -10,7 +10,6 @@ public class MeContactCoachViewHolder extends MeBaseCardViewHolder {
                 R.id.menu_contact_coach_note, R.id.menu_contact_coach_action, R.id.menu_contact_coach_image);
     }
 
-    @Override
     public void setupWithContent(MeFeedItem meFeedItem) {
         super.setupWithContent();
         mTitleText.setText(R.string.metric_coaching_card_title);

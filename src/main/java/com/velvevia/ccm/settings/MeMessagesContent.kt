@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * Feed row with a message count; icon must be a drawable resource id.
  */
 data class MeMessagesContent(
-    override val feedType: Int,
+    val feedType: Int,
     val content: Int,
     @DrawableRes val icon: Int,
     val messageCount: Int

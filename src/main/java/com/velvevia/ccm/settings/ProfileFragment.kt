@@ -376,8 +376,8 @@ class ProfileFragment : BaseFragment(R.layout.profile_frag) {
     private fun subscribeUi() {
         // The load is requested before observing. The observer is tied to viewLifecycleOwner, so
         // it stops with the view and cannot touch a dead binding.
-        viewModel.getProfileData()
-        viewModel.profileData.observe(viewLifecycleOwner) { profileData ->
+        viewModel.loadProfile()
+        viewModel.getProfileData().observe(viewLifecycleOwner) { profileData ->
             if (profileData != null) {
                 // first is whether the user has diabetes, and second is whether the weight row is
                 // suppressed.

@@ -982,9 +982,9 @@ class EnhancedOnboardingViewModel : ViewModel() {
      * The `alertId` parameter shadows the property of the same name. The argument is what gets
      * sent, not the value stored from the flow stages.
      */
-    fun updateOnboardingFlowStages(questionCode: String, answerCode: String, alertId: Long) {
+    fun updateOnboardingFlowStages(page: String, buttonAction: String, alertId: Long) {
         viewModelScope.launch {
-            updateFlowStageUseCase().invoke(questionCode, answerCode, alertId)
+            updateFlowStageUseCase().invoke(page, buttonAction, alertId)
             // A `Success` only moves `flowPage` to the next question code, and every other state
             // is ignored. `startingPage` is not reposted here, so the change is seen only by later
             // calls to `findFlowPageIndex`. Each call to this method launches another collector on

@@ -102,32 +102,29 @@ class ProgramOnboardingViewModel : ViewModel() {
                                 ImageContent(R.drawable.woman_objects),
                                 R.string.ckd_onboarding_screen_title1,
                                 R.string.ckd_onboarding_screen_content1,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = false
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = false
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.weigh_in),
                                 R.string.ckd_onboarding_screen_title2,
                                 R.string.ckd_onboarding_screen_content2,
                                 if (isBloodGlucoseActive) R.string.ckd_onboarding_bg_text else null,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = true
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = true
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.chat_coach),
                                 R.string.ckd_onboarding_screen_title3,
                                 R.string.ckd_onboarding_screen_content3,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = true
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = true
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.ckd_tools),
                                 R.string.ckd_onboarding_screen_title4,
                                 R.string.ckd_onboarding_screen_content4,
-                                onboardingButtonTextId = R.string.button_label_im_ready
+                                buttonStrRes = R.string.button_label_im_ready
                             )
                         )
                     }.collectLatest {
@@ -149,47 +146,42 @@ class ProgramOnboardingViewModel : ViewModel() {
                                 ImageContent(R.drawable.woman_objects),
                                 R.string.hf_onboarding_screen_title1,
                                 R.string.hf_onboarding_screen_content1,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = false
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = false
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.bp_track),
                                 R.string.hf_onboarding_screen_title2,
                                 R.string.hf_onboarding_screen_content2,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = true
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = true
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.nurse),
                                 R.string.hf_onboarding_screen_title3,
                                 R.string.hf_onboarding_screen_content3,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = true
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = true
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.chat_coach),
                                 R.string.hf_onboarding_screen_title4,
                                 R.string.hf_onboarding_screen_content4,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = true
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = true
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.reminder),
                                 R.string.hf_onboarding_screen_title5,
                                 R.string.hf_onboarding_screen_content5,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = true
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = true
                             )
                         )
                     )
                 }
-                // Every screen but the first shows a back button. The last one keeps
-                // showNextButton and labels it close rather than next.
+                // Every screen but the first shows a back button. The last one labels its button
+                // close rather than next.
                 OnboardingType.EMPHASIZED_COACHING -> {
                     onboardingScreensData.postValue(
                         listOf(
@@ -197,39 +189,34 @@ class ProgramOnboardingViewModel : ViewModel() {
                                 ImageContent(R.drawable.what_is_velvevia_coaching),
                                 R.string.emphasized_coaching_onboarding_title1,
                                 R.string.emphasized_coaching_onboarding_content1,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = false
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = false
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.how_to_prepare),
                                 R.string.emphasized_coaching_onboarding_title2,
                                 R.string.emphasized_coaching_onboarding_content2,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = true
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = true
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.what_to_expect),
                                 R.string.emphasized_coaching_onboarding_title3,
                                 R.string.emphasized_coaching_onboarding_content3,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showNextButton = true,
-                                showBackButton = true
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = true
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.what_to_do_after_your_session),
                                 R.string.emphasized_coaching_onboarding_title4,
                                 R.string.emphasized_coaching_onboarding_content4,
-                                onboardingButtonTextId = R.string.txt_close,
-                                showNextButton = true,
-                                showBackButton = true
+                                buttonStrRes = R.string.txt_close,
+                                canBack = true
                             )
                         )
                     )
                 }
-                // Neither screen sets showNextButton, and the second also leaves showBackButton
-                // unset, so both take those values from InfoContent's defaults.
+                // The second screen leaves canBack unset, so it takes InfoContent's default.
                 OnboardingType.DIABETES_DEVICE_FLEX -> {
                     onboardingScreensData.postValue(
                         listOf(
@@ -237,14 +224,14 @@ class ProgramOnboardingViewModel : ViewModel() {
                                 ImageContent(R.drawable.df_onboarding_01),
                                 R.string.device_flex_onboarding_title1,
                                 R.string.device_flex_onboarding_content1,
-                                onboardingButtonTextId = R.string.button_label_next,
-                                showBackButton = false
+                                buttonStrRes = R.string.button_label_next,
+                                canBack = false
                             ),
                             InfoContent(
                                 ImageContent(R.drawable.df_onboarding_02),
                                 R.string.device_flex_onboarding_title2,
                                 R.string.device_flex_onboarding_content2,
-                                onboardingButtonTextId = R.string.txt_done
+                                buttonStrRes = R.string.txt_done
                             )
                         )
                     )
