@@ -33,7 +33,7 @@ public final class Image {
     String[] descriptorData = {
       "\n)velvevia/protobuf/common/meta/image.p" +
         "roto\022!com.velvevia.protobuf.common.meta\032" +
-        "5livongo/protobuf/common/types/absoluteT" +
+        "6velvevia/protobuf/common/types/absoluteT" +
         "imestamp.proto\"\337\001\n\rImageMetadata\022R\n\014imag" +
         "e_format\030\001 \001(\0162<.com.velvevia.protobuf.co" +
         "mmon.meta.ImageMetadata.ImageFormat\022K\n\014c" +

@@ -28,7 +28,7 @@ public final class AbsoluteTimestampOuterClass {
     public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
             new String[]{
                     "\n" +
-                            "5livongo/protobuf/common/types/absoluteTimestamp.proto\u0012\042com.velvevia.protobuf.common.types\u001a" +
+                            "6velvevia/protobuf/common/types/absoluteTimestamp.proto\u0012\042com.velvevia.protobuf.common.types\u001a" +
                             "\u001fgoogle/protobuf/timestamp.proto\"V\n" +
                             "\u0011AbsoluteTimestamp\u0012" +
                             ".\n" +

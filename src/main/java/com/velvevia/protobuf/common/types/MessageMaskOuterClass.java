@@ -696,6 +696,17 @@ public final class MessageMaskOuterClass {
                 throw new IllegalArgumentException();
             }
 
+            @Override
+            @Deprecated
+            public Map<String, Integer> getOfValue() {
+                return getOfValueMap();
+            }
+
+            @Override
+            public Map<String, Integer> getOfValueMap() {
+                return getOfField().getMap();
+            }
+
             public Builder clearOf() {
                 getMutableOfField().getMutableMap().clear();
                 return this;

@@ -1004,7 +1004,7 @@ public final class UserIdOuterClass {
   }
 
   static {
-    fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n2teladoc/protobuf/common/user/identity/userId.proto\u0012)com.teladoc.protobuf.common.user.identity\"h\n\u0006UserId\u0012R\n\fuser_id_type\u0018\u0001 \u0001(\u000e2<.com.teladoc.protobuf.common.user.identity.UserIdType.Values\u0012\n\n\u0002id\u0018\u0002 \u0001(\t\"\\\n\nUserIdType\"N\n\u0006Values\u0012\u000b\n\u0007INVALID\u0010\u0000\u0012\u0010\n\fLIVONGO_UUID\u0010\u0001\u0012\u0015\n\u0011NIX_EXTERNAL_UUID\u0010\u0002\u0012\u000e\n\nTELADOC_ID\u0010\u0003b\u0006proto3"}, new Descriptors.FileDescriptor[0]);
+    fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n3gardafen/protobuf/common/user/identity/userId.proto\u0012*com.gardafen.protobuf.common.user.identity\"i\n\u0006UserId\u0012S\n\fuser_id_type\u0018\u0001 \u0001(\u000e2=.com.gardafen.protobuf.common.user.identity.UserIdType.Values\u0012\n\n\u0002id\u0018\u0002 \u0001(\t\"\\\n\nUserIdType\"N\n\u0006Values\u0012\u000b\n\u0007INVALID\u0010\u0000\u0012\u0010\n\fLIVONGO_UUID\u0010\u0001\u0012\u0015\n\u0011NIX_EXTERNAL_UUID\u0010\u0002\u0012\u000e\n\nTELADOC_ID\u0010\u0003b\u0006proto3"}, new Descriptors.FileDescriptor[0]);
     Descriptors.Descriptor descriptor = getDescriptor().getMessageTypes().get(0);
     userIdDescriptor = descriptor;
     userIdFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(descriptor, new String[]{"UserIdType", "Id"});

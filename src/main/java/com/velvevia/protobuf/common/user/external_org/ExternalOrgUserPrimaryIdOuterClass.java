@@ -17,9 +17,6 @@ import com.google.protobuf.TimestampProto;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.WrappersProto;
 import com.velvevia.protobuf.common.types.TimestampMerger;
-import enumhashing.EnumHashing;
-import merging.StringValueMerger;
-import protohashing.ProtoHashing;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -545,19 +542,18 @@ int hash = 41;
     hash = (37 * hash) + VELVEVIA_UUID_FIELD_NUMBER;
     hash = (53 * hash) + getVelveviaUuid().hashCode();
     hash = (37 * hash) + EXTERNAL_ORG_TYPE_FIELD_NUMBER;
-    // folds the enum value and the next field number into the hash
-    hash = EnumHashing.mixEnumField(53 * hash, externalOrgType_, 37, 3, 53);
+    hash = 53 * ((37 * ((53 * hash) + externalOrgType_)) + EXTERNAL_ORG_NAME_FIELD_NUMBER);
     hash = hash + getExternalOrgName().hashCode();
     hash = (37 * hash) + EXTERNAL_ORG_USER_ID_FIELD_NUMBER;
     hash = (53 * hash) + getExternalOrgUserId().hashCode();
   if (hasSource()) {
-    hash = ProtoHashing.mixFieldNumber(hash, 37, 5, 53) + getSource().hashCode();
+    hash = (53 * ((37 * hash) + SOURCE_FIELD_NUMBER)) + getSource().hashCode();
   }
   if (hasCreatedUtc()) {
-    hash = ProtoHashing.mixFieldNumber(hash, 37, 6, 53) + getCreatedUtc().hashCode();
+    hash = (53 * ((37 * hash) + CREATED_UTC_FIELD_NUMBER)) + getCreatedUtc().hashCode();
   }
   if (hasModifiedUtc()) {
-    hash = ProtoHashing.mixFieldNumber(hash, 37, 7, 53) + getModifiedUtc().hashCode();
+    hash = (53 * ((37 * hash) + MODIFIED_UTC_FIELD_NUMBER)) + getModifiedUtc().hashCode();
   }
     hash = (29 * hash) + unknownFields.hashCode();
   memoizedHashCode = hash;
@@ -1137,7 +1133,7 @@ public Builder clearExternalOrgType() {
     if (sourceBuilder_ == null) {
       if (source_ != null) {
         source_ =
-                StringValueMerger.mergeStringValues(source_, value);      } else {
+                StringValue.newBuilder(source_).mergeFrom(value).buildPartial();      } else {
         source_ = value;
       }
       onChanged();

@@ -49,24 +49,24 @@ public final class BiometricInfoOuterClass {
       "\n" +
       "Clivongo/protobuf/grpc/external/biometric_alerts/biometricInf" +
       "o.proto\0224com.velvevia.protobuf.grpc.extern" +
-      "al.biometric_alerts\0322livongo/protobuf/co" +
+      "al.biometric_alerts\0323velvevia/protobuf/co" +
       "mmon/user/biometricAlerts.proto\"+\n" +
       "\033GetBiometricFeedbackRequest\022\014\n" +
-      "\004name\030\001 \001(\t\"\251\002\n" +
+      "\004name\030\001 \001(\t\"\252\002\n" +
       "\021BiometricFeedback\022_\n" +
       "\023last_blood_pressure\030\001 \001(\0132B.co" +
       "m.velvevia.protobuf.grpc.external.biometr" +
-      "ic_alerts.ReadingLabel\022Z\n" +
-      "\017last_heart_rate\030\002 \001(\0132A.com.livon" +
-      "go.protobuf.grpc.external.biometric_alert" +
+      "ic_alerts.ReadingLabel\022[\n" +
+      "\017last_heart_rate\030\002 \001(\0132B.com.velvevia" +
+      ".protobuf.grpc.external.biometric_alert" +
       "s.ReadingLabel\022W\n" +
       "\013last_weight\030\003 \001(\0132B.com.velvevia.pr" +
       "otobuf.grpc.external.biometric_alerts.Rea" +
-      "dingLabel\"q\n" +
+      "dingLabel\"r\n" +
       "\014ReadingLabel\022\022\n\n" +
-      "reading_id\030\001 \001(\003\022M\n" +
+      "reading_id\030\001 \001(\003\022N\n" +
       "\005label\030\002 \001(\016" +
-      "2>.com.livongo.protobuf.common.user.biome" +
+      "2?.com.velvevia.protobuf.common.user.biome" +
       "tricAlerts.Label.Values2\306\001\n" +
       "\rBiometricInfo\022\264\001\n" +
       "\024GetBiometricFeedback\022Q.com.velvevia.protobuf.g" +

@@ -25,8 +25,8 @@ public final class ManageSolutionApi {
     String[] descriptorData = {
       "\nClivongo/protobuf/grpc/external/enrollme" +
       "nt/manage_solution_api.proto\022-com.livong" +
-      "o.protobuf.grpc.external.enrollment\032Olivo" +
-      "ngo/protobuf/grpc/external/enrollment/man" +
+      "o.protobuf.grpc.external.enrollment\032Pvelvevia" +
+      "/protobuf/grpc/external/enrollment/man" +
       "age_solution/manage_solution.proto2\206\005\n\016M" +
       "anageSolution\022\337\001\n\030InitializeChangeSoluti" +
       "on\022_.com.velvevia.protobuf.grpc.external." +

@@ -31,14 +31,14 @@ public final class ErrorMessageOuterClass {
     static {
         final String[] descriptorData = {
                 "\nDlivongo/protobuf/grpc/external/enrollment/common/error_message.proto\u0012" +
-                        "5com.velvevia.protobuf.grpc.external.enrollment.common\u001aHlivongo/protobuf/" +
+                        "5com.velvevia.protobuf.grpc.external.enrollment.common\u001aIvelvevia/protobuf/" +
                         "grpc/external/enrollment/common/validation_errors.proto\u001a?velvevia/protobuf/" +
                         "grpc/external/enrollment/common/element.proto\"\u00c5\u0001\n\fErrorMessage\u0012\u000f\n" +
                         "\u0007message\u0018\u0001 \u0001(\t\u0012K\n\u0004path\u0018\u0002 \u0003(\u000b2=.com.livon" +
                         "go.protobuf.grpc.external.enrollment.common.Element\u0012W\n\u0007details\u0018\u0003 " +
                         "\u0001(\u000b2F.com.velvevia.protobuf.grpc.external.enrollment.common.Validatio" +
-                        "nError\"`\n\nBadRequest\u0012R\n\u0006errors\u0018\u0001 \u0003(\u000b2B.com.livon" +
-                        "go.protobuf.grpc.external.enrollment.common.ErrorMessageb\u0006proto3"
+                        "nError\"a\n\nBadRequest\u0012S\n\u0006errors\u0018\u0001 \u0003(\u000b2C.com.velvevia" +
+                        ".protobuf.grpc.external.enrollment.common.ErrorMessageb\u0006proto3"
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{
                 ValidationErrors.getDescriptor(),
