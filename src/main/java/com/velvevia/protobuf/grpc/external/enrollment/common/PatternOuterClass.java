@@ -24,10 +24,6 @@ import com.google.protobuf.UInt32Value;
 import com.google.protobuf.UInt32ValueOrBuilder;
 import com.google.protobuf.UnknownFieldSet;
 import com.google.protobuf.WrappersProto;
-import com.google.protobuf.l_2;
-import com.google.protobuf.m;
-import hashing.HashMixer;
-import merging.StringValueMerger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -276,7 +272,7 @@ public final class PatternOuterClass {
       } else {
         hash = getDescriptor().hashCode() + 779;
         if (this.getTokensCount() > 0) {
-          hash = HashMixer.mix(hash, 37, 1, 53);
+          hash = 53 * ((37 * hash) + 1);
           hash += this.getTokensList().hashCode();
         }
 
@@ -988,15 +984,15 @@ public final class PatternOuterClass {
           hash = getDescriptor().hashCode() + 779;
           switch(this.tokenCase_) {
           case 1:
-            hash = HashMixer.mix(hash, 37, 1, 53);
+            hash = 53 * ((37 * hash) + 1);
             hash += this.getConst().hashCode();
             break;
           case 2:
-            hash = HashMixer.mix(hash, 37, 2, 53);
+            hash = 53 * ((37 * hash) + 2);
             hash += this.getCharacterClass().hashCode();
             break;
           case 3:
-            hash = HashMixer.mix(hash, 37, 3, 53);
+            hash = 53 * ((37 * hash) + 3);
             hash += this.getAnyCharacter().hashCode();
           }
 
@@ -1325,17 +1321,17 @@ public final class PatternOuterClass {
           } else {
             hash = getDescriptor().hashCode() + 779;
             if (this.hasMinLength()) {
-              hash = HashMixer.mix(hash, 37, 1, 53);
+              hash = 53 * ((37 * hash) + 1);
               hash += this.getMinLength().hashCode();
             }
 
             if (this.hasMaxLength()) {
-              hash = HashMixer.mix(hash, 37, 2, 53);
+              hash = 53 * ((37 * hash) + 2);
               hash += this.getMaxLength().hashCode();
             }
 
             if (this.hasExample()) {
-              hash = HashMixer.mix(hash, 37, 3, 53);
+              hash = 53 * ((37 * hash) + 3);
               hash += this.getExample().hashCode();
             }
 
@@ -1788,7 +1784,7 @@ public final class PatternOuterClass {
           public AnyCharacter.Builder mergeExample(StringValue value) {
             if (this.exampleBuilder_ == null) {
               if (this.example_ != null) {
-                this.example_ = StringValueMerger.merge(this.example_, value);
+                this.example_ = StringValue.newBuilder(this.example_).mergeFrom(value).buildPartial();
               } else {
                 this.example_ = value;
               }
@@ -2103,8 +2099,8 @@ public final class PatternOuterClass {
             output.writeUInt32NoTag(this.propertiesMemoizedSerializedSize);
           }
 
-          // The helper handles one element per step and returns the next index.
-          for (int index = 0; index < this.properties_.size(); index = m.a(this.properties_.get(index), output, index, 1)) {
+          for (int index = 0; index < this.properties_.size(); ++index) {
+            output.writeEnumNoTag(this.properties_.get(index));
           }
 
           if (this.minLength_ != null) {
@@ -2130,7 +2126,7 @@ public final class PatternOuterClass {
             int dataSize = 0;
 
             for(int index = 0; index < this.properties_.size(); ++index) {
-              dataSize = l_2.a(this.properties_.get(index), dataSize);
+              dataSize += CodedOutputStream.computeEnumSizeNoTag(this.properties_.get(index));
             }
 
             size = 0 + dataSize;
@@ -2194,22 +2190,22 @@ public final class PatternOuterClass {
           } else {
             hash = getDescriptor().hashCode() + 779;
             if (this.getPropertiesCount() > 0) {
-              hash = HashMixer.mix(hash, 37, 1, 53);
+              hash = 53 * ((37 * hash) + 1);
               hash += this.properties_.hashCode();
             }
 
             if (this.hasMinLength()) {
-              hash = HashMixer.mix(hash, 37, 2, 53);
+              hash = 53 * ((37 * hash) + 2);
               hash += this.getMinLength().hashCode();
             }
 
             if (this.hasMaxLength()) {
-              hash = HashMixer.mix(hash, 37, 3, 53);
+              hash = 53 * ((37 * hash) + 3);
               hash += this.getMaxLength().hashCode();
             }
 
             if (this.hasExample()) {
-              hash = HashMixer.mix(hash, 37, 4, 53);
+              hash = 53 * ((37 * hash) + 4);
               hash += this.getExample().hashCode();
             }
 
@@ -2778,7 +2774,7 @@ public final class PatternOuterClass {
           public CharacterClass.Builder mergeExample(StringValue value) {
             if (this.exampleBuilder_ == null) {
               if (this.example_ != null) {
-                this.example_ = StringValueMerger.merge(this.example_, value);
+                this.example_ = StringValue.newBuilder(this.example_).mergeFrom(value).buildPartial();
               } else {
                 this.example_ = value;
               }
