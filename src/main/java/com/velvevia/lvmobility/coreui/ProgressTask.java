@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.velvevia.lvmobility.R;
+
 /**
  * Does no background work; the non-cancellable dialog stays up after completion and closes only on
  * cancel or through getDialog.
