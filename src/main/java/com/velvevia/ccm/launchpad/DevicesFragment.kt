@@ -76,9 +76,9 @@ class DevicesFragment : BaseFragment(R.layout.fragment_devices) {
                 // When the fragment is detached, activity is null and the tap does nothing.
                 activity?.let { context ->
                     screenDispatcher.startAddBGReadingScreen(
-                        context = context,
-                        hasChanges = false,
-                        showBackButtonOnServingsScreen = false
+                        activity = context,
+                        shouldFinish = false,
+                        deviceFlexEnabled = false
                     )
                 }
             }

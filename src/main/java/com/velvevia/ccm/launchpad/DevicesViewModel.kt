@@ -124,9 +124,9 @@ class DevicesViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val devicesAndStatus = deviceUseCase.getDevicesAndStatusFlows()
             val recentBgMeasureTime = bgRepository.getLatestReading()
-            val recentMeasureTime = weightRepository.getLatestWeightReadingTime()
+            val recentMeasureTime = weightRepository.latestWeightReadingFlow
             val recentBpTime = bpRepository.getLatestBPReadingTimeFlow()
-            val stepDay = stepRepository.getLastStepRecords()
+            val stepDay = stepRepository.lastStepRecords
             // Combine emits nothing until all five flows have emitted at least once. After that,
             // any change in one of them rebuilds the whole list.
             combine(
@@ -149,7 +149,7 @@ class DevicesViewModel(
                                 R.string.blood_glucose_meter_body,
                                 isActivated = measureTime?.dateTime != null,
                                 deviceImage = ImageContent(
-                                        imageAttr = getBgController().bgIcon.firstOrNull()
+                                        imageAttrId = getBgController().getBgIcon().firstOrNull()
                                                 ?: R.attr.generic_bg_icon
                                 )))
                     } else if (device.deviceCategory == DeviceCategory.BP_MONITOR) {
@@ -160,7 +160,7 @@ class DevicesViewModel(
                                 R.string.blood_pressure_device_body,
                                 isActivated = lastBP != null,
                                 deviceImage = ImageContent(
-                                        imageAttr = device.deviceBundle.deviceIconAttr()
+                                        imageAttrId = device.deviceBundle.deviceIconAttr()
                                 )))
                     } else if (device.deviceCategory == DeviceCategory.WEIGHT_SCALE) {
                         collectedData.add(DevicesPageContent(
@@ -170,14 +170,14 @@ class DevicesViewModel(
                                 R.string.weight_scale_device_body,
                                 isActivated = latestWeightMeasureTime != null,
                                 deviceImage = ImageContent(
-                                        imageAttr = getWeightContent().getDeviceBundleImage(device.deviceBundle)
+                                        imageAttrId = getWeightContent().getDeviceBundleImage(device.deviceBundle)
                                 )))
                     }
 
                 }
                 // The smart device card is activated only when the filtered step records are
                 // non-empty.
-                val stepToday = getStepController().filterDailySteps(null, stepDay = stepDaily)
+                val stepToday = getStepController().filterDailySteps(null, recordDays2 = stepDaily)
                 // This entry is always present, so the screen view event never reports the smart
                 // device as not applicable.
                 collectedData.add(DevicesPageContent(
@@ -186,11 +186,11 @@ class DevicesViewModel(
                         R.string.smart_device_header,
                         R.string.smart_device_body,
                         deviceImage = ImageContent(
-                            imageDrawable = R.drawable.googlefit_large
+                            imageResId = R.drawable.googlefit_large
                         ),
                         isActivated = stepToday.isNotEmpty(),
-                        deviceLabel = R.string.sync_device_label,
-                        buttonLabel = R.string.fitbit_synced
+                        button = R.string.sync_device_label,
+                        activatedText = R.string.fitbit_synced
                 ))
 
                 collectedData

@@ -75,6 +75,9 @@ object EnhancedOnboardingSettings {
         return response?.flowName ?: OnboardingType.INVALID
     }
 
+    /** Enhanced onboarding is on once the server has sent an onboarding flow. */
+    fun isEnableEnhancedOnboarding(): Boolean = getOnboardingFlowName() != OnboardingType.INVALID
+
     /**
      * Returns null for malformed JSON and for null input instead of throwing.
      */

@@ -73,7 +73,7 @@ class SettingsAdapter(
                 binding.settingsTitleTextview.setTextStyle(resStyle)
             }
 
-            binding.settingsTitleTextview.setText(item.titleId)
+            binding.settingsTitleTextview.setText(item.titleText)
 
             if (item.showChevron) {
                 binding.settingsIconImageview.visibility = View.VISIBLE
@@ -81,11 +81,11 @@ class SettingsAdapter(
                 binding.settingsIconImageview.visibility = View.GONE
             }
 
-            if (item.valueText == null) {
+            if (item.value == null) {
                 binding.settingsValueTextview.visibility = View.GONE
             } else {
                 binding.settingsValueTextview.visibility = View.VISIBLE
-                binding.settingsValueTextview.setText(item.valueText)
+                binding.settingsValueTextview.setText(item.value)
             }
         }
     }
@@ -94,7 +94,7 @@ class SettingsAdapter(
         fun bind(item: SettingsContent) {
             binding.settingsListviewTitle.apply {
                 id = item.viewId
-                setText(item.titleId)
+                setText(item.titleText)
             }
         }
     }
@@ -105,7 +105,7 @@ class SettingsAdapter(
          * Any other field change is caught by equals and rebinds the row.
          */
         override fun areItemsTheSame(oldItem: SettingsContent, newItem: SettingsContent): Boolean =
-            oldItem.titleId == newItem.titleId
+            oldItem.titleText == newItem.titleText
 
         override fun areContentsTheSame(oldItem: SettingsContent, newItem: SettingsContent): Boolean = oldItem == newItem
     }

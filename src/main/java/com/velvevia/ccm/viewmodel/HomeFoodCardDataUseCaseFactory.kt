@@ -2,7 +2,7 @@ package com.velvevia.ccm.viewmodel
 
 import com.velvevia.ccm.food.HomeFoodCardDataUseCase
 
-class HomeFoodCardDataUseCaseFactory : () -> HomeFoodCardDataUseCase {
+internal class HomeFoodCardDataUseCaseFactory : () -> HomeFoodCardDataUseCase {
 
     /**
      * Each call builds a new use case; the shared factory holds no state.

@@ -1,20 +1,27 @@
 package com.velvevia.ccm.viewmodel
 
+import android.content.Context
 import android.util.ArrayMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import com.belnovel.mobile.Session
 import com.velvevia.analytics.EventsHelper
 import com.velvevia.ccm.R
 import com.velvevia.ccm.api.ChronicCare
 import com.velvevia.ccm.bg.BGController
 import com.velvevia.ccm.coaching.emphasizedcoaching.EmphasizedCoachingController
 import com.velvevia.ccm.db.entity.NudgeAnswer
-import com.velvevia.ccm.db.entity.custombean.LaunchpadCardData
 import com.velvevia.ccm.db.entity.custombean.DPPLessonsCardData
+import com.velvevia.ccm.db.entity.custombean.LaunchpadCardData
 import com.velvevia.ccm.dbModels.FeedItem
+import com.velvevia.ccm.dbModels.FeedItem.FeedType.HOMESCREEN_ACTION_PLAN_BANNER_CARD
+import com.velvevia.ccm.dbModels.FeedItem.FeedType.HOMESCREEN_ACTION_PLAN_INTRO_CARD
+import com.velvevia.ccm.extensions.addHttpParams
 import com.velvevia.ccm.extensions.isSameDay
+import com.velvevia.ccm.extensions.openWebView
 import com.velvevia.ccm.extensions.sendEvent
 import com.velvevia.ccm.food.FoodSettings
 import com.velvevia.ccm.food.HomeFoodCardDataUseCase
@@ -32,6 +39,7 @@ import com.velvevia.ccm.model.MetricVariant
 import com.velvevia.ccm.model.UpdateLaunchpadStatusRequest
 import com.velvevia.ccm.model.Variant
 import com.velvevia.ccm.model.isActive
+import com.velvevia.ccm.network.VelveviaUrls
 import com.velvevia.ccm.nudge.NudgeController
 import com.velvevia.ccm.onboarding.DeviceFlexSetting
 import com.velvevia.ccm.onboarding.EnhancedOnboardingSettings
@@ -43,6 +51,8 @@ import com.velvevia.ccm.step.StepController
 import com.velvevia.ccm.user.User
 import com.velvevia.ccm.utils.SharedPrefLiveData
 import com.velvevia.ccm.utils.booleanLiveData
+import com.velvevia.ccm.viewmodel.HomeScreenViewModel.FeedIndex.ACTION_PLAN
+import com.velvevia.ccm.viewmodel.HomeScreenViewModel.FeedIndex.ACTION_PLAN_BANNER
 import com.velvevia.ccm.weightmanagement.WeightController
 import com.velvevia.ccm.weightmanagement.WeightSettings
 import com.velvevia.protobuf.grpc.external.nudge.NudgeOuterClass
@@ -58,6 +68,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.json.JSONObject
+import timber.log.Timber
 import java.util.EnumSet
 
 /**
@@ -95,6 +106,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         ACTION_PLAN(6),
         DPP(7),
         COACHING(8),
+        REALTIME_SUPPORT_COACH_SLOT(9),
 
         SECURITY(101),
 
@@ -127,14 +139,14 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         }
     }
 
-    private val feedItemList = MutableLiveData<List<FeedItem>>()
-    fun getFeedItems(): LiveData<List<FeedItem>> = feedItemList
+    private val feedItems = MutableLiveData<List<FeedItem>>()
+    fun getFeedItems(): LiveData<List<FeedItem>> = feedItems
 
-    private val userFirstNameSource = MutableLiveData<String>()
+    internal val userFirstNameSource = MutableLiveData<String>()
     private val userFirstNameLazy = lazy {
         userFirstNameSource.also {
             viewModelScope.launch {
-                userFirstNameSource.postValue(User.INSTANCE.firstName)
+                UserFirstNameCollector(this@HomeScreenViewModel)()
             }
         }
     }
@@ -171,7 +183,8 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         HomeGroup.HEALTH, HomeGroup.ACTION_PLAN_INTRO, HomeGroup.ACTION_PLAN_BANNER
     )
 
-    private fun getActionPlanController() = actionPlanControllerLazy.value
+    internal val actionPlanController: HomeActionPlanDataController
+        get() = actionPlanControllerLazy.value
 
     private var currentGroups: List<HomeGroup>
 
@@ -263,32 +276,32 @@ class HomeScreenViewModel : ChatBaseViewModel() {
      * Each read builds a new distinct wrapper, so an observer should keep the instance it got.
      */
     val scrollListToTop: LiveData<Boolean>
-        get() = _scrollListToTop.distinctUntilChanged()
+        get() = scrollToTopSignal.distinctUntilChanged()
 
-    private val _scrollListToTop = MutableLiveData<Boolean>()
+    private val scrollToTopSignal = MutableLiveData<Boolean>()
 
     fun resetScrollToTopFlag() {
-        _scrollListToTop.value = false
+        scrollToTopSignal.value = false
     }
 
-    private val ckdOnboardingSource = MutableLiveData<Boolean>()
+    internal val ckdOnboardingSource = MutableLiveData<Boolean>()
     /**
-     * On first access false is posted and the distinct view is returned. Later accesses return the
-     * same LiveData without posting again.
+     * On first access the CKD onboarding setting starts to be collected and the distinct view is
+     * returned. Later accesses return the same LiveData without collecting again.
      */
     private val ckdOnboardingLazy = lazy {
         viewModelScope.launch {
-            ckdOnboardingSource.postValue(false)
+            CkdOnboardingCollector(this@HomeScreenViewModel).collect()
         }
         ckdOnboardingSource.distinctUntilChanged()
     }
 
     fun getShowCkdOnboarding(): LiveData<Boolean> = ckdOnboardingLazy.value
 
-    private val hfOnboardingSource = MutableLiveData<Boolean>()
+    internal val hfOnboardingSource = MutableLiveData<Boolean>()
     private val hfOnboardingLazy = lazy {
         viewModelScope.launch {
-            hfOnboardingSource.postValue(false)
+            HFOnboardingCollector(this@HomeScreenViewModel)(this)
         }
         hfOnboardingSource.distinctUntilChanged()
     }
@@ -298,7 +311,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
     private val enhancedOnboardingSource = MutableLiveData<Boolean>()
     private val enhancedOnboardingLazy = lazy {
         viewModelScope.launch {
-            enhancedOnboardingSource.postValue(false)
+            collectEnhancedOnboarding()
         }
         enhancedOnboardingSource.distinctUntilChanged()
     }
@@ -311,7 +324,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
     private val deviceFlexOnboardingSource = MutableLiveData<Boolean>()
     private val deviceFlexOnboardingLazy = lazy {
         viewModelScope.launch {
-            deviceFlexOnboardingSource.postValue(false)
+            collectDFOnboarding()
         }
         deviceFlexOnboardingSource.distinctUntilChanged()
     }
@@ -402,7 +415,17 @@ class HomeScreenViewModel : ChatBaseViewModel() {
 
     }
 
-    private fun updateCoachingCard(metricVariants: ArrayMap<MetricName, MetricVariant>) {
+    private var activePrograms = false
+
+    /** Whether the member has an active program, as of the last metric variants. */
+    val hasActivePrograms: Boolean
+        get() = activePrograms
+
+    internal fun setHasActivePrograms(hasActivePrograms: Boolean) {
+        activePrograms = hasActivePrograms
+    }
+
+    internal fun updateCoachingCard(metricVariants: ArrayMap<MetricName, MetricVariant>) {
         val isPulseActvie = metricVariants[MetricName.PULSE]?.isActive() == true
         val isPrediabetesActive = metricVariants[MetricName.PREDIABETES]?.isActive() == true
         val isDeviceFlexActive =
@@ -527,7 +550,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
 
         // The list is posted, so quick successive rebuilds may reach observers only as the latest
         // one.
-        feedItemList.postValue(sortedList)
+        feedItems.postValue(sortedList)
 
     }
 
@@ -584,7 +607,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
             EventsHelper.EventAttributeValues.homescreen.attributeName
         )
         EventsHelper.EventNames.apCloseButtonTapped.sendEvent(attributes)
-        getActionPlanController().userDismissedOnboarding()
+        actionPlanController.userDismissedOnboarding()
     }
 
     private fun addActionPlanCard(forceUpdate: Boolean) {
@@ -592,7 +615,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
             // Passes the intro group's position in the current order, or -1 if that group is
             // absent.
             val introIndex = currentGroups.indexOf(HomeGroup.ACTION_PLAN_INTRO)
-            getActionPlanController().composeActionPlanCard(forceUpdate, introIndex)
+            actionPlanController.composeActionPlanCard(forceUpdate, introIndex)
                 .collectLatest {
                     updateFeedItem(FeedIndex.ACTION_PLAN.index, it)
                 }
@@ -601,7 +624,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
 
     fun dismissActionPlanActivity(activityId: String?) {
         viewModelScope.launch {
-            activityId?.let { getActionPlanController().dismissAttemptedActivity(it) }
+            activityId?.let { actionPlanController.dismissAttemptedActivity(it) }
         }
     }
 
@@ -761,9 +784,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         viewModelScope.launch {
             getWeightController().combinedWeightData(
                 metricVariantsFlow, getWeightTargetFlow()
-            ).collectLatest {
-                adjustFeedMap(FeedIndex.weightGroup, it)
-            }
+            ).collectLatest(WeightFeedItemHandler(this@HomeScreenViewModel)::invoke)
         }
     }
 
@@ -822,12 +843,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
 
     private fun observeMetricVariants() {
         viewModelScope.launch {
-            metricVariantsFlow.collectLatest {
-                // The group order is updated before the coaching card, so a rebuild started by the
-                // coaching update already uses the new order.
-                getGroupList(it)
-                updateCoachingCard(it)
-            }
+            metricVariantsFlow.collectLatest(MetricGroupListHandler(this@HomeScreenViewModel)::invoke)
         }
     }
 
@@ -865,5 +881,154 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         // updates the DPP slot.
         meetDppCoachSource.postValue((t as? DPPLessonsCardData)?.assignedCoachName)
         updateFeedItem(FeedIndex.DPP.index, t)
+    }
+
+
+    private val forceUpdateLocalSource = ForceUpdateLocalSource
+    private val summaryApi = HomeSummaryApi
+    private val isPostReadingAPIOn = PostReadingStatus()
+    val showRealtimeSupportCoach = MutableLiveData<Boolean>()
+
+    /** The realtime-support coach card is offered while the feature is on and the user has not enrolled. */
+    private val isRealtimeSupportActive: Boolean
+        get() = forceUpdateLocalSource.realtimeSupportActive && !enrolledInRealtimeSupportPreference
+
+    private val hasAlreadyEnrolledInRealtimeSupport: Boolean
+        get() = enrolledInRealtimeSupportPreference
+
+    private var enrolledInRealtimeSupportPreference: Boolean
+        get() = sharedPreferenceForApp(ChronicCare.appContext).getBoolean(REALTIME_SUPPORT_ENROLLED, false)
+        set(value) {
+            sharedPreferenceForApp(ChronicCare.appContext).edit().putBoolean(REALTIME_SUPPORT_ENROLLED, value).apply()
+        }
+
+    /** The feed's cards are the ones this view model maps. */
+    private val feedService: HomeScreenViewModel
+        get() = this
+
+    private fun removeCard(index: FeedIndex) = updateFeedItem(index.index, null)
+
+    private fun sharedPreferenceForApp(context: Context) =
+        context.getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE)
+
+    private fun Context.goToRealtimeSupportWebView(hideBackButton: Boolean, hideExitButton: Boolean) =
+        openWebView(VelveviaUrls.Coach.getUrl().addHttpParams(null), null, hideBackButton, hideExitButton)
+
+    companion object {
+        const val METER_VALUE = "meter_value"
+        private const val APP_PREFERENCES = "home_screen_settings"
+        private const val REALTIME_SUPPORT_ENROLLED = "realtime_support_enrolled"
+    }
+
+    fun setMeterValue(valueToSet: String, context: Context) {
+        sharedPreferenceForApp(context).edit().putString(METER_VALUE, valueToSet).apply()
+    }
+
+    /**
+     * Kill switch is calling ForceUpdate API which gives flags and urls from the server based on which
+     * below properties are saved
+     */
+    private suspend fun collectKillSwitchData() {
+        // collectLatest cancels work on an older emission when a newer one arrives.
+        forceUpdateLocalSource.getFeatureUrlData().collectLatest {
+            // Posting of readings stays on by email and SMS unless the server explicitly marks it
+            // inactive.
+            isPostReadingAPIOn.email = it.postReadingActive?.email?.active ?: true
+            isPostReadingAPIOn.sms = it.postReadingActive?.sms?.active ?: true
+            showRealtimeSupportCoach.postValue(isRealtimeSupportActive)
+            Timber.d("Feature status, $it, ${it.realtimeSupportActive}")
+            Timber.d(
+                "EnhanceOnboarding , ${EnhancedOnboardingSettings.isEnableEnhancedOnboarding()}"
+            )
+            Timber.d("ActionPlanActive ${it.isActionPlanActive}")
+        }
+    }
+
+
+    private object HighPriorityStateChangeControllerFactory : () -> HighPriorityStateChangeController {
+        override fun invoke(): HighPriorityStateChangeController {
+            return HighPriorityStateChangeController()
+        }
+    }
+
+    private val highPriorityStateChangeController by
+    ObjectFactory(HighPriorityStateChangeControllerFactory)
+    val highPriorityDataChangedEvent = SingleLiveEvent<Boolean>()
+
+    private object HomeControllerFactory : () -> HomeController<Session> {
+        override fun invoke(): HomeController<Session> {
+            return HomeController()
+        }
+    }
+
+
+
+    private suspend fun actionPlanCardCollector(it: FeedItem?) {
+        // A null item clears both action plan slots.
+        if (it == null) {
+            updateFeedItem(ACTION_PLAN_BANNER.index, null)
+            updateFeedItem(ACTION_PLAN.index, null)
+        } else {
+            // Position in currentGroups of the group of the first intro or banner card already in
+            // the feed, or -1 when there is none.
+            val lastIntroCardIndex =
+                feedItems.value
+                    ?.firstOrNull {
+                        it.objectType == HOMESCREEN_ACTION_PLAN_INTRO_CARD ||
+                                it.objectType == HOMESCREEN_ACTION_PLAN_BANNER_CARD
+                    }
+                    ?.objectType
+                    ?.groupType
+                    ?.let { currentGroups.indexOf(it) } ?: -1
+
+            // Scrolls to top only when the new card's group comes before the group of the card
+            // already shown. With no card shown, the index is -1 and indexOf never returns less
+            // than -1, so no scroll happens.
+            if (currentGroups.indexOf(it.objectType.groupType) < lastIntroCardIndex) {
+                scrollToTopSignal.postValue(true)
+            }
+
+            // The banner and the intro card use separate slots. Only one is filled at a time: a
+            // banner card goes in the banner slot, and any other type goes in the action plan
+            // slot.
+            val (indexToAdd, indexToRemove) = when (it.objectType) {
+                HOMESCREEN_ACTION_PLAN_BANNER_CARD -> ACTION_PLAN_BANNER.index to ACTION_PLAN.index
+                else -> ACTION_PLAN.index to ACTION_PLAN_BANNER.index
+            }
+            // The other slot is cleared before the new card is added, so both are never filled
+            // together.
+            updateFeedItem(indexToRemove, null)
+            updateFeedItem(indexToAdd, it)
+        }
+    }
+
+
+
+
+    /**Home Screen Data*/
+    fun getBgTrendFromApi() = summaryApi.getBgTrendFromApi().cachedIn(viewModelScope)
+    /**
+     * cachedIn keeps loaded pages for the life of viewModelScope, so new collectors reuse them
+     * rather than reloading.
+     */
+    fun getBpTrendFromApi() = summaryApi.getBpTrendFromApi().cachedIn(viewModelScope)
+
+
+
+
+
+    fun onRealtimeSupportTapped(context: Context) {
+        // Only a first enrollment removes the coach card.
+        if(!hasAlreadyEnrolledInRealtimeSupport)
+            disableRealtimeSupportCoachCard()
+
+        context.goToRealtimeSupportWebView(false, false)
+
+        enrolledInRealtimeSupportPreference = true
+    }
+
+    fun disableRealtimeSupportCoachCard() {
+        feedService.removeCard(FeedIndex.REALTIME_SUPPORT_COACH_SLOT)
+        showRealtimeSupportCoach.postValue(enrolledInRealtimeSupportPreference)
     }
 }

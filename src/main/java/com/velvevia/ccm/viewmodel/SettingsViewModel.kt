@@ -105,10 +105,7 @@ class SettingsViewModel : ViewModel() {
      */
     val accessedTimeLiveData: LiveData<String>
         get() = User.INSTANCE.lastAccessDateLiveData.map {
-            slashNumberMonthDayYearTime(
-                it,
-                ChronicCare.appContext
-            )
+            it.slashNumberMonthDayYearTime(ChronicCare.appContext)
         }
 
     /**

@@ -9,7 +9,7 @@ class WeightFeedItemHandler(private val viewModel: HomeScreenViewModel) {
         // A null item never matches the card type, so no dialog is posted for it.
         if (//  Dispatch weight reached dialog when weight goal is achieved
                 feedItem?.objectType == FeedItem.FeedType.HOMESCREEN_WEIGHT_SET_NEW_GOAL_CARD && !WeightSettings.hasSeenGoalReachedDialog()) {
-            viewModel.getWeightGoalLiveData().postValue(true)
+            viewModel.weightGoalLiveData.postValue(true)
         }
 
         // Runs for every item, including null.

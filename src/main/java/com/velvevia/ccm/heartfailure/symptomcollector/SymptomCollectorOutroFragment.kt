@@ -99,11 +99,11 @@ class SymptomCollectorOutroFragment : Fragment(R.layout.fragment_symptom_collect
                 bindStage(stage)
                 binding.closeBtn.handleOnClickListener {
                     viewModel.reSyncBPAndWeightData()
-                    viewModel.onExitFlow(stage = stage)
+                    viewModel.onExitFlow(alertStage = stage)
                 }
                 binding.symptomCollectorOutroButton.handleOnClickListener {
                     viewModel.reSyncBPAndWeightData()
-                    viewModel.onAnswerTapped(0, stage = stage)
+                    viewModel.onAnswerTapped(0, alertStage = stage)
                 }
             }
 
@@ -116,14 +116,14 @@ class SymptomCollectorOutroFragment : Fragment(R.layout.fragment_symptom_collect
 
     fun setupNavigation(){
         // Dialog results are handled only while this screen is the current destination.
-        handleNavigationResume(R.id.symptom_collector_outro, "COMPLETED_OUTRO_DIALOG_KEYWORD") { key ->
+        handleNavigationResume<String>(R.id.symptom_collector_outro, "COMPLETED_OUTRO_DIALOG_KEYWORD") { key ->
             alertStage?.let { stage ->
                 when(key) {
                     "SEND_CONTACT_ME_ACTION" -> {
-                        viewModel.onAnswerTapped(0, stage = stage)
+                        viewModel.onAnswerTapped(0, alertStage = stage)
                     }
                     "SEND_DO_NOT_CONTACT_ME_ACTION" -> {
-                        viewModel.onAnswerTapped(answerOptionCode = DO_NOT_CONTACT_CODE, stage = stage)
+                        viewModel.onAnswerTapped(answerCode = DO_NOT_CONTACT_CODE, alertStage = stage)
                     }
                 }
                 // Runs after any dialog result key, including unrecognised ones, but never when

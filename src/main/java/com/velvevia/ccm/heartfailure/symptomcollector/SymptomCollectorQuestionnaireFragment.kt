@@ -14,6 +14,7 @@ import com.velvevia.ccm.core.AlertFlowViewModel
 import com.velvevia.ccm.coreui.BaseFragment
 import com.velvevia.ccm.databinding.FragmentSymptomCollectorQuestionnaireBinding
 import com.velvevia.ccm.extensions.handleNavigationResume
+import com.velvevia.ccm.extensions.setNavToolBar
 import com.velvevia.ccm.extensions.safeNavigation
 import com.velvevia.ccm.model.AlertStage
 import com.velvevia.ccm.model.ButtonAction
@@ -140,11 +141,9 @@ class SymptomCollectorQuestionnaireFragment : BaseFragment(R.layout.fragment_sym
     private fun showMoreInfoDialog(dialogText: String) {
         // A plain-text dialog with no title or image, whose only button dismisses it.
         val contents = DialogScreenStaticContent(
-            title = null,
-            image = null,
-            body = dialogText,
-            primaryButton = ButtonContent(R.string.ok, ButtonAction.ACTION_DISMISS),
-            richText = false
+            imageRes = null,
+            messageRes = dialogText,
+            button1Content = ButtonContent(R.string.ok, ButtonAction.ACTION_DISMISS)
         )
         safeNavigation(
             R.id.symptom_collector_questionnaire,
@@ -167,7 +166,7 @@ class SymptomCollectorQuestionnaireFragment : BaseFragment(R.layout.fragment_sym
                 )
             }
         }
-        handleNavigationResume(
+        handleNavigationResume<String>(
             R.id.symptom_collector_questionnaire,
             "EXIT_DIALOG_KEYWORD"
         ) {
@@ -193,7 +192,7 @@ class SymptomCollectorQuestionnaireFragment : BaseFragment(R.layout.fragment_sym
 
     fun showAbandonFlowDialog() = safeNavigation(
         R.id.symptom_collector_questionnaire,
-        FullscreenTakeoverNavigationDirections.showDialog(viewModel.getAbandonFlowDialogContents())
+        FullscreenTakeoverNavigationDirections.showDialog(viewModel.abandonFlowDialogContents)
     )
 
     private fun onToolbarMenuItemClicked(item: MenuItem): Boolean {
