@@ -1,7 +1,10 @@
 // Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves: only the
-// members this app calls, working in memory in this process (no chat server behind it).
+// members this app calls. It works through the chat service of the back-end stand-in (ChatApi).
 package com.sendbird.android
 
+import android.os.Handler
+import android.os.Looper
+import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.CompletionHandler
 import com.sendbird.android.handler.ConnectHandler
@@ -10,19 +13,24 @@ import com.sendbird.android.handler.DisconnectHandler
 import com.sendbird.android.handler.GroupChannelHandler
 import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.handler.PushRequestCompleteHandler
+import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.params.InitParams
 import com.sendbird.android.user.User
 
 /**
- * The chat client: init stores the app id, connect opens a session for a user, disconnect closes
- * it. Handlers are called back at once on the calling thread.
+ * The chat client: init stores the app id, connect opens a session for a user with the session
+ * token that the app's back end issued, disconnect closes it. While a session is open, messages
+ * that others post in my channels reach the channel handlers on the main thread (the service's
+ * event feed is read every EVENT_POLL_MS, standing in for the live connection). Call results go to
+ * their handlers on the calling thread.
  */
 object SendbirdChat {
+    private const val EVENT_POLL_MS = 300L
 
     private var appId: String? = null
     private var currentUser: User? = null
     private var connectionState = ConnectionState.CLOSED
-    private val pushTokens = LinkedHashSet<String>()
+    private var session = 0
     private val pendingPushTokens = LinkedHashSet<String>()
     private val connectionHandlers = LinkedHashMap<String, ConnectionHandler>()
     private val channelHandlers = LinkedHashMap<String, GroupChannelHandler>()
@@ -59,26 +67,41 @@ object SendbirdChat {
     @Synchronized
     fun getCurrentUser(): User? = currentUser
 
-    /** Opens a session for userId; fails before init or with a blank user id. */
+    /** Opens a session for userId with its session token; fails before init, or when the chat service refuses it. */
     @JvmStatic
     fun connect(userId: String, accessToken: String?, handler: ConnectHandler?) {
-        val user: User
-        synchronized(this) {
-            val error = when {
-                appId == null -> SendbirdException("SendbirdChat.init was not called", SendbirdException.ERR_INVALID_INITIALIZATION)
-                userId.isBlank() -> SendbirdException("User id is empty", SendbirdException.ERR_INVALID_PARAMETER)
-                else -> null
-            }
-            if (error != null) {
-                handler?.onConnected(null, error)
-                return
-            }
-            user = currentUser?.takeIf { it.userId == userId } ?: User(userId)
+        val error = when {
+            synchronized(this) { appId == null } ->
+                SendbirdException("SendbirdChat.init was not called", SendbirdException.ERR_INVALID_INITIALIZATION)
+            userId.isBlank() -> SendbirdException("User id is empty", SendbirdException.ERR_INVALID_PARAMETER)
+            else -> null
+        }
+        if (error != null) {
+            handler?.onConnected(null, error)
+            return
+        }
+        val user = try {
+            User.from(ChatApi.call("GET", "/users/" + ChatApi.encode(userId), key = accessToken))
+        } catch (e: SendbirdException) {
+            handler?.onConnected(null, e)
+            return
+        }
+        val cursor = try {
+            ChatApi.call("GET", "/users/${ChatApi.encode(userId)}/events?after=${Long.MAX_VALUE}", key = accessToken)
+                .getLong("last")
+        } catch (e: SendbirdException) {
+            handler?.onConnected(null, e)
+            return
+        }
+        val pending = synchronized(this) {
+            ChatApi.sessionKey = accessToken
             currentUser = user
             connectionState = ConnectionState.OPEN
-            pushTokens.addAll(pendingPushTokens)
-            pendingPushTokens.clear()
+            session++
+            startEvents(session, user.userId, cursor)
+            pendingPushTokens.toList().also { pendingPushTokens.clear() }
         }
+        pending.forEach { registerPushToken(it, null) }
         handler?.onConnected(user, null)
         connectionHandlers().forEach { it.onConnected(user.userId) }
     }
@@ -86,10 +109,11 @@ object SendbirdChat {
     @JvmStatic
     fun disconnect(handler: DisconnectHandler?) {
         val userId = synchronized(this) {
-            val wasOpen = connectionState == ConnectionState.OPEN
-            val id = currentUser?.userId?.takeIf { wasOpen }
+            val id = currentUser?.userId?.takeIf { connectionState == ConnectionState.OPEN }
             currentUser = null
             connectionState = ConnectionState.CLOSED
+            ChatApi.sessionKey = null
+            session++
             id
         }
         handler?.onDisconnected()
@@ -121,32 +145,73 @@ object SendbirdChat {
     @Synchronized
     private fun connectionHandlers(): List<ConnectionHandler> = connectionHandlers.values.toList()
 
-    /** Registers the token for the current user, or keeps it pending until a session opens. */
+    /** Registers the token with the chat service for the current user, or keeps it pending until a session opens. */
     @JvmStatic
     fun registerPushToken(token: String, handler: PushRequestCompleteHandler?) {
-        val status = synchronized(this) {
-            if (connectionState == ConnectionState.OPEN) {
-                pushTokens.add(token)
-                PushTokenRegistrationStatus.SUCCESS
-            } else {
+        val user = synchronized(this) {
+            currentUser.takeIf { connectionState == ConnectionState.OPEN } ?: run {
                 pendingPushTokens.add(token)
-                PushTokenRegistrationStatus.PENDING
+                null
             }
         }
-        handler?.onComplete(status, null)
+        if (user == null) {
+            handler?.onComplete(PushTokenRegistrationStatus.PENDING, null)
+            return
+        }
+        try {
+            ChatApi.call("POST", "/users/${ChatApi.encode(user.userId)}/push/gcm", org.json.JSONObject().put("gcm_reg_token", token))
+            handler?.onComplete(PushTokenRegistrationStatus.SUCCESS, null)
+        } catch (e: SendbirdException) {
+            handler?.onComplete(PushTokenRegistrationStatus.PENDING, e)
+        }
     }
 
     @JvmStatic
     fun unregisterPushToken(token: String, handler: CompletionHandler?) {
-        val error = synchronized(this) {
+        val user = synchronized(this) {
             pendingPushTokens.remove(token)
-            if (connectionState == ConnectionState.OPEN) {
-                pushTokens.remove(token)
-                null
-            } else {
-                SendbirdException("Connection required", SendbirdException.ERR_CONNECTION_REQUIRED)
-            }
+            currentUser.takeIf { connectionState == ConnectionState.OPEN }
         }
-        handler?.onResult(error)
+        if (user == null) {
+            handler?.onResult(SendbirdException("Connection required", SendbirdException.ERR_CONNECTION_REQUIRED))
+            return
+        }
+        handler?.onResult(try {
+            ChatApi.call("DELETE", "/users/${ChatApi.encode(user.userId)}/push/gcm/${ChatApi.encode(token)}")
+            null
+        } catch (e: SendbirdException) {
+            e
+        })
+    }
+
+    /** Reads the service's event feed while this session lasts and hands new messages to the channel handlers. */
+    private fun startEvents(id: Int, userId: String, from: Long) {
+        val main = Handler(Looper.getMainLooper())
+        Thread({
+            var cursor = from
+            while (synchronized(this) { session == id }) {
+                try {
+                    val feed = ChatApi.call("GET", "/users/${ChatApi.encode(userId)}/events?after=$cursor")
+                    val events = feed.getJSONArray("events")
+                    for (i in 0 until events.length()) {
+                        val event = events.getJSONObject(i)
+                        val channel = GroupChannel.from(event.getJSONObject("channel"))
+                        val message = BaseMessage.from(event)
+                        main.post {
+                            if (synchronized(this) { session == id }) {
+                                synchronized(this) { channelHandlers.values.toList() }
+                                    .forEach { it.onMessageReceived(channel, message) }
+                            }
+                        }
+                    }
+                    cursor = feed.getLong("last")
+                    Thread.sleep(EVENT_POLL_MS)
+                } catch (e: SendbirdException) {
+                    Thread.sleep(EVENT_POLL_MS)
+                } catch (e: InterruptedException) {
+                    return@Thread
+                }
+            }
+        }, "sendbird-events").apply { isDaemon = true }.start()
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves: only the
-// members this app calls, working in memory in this process (no chat server behind it).
+// members this app calls.
 package com.sendbird.android.channel
 
 import com.sendbird.android.handler.GroupChannelsCallbackHandler
@@ -11,11 +11,12 @@ class GroupChannelListQuery internal constructor(private val params: GroupChanne
     private var listed = 0
 
     fun next(handler: GroupChannelsCallbackHandler) {
-        GroupChannel.connectionError()?.let { return handler.onResult(null, it) }
-        val page = synchronized(this) {
-            GroupChannel.myChannels(params).drop(listed).take(params.limit.coerceAtLeast(1))
-                .also { listed += it.size }
+        val result = GroupChannel.request {
+            synchronized(this) {
+                GroupChannel.myChannels(params).drop(listed).take(params.limit.coerceAtLeast(1))
+                    .also { listed += it.size }
+            }
         }
-        handler.onResult(page.toMutableList(), null)
+        handler.onResult(result.first?.toMutableList(), result.second)
     }
 }

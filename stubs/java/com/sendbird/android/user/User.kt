@@ -1,8 +1,10 @@
 // Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves: only the
-// members this app calls, working in memory in this process (no chat server behind it).
+// members this app calls.
 package com.sendbird.android.user
 
-/** A chat user: id, display name, picture and string metadata (none is set in this stand-in). */
+import org.json.JSONObject
+
+/** A chat user: id, display name, picture and the string metadata the chat service keeps for it. */
 open class User @JvmOverloads constructor(
     val userId: String,
     var nickname: String = "",
@@ -12,4 +14,10 @@ open class User @JvmOverloads constructor(
 
     @Synchronized
     fun getMetaData(key: String): String? = metaData[key]
+
+    internal companion object {
+        fun from(json: JSONObject): User = User(json.getString("user_id"), json.optString("nickname")).apply {
+            json.optJSONObject("metadata")?.let { values -> values.keys().forEach { metaData[it] = values.getString(it) } }
+        }
+    }
 }

@@ -7,6 +7,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.message.BaseMessage
 import com.velvevia.ccm.chat.MessagesScreenViews
+import com.velvevia.ccm.chat.MessagesScreenViewsKt.CARE_TEAM_MESSAGING_CHANNEL
 import com.velvevia.ccm.medopt.MedOptFeature
 import com.velvevia.ccm.medopt.isMedOptActive
 import com.velvevia.ccm.repository.ChatRepository
@@ -27,6 +28,11 @@ class ChannelListViewModel : ChatBaseViewModel() {
 
     val lvGroupChannels: LiveData<LVChannelList>
         get() = channelList
+
+    /** The screen lists the channels once connected: the user state it observes comes from this login. */
+    init {
+        loginToSendBird()
+    }
 
     /** Follows MedOpt eligibility and shows the care team messaging row while it is active. */
     fun addCareTeamMessaging() {
@@ -90,6 +96,5 @@ class ChannelListViewModel : ChatBaseViewModel() {
 
     companion object {
         private const val TAG = "ChannelListViewModel"
-        private const val CARE_TEAM_MESSAGING_CHANNEL = "CARE_TEAM_MESSAGING_CHANNEL"
     }
 }

@@ -2,8 +2,8 @@ package com.velvevia.ccm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.R
 import com.velvevia.ccm.api.ChronicCare
@@ -21,7 +21,7 @@ class CoachingTopicsViewModel : ViewModel() {
      * Distinct filtering means a repeated result is emitted again only after
      * resetSendEmailToCoachResult puts null in between.
      */
-    val emailToCoachResult: LiveData<Boolean> = Transformations.distinctUntilChanged(emailToCoachResultSource)
+    val emailToCoachResult: LiveData<Boolean> = emailToCoachResultSource.distinctUntilChanged()
 
     private val userRepositoryLazy = lazy { UserRepository(false) }
     private val userRepository: UserRepository
@@ -45,8 +45,8 @@ class CoachingTopicsViewModel : ViewModel() {
      */
     private val topicSelectionSource = MutableLiveData<List<TopicItem>>(buildTopicItems())
 
-    val selectedCoachingTopics: LiveData<List<TopicItem>> = Transformations.distinctUntilChanged(savedTopicsSource)
-    val coachingTopicList: LiveData<List<TopicItem>> = Transformations.distinctUntilChanged(topicSelectionSource)
+    val selectedCoachingTopics: LiveData<List<TopicItem>> = savedTopicsSource.distinctUntilChanged()
+    val coachingTopicList: LiveData<List<TopicItem>> = topicSelectionSource.distinctUntilChanged()
 
     val invalidQuestionContent = DialogScreenContent(
             null, null, null,
