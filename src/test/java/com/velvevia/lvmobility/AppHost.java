@@ -4,56 +4,148 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.ContentProvider;
+import android.content.Intent;
+import android.app.Service;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Deque;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
- * What the Android host does when the app's process starts and an activity is launched: Robolectric has created
- * App from the manifest; this starts the manifest's providers (androidx.startup's runs ChronicCareInitializer), then starts
- * an activity and follows the activities it starts in turn, as the system would.
+ * What the Android host does when the app's process starts and activities are launched: Robolectric has created
+ * App from the manifest; this starts the manifest's providers (androidx.startup's runs ChronicCareInitializer), then
+ * keeps the app's task as Android would: each activity the app starts goes on top (CLEAR_TASK empties the task
+ * first), and an activity that finishes is destroyed and the one below it resumes, with its result if it was started
+ * for one.
  */
 public final class AppHost {
+    private static final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
+    /** The last intent the app sent outside itself (a browser page, the store), or null. */
+    public static Intent outside;
+
     private AppHost() {
     }
 
     /** Creates the manifest's content providers, highest initOrder first, as Android does when the process starts. */
     public static void startProcess() throws Exception {
+        task.clear();
+        outside = null;
         Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
+        // Android creates a declared service when the app binds to it; Robolectric hands over no binder unless told.
+        for (ServiceInfo service : info.services) {
+            Intent bind = new Intent().setClassName(app, service.name);
+            IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), bind)
+                    .create().get().onBind(bind);
+            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
+        }
+        ProviderInfo[] providers = info.providers;
         Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo info : providers) {
-            Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class), info.authority);
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
         }
     }
 
+    /** Starts the activity that the intent resolves to, then follows the app's task; returns the activity on top. */
+    public static Activity launch(Intent intent) throws Exception {
+        start(intent);
+        settle();
+        return top();
+    }
+
+    /** The activity on top of the app's task (the one shown). */
+    public static Activity top() {
+        return task.isEmpty() ? null : task.peek().get();
+    }
+
     /**
-     * Starts the activity that the intent resolves to, then each of the app's activities started after it; returns the
-     * last one started.
+     * Follows the app's task and runs the main looper until the condition holds (the app's network calls run on other
+     * threads and post back), for at most 15 seconds; returns whether it held.
      */
-    public static Activity launch(Intent intent) throws ClassNotFoundException {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity shown = null;
-        for (int i = 0; intent != null && i < 5; i++) {
-            if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(app.getPackageManager()));
-            // An intent for another app (a browser, the store) leaves the app's last screen showing.
-            if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
-                System.out.println("Started outside the app: " + intent);
-                break;
-            }
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            shown = controller.get();
-            intent = shadowOf(app).getNextStartedActivity();
+    public static boolean waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            settle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(20);
         }
-        return shown;
+    }
+
+    /** Waits until an activity of the type is on top and returns it (null if none came). */
+    public static <T extends Activity> T await(Class<T> type) throws Exception {
+        return waitFor(() -> type.isInstance(top())) ? type.cast(top()) : null;
+    }
+
+    /** The user leaves the app (to the home screen) for the given time on the app's clock, then comes back to it. */
+    public static void leaveAndReturn(java.time.Duration away) throws Exception {
+        task.peek().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(away);
+        task.peek().restart().resume();
+        settle();
+    }
+
+    /** Starts the activities the app has asked for and removes the finished ones, until nothing changes. */
+    private static void settle() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = app.getNextStartedActivity();
+            if (next != null) {
+                start(next);
+            } else if (!task.isEmpty() && top().isFinishing()) {
+                finishTop();
+            } else {
+                return;
+            }
+        }
+    }
+
+    private static void start(Intent intent) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(app.getPackageManager()));
+        // An intent for another app (a browser, the store) leaves the app's last screen showing.
+        if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            System.out.println("Started outside the app: " + intent);
+            outside = intent;
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!task.isEmpty()) task.pop().pause().stop().destroy();
+        } else if (!task.isEmpty()) {
+            task.peek().pause().stop();
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        task.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private static void finishTop() {
+        ActivityController<? extends Activity> done = task.pop();
+        ShadowActivity shadow = shadowOf(done.get());
+        done.pause().stop().destroy();
+        if (task.isEmpty()) return;
+        Activity below = task.peek().get();
+        // Delivered to the one below when it started the finished one for a result (-1: not for a result).
+        ShadowActivity.IntentForResult request = null;
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(below).getNextStartedActivityForResult()) != null; ) {
+            if (r.requestCode >= 0 && done.get().getComponentName().equals(r.intent.getComponent())) request = r;
+        }
+        if (request != null) shadowOf(below).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+        task.peek().restart().resume();
     }
 
     public static Intent launcherIntent() {

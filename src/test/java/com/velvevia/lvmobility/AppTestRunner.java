@@ -8,11 +8,14 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 /**
  * Robolectric's runner, with the native key bridges (and the type one returns) loaded by the test's own class loader:
  * a JVM loads a JNI library into one class loader only, so every Robolectric sandbox shares these classes.
+ * It starts the back-end stand-in server (stubs/server) once per JVM, outside the sandbox; tests see that server's
+ * own classes (its accounts and stored data), not sandbox copies.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        com.velvevia.stubserver.StubServer.startOnce();
     }
 
     @Override
@@ -21,6 +24,7 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquireClass("com.velvevia.lvmobility.utils.CBridging")
                 .doNotAcquireClass("com.velvevia.ccm.utils.CBridging")
                 .doNotAcquireClass("com.velvevia.ccm.security.model.CertPinningInfo")
+                .doNotAcquirePackage("com.velvevia.stubserver")
                 .build();
     }
 }

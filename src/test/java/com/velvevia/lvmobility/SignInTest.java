@@ -1,0 +1,194 @@
+package com.velvevia.lvmobility;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.api.ChronicCare;
+import com.velvevia.ccm.core.MainActivity;
+import com.velvevia.ccm.login.LoginActivity;
+import com.velvevia.ccm.mfa.MFAErrorActivity;
+import com.velvevia.ccm.mfa.MFAErrorCodes;
+import com.velvevia.ccm.mfa.MFAPinActivity;
+import com.velvevia.ccm.password.ResetPasswordActivity;
+import com.velvevia.ccm.password.ResetPasswordEmailSentActivity;
+import com.velvevia.ccm.user.User;
+import com.velvevia.ccm.utils.LocaleManager;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.UserAuthRoutes;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The sign-in jobs, each from the program's start (launcher intent, signed out) against the stand-in server. */
+@RunWith(AppTestRunner.class)
+public class SignInTest {
+
+    @Test
+    public void emailAndPasswordSignInReachesHome() throws Exception {
+        Activity login = start();
+        // A first-time user is offered neither "Not you?" nor the fingerprint button.
+        assertEquals(View.GONE, login.findViewById(R.id.not_you_btn).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.fingerprint_tap).getVisibility());
+
+        signIn(login, "pat@example.com", "");
+        assertEquals(login.getString(R.string.login_failed_empty_message), text(login, R.id.error_msg));
+
+        signIn(login, "pat@example.com", "not-my-password");
+        String wrong = login.getString(R.string.login_failed_message);
+        assertTrue(AppHost.waitFor(() -> wrong.equals(text(login, R.id.error_msg))));
+
+        signIn(login, "pat@example.com", "Walk-2-work");
+        assertNotNull(AppHost.await(MainActivity.class));
+        assertTrue(User.INSTANCE.isLoggedOn());
+    }
+
+    @Test
+    public void mfaSignInWithTheCodeTheServerSent() throws Exception {
+        signIn(start(), "mfa@example.com", "Two-step-42");
+        MFAPinActivity pin = AppHost.await(MFAPinActivity.class);
+        assertNotNull(pin);
+        // The code goes to the preferred contact point (SMS); the stand-in keeps what it "sent".
+        List<String> outbox = UserAuthRoutes.outbox(Members.get().byEmail("mfa@example.com"));
+        assertTrue(AppHost.waitFor(() -> !outbox.isEmpty()));
+        String sent = outbox.get(outbox.size() - 1);
+        assertTrue(sent, sent.startsWith("To (555) 010-4242"));
+        Matcher code = Pattern.compile("(\\d{6})$").matcher(sent);
+        assertTrue(code.find());
+        ((TextView) pin.findViewById(R.id.pinViewEditext)).setText(code.group(1));
+        assertNotNull(AppHost.await(MainActivity.class));
+    }
+
+    @Test
+    public void mfaErrorsReachTheErrorScreen() throws Exception {
+        signIn(start(), "nocontact@example.com", "No-contact-7");
+        MFAErrorActivity error = AppHost.await(MFAErrorActivity.class);
+        assertEquals(MFAErrorCodes.MFAErrors.errorNoContactPoints.getErrorName(), error.getIntent().getStringExtra("errorType"));
+
+        signIn(AppHost.launch(AppHost.launcherIntent()), "mfa@example.com", "Two-step-42");
+        MFAPinActivity pin = AppHost.await(MFAPinActivity.class);
+        TextView pinView = pin.findViewById(R.id.pinViewEditext);
+        for (int i = 0; i < 3 && AppHost.top() == pin; i++) {
+            AppHost.waitFor(() -> pinView.getText().length() == 0);
+            pinView.setText("000000");
+        }
+        error = AppHost.await(MFAErrorActivity.class);
+        assertEquals(MFAErrorCodes.MFAErrors.rateLimitError.getErrorName(), error.getIntent().getStringExtra("errorType"));
+    }
+
+    @Test
+    public void resetPasswordSendsTheResetEmail() throws Exception {
+        start().findViewById(R.id.forgot_password_label).performClick();
+        ResetPasswordActivity reset = AppHost.await(ResetPasswordActivity.class);
+        ((TextView) reset.findViewById(R.id.login_email)).setText("pat@example.com");
+        reset.getDate().onDateSet(null, 1970, 0, 31);
+        reset.findViewById(R.id.request_password).performClick();
+        assertNotNull(AppHost.await(ResetPasswordEmailSentActivity.class));
+        List<String> outbox = UserAuthRoutes.outbox(Members.get().byEmail("pat@example.com"));
+        assertTrue(outbox.get(outbox.size() - 1).contains("reset your password"));
+    }
+
+    @Test
+    public void organizationSignInThroughThePartnersPage() throws Exception {
+        Activity login = start();
+        assertTrue(AppHost.waitFor(() -> login.findViewById(R.id.gardafen_login_btn).isShown()));
+        login.findViewById(R.id.gardafen_login_btn).performClick();
+        assertTrue(AppHost.waitFor(() -> login.findViewById(R.id.webview) != null));
+        WebView web = login.findViewById(R.id.webview);
+        String page = shadowOf(web).getLastLoadedUrl();
+
+        // The WebView's part (Robolectric's WebView renders nothing): the partner's page posts the form and redirects.
+        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setDoOutput(true);
+        try (OutputStream out = form.getOutputStream()) {
+            out.write("email=pat%40example.com&password=Walk-2-work".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, form.getResponseCode());
+        String redirect = form.getHeaderField("Location");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect));
+
+        assertNotNull(AppHost.await(MainActivity.class));
+        assertTrue(User.INSTANCE.isLoggedOn());
+    }
+
+    @Test
+    public void clientMigrationShowsTheStateTheServerReports() throws Exception {
+        Activity login = start();
+        signIn(login, "migrate@example.com", "Move-over-5");
+        assertTrue(AppHost.waitFor(() -> login.findViewById(R.id.btn_migration_action) != null
+                && login.findViewById(R.id.btn_migration_action).isClickable()));
+        login.findViewById(R.id.btn_migration_action).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
+        // The browser's part: opening the migration page with the access code completes the move.
+        HttpURLConnection page = (HttpURLConnection) new URL(AppHost.outside.getDataString()).openConnection();
+        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("has moved"));
+
+        ChronicCare.INSTANCE.logout();
+        Activity again = AppHost.launch(AppHost.launcherIntent());
+        signIn(again, "migrate@example.com", "Move-over-5");
+        String moved = again.getString(R.string.title_client_post_migration);
+        assertTrue(AppHost.waitFor(() -> again.findViewById(R.id.migration_title) != null
+                && moved.equals(text(again, R.id.migration_title))));
+    }
+
+    @Test
+    public void comingBackAfterTheSessionTimedOutShowsLogin() throws Exception {
+        // This member has biometric sign-in on, so the app keeps a 15-minute security session.
+        signIn(start(), "touch@example.com", "Finger-tip-6");
+        assertNotNull(AppHost.await(MainActivity.class));
+        AppHost.leaveAndReturn(Duration.ofMinutes(16));
+        assertNotNull(AppHost.await(LoginActivity.class));
+    }
+
+    @Test
+    public void signOutShowsLoginOnTheNextStart() throws Exception {
+        signIn(start(), "pat@example.com", "Walk-2-work");
+        assertNotNull(AppHost.await(MainActivity.class));
+        ChronicCare.INSTANCE.logout();
+        assertTrue(!User.INSTANCE.isLoggedOn());
+        assertEquals(LoginActivity.class, AppHost.launch(AppHost.launcherIntent()).getClass());
+    }
+
+    @Test
+    public void hostAppCallsReachTheApp() throws Exception {
+        signIn(start(), "pat@example.com", "Walk-2-work");
+        assertNotNull(AppHost.await(MainActivity.class));
+        // The host hands over a token it holds, then a new push token, which the app registers with the server.
+        ChronicCare.INSTANCE.setAuthToken(User.INSTANCE.getAccessToken(), 1799L);
+        ChronicCare.INSTANCE.updateFirebaseToken("push-token-1");
+        assertTrue(AppHost.waitFor(() -> UserAuthRoutes.firebaseTokens(Members.get().byEmail("pat@example.com"))
+                .containsValue("push-token-1")));
+        ChronicCare.INSTANCE.updateLocale(Locale.FRANCE);
+        assertEquals(Locale.FRANCE, LocaleManager.INSTANCE.getCurrentLocale(ChronicCare.INSTANCE.getAppContext()));
+    }
+
+    private static Activity start() throws Exception {
+        AppHost.startProcess();
+        return AppHost.launch(AppHost.launcherIntent());
+    }
+
+    private static void signIn(Activity login, String email, String password) {
+        ((TextView) login.findViewById(R.id.login_email)).setText(email);
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_done).performClick();
+    }
+
+    private static String text(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+}
