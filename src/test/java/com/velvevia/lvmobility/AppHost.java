@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.app.Service;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -13,6 +15,9 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -52,6 +57,15 @@ public final class AppHost {
                     .create().get().onBind(bind);
             if (binder != null) shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
         }
+        // The device's web browser, an app outside this one that opens http links.
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.BrowserActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
         ProviderInfo[] providers = info.providers;
         Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
         for (ProviderInfo provider : providers) {
@@ -91,12 +105,25 @@ public final class AppHost {
         return waitFor(() -> type.isInstance(top())) ? type.cast(top()) : null;
     }
 
-    /** The user leaves the app (to the home screen) for the given time on the app's clock, then comes back to it. */
-    public static void leaveAndReturn(java.time.Duration away) throws Exception {
+    /**
+     * The user leaves the app for the home screen (the process goes to the background). ProcessLifecycleOwner is set
+     * up once per JVM, on the first test's application, so the host tells it too.
+     */
+    public static void leave() {
         task.peek().pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(away);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        processLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+    }
+
+    /** The user comes back to the app. */
+    public static void comeBack() throws Exception {
         task.peek().restart().resume();
+        processLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         settle();
+    }
+
+    private static LifecycleRegistry processLifecycle() {
+        return (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
     }
 
     /** Starts the activities the app has asked for and removes the finished ones, until nothing changes. */

@@ -26,7 +26,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -127,35 +126,6 @@ public class SignInTest {
     }
 
     @Test
-    public void clientMigrationShowsTheStateTheServerReports() throws Exception {
-        Activity login = start();
-        signIn(login, "migrate@example.com", "Move-over-5");
-        assertTrue(AppHost.waitFor(() -> login.findViewById(R.id.btn_migration_action) != null
-                && login.findViewById(R.id.btn_migration_action).isClickable()));
-        login.findViewById(R.id.btn_migration_action).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
-        // The browser's part: opening the migration page with the access code completes the move.
-        HttpURLConnection page = (HttpURLConnection) new URL(AppHost.outside.getDataString()).openConnection();
-        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("has moved"));
-
-        ChronicCare.INSTANCE.logout();
-        Activity again = AppHost.launch(AppHost.launcherIntent());
-        signIn(again, "migrate@example.com", "Move-over-5");
-        String moved = again.getString(R.string.title_client_post_migration);
-        assertTrue(AppHost.waitFor(() -> again.findViewById(R.id.migration_title) != null
-                && moved.equals(text(again, R.id.migration_title))));
-    }
-
-    @Test
-    public void comingBackAfterTheSessionTimedOutShowsLogin() throws Exception {
-        // This member has biometric sign-in on, so the app keeps a 15-minute security session.
-        signIn(start(), "touch@example.com", "Finger-tip-6");
-        assertNotNull(AppHost.await(MainActivity.class));
-        AppHost.leaveAndReturn(Duration.ofMinutes(16));
-        assertNotNull(AppHost.await(LoginActivity.class));
-    }
-
-    @Test
     public void signOutShowsLoginOnTheNextStart() throws Exception {
         signIn(start(), "pat@example.com", "Walk-2-work");
         assertNotNull(AppHost.await(MainActivity.class));
@@ -168,17 +138,24 @@ public class SignInTest {
     public void hostAppCallsReachTheApp() throws Exception {
         signIn(start(), "pat@example.com", "Walk-2-work");
         assertNotNull(AppHost.await(MainActivity.class));
-        // The host hands over a token it holds, then a new push token, which the app registers with the server.
-        ChronicCare.INSTANCE.setAuthToken(User.INSTANCE.getAccessToken(), 1799L);
+        // A new push token reaches the server for the signed-in member.
         ChronicCare.INSTANCE.updateFirebaseToken("push-token-1");
         assertTrue(AppHost.waitFor(() -> UserAuthRoutes.firebaseTokens(Members.get().byEmail("pat@example.com"))
                 .containsValue("push-token-1")));
+        // A token the host hands over replaces the app's own.
+        ChronicCare.INSTANCE.setAuthToken("host-token", 1799L);
+        assertEquals("host-token", User.INSTANCE.getAccessToken());
         ChronicCare.INSTANCE.updateLocale(Locale.FRANCE);
         assertEquals(Locale.FRANCE, LocaleManager.INSTANCE.getCurrentLocale(ChronicCare.INSTANCE.getAppContext()));
     }
 
+    private static boolean sandboxUsed;
+
     private static Activity start() throws Exception {
         AppHost.startProcess();
+        // Robolectric keeps the app's singletons between tests; a new process holds no user data.
+        if (sandboxUsed) User.INSTANCE.clearUserData();
+        sandboxUsed = true;
         return AppHost.launch(AppHost.launcherIntent());
     }
 

@@ -103,6 +103,9 @@ public final class Router {
         } catch (Exception e) {
             reply = Reply.error(500, "server_error", String.valueOf(e));
         }
+        if (Boolean.getBoolean("stubserver.log")) {
+            System.out.println("stubserver: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
+        }
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
         exchange.getResponseHeaders().add("X-REQUEST-UUID", UUID.randomUUID().toString());
         if (reply.contentType != null) exchange.getResponseHeaders().add("Content-Type", reply.contentType);
