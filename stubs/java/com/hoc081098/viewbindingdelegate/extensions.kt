@@ -18,11 +18,14 @@ import kotlin.reflect.KProperty
  * as [Fragment.requireView] does. DialogFragments that inflate their view in onCreateView use
  * it the same way.
  */
-public fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
-    FragmentViewBindingDelegate(bind)
+public fun <T : ViewBinding> Fragment.viewBinding(
+    bind: (View) -> T,
+    onDestroyView: (T.() -> Unit)? = null
+): ReadOnlyProperty<Fragment, T> = FragmentViewBindingDelegate(bind, onDestroyView)
 
 private class FragmentViewBindingDelegate<T : ViewBinding>(
-    private val bind: (View) -> T
+    private val bind: (View) -> T,
+    private val onDestroyView: (T.() -> Unit)?
 ) : ReadOnlyProperty<Fragment, T> {
     private var binding: T? = null
 
@@ -41,6 +44,7 @@ private class FragmentViewBindingDelegate<T : ViewBinding>(
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         source.lifecycle.removeObserver(this)
+                        onDestroyView?.invoke(made)
                         if (binding === made) binding = null
                     }
                 }

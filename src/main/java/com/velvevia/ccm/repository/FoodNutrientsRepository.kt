@@ -105,12 +105,12 @@ class FoodNutrientsRepository internal constructor(internal val resource: FoodLo
   }
 
   suspend fun searchNutritionixFood(
-      q: String,
+      query: String,
       userId: String,
       branded: Boolean = true,
       common: Boolean = true
   ): InstantSearchResponse? {
-    val response = safeApiCall { resource.getInstantSearch(q, userId, branded, common) }
+    val response = safeApiCall { resource.getInstantSearch(userId, query, branded, common) }
     if (response is ResponseResult.Success) {
       return response.data
     } else if (response is ResponseResult.Error) {

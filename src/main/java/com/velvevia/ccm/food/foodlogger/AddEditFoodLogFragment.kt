@@ -32,7 +32,7 @@ class AddEditFoodLogFragment : BaseFragment(R.layout.fragment_food_diary) {
         with(viewModel) {
             // The CTA is recorded before any branch runs, so it is set for searches and for manual
             // food alike.
-            setFoodSearchCTA(searchContent)
+            foodSearchCTA = searchContent
 
             when (searchContent) {
                 is FoodSearchCTA.BrandedFoodSearch -> {
@@ -67,7 +67,7 @@ class AddEditFoodLogFragment : BaseFragment(R.layout.fragment_food_diary) {
                 )
 
             // The picker is limited to the view model's allowed food-log range.
-            val (foodLogMinDate, foodLogMaxDate) = viewModel.getFoodLogMinMaxDate()
+            val (foodLogMinDate, foodLogMaxDate) = viewModel.foodLogMinMaxDate
             picker.datePicker.minDate = foodLogMinDate.millis
             picker.datePicker.maxDate = foodLogMaxDate.millis
 
@@ -86,9 +86,9 @@ class AddEditFoodLogFragment : BaseFragment(R.layout.fragment_food_diary) {
                 ZoneId.systemDefault()
             )
                 .abbrRelativeDayOrMonthDay(
-                    isWeekAbbreviated = true,
-                    minRelativeDays = -1L,
-                    maxRelativeDays = 1L
+                    isUseCustomFormat = true,
+                    shift = -1L,
+                    relativeCount = 1L
                 )
     }
 
@@ -143,8 +143,8 @@ class AddEditFoodLogFragment : BaseFragment(R.layout.fragment_food_diary) {
                         // current food id, meal tag and the result.
                         safeNavigation(
                             R.id.food_diary_fragment, AddEditFoodLogFragmentDirections.actionEditDeleteFoodLog()
-                            .setFoodId(viewModel.foodId)
-                            .setMealTag(viewModel.mealTag)
+                            .setFoodId(viewModel.getFoodId())
+                            .setMealTag(viewModel.getMealTag())
                             .setNutrient(it.data))
                     }
                     is UIState.Error -> {

@@ -72,7 +72,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
         }
     }
 
-    private fun bindServingUnits(nutrients: FoodLogNutrients?, food: FoodEntry.NutritionixFood?) {
+    private fun bindServingUnits(nutrients: FoodLogNutrients?, food: FoodEntry.NutritionixFood) {
         with(binding) {
             // Enable serving units and quantities.
             if (nutrients != null) {
@@ -147,7 +147,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
         with(binding) {
             foodCreateEditDateTime.text = viewModel.getFormattedDisplayTime(foodEntry)
             // false keeps the meal dropdown unfiltered, as with the serving unit.
-            foodManualMealSpinnerSelection.setText(foodEntry.selectedMealTag.displayName, false)
+            foodManualMealSpinnerSelection.setText(foodEntry.getSelectedMealTag().displayName, false)
             addNoteInput.setText(foodEntry.note)
 
             foodEntry.nutritionixFood?.let { food ->
@@ -157,7 +157,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
                 // For a custom food this runs after the name and servings were bound, so it
                 // overwrites them: the name reverts to "no food selected" and the serving fields
                 // are reset and disabled.
-                if (food.isCustomFood) {
+                if (food.isCustomFood()) {
                     resetSelectedFood()
                 }
             } ?: run {
@@ -172,7 +172,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
             if (uiState.shouldUpdateUI.not()) return@observe
 
             bindFoodEntry(uiState.foodEntry, uiState.foodLogNutrients)
-            updateFoodImage(uiState.foodImageBytes, uiState.foodEntry.authorizedImageUrl)
+            updateFoodImage(uiState.foodImageBytes, uiState.foodEntry.getAuthorizedImageUrl())
             // The flag is cleared after binding. Later emissions return early at the check above
             // until the view model marks the UI again.
             viewModel.markUIAsUpdated()
@@ -194,7 +194,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
                     foodActionUIState.navigateToSuccess -> {
                         // A same-day log exits the flow directly. Any other date first shows the
                         // confirmation dialog.
-                        if (viewModel.isSameDay()) {
+                        if (viewModel.isSameDay) {
                             activity?.handleExitNavigation(findNavController())
                         } else {
                             val actionFragmentDirections =
@@ -283,13 +283,11 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ) -> FragmentFoodCreateBinding {
-        return FragmentFoodCreateBinding::inflate
-    }
+    ) -> FragmentFoodCreateBinding = FragmentFoodCreateBinding::inflate
 
     private val menuItems: MutableList<MenuItem> = mutableListOf()
     /**
@@ -393,7 +391,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
                 it.handleOnClickListener {
                     // Show warning dialog before deleting the log
                     val action = FoodCreateFragmentDirections.actionErrorDialog(
-                        viewModel.getDeleteAlertDialogContent()
+                        viewModel.deleteAlertDialogContent
                     )
                     // This only asks for confirmation. Deletion happens when the dialog result
                     // arrives in handleNavigationResume.
@@ -429,7 +427,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
             if (viewModel.isEditFlow.not()) {
                 foodImage.handleOnClickListener {
                     val actionFragmentDirections = FoodCreateFragmentDirections.actionFoodLogCamera(
-                        viewModel.getPresetDateTime()
+                        viewModel.presetDateTime
                     )
                     findNavController().navigate(actionFragmentDirections)
                 }
@@ -475,7 +473,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
                 }
             })
             foodSave.handleOnClickListener { viewModel.createUpdateFoodLog() }
-            handleNavigationResume(R.id.food_create_log_fragment, "selected_button_keyword") { result ->
+            handleNavigationResume<String>(R.id.food_create_log_fragment, "selected_button_keyword") { result ->
                 if (result == "FOOD_DELETE_POSITIVE_KEYWORD") {
                     viewModel.deleteFoodLog()
                 }
@@ -492,7 +490,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
     }
 
     private fun showDatePicker() {
-        val dateTime = viewModel.getCreateTimeForDateTimePicker()
+        val dateTime = viewModel.createTimeForDateTimePicker
         val year = dateTime.year
         // Joda's monthOfYear runs 1 to 12, while DatePicker months run 0 to 11. That is why month
         // - 1 is passed to updateDate below; for March, 3 becomes 2.
@@ -528,7 +526,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
         )
 
         // Limit the selectable dates
-        val minMaxDate: Pair<DateTime, DateTime> = viewModel.getFoodLogMinMaxDate()
+        val minMaxDate: Pair<DateTime, DateTime> = viewModel.foodLogMinMaxDate
         // Setting minDate and maxDate can clamp the date the picker shows, so the entry's own date
         // is applied afterwards with updateDate.
         datePickerDialog.datePicker.minDate =
@@ -552,7 +550,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
         hour: Int,
         minute: Int
     ) {
-        val maxTime: DateTime = viewModel.getFoodLogMinMaxDate().second
+        val maxTime: DateTime = viewModel.foodLogMinMaxDate.second
         // These are shared by the listener, the onTimeChanged override and the replaced positive
         // button. They start at the entry's time, so pressing the button without moving the wheels
         // keeps that time.

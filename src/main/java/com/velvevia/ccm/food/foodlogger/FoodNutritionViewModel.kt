@@ -44,12 +44,12 @@ class FoodNutritionViewModel(
         // The use case is invoked first, then its flow is collected. Collecting suspends here, so
         // fetchNutritionDetails returns only when that flow ends.
         getBrandFoodNutritionResponse(id, portionQuantity)
-        getBrandFoodNutritionResponse.brandedFoodNutritionFlow.collect(BrandedStateCollector())
+        getBrandFoodNutritionResponse.getBrandedFoodNutritionFlow().collect(BrandedStateCollector())
     }
 
     private suspend fun collectCommonNutrition(commonFoodNutrientsRequestBody: CommonFoodNutrientsRequestBody) {
         getCommonFoodNutritionResponse(commonFoodNutrientsRequestBody)
-        getCommonFoodNutritionResponse.commonFoodNutritionFlow.collect(CommonStateCollector())
+        getCommonFoodNutritionResponse.getCommonFoodNutritionFlow().collect(CommonStateCollector())
     }
 
     /**

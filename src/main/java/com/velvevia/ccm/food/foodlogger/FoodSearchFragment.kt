@@ -67,7 +67,7 @@ class FoodSearchFragment : BaseFragment(R.layout.fragment_food_search) {
         setUpRoleDescriptions()
         setUpHistoryAdapter()
         setUpInstantSearchAdapter()
-        viewModel.foodHistoryListLiveData.observe(viewLifecycleOwner) { foodList ->
+        viewModel.getFoodHistoryListLiveData().observe(viewLifecycleOwner) { foodList ->
             submitRecentFoods(foodList)
             updateRecentHistoryVisibility()
         }
@@ -89,9 +89,10 @@ class FoodSearchFragment : BaseFragment(R.layout.fragment_food_search) {
                 is ViewResult.ErrorNoResults -> {
                     showNoResultsError()
                 }
+                ViewResult.Loading -> Unit
             }
         }
-        viewModel.isCommonHeaderSelected.observe(viewLifecycleOwner) { commonHeaderSelected ->
+        viewModel.isCommonHeaderSelected().observe(viewLifecycleOwner) { commonHeaderSelected ->
             with(binding.foodSearchResultsState) {
                 if (commonHeaderSelected) {
                     commonFoodHeader.toggleViewSwitcherState(
@@ -201,10 +202,11 @@ class FoodSearchFragment : BaseFragment(R.layout.fragment_food_search) {
             // The nav-arg meal tag overwrites the CTA's own before it is stored. The stored
             // content is later read for the create-log navigation.
             cta.mealTag = navArgs.mealTag
-            setFoodSearchContent(cta)
+            foodSearchContent = cta
             when (cta) {
                 is FoodSearchCTA.BrandedFoodSearch -> brandedFoodNutrientSearch(cta.keyword)
                 is FoodSearchCTA.CommonFoodSearch -> commonFoodNutrientSearch(cta.keyword)
+                is FoodSearchCTA.ManualFood -> Unit
             }
         }
     }

@@ -2,9 +2,9 @@ package com.velvevia.ccm.food.foodlogger
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import com.velvevia.ccm.R
@@ -41,16 +41,16 @@ class FoodSearchViewModel: ViewModel() {
 
     private lateinit var searchJob: Job
     private val loadingState = MutableLiveData<Boolean>()
-    val shouldShowLoadingView = Transformations.distinctUntilChanged(loadingState)
+    val shouldShowLoadingView = loadingState.distinctUntilChanged()
 
-    private val nutrientSearchState = MutableLiveData<UIState<FoodLogNutrients>>()
+    private val nutrientSearchState = MutableLiveData<UIState<FoodLogNutrients>?>()
 
-    val nutrientSearchResult = Transformations.distinctUntilChanged(nutrientSearchState)
+    val nutrientSearchResult = nutrientSearchState.distinctUntilChanged()
 
     private val instantSearchResponse = MutableStateFlow<InstantSearchResponse?>(null)
 
     private val commonHeaderSelectedFlow = MutableStateFlow(true)
-    private val commonHeaderSelectedLiveData = Transformations.distinctUntilChanged(commonHeaderSelectedFlow.asLiveData())
+    private val commonHeaderSelectedLiveData = commonHeaderSelectedFlow.asLiveData().distinctUntilChanged()
 
     private val _searchLiveData = MutableLiveData<ViewResult<List<NixFood>>>()
     val searchLiveData: LiveData<ViewResult<List<NixFood>>> get() = _searchLiveData
@@ -65,14 +65,14 @@ class FoodSearchViewModel: ViewModel() {
         return _foodHistoryListLiveData
     }
 
-    private val foodNutrientsRepository by lazy { FoodNutrientsRepository() }
-    private val foodLogRepository by lazy { FoodLogRepository() }
+    private val nutrientsRepository by lazy { FoodNutrientsRepository() }
+    private val logRepository by lazy { FoodLogRepository() }
 
     init {
         viewModelScope.launch {
             // Both use cases feed one state, so whichever search answers last is what the screen
             // sees.
-            merge(commonUseCase.getFoodNutrientSearch(), brandedUseCase.getFoodNutrientSearch()).collectLatest {
+            merge(commonUseCase.foodNutrientSearch, brandedUseCase.foodNutrientSearch).collectLatest {
                 nutrientSearchState.postValue(it)
             }
         }
@@ -86,8 +86,8 @@ class FoodSearchViewModel: ViewModel() {
                     // A tab-specific error only appears when the other list still has results.
                     instantResponse?.common.isNullOrEmpty() && isCommonSelected -> ViewResult.ErrorCommonFood
                     instantResponse?.branded.isNullOrEmpty() && !isCommonSelected -> ViewResult.ErrorBrandedFood
-                    isCommonSelected -> ViewResult.Success(instantResponse?.common)
-                    else -> ViewResult.Success(instantResponse?.branded)
+                    isCommonSelected -> ViewResult.Success<List<NixFood>>(instantResponse?.common.orEmpty())
+                    else -> ViewResult.Success<List<NixFood>>(instantResponse?.branded.orEmpty())
                 }
             }.collectLatest {
                 _searchLiveData.postValue(it)
@@ -108,7 +108,7 @@ class FoodSearchViewModel: ViewModel() {
 
     fun brandedFoodNutrientSearch(nixItemId: String) {
         viewModelScope.launch {
-            brandedUseCase.invoke(nixItemId = nixItemId)
+            brandedUseCase.invoke(nixItemId)
         }
     }
 
@@ -118,9 +118,9 @@ class FoodSearchViewModel: ViewModel() {
         }
     }
 
-    private fun getFoodNutrientsRepository() = foodNutrientsRepository
+    private fun getFoodNutrientsRepository() = nutrientsRepository
 
-    private fun getFoodLogRepository() = foodLogRepository
+    private fun getFoodLogRepository() = logRepository
 
     fun isCommonHeaderSelected(): LiveData<Boolean> = commonHeaderSelectedLiveData
 
@@ -159,25 +159,22 @@ class FoodSearchViewModel: ViewModel() {
 
     fun getNetworkErrorDialogContent(destination: Int? = null): DialogScreenContent {
         return DialogScreenContent(
-            image = ImageContent(imageRef = R.attr.ic_generic_error),
-            heading = Pair(R.string.food_search_error_dialog_header, null),
-            subHeading = null,
-            description = R.string.food_search_error_dialog_description,
-            ctaSecondary = destination?.let {
+            imageRes = ImageContent(imageAttrId = R.attr.ic_generic_error),
+            titleRes = Pair(R.string.food_search_error_dialog_header, null),
+            messageRes = R.string.food_search_error_dialog_description,
+            button2Content = destination?.let {
                 // With a destination, "try again" navigates there; otherwise it just closes the
                 // dialog.
                 ButtonContent(
-                    buttonText = R.string.txt_try_again,
-                    action = ButtonAction.ACTION_DESTINATION,
+                    btnStringRes = R.string.txt_try_again,
+                    buttonAction = ButtonAction.ACTION_DESTINATION,
                     destination = ButtonContentDestination(destination, null)
                 )
             } ?: ButtonContent(
-                buttonText = R.string.txt_try_again,
-                action = ButtonAction.ACTION_CLOSE
+                btnStringRes = R.string.txt_try_again,
+                buttonAction = ButtonAction.ACTION_CLOSE
             ),
-            ctaTertiary = null,
-            dismissButton = null,
-            isCancelable = false
+            allowCancel = false
         )
     }
 

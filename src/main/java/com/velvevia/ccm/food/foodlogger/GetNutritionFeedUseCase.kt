@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
  * Turns each food portion into the flat, ordered row list shown by NutritionDetailsAdapter. The
  * rows for each portion follow one another in input order.
  */
-internal class GetNutritionFeedUseCase {
+class GetNutritionFeedUseCase {
     fun String.formatPercentage() = "$this% "
     fun String.padWithSpace() = "$this "
 

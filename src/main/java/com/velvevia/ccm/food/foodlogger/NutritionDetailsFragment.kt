@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.hoc081098.viewbindingdelegate.viewBinding
 import com.velvevia.ccm.R
 import com.velvevia.ccm.coreui.BaseFragment
@@ -29,7 +29,7 @@ class NutritionDetailsFragment : BaseFragment(R.layout.fragment_nutrition_detail
   ) {
     super.onViewCreated(view, savedInstanceState)
     setToolBar(title = getString(R.string.nutrition_details_title),
-        showBackButton = true,showHamBurger = true)
+        enableBack = true, enableHome = true)
     // Must run before observeUiState, because the Success branch uses nutritionDetailsAdapter,
     // which is lateinit and assigned here.
     setupRecyclerView()
@@ -80,13 +80,14 @@ class NutritionDetailsFragment : BaseFragment(R.layout.fragment_nutrition_detail
     viewModel.foodNutritionFlow
       .observe(viewLifecycleOwner) { result ->
         when (result) {
-          is UIState.Loading -> visible(binding.loadingScreen.loadingContainerView)
+          null -> Unit
+          is UIState.Loading -> binding.loadingScreen.loadingContainerView.visible()
           is UIState.Error -> {
             // Only the spinner is hidden. Any list submitted earlier stays on screen.
-            gone(binding.loadingScreen.loadingContainerView)
+            binding.loadingScreen.loadingContainerView.gone()
           }
           is UIState.Success -> {
-            gone(binding.loadingScreen.loadingContainerView)
+            binding.loadingScreen.loadingContainerView.gone()
             nutritionDetailsAdapter.submitList(result.data)
           }
         }
