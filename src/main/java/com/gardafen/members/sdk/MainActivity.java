@@ -258,6 +258,7 @@ public class MainActivity extends ActivityBase implements IExternalIntegration, 
         ApiInstance.scaledDensity = getResources().getDisplayMetrics().scaledDensity;
         preferences.setLastScreenRetrievalTimestamp(-1);
         if (ApiInstance.activityHelper == null) {
+            ApiInstance.activityHelper = new ActivityHelper();
             ApiInstance.activityHelper.initData(getApplicationContext());
             Gardafen.getInstance(this);
         }

@@ -1,5 +1,6 @@
 package com.gardafen.members.sdk.data
 
+import com.gardafen.members.sdk.views.ClickActionListener
 import com.gardafen.members.sdk.utils.extensions.localized
 import android.view.View
 import com.gardafen.members.sdk.MainActivity
@@ -45,7 +46,7 @@ class CloseDialog(private val mainAct: MainActivity, private val fields: HashMap
         val goBack = Field()
         goBack.title = "Go back and save".localized()
         // Only dismisses the alert, so the user stays on the screen.
-        goBack.clickActionListener = { mainAct.dismissAlertView(true, false) }
+        goBack.clickActionListener = ClickActionListener { mainAct.dismissAlertView(true, false) }
         buttons.add(goBack)
 
         mainAct.showAlertView(

@@ -5,7 +5,7 @@ package com.gardafen.members.sdk.nav
  * precedence rather than declaration order, so reordering entries here does not change how they
  * combine.
  */
-internal enum class NavBarElementTransitionType {
+enum class NavBarElementTransitionType {
 
     /** The element is invisible and there will be no anim in between screens. */
     INVISIBLE_NO_CHANGE,

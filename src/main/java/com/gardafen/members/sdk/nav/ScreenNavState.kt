@@ -29,7 +29,7 @@ fun combinedAccessibilityLabel(accessibility: Accessibility): String? {
     val label = accessibility.label
     val hint = accessibility.hint
 
-    val combined: String = if (hint.isNullOrEmpty()) {
+    val combined: String? = if (hint.isNullOrEmpty()) {
         label
     } else {
         "$label $hint"
@@ -255,7 +255,7 @@ var topNavBarBackground: (baseViewController: BaseViewController) -> (Int) = lam
         return@lambda Color.WHITE
     }
 
-    baseViewController.screenData?.navConfig?.topNavBar?.backgroundColor ?.let { return@lambda (ColorUtils.colorForColorString(baseViewController.context, it)) }
+    baseViewController.screenData?.navConfig?.topNavBar?.backgroundColor ?.let { return@lambda (ColorUtils.colorForColorString(baseViewController.mainAct, it)) }
     // Screens without a configured color get a transparent bar.
     return@lambda Color.TRANSPARENT
 }

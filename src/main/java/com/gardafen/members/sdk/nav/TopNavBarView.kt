@@ -20,6 +20,8 @@ import com.gardafen.members.sdk.utils.Misc
 import com.gardafen.members.sdk.utils.TDFonts
 import com.gardafen.members.sdk.views.TDImageButton
 import com.gardafen.ui.DimensionUtils
+import com.gardafen.ui.DimensionUtils.dimen
+import com.gardafen.ui.DimensionUtils.pixDimen
 import kotlin.comparisons.maxOf
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -207,7 +209,7 @@ internal class TopNavBarView(
      * titleView.height, not measuredHeight.
      */
     private fun setTitleTopMarginLerp(title: TopNavBarView, transitionProgress: Float) =
-        setTitleTopMargin(lerp(title.titleView.height, combinedTitleHeight(title), transitionProgress).roundToInt())
+        setTitleTopMargin(lerp(title.titleView.height.toFloat(), combinedTitleHeight(title).toFloat(), transitionProgress).roundToInt())
 
     private fun combinedTitleHeight(title: TopNavBarView): Int =
         title.titleView.measuredHeight + title.subTitleTopMargin + title.subtitleView.measuredHeight
@@ -318,10 +320,10 @@ internal class TopNavBarView(
         TDFont.setFont(titleView, TDFonts.boldFont().withMediumBodySize(context))
         TDFont.setFont(subtitleView, TDFonts.lightFont())
         subtitleView.getMarginLayoutParams().topMargin = subTitleTopMargin
-        val horizontalMargin = DimensionUtils.pixDimen(context, R.dimen.gardafen_general_horizontal_margin)
-        val topMargin = DimensionUtils.pixDimen(context, R.dimen.gardafen_navigation_buttons_margin_top)
-        val classicBackButtonSize = DimensionUtils.pixDimen(context, R.dimen.gardafen_nav_bar_back_button_classic_size)
-        val type1BackButtonSize = DimensionUtils.pixDimen(context, R.dimen.gardafen_navigation_button_size)
+        val horizontalMargin = context.pixDimen(R.dimen.gardafen_general_horizontal_margin)
+        val topMargin = context.pixDimen(R.dimen.gardafen_navigation_buttons_margin_top)
+        val classicBackButtonSize = context.pixDimen(R.dimen.gardafen_nav_bar_back_button_classic_size)
+        val type1BackButtonSize = context.pixDimen(R.dimen.gardafen_navigation_button_size)
         backClassicButton.getMarginLayoutParams().apply {
             leftMargin = horizontalMargin
             this.topMargin = topMargin
@@ -330,7 +332,7 @@ internal class TopNavBarView(
         }
         backOneAppButton.setImageResource(R.drawable.ic_tdh_back_oneapp)
         backOneAppButton.getMarginLayoutParams().apply {
-            leftMargin = DimensionUtils.pixDimen(context, R.dimen.gardafen_nav_bar_button_one_app_back_left_margin)
+            leftMargin = context.pixDimen(R.dimen.gardafen_nav_bar_button_one_app_back_left_margin)
             width = type1BackButtonSize
             height = type1BackButtonSize
         }
@@ -347,29 +349,29 @@ internal class TopNavBarView(
         }
         closeOneAppButton.setImageResource(R.drawable.icn_error)
         closeOneAppButton.getMarginLayoutParams().apply {
-            rightMargin = DimensionUtils.pixDimen(context, R.dimen.gardafen_nav_bar_button_one_app_close_right_margin)
+            rightMargin = context.pixDimen(R.dimen.gardafen_nav_bar_button_one_app_close_right_margin)
             width = type1BackButtonSize
             height = type1BackButtonSize
         }
-        progressBarIndicatorContainer.translationY = DimensionUtils.dimen(context, R.dimen.gardafen_progress_bar_indicator_container_y_translation)
+        progressBarIndicatorContainer.translationY = context.dimen(R.dimen.gardafen_progress_bar_indicator_container_y_translation)
         progressBarIndicatorContainer.getMarginLayoutParams().apply {
-            height = DimensionUtils.pixDimen(context, R.dimen.gardafen_progress_bar_height)
+            height = context.pixDimen(R.dimen.gardafen_progress_bar_height)
         }
         logoImageView.getMarginLayoutParams().apply {
-            val imageMargin = DimensionUtils.pixDimen(context, R.dimen.gardafen_nav_bar_image_vertical_margin)
-            topMargin = imageMargin
+            val imageMargin = context.pixDimen(R.dimen.gardafen_nav_bar_image_vertical_margin)
+            this.topMargin = imageMargin
             bottomMargin = imageMargin
         }
         menuImageView.setImageResource(R.drawable.ic_tdh_header_menu)
-        menuImageView.elevation = DimensionUtils.dimen(context, R.dimen.gardafen_nav_bar_menu_button_elevation)
+        menuImageView.elevation = context.dimen(R.dimen.gardafen_nav_bar_menu_button_elevation)
         menuImageView.getMarginLayoutParams().apply {
             rightMargin = horizontalMargin
         }
         bottomSeparator.getMarginLayoutParams().apply {
-            height = DimensionUtils.pixDimen(context, R.dimen.gardafen_nav_bar_bottom_separator_height)
+            height = context.pixDimen(R.dimen.gardafen_nav_bar_bottom_separator_height)
         }
         rootView.getMarginLayoutParams().apply {
-            height = DimensionUtils.pixDimen(context, R.dimen.gardafen_navigation_bar_height)
+            height = context.pixDimen(R.dimen.gardafen_navigation_bar_height)
         }
         // Re-applies the current phase so that offsets and margins reflect the reloaded
         // dimensions.
@@ -540,10 +542,10 @@ internal class TopNavBarView(
         if (ApiInstance.isAutomatedTesting) {
             return
         }
-        val leftButtonDescription = controller.leftButtonDescription()
+        val leftButtonDescription = leftButtonDescription(controller)
         backClassicButton.contentDescription = leftButtonDescription
         backOneAppButton.contentDescription = leftButtonDescription
-        val rightButtonDescription = controller.rightButtonDescription()
+        val rightButtonDescription = rightButtonDescription(controller)
         closeClassicButton.contentDescription = rightButtonDescription
         closeType2Button.contentDescription = rightButtonDescription
         menuImageView.contentDescription = rightButtonDescription
@@ -588,14 +590,14 @@ internal class TopNavBarView(
         // Stored negative. Back buttons use it as is and slide left; close buttons negate it and
         // slide right. With a distance of 100 and state 0 they sit at -100 and +100; state 1 puts
         // both at 0.
-        buttonOffScreenDistance = -DimensionUtils.pixDimen(context, R.dimen.gardafen_button_off_screen_translate_distance)
-        normalHorizontalMargin = DimensionUtils.pixDimen(context, R.dimen.gardafen_general_horizontal_margin)
-        progressBarActiveMargin = DimensionUtils.pixDimen(context, R.dimen.gardafen_progress_bar_active_margin)
-        subTitleTopMargin = DimensionUtils.pixDimen(context, R.dimen.gardafen_nav_bar_subtitle_top_margin)
-        thisHeight = DimensionUtils.pixDimen(context, R.dimen.gardafen_navigation_bar_height)
-        titleMarginMin = DimensionUtils.pixDimen(context, R.dimen.gardafen_navigation_title_margin_min)
-        titleMarginExtra = DimensionUtils.pixDimen(context, R.dimen.gardafen_navigation_title_margin_extra)
-        imageMarginExtra = DimensionUtils.pixDimen(context, R.dimen.gardafen_navigation_image_margin_extra)
+        buttonOffScreenDistance = -context.pixDimen(R.dimen.gardafen_button_off_screen_translate_distance)
+        normalHorizontalMargin = context.pixDimen(R.dimen.gardafen_general_horizontal_margin)
+        progressBarActiveMargin = context.pixDimen(R.dimen.gardafen_progress_bar_active_margin)
+        subTitleTopMargin = context.pixDimen(R.dimen.gardafen_nav_bar_subtitle_top_margin)
+        thisHeight = context.pixDimen(R.dimen.gardafen_navigation_bar_height)
+        titleMarginMin = context.pixDimen(R.dimen.gardafen_navigation_title_margin_min)
+        titleMarginExtra = context.pixDimen(R.dimen.gardafen_navigation_title_margin_extra)
+        imageMarginExtra = context.pixDimen(R.dimen.gardafen_navigation_image_margin_extra)
     }
 
     private fun Float.computeBackButtonOffset(): Float {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.gardafen.members.sdk.ApiInstance
+import com.gardafen.members.sdk.Gardafen
 import com.gardafen.members.sdk.R
 import com.gardafen.members.sdk.data.Field
 import com.gardafen.members.sdk.data.Screen
@@ -376,7 +377,10 @@ open class NavigationController internal constructor(
     /** Title, colour and buttons of the bar for controller; alpha fades the bar during transitions. */
     fun setNavigationBar(controller: BaseViewController, transition: ScreenTransition?, alpha: Float) {
         val screen = controller.screenData ?: return
-        if (screen.params.contains(Screen.TDScreenOptionNoBar) || screen.params.contains(Screen.TDScreenOptionHideProgressBar)) {
+        // The host's custom header follows the stack: [this screen's position, its progress, the last position].
+        val position = controllers.indexOf(controller).coerceAtLeast(0).toFloat()
+        Gardafen.getProgressStatusListener()?.onChange(ApiInstance.headerView, floatArrayOf(position, screen.progress.toFloat(), (controllers.size - 1).coerceAtLeast(0).toFloat()))
+        if (Gardafen.hideGardafenHeader() || screen.params.contains(Screen.TDScreenOptionNoBar) || screen.params.contains(Screen.TDScreenOptionHideProgressBar)) {
             progressBar.visibility = View.GONE
             return
         }

@@ -2,21 +2,12 @@ package com.gardafen.members.sdk.controllers.shared
 
 import com.gardafen.members.sdk.nav.ScreenTransition
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Same bound reference as SetNavigationBarFunction; arity and signature string must follow
  * setNavigationBar.
  */
-class PushSetNavigationBarFunction(receiver: Any) :
-  FunctionReferenceImpl(
-    3,
-    receiver,
-    NavigationController::class.java,
-    "setNavigationBar",
-    "setNavigationBar(Lcom/gardafen/members/sdk/controllers/shared/BaseViewController;Lcom/gardafen/members/sdk/nav/ScreenTransition;F)V",
-    0
-  ), Function3<BaseViewController, ScreenTransition?, Float, Unit> {
+class PushSetNavigationBarFunction(private val receiver: Any) : Function3<BaseViewController, ScreenTransition?, Float, Unit> {
   /**
    * The receiver must be a NavigationController, or the cast throws.
    */

@@ -2,21 +2,12 @@ package com.gardafen.members.sdk.controllers.shared
 
 import com.gardafen.members.sdk.nav.ScreenTransition
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to NavigationController.setNavigationBar; the arity 3 and signature string must
  * match that method.
  */
-class SetNavigationBarFunction(receiver: Any) :
-  FunctionReferenceImpl(
-    3,
-    receiver,
-    NavigationController::class.java,
-    "setNavigationBar",
-    "setNavigationBar(Lcom/gardafen/members/sdk/controllers/shared/BaseViewController;Lcom/gardafen/members/sdk/nav/ScreenTransition;F)V",
-    0
-  ), Function3<BaseViewController, ScreenTransition?, Float, Unit> {
+class SetNavigationBarFunction(private val receiver: Any) : Function3<BaseViewController, ScreenTransition?, Float, Unit> {
   /**
    * Throws ClassCastException if the bound receiver is not a NavigationController.
    */

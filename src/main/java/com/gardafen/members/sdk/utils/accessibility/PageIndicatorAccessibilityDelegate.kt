@@ -14,7 +14,7 @@ class PageIndicatorAccessibilityDelegate(
 ) : BaseAccessibilityDelegate<AppCompatImageView>(view, defaultStringResource(), { ApiInstance.isTalkbackEnabled() && !ApiInstance.isAutomatedTesting }) {
 
     override fun getLocalizedRoleName(): String {
-        return localized("button")
+        return localized("button").orEmpty()
     }
 
     override fun getLocalizedDescription(): String? {

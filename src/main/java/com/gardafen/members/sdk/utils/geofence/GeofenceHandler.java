@@ -251,9 +251,9 @@ public final class GeofenceHandler extends NamedHandlerThread {
         // From Android 12 a mutability flag is required. Mutable lets the geofencing service add
         // the transition data to the intent it delivers.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return PendingIntent.getBroadcast(ApiInstance.appContext, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getService(ApiInstance.appContext, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            return PendingIntent.getBroadcast(ApiInstance.appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            return PendingIntent.getService(ApiInstance.appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
