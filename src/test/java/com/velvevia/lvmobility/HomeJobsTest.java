@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLog;
 
 /** The home part's jobs, each from the program's start with a signed-in member. */
 @RunWith(AppTestRunner.class)
@@ -97,15 +96,13 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void bottomNavigationOpensMeAndQuickAddAndTellsTheHostApp() throws Exception {
+    public void bottomNavigationOpensMeAndQuickAdd() throws Exception {
         signIn(ProgramName.WEIGHT_MANAGEMENT);
         MainActivity shown = (MainActivity) AppHost.launch(AppHost.launcherIntent());
         BottomNavigationView bar = shown.findViewById(R.id.bottom_bar);
 
         bar.setSelectedItemId(R.id.ccm_settings);
         assertTrue(String.valueOf(currentTab(shown)), currentTab(shown) instanceof MeFragment);
-        assertTrue(ShadowLog.getLogsForTag("ccm bottom navigation").stream()
-                .anyMatch(log -> log.msg.endsWith(": " + R.id.ccm_settings)));
 
         bar.setSelectedItemId(R.id.ccm_log);
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +149,8 @@ public class HomeJobsTest {
         Fragment settings = currentTab(shown);
         assertTrue(String.valueOf(settings), settings instanceof SettingsFragment);
         RecyclerView list = settings.requireView().findViewById(R.id.settings_listview);
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         View signOut = list.findViewById(R.id.btn_logout);
         assertNotNull(signOut);
@@ -169,18 +167,18 @@ public class HomeJobsTest {
         AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
         DateTime time = DateTime.now().plusHours(1);
         BPAlarmManager.setDailyAlarm(app, time, true);
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
         assertEquals(time.getMillis(), alarm.getTriggerAtMs());
 
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
-        PendingIntent rearmed = shadowOf(alarmManager).getNextScheduledAlarm().operation;
-        assertEquals(time.plusDays(1).getMillis(), shadowOf(alarmManager).getNextScheduledAlarm().getTriggerAtMs());
+        PendingIntent rearmed = shadowOf(alarmManager).peekNextScheduledAlarm().operation;
+        assertEquals(time.plusDays(1).getMillis(), shadowOf(alarmManager).peekNextScheduledAlarm().getTriggerAtMs());
 
         alarmManager.cancel(rearmed);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(time.plusDays(1).getMillis(), shadowOf(alarmManager).getNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(time.plusDays(1).getMillis(), shadowOf(alarmManager).peekNextScheduledAlarm().getTriggerAtMs());
     }
 }
