@@ -1,0 +1,130 @@
+package com.velvevia.lvmobility;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.sendbird.android.message.UserMessage;
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.chat.GroupChannelActivity;
+import com.velvevia.ccm.chat.GroupChannelListAdapter;
+import com.velvevia.ccm.chat.GroupChatActivity;
+import com.velvevia.ccm.chat.MessagesScreenViews;
+import com.velvevia.ccm.core.MainActivity;
+import com.velvevia.lvmobility.firebase.LVFirebaseMessagingService;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.ChatRoutes;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Chat with the coach, signed in on the stand-in: the channel list, the one-to-one chat and a chat push message. */
+@RunWith(AppTestRunner.class)
+public class ChatTest {
+    private static final String ONE_ON_ONE = "MEMBER_ONE_ON_ONE";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+
+    private Member signIn() throws Exception {
+        AppHost.startProcess();
+        Activity login = AppHost.launch(AppHost.launcherIntent());
+        ((EditText) login.findViewById(R.id.login_email)).setText("pat@example.com");
+        ((EditText) login.findViewById(R.id.login_password)).setText("Walk-2-work");
+        login.findViewById(R.id.login_done).performClick();
+        assertNotNull(AppHost.await(MainActivity.class));
+        return Members.get().byEmail("pat@example.com");
+    }
+
+    private static String coachOf(String channelUrl) {
+        return ChatRoutes.members(channelUrl).stream().filter(id -> id.startsWith("coach-")).findFirst().orElseThrow();
+    }
+
+    private static int rowOf(GroupChannelListAdapter adapter, String url) {
+        List<MessagesScreenViews> rows = adapter.getCurrentList();
+        for (int i = 0; i < rows.size(); i++) {
+            MessagesScreenViews.LVGroupChannel row = (MessagesScreenViews.LVGroupChannel) rows.get(i);
+            if (row.getGroupChannel() != null && url.equals(row.getGroupChannel().getUrl())) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void channelListShowsTheCoachChatAndOpensIt() throws Exception {
+        Member member = signIn();
+        String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "Can we talk about my readings?");
+        ChatRoutes.postAs(coachOf(url), url, "Of course, Pat.");
+
+        RecyclerView list = AppHost.launch(new Intent(app, GroupChannelActivity.class))
+                .findViewById(R.id.recycler_group_channel_list);
+        GroupChannelListAdapter adapter = (GroupChannelListAdapter) list.getAdapter();
+        assertTrue(AppHost.waitFor(() -> rowOf(adapter, url) >= 0
+                && list.findViewHolderForAdapterPosition(rowOf(adapter, url)) != null));
+        MessagesScreenViews.LVGroupChannel row = (MessagesScreenViews.LVGroupChannel) adapter.getCurrentList().get(rowOf(adapter, url));
+        assertEquals("Of course, Pat.", ((UserMessage) row.getLastMessage()).getMessage());
+        list.findViewHolderForAdapterPosition(rowOf(adapter, url)).itemView.performClick();
+
+        assertEquals(url, AppHost.await(GroupChatActivity.class).getIntent().getStringExtra("groupChannelUrl"));
+    }
+
+    @Test
+    public void chatWithTheCoachSendsAndReceives() throws Exception {
+        Member member = signIn();
+        String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "My sugar is high after lunch.");
+        int before = ChatRoutes.texts(url).size();
+        Intent intent = new Intent(app, GroupChatActivity.class).putExtra("groupChannelUrl", url)
+                .putExtra("EXTRA_CHAT_TYPE", ONE_ON_ONE);
+        FragmentActivity chat = (FragmentActivity) AppHost.launch(intent);
+        RecyclerView messages = chat.findViewById(R.id.list_group_chat);
+        Fragment screen = chat.getSupportFragmentManager().findFragmentById(R.id.container);
+        // The first message pinged the coach, who has not answered yet.
+        assertTrue(AppHost.waitFor(() -> messages.getAdapter().getItemCount() == before
+                && screen.getChildFragmentManager().findFragmentByTag("AWAITING_COACH_DIALOG") != null));
+
+        ((EditText) chat.findViewById(R.id.edit_group_chat_message)).setText("It was 190.");
+        chat.findViewById(R.id.btn_group_chat_send).performClick();
+        assertTrue(AppHost.waitFor(() -> ChatRoutes.texts(url).contains("It was 190.")));
+
+        ChatRoutes.postAs(coachOf(url), url, "Let's look at what you ate.");
+        assertTrue(AppHost.waitFor(() -> messages.getAdapter().getItemCount() == before + 2));
+    }
+
+    @Test
+    public void chatPushMessageOpensTheChat() throws Exception {
+        Member member = signIn();
+        String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "Are you there?");
+        LVFirebaseMessagingService service = Robolectric.setupService(LVFirebaseMessagingService.class);
+        service.onNewToken("fcm-token-pat");
+        AppHost.launch(new Intent(app, GroupChannelActivity.class));
+        assertTrue(AppHost.waitFor(() -> ChatRoutes.pushTokens(member).contains("fcm-token-pat")));
+
+        ChatRoutes.postAs(coachOf(url), url, "Yes, I am here.");
+        for (Map<String, String> data : ChatRoutes.takePushes("fcm-token-pat")) {
+            service.onMessageReceived(new RemoteMessage.Builder("coach@fcm.example").setData(data).build());
+        }
+
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
+                .getNotification(124);
+        assertNotNull(shown);
+        assertEquals("Sam Lee: Yes, I am here.", shadowOf(shown).getContentText().toString());
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
+        Intent opens = stack[stack.length - 1];
+        assertEquals(GroupChatActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(url, opens.getStringExtra("groupChannelUrl"));
+    }
+}
