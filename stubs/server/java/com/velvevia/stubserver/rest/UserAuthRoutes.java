@@ -40,6 +40,8 @@ public final class UserAuthRoutes implements Router.Area {
         router.member("POST", "/mobile/v1/auth/accessTokenRevoker", this::revoke);
         router.member("POST", "/mobile/v1/users/me/mobile/firebase/registration", this::registerFirebase);
         router.member("GET", "/mobile/v1/users/me/auth/biometricLoginInfo", this::biometricInfo);
+        router.member("GET", "/mobile/v1/users/me/info/personal", this::personal);
+        router.member("PUT", "/mobile/v1/users/me/timezone", this::timezone);
     }
 
     private Reply signIn(Call call) {
@@ -161,6 +163,20 @@ public final class UserAuthRoutes implements Router.Area {
     private Reply biometricInfo(Call call) {
         JsonElement allowed = call.member.account.get("biometricLogin");
         return Reply.ok(Json.obj("biometricLogin", allowed != null && allowed.getAsBoolean(), "inactivityMinutes", 15));
+    }
+
+    /** The member's name and email from the account the server holds. */
+    private Reply personal(Call call) {
+        JsonObject account = call.member.account;
+        return Reply.ok(Json.obj("firstName", Json.string(account, "firstName"), "lastName",
+                Json.string(account, "lastName"), "email", call.member.email()));
+    }
+
+    /** Keeps the member's current time stamp with its offset (their time zone). */
+    private Reply timezone(Call call) {
+        call.member.data("user.timezone", java.util.concurrent.atomic.AtomicReference::new)
+                .set(Json.string(call.json(), "currentIsoTimestamp"));
+        return Reply.status(204);
     }
 
     private static Reply mfaError(int status, String error) {
