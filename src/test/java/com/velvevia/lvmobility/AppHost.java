@@ -15,9 +15,6 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -103,27 +100,6 @@ public final class AppHost {
     /** Waits until an activity of the type is on top and returns it (null if none came). */
     public static <T extends Activity> T await(Class<T> type) throws Exception {
         return waitFor(() -> type.isInstance(top())) ? type.cast(top()) : null;
-    }
-
-    /**
-     * The user leaves the app for the home screen (the process goes to the background). ProcessLifecycleOwner is set
-     * up once per JVM, on the first test's application, so the host tells it too.
-     */
-    public static void leave() {
-        task.peek().pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        processLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-    }
-
-    /** The user comes back to the app. */
-    public static void comeBack() throws Exception {
-        task.peek().restart().resume();
-        processLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        settle();
-    }
-
-    private static LifecycleRegistry processLifecycle() {
-        return (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
     }
 
     /** Starts the activities the app has asked for and removes the finished ones, until nothing changes. */
