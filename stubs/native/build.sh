@@ -1,6 +1,7 @@
 #!/bin/sh
 # Stand-in build for the app's missing native key bridges: compiles keybridge.c into
-# liblv-c-lib.so and libccm-c-lib.so (JNI) in the folder given as the first argument.
+# liblv-c-lib.so and libccm-c-lib.so (JNI), and the photo reader libandroid-jni.so, in the folder
+# given as the first argument.
 # Usage: stubs/native/build.sh OUT_DIR   (needs gcc and a JDK 17; JAVA_HOME is used if set)
 set -eu
 out=${1:?usage: build.sh OUT_DIR}
@@ -15,3 +16,4 @@ mkdir -p "$out"
 flags="-shared -fPIC -O2 -Wall -I$JAVA_HOME/include -I$JAVA_HOME/include/linux"
 gcc $flags -DLV_C_LIB -o "$out/liblv-c-lib.so" "$here/keybridge.c"
 gcc $flags -DCCM_C_LIB -o "$out/libccm-c-lib.so" "$here/keybridge.c"
+gcc $flags -DANDROID_JNI -o "$out/libandroid-jni.so" "$here/keybridge.c"

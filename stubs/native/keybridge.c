@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's missing native key bridges: liblv-c-lib.so
  * (com.velvevia.lvmobility.utils.CBridging) and libccm-c-lib.so
- * (com.velvevia.ccm.utils.CBridging). The same source builds both libraries.
+ * (com.velvevia.ccm.utils.CBridging). The same source builds both libraries, and also the
+ * meter-photo reader's libandroid-jni.so (ANDROID_JNI, at the end of this file).
  *
  * It decodes nothing and holds no key. Each native method returns the value that a plain
  * key=value settings file gives for this machine, looked up as "<method>.<argument>" for methods
@@ -177,4 +178,41 @@ JNIEXPORT jobjectArray JNICALL Java_com_velvevia_ccm_utils_CBridging_cLibGetCert
     }
     return result;
 }
+#endif
+
+#ifdef ANDROID_JNI
+/*
+ * libandroid-jni.so (com.belnovel.mobile.ocr.Module7Interface), the meter-photo reader: a plain
+ * stand-in that reads nothing from the camera's frames. Its parameters put an empty viewfinder in
+ * the middle of the preview, and no frame ever gives a result, so the photo screen waits until the
+ * member goes back (and enters the reading by hand).
+ */
+static jobject new_params(JNIEnv *env) {
+    jclass cls = (*env)->FindClass(env, "com/belnovel/mobile/ocr/OCRPeripheralParams");
+    if (cls == NULL) return NULL;
+    jobject params = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "()V"));
+    if (params == NULL) return NULL;
+    (*env)->SetIntField(env, params, (*env)->GetFieldID(env, cls, "inputImageWidth", "I"), 640);
+    (*env)->SetIntField(env, params, (*env)->GetFieldID(env, cls, "inputImageHeight", "I"), 480);
+    (*env)->SetDoubleField(env, params, (*env)->GetFieldID(env, cls, "widthOfViewfinderVsInputImage", "D"), 0.5);
+    (*env)->SetDoubleField(env, params, (*env)->GetFieldID(env, cls, "widthOfViewfinderVsScreen", "D"), 0.8);
+    (*env)->SetDoubleField(env, params, (*env)->GetFieldID(env, cls, "viewfinderAspectRatio", "D"), 2.0);
+    (*env)->SetDoubleField(env, params, (*env)->GetFieldID(env, cls, "viewfinderTopEdgeAsPercentOfWindow", "D"), 0.25);
+    return params;
+}
+
+#define M7(name) Java_com_belnovel_mobile_ocr_Module7Interface_##name
+
+JNIEXPORT jobject JNICALL M7(doOCR)(JNIEnv *env, jclass cls) { return NULL; }
+JNIEXPORT jboolean JNICALL M7(shouldContinueVitalSnapResultJNI)(JNIEnv *env, jclass cls, jobject result) { return JNI_TRUE; }
+JNIEXPORT jint JNICALL M7(getMaxResultLines)(JNIEnv *env, jclass cls) { return 0; }
+JNIEXPORT jobject JNICALL M7(setParametersWithUnits)(JNIEnv *env, jclass cls, jint id, jintArray units) { return new_params(env); }
+JNIEXPORT jobject JNICALL M7(setDefaultParameters)(JNIEnv *env, jclass cls, jint id) { return new_params(env); }
+JNIEXPORT jboolean JNICALL M7(getDecoratedImage)(JNIEnv *env, jclass cls, jobject bitmap) { return JNI_FALSE; }
+JNIEXPORT jobject JNICALL M7(getSteganographyBytes)(JNIEnv *env, jclass cls) { return NULL; }
+JNIEXPORT void JNICALL M7(disableConvergenceTimeout)(JNIEnv *env, jclass cls) {}
+JNIEXPORT void JNICALL M7(enableConvergenceTimeout)(JNIEnv *env, jclass cls) {}
+JNIEXPORT void JNICALL M7(loadBitmapArrays)(JNIEnv *env, jclass cls, jobject bitmap) {}
+JNIEXPORT void JNICALL M7(setNativeModuleDebugModeOn)(JNIEnv *env, jclass cls) {}
+JNIEXPORT void JNICALL M7(setNativeModuleDebugModeOff)(JNIEnv *env, jclass cls) {}
 #endif

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.belnovel.common.BelnovelLog;
 import com.belnovel.mobile.auth.PackageAccess;
@@ -20,6 +21,7 @@ public final class BelnovelMobile {
     // Only the application context is kept, which lives as long as the process.
     @SuppressLint("StaticFieldLeak")
     private volatile Context applicationContext;
+    private volatile AppComponent appComponent;
 
     private BelnovelMobile() {
     }
@@ -45,10 +47,34 @@ public final class BelnovelMobile {
                 if (applicationContext == null) {
                     applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
                     PackageAccess.init(applicationContext);
+                    Configuration configuration = applicationContext instanceof Configuration.Provider
+                            ? ((Configuration.Provider) applicationContext).provide()
+                            : new Configuration.Builder(applicationContext).build();
+                    if (configuration.getLogger() != null) {
+                        BelnovelLog.setLogger(configuration.getLogger());
+                    }
+                    appComponent = new AppModule(configuration);
                     BelnovelLog.i("Belnovel SDK initialized");
                 }
             }
         }
+    }
+
+    /**
+     * The instance, initialized with the context if it was not yet.
+     */
+    @NonNull
+    public static BelnovelMobile getInstance(@NonNull Context context) {
+        getInstance().initialize(context);
+        return getInstance();
+    }
+
+    /**
+     * The SDK's parts (storage, upload queue, API); null before {@link #initialize(Context)}.
+     */
+    @Nullable
+    AppComponent getAppComponent() {
+        return appComponent;
     }
 
     /**

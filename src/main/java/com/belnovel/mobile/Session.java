@@ -1,24 +1,26 @@
 package com.belnovel.mobile;
 
+import android.graphics.Bitmap;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belnovel.common.BelnovelLog;
 import com.belnovel.mobile.record.Record;
 
-import java.util.ArrayList;
+import java.lang.ref.WeakReference;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The Belnovel user session: who the SDK works for, the records submitted for that user and
- * waiting to be sent, and per-peripheral data (pairing passwords, user slots) kept while the
- * session lasts. One instance per process.
+ * The Belnovel user session: who the SDK works for, the records submitted for that user (stored on
+ * the device and uploaded by the session queue), and per-peripheral data (pairing passwords, user
+ * slots). One instance per process, {@link SessionImpl}; the user is kept on the device, so a
+ * session outlives the process.
  */
-public class Session {
+public abstract class Session {
 
     /**
      * Hears sessions start and stop. On stop it gets the records that were still queued.
@@ -31,22 +33,35 @@ public class Session {
 
     private static volatile Session instance;
 
+    @NonNull
+    protected final AppComponent appComponent;
+    @NonNull
+    protected WeakReference<SessionListener> sessionListener = new WeakReference<>(null);
+    /** The running session's user part; null when no session runs. */
     @Nullable
-    private User user;
-    private final List<Record> queuedRecords = new ArrayList<>();
-    private final ConcurrentHashMap<Integer, ConcurrentHashMap<String, ConcurrentHashMap<String, Object>>> peripheralData =
-            new ConcurrentHashMap<>();
+    protected volatile UserComponent userComponent;
+    private volatile boolean silenced;
     private final List<SessionConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
 
-    protected Session() {
+    protected Session(@NonNull AppComponent appComponent) {
+        this.appComponent = appComponent;
+        // A user stored by an earlier process resumes its session.
+        this.userComponent = appComponent.getUserComponentBuilder().build();
     }
 
+    /**
+     * @throws IllegalStateException before {@link BelnovelMobile#initialize} has run
+     */
     @NonNull
     public static Session getInstance() {
         if (instance == null) {
             synchronized (Session.class) {
                 if (instance == null) {
-                    instance = new Session();
+                    AppComponent appComponent = BelnovelMobile.getInstance().getAppComponent();
+                    if (appComponent == null) {
+                        throw new IllegalStateException("Must call BelnovelMobile#initialize(context) first");
+                    }
+                    instance = new SessionImpl(appComponent);
                 }
             }
         }
@@ -62,22 +77,30 @@ public class Session {
     }
 
     @Nullable
-    public synchronized User getUser() {
-        return user;
+    public User getUser() {
+        return userComponent == null ? null : appComponent.getUserStorage().getStoredUser();
+    }
+
+    public void setSessionListener(@Nullable SessionListener listener) {
+        sessionListener = new WeakReference<>(listener);
+    }
+
+    /** True while a session ends: the records it drops are not reported one by one. */
+    protected boolean callbacksAreSilenced() {
+        return silenced;
     }
 
     /**
      * Ends any running session for another user, then starts one for this user.
      */
     public void startSessionWithUser(@NonNull User newUser) {
-        synchronized (this) {
-            if (newUser.equals(user)) {
-                return;
-            }
+        if (userComponent != null && newUser.equals(getUser())) {
+            return;
         }
         endSession();
         synchronized (this) {
-            user = newUser;
+            appComponent.getUserStorage().storeUser(newUser);
+            userComponent = appComponent.getUserComponentBuilder().bindUser(newUser).build();
         }
         BelnovelLog.i("Started Belnovel session");
         for (SessionConnectionListener listener : connectionListeners) {
@@ -93,18 +116,25 @@ public class Session {
         User endedUser;
         List<Record> unsent;
         synchronized (this) {
-            if (user == null) {
+            if (userComponent == null) {
                 return;
             }
-            endedUser = user;
-            unsent = new ArrayList<>(queuedRecords);
-            user = null;
-            queuedRecords.clear();
-            peripheralData.clear();
+            silenced = true;
+            unsent = getQueuedRecords();
+            appComponent.getSessionQueue().clear();
+            synchronized (appComponent.getSessionQueue().lock) {
+                appComponent.getAppStorage().clear();
+            }
+            endedUser = appComponent.getUserStorage().removeStoredUser();
+            appComponent.getUserComponentBuilder().bindUser(null);
+            userComponent = null;
+            silenced = false;
         }
         BelnovelLog.i("Ended Belnovel session");
-        for (SessionConnectionListener listener : connectionListeners) {
-            listener.onSessionStopped(endedUser, unsent);
+        if (endedUser != null) {
+            for (SessionConnectionListener listener : connectionListeners) {
+                listener.onSessionStopped(endedUser, unsent);
+            }
         }
     }
 
@@ -113,29 +143,22 @@ public class Session {
     }
 
     /**
-     * Queues the record for the session's user. Without a real user the record is refused and
-     * logged.
+     * Queues the record for upload for the session's user.
      */
-    public void submitRecord(@NonNull Record record) {
-        submitRecords(Collections.singletonList(record));
-    }
+    public abstract void submitRecord(@NonNull Record record);
 
-    public synchronized void submitRecords(@NonNull Collection<Record> records) {
-        if (user == null || User.DEFAULT_USER.equals(user)) {
-            BelnovelLog.w("No valid user: %d record(s) not submitted", records.size());
-            return;
-        }
-        queuedRecords.addAll(records);
-        BelnovelLog.d("Queued records size is " + queuedRecords.size());
-    }
+    /**
+     * Queues the record and its meter photo for upload for the session's user.
+     */
+    public abstract void submitRecord(@NonNull Record record, @Nullable Bitmap bitmap);
+
+    public abstract void submitRecords(@NonNull Collection<Record> records);
 
     /**
      * A snapshot of the records submitted in this session and not yet sent.
      */
     @NonNull
-    public synchronized List<Record> getQueuedRecords() {
-        return new ArrayList<>(queuedRecords);
-    }
+    public abstract List<Record> getQueuedRecords();
 
     /**
      * The data stored for a peripheral, by key; an empty map when there is none. The map returned
@@ -143,11 +166,13 @@ public class Session {
      */
     @NonNull
     public ConcurrentHashMap<String, ConcurrentHashMap<String, Object>> getDataForBluetoothPeripheralID(int peripheralID) {
-        ConcurrentHashMap<String, ConcurrentHashMap<String, Object>> data = peripheralData.get(peripheralID);
-        return data == null ? new ConcurrentHashMap<>() : new ConcurrentHashMap<>(data);
+        return appComponent.getAppStorage().getDataForBluetoothPeripheralID(peripheralID);
     }
 
     public void setDataForBluetoothPeripheral(int peripheralID, @NonNull ConcurrentHashMap<String, ConcurrentHashMap<String, Object>> data) {
-        peripheralData.put(peripheralID, new ConcurrentHashMap<>(data));
+        synchronized (appComponent.getSessionQueue().lock) {
+            appComponent.getAppStorage().setDataForBluetoothPeripheral(peripheralID, data);
+            appComponent.getAppStorage().save();
+        }
     }
 }

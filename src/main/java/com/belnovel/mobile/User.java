@@ -39,6 +39,11 @@ public final class User implements Serializable {
         return belnovelUserID;
     }
 
+    @Nullable
+    public String getAccessToken() {
+        return token;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

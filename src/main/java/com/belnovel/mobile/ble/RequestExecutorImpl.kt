@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * BelnovelBluetoothException before it reaches the caller. Every request gets onStart before any
  * work begins, then exactly one onCompleted: null on success, the error on failure.
  */
-class RequestExecutorImpl(private val module: RxBluetoothModule, private val context: Context, private val session: Session) : RequestExecutor {
+internal class RequestExecutorImpl(private val module: RxBluetoothModule, private val context: Context, private val session: Session) : RequestExecutor {
 
     /**
      * Each branch builds the result type that matches its request type and casts it to T. A

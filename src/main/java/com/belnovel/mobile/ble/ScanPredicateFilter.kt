@@ -2,7 +2,7 @@ package com.belnovel.mobile.ble
 
 import io.reactivex.functions.Predicate
 
-internal class ScanPredicateFilter<T> constructor(private val request: BluetoothRequest<T>):
+internal class ScanPredicateFilter<T : BluetoothResult> constructor(private val request: BluetoothRequest<T>):
     Predicate<T> {
     override fun test(it: T): Boolean {
         // The request must be a ScanRequest. With no predicate, every scan result passes.

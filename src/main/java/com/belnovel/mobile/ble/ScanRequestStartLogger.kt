@@ -4,7 +4,7 @@ import com.belnovel.common.BelnovelLog
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class ScanRequestStartLogger<T> constructor(private val request: BluetoothRequest<T>):
+internal class ScanRequestStartLogger<T : BluetoothResult> constructor(private val request: BluetoothRequest<T>):
     Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         // Runs on subscription, and the request must be a ScanRequest or this cast throws.

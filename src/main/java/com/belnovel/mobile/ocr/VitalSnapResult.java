@@ -2,7 +2,6 @@ package com.belnovel.mobile.ocr;
 
 import androidx.annotation.NonNull;
 
-import util.TextJoiner;
 
 import com.belnovel.common.BelnovelLog;
 import com.belnovel.mobile.Peripheral;
@@ -88,7 +87,7 @@ public class VitalSnapResult {
          } catch (NumberFormatException nfe) {
             // An unparseable result is skipped with a warning. count still advances, so later
             // results stay paired with their own keys and units.
-            BelnovelLog.w(TextJoiner.join("Could not format result ", result));
+            BelnovelLog.w("Could not format result " + result);
          } catch (Exception e) {
             // Any other failure aborts the whole conversion. This includes a missing field, a
             // record of the wrong class, or a keys or units array shorter than results.

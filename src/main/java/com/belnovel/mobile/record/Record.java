@@ -26,16 +26,56 @@ public abstract class Record implements Serializable {
 
     public enum RecordType {
         @SerializedName("")
-        None,
+        None("", null),
         @SerializedName("biometrics")
-        Biometrics,
+        Biometrics("biometrics", com.belnovel.mobile.record.Biometrics.class),
         @SerializedName("diabetes")
-        Diabetes,
+        Diabetes("diabetes", com.belnovel.mobile.record.Diabetes.class),
         @SerializedName("weight")
-        Weight,
+        Weight("weight", com.belnovel.mobile.record.Weight.class),
         @SerializedName("intraday")
-        Intraday
+        Intraday("intraday", com.belnovel.mobile.record.Intraday.class),
+        @SerializedName("routine")
+        Routine("routine", com.belnovel.mobile.record.Routine.class),
+        @SerializedName("nutrition")
+        Nutrition("nutrition", com.belnovel.mobile.record.Nutrition.class),
+        @SerializedName("fitness")
+        Fitness("fitness", com.belnovel.mobile.record.Fitness.class),
+        @SerializedName("sleep")
+        Sleep("sleep", com.belnovel.mobile.record.Sleep.class),
+        /** Records of other makers' services, kept on the device and never uploaded. */
+        @SerializedName("third_party")
+        THIRD_PARTY("third_party", null);
+
+        private final String typeName;
+        private final Class<? extends Record> recordClass;
+
+        RecordType(String typeName, Class<? extends Record> recordClass) {
+            this.typeName = typeName;
+            this.recordClass = recordClass;
+        }
+
+        /** The record type's name in the upload API's paths and bodies. */
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public Class<? extends Record> getRecordClass() {
+            return recordClass;
+        }
     }
+
+    /** This device's own ID of the record, kept while it waits in the upload queue. */
+    @Expose
+    @SerializedName("identifier")
+    private String identifier = java.util.UUID.randomUUID().toString();
+    /** The ID the upload API gave the record; null until it was uploaded. */
+    @Expose
+    @SerializedName("id")
+    private String recordID;
+    @Expose
+    @SerializedName("media")
+    private Media[] media;
 
     @Expose
     @SerializedName("type")
@@ -80,6 +120,22 @@ public abstract class Record implements Serializable {
         if (peripheral != null) {
             originalSource = peripheral.getManufacturer();
             sourcePeripheral = peripheral.getModel();
+        }
+    }
+
+    /**
+     * An empty record of the kind the peripheral reads: a glucose meter gives {@link Diabetes}, a
+     * scale {@link Weight}, any other device {@link Biometrics}.
+     */
+    @NonNull
+    public static Record newRecordFromPeripheral(@NonNull Peripheral peripheral) {
+        switch (peripheral.getType()) {
+            case GlucoseMeter:
+                return new Diabetes(peripheral);
+            case WeightScale:
+                return new Weight(peripheral);
+            default:
+                return new Biometrics(peripheral);
         }
     }
 
@@ -151,6 +207,29 @@ public abstract class Record implements Serializable {
 
     public void setOriginalSource(String originalSource) {
         this.originalSource = originalSource;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    @Nullable
+    public String getRecordID() {
+        return recordID;
+    }
+
+    public void setMedia(Media[] media) {
+        this.media = media;
+    }
+
+    /** True for a reading that came from Samsung Health rather than a meter or a photo. */
+    public boolean isSHealthRecord() {
+        return peripheral != null && peripheral.getConnectionType() == Peripheral.ConnectionType.SHEALTH;
+    }
+
+    @Nullable
+    public Object getExtra(@NonNull String key) {
+        return extras.get(key);
     }
 
     @NonNull

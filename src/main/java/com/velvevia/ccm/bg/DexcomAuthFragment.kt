@@ -43,7 +43,7 @@ class DexcomAuthFragment : BaseFragment(R.layout.fragment_web_view) {
         webview.settings?.javaScriptEnabled = true
 
         // navigate to webpage
-        val url = viewModel.getDexcomUrl()
+        val url = viewModel.dexcomUrl
         webview.loadUrl(url.toString())
     }
 
@@ -53,7 +53,7 @@ class DexcomAuthFragment : BaseFragment(R.layout.fragment_web_view) {
      */
     private fun shouldInterceptRedirect(url: String?): Boolean {
         val urlRedirect = url != null && url.startsWith(
-            viewModel.getDexcomConfig()?.redirectUrl.orEmpty()
+            viewModel.dexcomConfig?.redirectUrl.orEmpty()
         )
         val shouldIntercept = urlRedirect || !Runtime.INSTANCE.isOnline()
         if (shouldIntercept)

@@ -63,7 +63,7 @@ class BGCheckWithMeterFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            setNavToolBar(toolbarLayout.toolbar, null, false)
+            setNavToolBar(toolbarLayout.toolbar, title = null, showBack = false)
             // Must be assigned before observeUiData, because the event observer navigates with
             // navController.
             navController = findNavController()
@@ -72,7 +72,7 @@ class BGCheckWithMeterFragment : BaseFragment() {
 
             // When OCR scanning is not supported on this device, the minimum-OS error is shown.
             if (!DeviceFlexSetting.isOcrSupported()) {
-                viewModel.showMinOSErrorMessage()
+                this@BGCheckWithMeterFragment.viewModel.showMinOSErrorMessage()
             }
             // Registered on the activity's fragment manager, so a result set there under this key
             // reaches this fragment. The listener is dropped with the view lifecycle.

@@ -128,7 +128,7 @@ class BGDeviceListFragment : BaseFragment(R.layout.fragment_device_list) {
         val deviceList = binding.deviceList
         deviceList.layoutManager = LinearLayoutManager(requireContext())
 
-        adapter.setOnItemClick {
+        adapter.onItemClick = {
             // Kept before the dialog opens because the keyword result handler reads it once the
             // meter is confirmed.
             viewModel.selectedDevice = it

@@ -27,7 +27,7 @@ class BGOSNotSupportedFragment : BaseFragment(R.layout.fragment_bg_os_not_suppor
     val navController by lazy { findNavController() }
 
     private fun setupToolbar() = with(binding) {
-        setNavToolBar(toolbarLayout.toolbar, null, false)
+        setNavToolBar(toolbarLayout.toolbar, title = null, showBack = false)
 
         with(toolbarLayout.toolbar) {
             setupWithNavController(navController)

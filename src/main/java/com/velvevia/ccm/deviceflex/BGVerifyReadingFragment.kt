@@ -34,7 +34,7 @@ class BGVerifyReadingFragment : BaseFragment(R.layout.fragment_bg_verify_reading
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setNavToolBar(binding.toolbarLayout.toolbar, null, true)
+        setNavToolBar(binding.toolbarLayout.toolbar, title = null, showBack = true)
         with(binding.toolbarLayout.toolbar) {
             elevation = resources.getDimension(R.dimen.dp_0)
             setNavigationOnClickListener {

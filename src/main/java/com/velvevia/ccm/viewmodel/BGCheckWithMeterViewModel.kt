@@ -85,8 +85,8 @@ class BGCheckWithMeterViewModel : ViewModel() {
         }
     }
 
-    fun getBgCheckWithMeterUiStatesData() : LiveData<BGCheckWithMeterUiStates> = uiStates
-    fun getBgCheckWithMeterUiEventData(): LiveData<BGCheckWithMeterUiEvents> = uiEvents
+    val bgCheckWithMeterUiStatesData: LiveData<BGCheckWithMeterUiStates> get() = uiStates
+    val bgCheckWithMeterUiEventData: LiveData<BGCheckWithMeterUiEvents> get() = uiEvents
 
     fun resetUIEvents() {
         // LiveData redelivers its last value to new observers, so clearing it stops an event from

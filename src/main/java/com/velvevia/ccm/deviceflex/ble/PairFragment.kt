@@ -245,7 +245,7 @@ class PairFragment : BaseFragment() {
     private fun registerSupportResultListener() {
         // The result comes back under "selected_button_keyword" from the support dialog. Values
         // other than email or call are ignored.
-        handleNavigationResume(R.id.bg_pair_ble_fragment, "selected_button_keyword") {
+        handleNavigationResume<String>(R.id.bg_pair_ble_fragment, "selected_button_keyword") {
             when (it) {
                 "action_member_support_email" -> DialogUtils.showMemberSupportEmail(requireActivity())
                 "action_member_support_call" -> DialogUtils.showMemberSupportCall(requireActivity())
