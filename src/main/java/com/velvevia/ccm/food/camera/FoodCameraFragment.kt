@@ -26,7 +26,7 @@ class FoodCameraFragment : ViewBindingFragment<FragmentFoodCameraBinding>() {
         const val KEY_FOOD_IMAGE = "KEY_FOOD_IMAGE"
     }
 
-    override fun getBindingInflater() =
+    override val bindingInflater =
         { inflater: LayoutInflater, container: ViewGroup?, attachRoot: Boolean ->
             FragmentFoodCameraBinding.inflate(inflater, container, attachRoot)
         }
@@ -52,7 +52,7 @@ class FoodCameraFragment : ViewBindingFragment<FragmentFoodCameraBinding>() {
             if (viewModel.shouldShowTopSpacerView()) View.VISIBLE else View.GONE
 
         viewModel.setButtonRoleDescriptions(
-            arrayOf(
+            *arrayOf(
                 binding.foodCapture,
                 binding.foodAddFromLibrary,
             )
@@ -67,7 +67,7 @@ class FoodCameraFragment : ViewBindingFragment<FragmentFoodCameraBinding>() {
         binding.foodCapture.handleOnClickListener {
             // Controls are disabled before capture starts, so extra taps are not acted on while a
             // photo is being taken.
-            viewModel.toggleControlButtons(enable = false)
+            viewModel.toggleControlButtons(enabled = false)
             viewModel.takePhoto(context ?: return@handleOnClickListener)
         }
 
@@ -102,7 +102,7 @@ class FoodCameraFragment : ViewBindingFragment<FragmentFoodCameraBinding>() {
                 safeNavigation(
                     R.id.food_log_camera_fragment,
                     FoodCameraFragmentDirections.actionPermissionErrorDialog(
-                        viewModel.getPermissionErrorDialogContent()
+                        viewModel.permissionErrorDialogContent
                     )
                 )
                 // Marked as shown after navigating, so the latest value that LiveData replays to a
