@@ -1,0 +1,342 @@
+package com.velvevia.tdoc.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import com.gardafen.members.sdk.ApiInstance;
+import com.gardafen.members.sdk.Gardafen;
+import com.gardafen.members.sdk.GardafenSdkPreferences;
+import com.gardafen.members.sdk.MainActivity;
+import com.gardafen.members.sdk.api.GardafenAPI;
+import com.gardafen.members.sdk.utils.JWTRefreshWorker;
+import com.gardafen.members.sdk.utils.WaitingRoomPollingService;
+import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubserver.Members;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The virtual-care SDK from its start as the app reaches it (MedOptFeatureVelvevia → GardafenSDKModule), on the stand-in. */
+@RunWith(AppTestRunner.class)
+public class GardafenSdkTest {
+    private Application app;
+    private Gardafen sdk;
+
+    @Before
+    public void startProcess() throws Exception {
+        // A new process: the SDK's singletons start empty, as they do when Android starts the app.
+        Gardafen.instance = null;
+        GardafenAPI.instance = null;
+        GardafenAPI.tasBaseUrl = null;
+        ApiInstance.gardafenAPI = null;
+        ApiInstance.currentUser = null;
+        ApiInstance.activityHelper = null;
+        MainActivity.mainActivity = null;
+        java.lang.reflect.Field module = GardafenSDKModule.class.getDeclaredField("gardafenSDK");
+        module.setAccessible(true);
+        module.set(null, null);
+        AppHost.startProcess();
+        app = RuntimeEnvironment.getApplication();
+        MedOptFeatureVelvevia.INSTANCE.initiate(app);
+        sdk = Gardafen.getInstance(app);
+    }
+
+    /** The SDK login token that the app's side gets for the member (sdkLoginToken), as the stand-in issues it. */
+    private static String loginToken(String memberId) {
+        return Members.get().issue("gardafen.sso", Members.get().byId(memberId), 600);
+    }
+
+    private void signIn() throws Exception {
+        GardafenSDKModule.INSTANCE.authenticate(loginToken("m-1001"));
+        assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
+    }
+
+    private static final class Outcome implements Gardafen.OnCompleteListener {
+        String result;
+
+        @Override public void onSuccess() {
+            result = "ok";
+        }
+
+        @Override public void onFailure(int code, String message) {
+            result = code + " " + message;
+        }
+    }
+
+    private static String await(Outcome outcome) throws Exception {
+        AppHost.waitFor(() -> outcome.result != null);
+        return outcome.result;
+    }
+
+    private static <T> T await(Object[] box) throws Exception {
+        AppHost.waitFor(() -> box[0] != null);
+        @SuppressWarnings("unchecked") T value = (T) box[0];
+        return value;
+    }
+
+    private static Gardafen.OnCompleteWithJSONArrayListener arrayInto(Object[] box) {
+        return new Gardafen.OnCompleteWithJSONArrayListener() {
+            @Override public void onSuccess(JSONArray result) {
+                box[0] = result;
+            }
+
+            @Override public void onFailure(int code, String message) {
+                box[0] = new JSONArray().put(code + " " + message);
+            }
+        };
+    }
+
+    private static Gardafen.OnCompleteWithJSONObjectListener objectInto(Object[] box) {
+        return new Gardafen.OnCompleteWithJSONObjectListener() {
+            @Override public void onSuccess(JSONObject result) {
+                box[0] = result;
+            }
+
+            @Override public void onFailure(int code, String message) {
+                box[0] = new JSONObject();
+            }
+        };
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static List<String> screen(Activity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Requests a consult as the request screen's button does. */
+    private static void requestConsult(String reason) {
+        HashMap<String, Object> form = new HashMap<>();
+        form.put("consult_request_reason", reason);
+        ApiInstance.gardafenAPI.makeApiCall(GardafenAPI.HTTPMethod.POST, "/screens/request_consult/new", form, false);
+    }
+
+    private String consultId(String reason) throws Exception {
+        Object[] box = new Object[1];
+        sdk.getConsults(arrayInto(box));
+        JSONArray consults = await(box);
+        for (int i = 0; i < consults.length(); i++) {
+            JSONObject consult = consults.optJSONObject(i);
+            if (consult != null && reason.equals(consult.optString("consult_request_reason"))) return consult.getString("consult_id");
+        }
+        return null;
+    }
+
+    @Test
+    public void job1_signsInWithItsLoginTokenAndRefusesABadOne() throws Exception {
+        Outcome bad = new Outcome();
+        sdk.loginWithToken("not-a-token", bad);
+        assertEquals("7 Member Not Valid", await(bad));
+        assertEquals(Gardafen.TDRegistrationStatus.TDRegistrationStatusNotValid, sdk.getRegistrationStatus());
+        assertFalse(Gardafen.isLoggedIn());
+
+        signIn();
+        assertEquals(Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered, sdk.getRegistrationStatus());
+        assertEquals("71001", ApiInstance.currentUser.getMemberID());
+        WorkInfo refresh = WorkManager.getInstance(app).getWorkInfoById(Gardafen.refreshWorkId).get();
+        assertEquals(WorkInfo.State.ENQUEUED, refresh.getState());
+
+        // A member who has not registered with the SDK is sent to its registration screens.
+        Outcome registration = new Outcome();
+        sdk.registrationWithToken(loginToken("m-1005"), registration);
+        assertEquals("ok", await(registration));
+        Activity shown = AppHost.await(MainActivity.class);
+        assertTrue(screen(shown).toString(), screen(shown).contains("Welcome, Mia. Your virtual-care account is ready."));
+    }
+
+    @Test
+    public void job2_opensAFlowOnTheScreensTheServerSends() throws Exception {
+        signIn();
+        GardafenSDKModule.INSTANCE.openRequestAVisitScreen(null);
+        Activity shown = AppHost.await(MainActivity.class);
+        assertEquals(MainActivity.class, shown.getClass());
+        assertTrue(screen(shown).toString(), screen(shown).contains("Tell us why you would like to see a doctor."));
+
+        // The member fills in the form and taps Request: the server keeps the consult and answers its confirmation.
+        List<View> inputs = new ArrayList<>();
+        collectEditTexts(shown.getWindow().getDecorView(), inputs);
+        ((EditText) inputs.get(0)).setText("Sore throat");
+        ArrayList<View> buttons = new ArrayList<>();
+        shown.getWindow().getDecorView().findViewsWithText(buttons, "Request", View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(buttons.size() - 1).performClick();
+        assertTrue(AppHost.waitFor(() -> screen(shown).contains("Reason: Sore throat")));
+        assertNotNull(consultId("Sore throat"));
+
+        Outcome dashboard = new Outcome();
+        sdk.callRoute(Gardafen.TDRoute.TDRouteDashboard, dashboard);
+        assertEquals("ok", await(dashboard));
+        assertTrue(screen(AppHost.await(MainActivity.class)).contains("Hello, Pat"));
+    }
+
+    private static void collectEditTexts(View view, List<View> out) {
+        if (view instanceof EditText) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectEditTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void job3_readsAndChangesDataWithoutScreens() throws Exception {
+        signIn();
+        requestConsult("Follow-up on blood pressure");
+        String id = consultId("Follow-up on blood pressure");
+        assertNotNull(id);
+
+        Object[] rooms = new Object[1];
+        sdk.getMessageRooms(1, 50, objectInto(rooms));
+        assertEquals(301, ((JSONObject) await(rooms)).getJSONArray("message_rooms").getJSONObject(0).getInt("message_room_id"));
+        Object[] messages = new Object[1];
+        sdk.getMessages(arrayInto(messages));
+        assertTrue(((JSONArray) await(messages)).getJSONObject(0).has("body"));
+        Object[] sso = new Object[1];
+        sdk.getVelveviaSSOUrl(objectInto(sso));
+        assertTrue(((JSONObject) await(sso)).optString("url").contains("accessCode="));
+
+        Outcome reschedule = new Outcome();
+        sdk.rescheduleConsult(id, reschedule);
+        assertEquals("ok", await(reschedule));
+        assertTrue(screen(AppHost.await(MainActivity.class)).contains("Reschedule your visit"));
+
+        Outcome cancel = new Outcome();
+        sdk.cancelConsult(id, cancel);
+        assertEquals("ok", await(cancel));
+        assertEquals(null, consultId("Follow-up on blood pressure"));
+    }
+
+    @Test
+    public void job4_pushTokenRefreshAndSessionEnd() throws Exception {
+        signIn();
+        Outcome push = new Outcome();
+        sdk.registerPushMessagingToken("fcm-token-1", push);
+        assertEquals("ok", await(push));
+        assertTrue(Members.get().byId("m-1001").<List<String>>data("gardafen.pushTokens", ArrayList::new).contains("fcm-token-1"));
+
+        String before = ApiInstance.gardafenAPI.jwt.token;
+        sdk.tokenRefresh();
+        assertTrue(AppHost.waitFor(() -> ApiInstance.gardafenAPI.jwt != null && !before.equals(ApiInstance.gardafenAPI.jwt.token)));
+
+        // Inactivity: a lock-out time that has passed signs the member out when the screens come back.
+        Outcome dashboard = new Outcome();
+        sdk.dashboard(dashboard);
+        assertEquals("ok", await(dashboard));
+        Activity shown = AppHost.await(MainActivity.class);
+        GardafenSdkPreferences.Companion.getInstance().setAppLockOutTimestamp(System.currentTimeMillis() - 1000);
+        ((MainActivity) shown).checkAppLockOut();
+        assertTrue(AppHost.waitFor(() -> !Gardafen.isLoggedIn()));
+
+        signIn();
+        sdk.exit();
+        assertTrue(shown.isFinishing());
+        sdk.logout();
+        assertFalse(Gardafen.isLoggedIn());
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfoById(Gardafen.refreshWorkId).get().getState());
+    }
+
+    @Test
+    public void job5_backgroundWorkRunsOnce() throws Exception {
+        signIn();
+        String before = ApiInstance.gardafenAPI.jwt.token;
+        OneTimeWorkRequest refresh = OneTimeWorkRequest.from(JWTRefreshWorker.class);
+        WorkManager.getInstance(app).enqueue(refresh);
+        assertTrue(AppHost.waitFor(() -> workState(refresh) == WorkInfo.State.SUCCEEDED));
+        assertNotEquals(before, ApiInstance.gardafenAPI.jwt.token);
+
+        // The waiting room polls the consult's status and tells the screens when it is cancelled.
+        requestConsult("Rash");
+        String id = consultId("Rash");
+        Outcome cancel = new Outcome();
+        sdk.cancelConsult(id, cancel);
+        assertEquals("ok", await(cancel));
+        String[] status = new String[1];
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) {
+                status[0] = intent.getStringExtra(WaitingRoomPollingService.INTENT_EXTRA_CONSULT_STATUS);
+            }
+        }, new IntentFilter(WaitingRoomPollingService.CONSULT_STATUS_INTENT));
+        ApiInstance.pollingConsultId = Integer.parseInt(id);
+        Robolectric.buildService(WaitingRoomPollingService.class).create();
+        assertTrue(AppHost.waitFor(() -> status[0] != null));
+        assertEquals("Cancelled", status[0]);
+
+        // Opening the screens downloads the background screens.
+        Outcome dashboard = new Outcome();
+        sdk.dashboard(dashboard);
+        assertEquals("ok", await(dashboard));
+        AppHost.await(MainActivity.class);
+        assertTrue(AppHost.waitFor(() -> ApiInstance.data.getScreenByName("blocking") != null));
+    }
+
+    private WorkInfo.State workState(OneTimeWorkRequest request) {
+        try {
+            return WorkManager.getInstance(app).getWorkInfoById(request.getId()).get().getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void job6_themingAndListeners() throws Exception {
+        // initiate set the app's colours; the host's fonts and theme replace the SDK's.
+        assertEquals(Integer.valueOf(ContextCompat.getColor(app, com.velvevia.ccm.R.color.primary)), ApiInstance.primaryColor);
+        Typeface[] fonts = new Typeface[8];
+        fonts[6] = Typeface.MONOSPACE;
+        sdk.setTypefaces(fonts);
+        sdk.setTheme("dark");
+        assertEquals(Typeface.MONOSPACE, ApiInstance.EFFRA_BOLD);
+        assertEquals("dark", ApiInstance.theme);
+
+        String[] error = new String[1];
+        List<HashMap<String, String>> events = new ArrayList<>();
+        sdk.setOnErrorEventListener((message, fatal) -> error[0] = message);
+        sdk.setOnTrackingEventListener(events::add);
+        signIn();
+        // The app's header over the SDK's screens: its title, and its buttons follow the screens' stack.
+        MedOptFeatureVelvevia.INSTANCE.openMedicalInfoScreen();
+        Activity shown = AppHost.await(MainActivity.class);
+        List<String> texts = screen(shown);
+        assertTrue(texts.toString(), texts.contains(app.getString(com.velvevia.ccm.R.string.medical_info_screen_title)));
+        assertTrue(texts.toString(), texts.contains("Medical information") || texts.stream().anyMatch(t -> t.startsWith("Pat, keep")));
+
+        ((MainActivity) shown).showError("Something went wrong");
+        assertEquals("Something went wrong", error[0]);
+        ApiInstance.activityHelper.trackEvent("opened", "medical_info", "label", true);
+        assertEquals(1, events.size());
+    }
+}
