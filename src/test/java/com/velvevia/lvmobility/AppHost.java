@@ -47,6 +47,13 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
+        // Android creates a declared service when the app binds to it; Robolectric hands over no binder unless told.
+        for (ServiceInfo service : info.services) {
+            Intent bind = new Intent().setClassName(app, service.name);
+            IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), bind)
+                    .create().get().onBind(bind);
+            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
+        }
         // The device's web browser, an app outside this one that opens http links.
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_DEFAULT);
@@ -61,13 +68,6 @@ public final class AppHost {
         for (ProviderInfo provider : providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
                     provider.authority);
-        }
-        // Android creates a declared service when the app binds to it; Robolectric hands over no binder unless told.
-        for (ServiceInfo service : info.services) {
-            Intent bind = new Intent().setClassName(app, service.name);
-            IBinder binder = Robolectric.buildService(Class.forName(service.name).asSubclass(Service.class), bind)
-                    .create().get().onBind(bind);
-            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
         }
     }
 

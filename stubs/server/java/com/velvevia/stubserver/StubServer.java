@@ -18,9 +18,13 @@
  */
 package com.velvevia.stubserver;
 
+import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
+import com.velvevia.stubserver.rest.ChatRoutes;
+import com.velvevia.stubserver.rest.CoachEmailRoutes;
 import com.velvevia.stubserver.rest.EnrollmentRoutes;
+import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
 import com.velvevia.stubserver.rest.UserAuthRoutes;
@@ -44,11 +48,15 @@ public final class StubServer {
     private static final List<Supplier<Router.Area>> REST_AREAS = List.of(
             UserAuthRoutes::new,
             GardafenSsoRoutes::new,
-            EnrollmentRoutes::new);
+            EnrollmentRoutes::new,
+            GardafenRoutes::new,
+            ChatRoutes::new,
+            CoachEmailRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
-            OneAppMigrationService::new);
+            OneAppMigrationService::new,
+            ChatSetupModeratorService::new);
 
     private static boolean started;
 

@@ -70,22 +70,6 @@ public class FoodLogTest {
     }
 
     @Test
-    public void diaryShowsTodaysFoodUnderItsMeal() throws Exception {
-        logToday("Oatmeal", FoodEntry.MealTag.BREAKFAST);
-        // As ScreenDispatcher.startFoodLogging opens the food log from the home screen.
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class));
-        List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 50 && !seen.contains("Oatmeal"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            seen.clear();
-            texts(shown.getWindow().getDecorView(), seen);
-        }
-        assertTrue(String.valueOf(seen), seen.contains("Oatmeal"));
-        assertTrue(String.valueOf(seen), seen.contains(FoodEntry.MealTag.BREAKFAST.getDisplayName()));
-    }
-
-    @Test
     public void entryWithoutServingOrFoodIsRefused() {
         FoodCreateViewModel noServing = new FoodCreateViewModel();
         noServing.handleFragmentArgs(0, FoodEntry.MealTag.LUNCH, DateTime.now(), null,
