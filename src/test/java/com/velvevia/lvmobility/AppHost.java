@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowApplication;
  */
 public final class AppHost {
     private static final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
+    private static boolean sandboxUsed;
     /** The last intent the app sent outside itself (a browser page, the store), or null. */
     public static Intent outside;
 
@@ -69,6 +70,9 @@ public final class AppHost {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
                     provider.authority);
         }
+        // Robolectric keeps the app's singletons between tests; a new process holds no user data.
+        if (sandboxUsed) com.velvevia.ccm.user.User.INSTANCE.clearUserData();
+        sandboxUsed = true;
     }
 
     /** Starts the activity that the intent resolves to, then follows the app's task; returns the activity on top. */

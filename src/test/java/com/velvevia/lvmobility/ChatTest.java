@@ -41,13 +41,8 @@ public class ChatTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
 
-    private static boolean sandboxUsed;
-
     private Member signIn() throws Exception {
         AppHost.startProcess();
-        // Robolectric keeps the app's singletons between tests; a new process holds no user data.
-        if (sandboxUsed) com.velvevia.ccm.user.User.INSTANCE.clearUserData();
-        sandboxUsed = true;
         Activity login = AppHost.launch(AppHost.launcherIntent());
         ((EditText) login.findViewById(R.id.login_email)).setText("pat@example.com");
         ((EditText) login.findViewById(R.id.login_password)).setText("Walk-2-work");

@@ -149,13 +149,8 @@ public class SignInTest {
         assertEquals(Locale.FRANCE, LocaleManager.INSTANCE.getCurrentLocale(ChronicCare.INSTANCE.getAppContext()));
     }
 
-    private static boolean sandboxUsed;
-
     private static Activity start() throws Exception {
         AppHost.startProcess();
-        // Robolectric keeps the app's singletons between tests; a new process holds no user data.
-        if (sandboxUsed) User.INSTANCE.clearUserData();
-        sandboxUsed = true;
         return AppHost.launch(AppHost.launcherIntent());
     }
 
