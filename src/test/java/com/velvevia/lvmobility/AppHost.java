@@ -15,6 +15,13 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -45,6 +52,12 @@ public final class AppHost {
     public static void startProcess() throws Exception {
         task.clear();
         outside = null;
+        // The process lifecycle is a singleton that outlives the last process here, with its count of started and
+        // resumed activities (some built by tests outside this task): a new process counts none, in the background.
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        for (String count : new String[] {"startedCounter", "resumedCounter"}) field(ProcessLifecycleOwner.class, count).setInt(owner, 0);
+        for (String sent : new String[] {"pauseSent", "stopSent"}) field(ProcessLifecycleOwner.class, sent).setBoolean(owner, true);
+        ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
@@ -64,6 +77,9 @@ public final class AppHost {
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.BrowserActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        // androidx.startup's AppInitializer is a static singleton that keeps the first process's context and the
+        // components it has run: a new process has a new one, whose provider runs the initializers for this App.
+        field(AppInitializer.class, "sInstance").set(null, null);
         ProviderInfo[] providers = info.providers;
         Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
         for (ProviderInfo provider : providers) {
@@ -73,6 +89,12 @@ public final class AppHost {
         // Robolectric keeps the app's singletons between tests; a new process holds no user data.
         if (sandboxUsed) com.velvevia.ccm.user.User.INSTANCE.clearUserData();
         sandboxUsed = true;
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Starts the activity that the intent resolves to, then follows the app's task; returns the activity on top. */
@@ -132,7 +154,7 @@ public final class AppHost {
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!task.isEmpty()) task.pop().pause().stop().destroy();
+            while (!task.isEmpty()) end(task.pop());
         } else if (!task.isEmpty()) {
             task.peek().pause().stop();
         }
@@ -143,7 +165,7 @@ public final class AppHost {
     private static void finishTop() {
         ActivityController<? extends Activity> done = task.pop();
         ShadowActivity shadow = shadowOf(done.get());
-        done.pause().stop().destroy();
+        end(done);
         if (task.isEmpty()) return;
         Activity below = task.peek().get();
         // Delivered to the one below when it started the finished one for a result (-1: not for a result).
@@ -153,6 +175,26 @@ public final class AppHost {
         }
         if (request != null) shadowOf(below).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
         task.peek().restart().resume();
+    }
+
+    /** The user leaves the app (the home button): the screen shown stops; the process lifecycle reports it 700 ms on. */
+    public static void leave() {
+        task.peek().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The user comes back to the app: the screen shown starts again. */
+    public static void comeBack() throws Exception {
+        task.peek().restart().resume();
+        settle();
+    }
+
+    /** Takes the activity down to destroyed from the state it is in (Android pauses no stopped activity again). */
+    private static void end(ActivityController<? extends Activity> done) {
+        Lifecycle.State state = ((LifecycleOwner) done.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) done.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) done.stop();
+        if (state.isAtLeast(Lifecycle.State.CREATED)) done.destroy();
     }
 
     public static Intent launcherIntent() {
