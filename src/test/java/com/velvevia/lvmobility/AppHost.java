@@ -46,6 +46,9 @@ public final class AppHost {
         task.clear();
         outside = null;
         Application app = RuntimeEnvironment.getApplication();
+        // Android names the app's main process after its package (WorkManager runs work only in that process).
+        app.getApplicationInfo().processName = app.getPackageName();
+        ShadowApplication.setProcessName(app.getPackageName());
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
         // Android creates a declared service when the app binds to it; Robolectric hands over no binder unless told.

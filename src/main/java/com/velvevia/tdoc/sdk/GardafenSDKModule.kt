@@ -1,6 +1,7 @@
 package com.velvevia.tdoc.sdk
 
 import android.content.Context
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.velvevia.tdoc.sdk.repository.MessagingRepository
 import com.velvevia.tdoc.sdk.repository.UserInfoRepository
 import com.gardafen.members.sdk.TDTask
 import com.gardafen.members.sdk.Gardafen
+import com.gardafen.members.sdk.GardafenSdkPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -66,6 +68,7 @@ object GardafenSDKModule {
         // The SDK is set up once. Later calls never change keys or listeners.
         if (::gardafenSDK.isInitialized) return
         val gardafenSDK = Gardafen.getInstance(context)
+        GardafenSdkPreferences.getInstance().setSharedPreferences(PreferenceManager.getDefaultSharedPreferences(context))
 
         if (isManagingSDK) {
             if (useLiveKey) gardafenSDK.setApiKey(apiKey) else gardafenSDK.setTestApiKey(apiKey, environment)

@@ -901,6 +901,8 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         }
         if (!response.responseScreens.isEmpty() && navigationController != null) {
             navigationController.refreshStack(response.responseScreens, this, task);
+            // show_screens: the server's first screen is the next one, shown on top.
+            if (response.shouldShowScreens()) navigationController.pushViewController(Screen.loadScreenByName(mainAct, response.responseScreens.get(0).name), true);
         } else if (task != null) {
             task.execute();
         }

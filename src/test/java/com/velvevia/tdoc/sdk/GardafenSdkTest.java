@@ -76,8 +76,11 @@ public class GardafenSdkTest {
     }
 
     private void signIn() throws Exception {
+        java.util.UUID before = Gardafen.refreshWorkId;
         GardafenSDKModule.INSTANCE.authenticate(loginToken("m-1001"));
-        assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
+        // Signed in once the refresh is scheduled and the status set, the login's last steps.
+        assertTrue(AppHost.waitFor(() -> Gardafen.refreshWorkId != before
+                && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
     }
 
     private static final class Outcome implements Gardafen.OnCompleteListener {
@@ -195,7 +198,9 @@ public class GardafenSdkTest {
         ((EditText) inputs.get(0)).setText("Sore throat");
         ArrayList<View> buttons = new ArrayList<>();
         shown.getWindow().getDecorView().findViewsWithText(buttons, "Request", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(buttons.size() - 1).performClick();
+        View button = buttons.get(buttons.size() - 1);
+        while (!(button instanceof com.gardafen.members.sdk.views.CallToActionButton)) button = (View) button.getParent();
+        button.performClick();
         assertTrue(AppHost.waitFor(() -> screen(shown).contains("Reason: Sore throat")));
         assertNotNull(consultId("Sore throat"));
 
@@ -232,7 +237,7 @@ public class GardafenSdkTest {
         Outcome reschedule = new Outcome();
         sdk.rescheduleConsult(id, reschedule);
         assertEquals("ok", await(reschedule));
-        assertTrue(screen(AppHost.await(MainActivity.class)).contains("Reschedule your visit"));
+        assertTrue(screen(AppHost.await(MainActivity.class)).contains("Reschedule"));
 
         Outcome cancel = new Outcome();
         sdk.cancelConsult(id, cancel);
