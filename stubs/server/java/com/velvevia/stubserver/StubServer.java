@@ -18,16 +18,20 @@
  */
 package com.velvevia.stubserver;
 
+import com.velvevia.stubserver.grpc.BiometricInfoService;
 import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
+import com.velvevia.stubserver.rest.BPRoutes;
 import com.velvevia.stubserver.rest.ChatRoutes;
 import com.velvevia.stubserver.rest.CoachEmailRoutes;
+import com.velvevia.stubserver.rest.DeviceRoutes;
 import com.velvevia.stubserver.rest.EnrollmentRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
 import com.velvevia.stubserver.rest.UserAuthRoutes;
+import com.velvevia.stubserver.rest.WeightRoutes;
 import io.grpc.BindableService;
 import io.grpc.InsecureServerCredentials;
 import io.grpc.Server;
@@ -51,12 +55,16 @@ public final class StubServer {
             EnrollmentRoutes::new,
             GardafenRoutes::new,
             ChatRoutes::new,
-            CoachEmailRoutes::new);
+            CoachEmailRoutes::new,
+            BPRoutes::new,
+            WeightRoutes::new,
+            DeviceRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
             OneAppMigrationService::new,
-            ChatSetupModeratorService::new);
+            ChatSetupModeratorService::new,
+            BiometricInfoService::new);
 
     private static boolean started;
 

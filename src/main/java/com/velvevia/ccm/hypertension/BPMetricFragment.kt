@@ -44,7 +44,7 @@ class BPMetricFragment : BaseBPMetricFragment() {
     override fun setGoalButtonInChallengeMode() {
         // HT9-family devices always get the step-by-step guide. Only other devices switch on
         // whether a reading was taken today.
-        if (mMetricData.getBundle().isHT9Family()) {
+        if (mMetricData.bundle.isHT9Family()) {
             mGoalButton.setText(R.string.step_by_step_guide)
             mGoalButton.setOnClickListener {
                 AnalyticsHelper.trackEvent(
@@ -55,7 +55,7 @@ class BPMetricFragment : BaseBPMetricFragment() {
             }
         } else {
             // Keyed to the time of the shown metric data, not the current time.
-            if (!hasCheckedToday(mMetricData.getTime())) {
+            if (!hasCheckedToday(mMetricData.time)) {
                 mGoalButton.setText(R.string.bp_detail_check_now)
                 mGoalButton.setOnClickListener {
                     AnalyticsHelper.trackEvent(

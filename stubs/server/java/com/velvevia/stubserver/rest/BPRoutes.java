@@ -1,0 +1,155 @@
+/*
+ * Stand-in back end (stubs/server): the member's blood-pressure readings. It keeps each reading the app uploads (one
+ * or a batch), answers each with a message for the reading's range, and computes the stats the app syncs (the
+ * readings, their messages, and the 7-, 30- and 90-day averages, highs and lows) from what it holds.
+ */
+package com.velvevia.stubserver.rest;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvevia.stubserver.Json;
+import com.velvevia.stubserver.Member;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.ToIntFunction;
+
+public final class BPRoutes implements Router.Area {
+    private static final AtomicLong ids = new AtomicLong(1000);
+
+    @Override
+    public void register(Router router) {
+        router.member("POST", "/mobile/v1/users/me/readings/bp", this::postOne);
+        router.member("POST", "/mobile/v1/users/me/readings/bp/batch", this::postBatch);
+        router.member("GET", "/mobile/v1/users/me/readings/bp/stats", this::stats);
+    }
+
+    /** The member's readings as the server stores them, oldest first. */
+    public static List<JsonObject> readings(Member member) {
+        return member.data("bp.readings", ArrayList::new);
+    }
+
+    private Reply postOne(Call call) {
+        JsonObject response = store(call.member, call.json());
+        return response == null ? Reply.error(400, "invalid_reading", "systolic, diastolic and readingTime are required")
+                : Reply.ok(response);
+    }
+
+    private Reply postBatch(Call call) {
+        JsonElement body = JsonParser.parseString(call.body);
+        if (!body.isJsonArray() || body.getAsJsonArray().isEmpty()) {
+            return Reply.error(400, "invalid_reading", "a list of readings is required");
+        }
+        JsonArray responses = new JsonArray();
+        JsonObject latest = null;
+        for (JsonElement element : body.getAsJsonArray()) {
+            JsonObject response = store(call.member, element.getAsJsonObject());
+            if (response == null) return Reply.error(400, "invalid_reading", "systolic, diastolic and readingTime are required");
+            responses.add(response);
+            if (latest == null || time(response.getAsJsonObject("bpReading")).isAfter(time(latest.getAsJsonObject("bpReading")))) {
+                latest = response;
+            }
+        }
+        // The suggested response is the one for the newest reading of the batch.
+        return Reply.ok(Json.obj("responses", responses, "suggestedResponse", latest));
+    }
+
+    private static JsonObject store(Member member, JsonObject sent) {
+        if (!sent.has("systolic") || !sent.has("diastolic") || Json.string(sent, "readingTime") == null) return null;
+        int systolic = sent.get("systolic").getAsInt();
+        int diastolic = sent.get("diastolic").getAsInt();
+        JsonObject reading = sent.deepCopy();
+        long id = ids.incrementAndGet();
+        reading.addProperty("id", id);
+        reading.addProperty("meanArterial", Math.round((systolic + 2f * diastolic) / 3f));
+        reading.addProperty("isValid", systolic > diastolic && systolic < 300 && diastolic > 20);
+        OffsetDateTime now = OffsetDateTime.now();
+        reading.addProperty("phoneConnectionTime", now.toString());
+        reading.addProperty("isUploadedWithin24Hours", !time(reading).isBefore(now.minusHours(24)));
+        List<JsonObject> readings = readings(member);
+        synchronized (readings) {
+            readings.add(reading);
+        }
+        return Json.obj("response", message(reading), "bpReading", reading);
+    }
+
+    /** The message for a reading: its range by the usual adult thresholds, and what to do next. */
+    static JsonObject message(JsonObject reading) {
+        int systolic = reading.get("systolic").getAsInt();
+        int diastolic = reading.get("diastolic").getAsInt();
+        String acknowledgement;
+        String tip;
+        if (systolic >= 180 || diastolic >= 120) {
+            acknowledgement = "Your blood pressure is very high.";
+            tip = "Rest for five minutes and check again. If it stays this high, call your doctor right away.";
+        } else if (systolic >= 140 || diastolic >= 90) {
+            acknowledgement = "Your blood pressure is high.";
+            tip = "Keep checking at the same time each day and share your readings with your doctor.";
+        } else if (systolic >= 130 || diastolic >= 80) {
+            acknowledgement = "Your blood pressure is slightly high.";
+            tip = "Less salt and a daily walk can help bring it down.";
+        } else if (systolic >= 120) {
+            acknowledgement = "Your blood pressure is elevated.";
+            tip = "Keep up healthy habits and check again tomorrow.";
+        } else {
+            acknowledgement = "Your blood pressure is in the normal range.";
+            tip = "Great job. Keep checking regularly.";
+        }
+        return Json.obj("readingId", reading.get("id").getAsLong(), "acknowledgement", acknowledgement, "tip", tip);
+    }
+
+    private Reply stats(Call call) {
+        List<JsonObject> readings;
+        synchronized (readings(call.member)) {
+            readings = new ArrayList<>(readings(call.member));
+        }
+        JsonArray messages = new JsonArray();
+        for (JsonObject reading : readings) messages.add(message(reading));
+        OffsetDateTime now = OffsetDateTime.now();
+        return Reply.ok(Json.obj(
+                "readings", readings,
+                "messages", messages,
+                "weeklyStats", span(readings, now, 7),
+                "monthlyStats", span(readings, now, 30),
+                "ninetyDayStats", span(readings, now, 90),
+                "challengeStats", new JsonArray()));
+    }
+
+    /** The stats of the readings of the last `days` days: none when there are no readings in it. */
+    private static JsonArray span(List<JsonObject> readings, OffsetDateTime now, int days) {
+        OffsetDateTime start = now.minusDays(days);
+        List<JsonObject> inSpan = new ArrayList<>();
+        for (JsonObject reading : readings) {
+            if (!time(reading).isBefore(start) && !time(reading).isAfter(now)) inSpan.add(reading);
+        }
+        JsonArray stats = new JsonArray();
+        if (inSpan.isEmpty()) return stats;
+        JsonObject overall = Json.obj(
+                "systolicStats", value(inSpan, r -> r.get("systolic").getAsInt()),
+                "diastolicStats", value(inSpan, r -> r.get("diastolic").getAsInt()),
+                "heartRateStats", value(inSpan, r -> r.has("heartRate") ? r.get("heartRate").getAsInt() : 0));
+        stats.add(Json.obj("overallStats", overall,
+                "timeRange", Json.obj("start", start.toString(), "end", now.toString())));
+        return stats;
+    }
+
+    private static JsonObject value(List<JsonObject> readings, ToIntFunction<JsonObject> field) {
+        int highest = Integer.MIN_VALUE;
+        int lowest = Integer.MAX_VALUE;
+        double sum = 0;
+        for (JsonObject reading : readings) {
+            int v = field.applyAsInt(reading);
+            highest = Math.max(highest, v);
+            lowest = Math.min(lowest, v);
+            sum += v;
+        }
+        return Json.obj("avg", sum / readings.size(), "highest", highest, "lowest", lowest);
+    }
+
+    static OffsetDateTime time(JsonObject reading) {
+        return OffsetDateTime.parse(Json.string(reading, "readingTime"));
+    }
+}
