@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Chat with the coach, signed in on the stand-in: the channel list, the one-to-one chat and a chat push message. */
 @RunWith(AppTestRunner.class)
@@ -41,8 +44,13 @@ public class ChatTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
 
-    private Member signIn() throws Exception {
+    static Member signIn() throws Exception {
         AppHost.startProcess();
+        // The device is online (Robolectric's network has no capabilities unless given).
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         Activity login = AppHost.launch(AppHost.launcherIntent());
         ((EditText) login.findViewById(R.id.login_email)).setText("pat@example.com");
         ((EditText) login.findViewById(R.id.login_password)).setText("Walk-2-work");
@@ -80,6 +88,28 @@ public class ChatTest {
         list.findViewHolderForAdapterPosition(rowOf(adapter, url)).itemView.performClick();
 
         assertEquals(url, AppHost.await(GroupChatActivity.class).getIntent().getStringExtra("groupChannelUrl"));
+    }
+
+    @Test
+    public void chatWithTheCoachSendsAndReceives() throws Exception {
+        Member member = signIn();
+        String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "My sugar is high after lunch.");
+        int before = ChatRoutes.texts(url).size();
+        Intent intent = new Intent(app, GroupChatActivity.class).putExtra("groupChannelUrl", url)
+                .putExtra("EXTRA_CHAT_TYPE", ONE_ON_ONE);
+        FragmentActivity chat = (FragmentActivity) AppHost.launch(intent);
+        RecyclerView messages = chat.findViewById(R.id.list_group_chat);
+        Fragment screen = chat.getSupportFragmentManager().findFragmentById(R.id.container);
+        // The first message pinged the coach, who has not answered yet.
+        assertTrue(AppHost.waitFor(() -> messages.getAdapter().getItemCount() == before
+                && screen.getChildFragmentManager().findFragmentByTag("AWAITING_COACH_DIALOG") != null));
+
+        ((EditText) chat.findViewById(R.id.edit_group_chat_message)).setText("It was 190.");
+        chat.findViewById(R.id.btn_group_chat_send).performClick();
+        assertTrue(AppHost.waitFor(() -> ChatRoutes.texts(url).contains("It was 190.")));
+
+        ChatRoutes.postAs(coachOf(url), url, "Let's look at what you ate.");
+        assertTrue(AppHost.waitFor(() -> messages.getAdapter().getItemCount() == before + 2));
     }
 
     @Test

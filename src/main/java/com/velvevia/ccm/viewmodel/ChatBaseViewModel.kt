@@ -33,7 +33,12 @@ import kotlinx.coroutines.launch
  * the user's metric variants, which decide the cards these screens show.
  */
 open class ChatBaseViewModel : ViewModel() {
-    private val userState = MutableLiveData<UserState>()
+    /** A screen opened while the session is open starts from it; logins and handlers post the changes. */
+    private val userState = if (SendbirdChat.getConnectionState() == ConnectionState.OPEN) {
+        MutableLiveData(UserState(true))
+    } else {
+        MutableLiveData<UserState>()
+    }
     private val newMessage = MutableLiveData<LatestMessage>()
     private val unreadCount = MutableLiveData(0)
     private val chatEligibility = MutableLiveData(isChatEligible())
