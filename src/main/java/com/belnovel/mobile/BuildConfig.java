@@ -11,6 +11,6 @@ public final class BuildConfig {
   public static final String FLAVOR_license = "full";
   public static final String FLAVOR_environment = "prod";
   public static final String SCM_VERSION = "1.14.9";
-  public static final String belnovel_api_url = "https://mobile.health-api.example/v1/";
+  public static final String belnovel_api_url = "http://127.0.0.1:8089/belnovel/v1/";
   public static final String FLAVOR = "fullProd";
 }

@@ -18,11 +18,17 @@
  */
 package com.velvevia.stubserver;
 
+import com.velvevia.stubserver.grpc.BGObservationService;
 import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
+import com.velvevia.stubserver.grpc.DexcomAuthorizationService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
+import com.velvevia.stubserver.grpc.PartnerCredentialService;
+import com.velvevia.stubserver.rest.BGRoutes;
+import com.velvevia.stubserver.rest.BelnovelRoutes;
 import com.velvevia.stubserver.rest.ChatRoutes;
 import com.velvevia.stubserver.rest.CoachEmailRoutes;
+import com.velvevia.stubserver.rest.DexcomRoutes;
 import com.velvevia.stubserver.rest.EnrollmentRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
@@ -51,12 +57,18 @@ public final class StubServer {
             EnrollmentRoutes::new,
             GardafenRoutes::new,
             ChatRoutes::new,
-            CoachEmailRoutes::new);
+            CoachEmailRoutes::new,
+            BGRoutes::new,
+            DexcomRoutes::new,
+            BelnovelRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
             OneAppMigrationService::new,
-            ChatSetupModeratorService::new);
+            ChatSetupModeratorService::new,
+            BGObservationService::new,
+            PartnerCredentialService::new,
+            DexcomAuthorizationService::new);
 
     private static boolean started;
 
@@ -75,7 +87,7 @@ public final class StubServer {
     }
 
     static void start(int restPort, int grpcPort) throws IOException {
-        Router router = new Router(clientSecret());
+        Router router = new Router(key("cLibGetClientSecret"));
         for (Supplier<Router.Area> area : REST_AREAS) router.add(area.get());
         router.start(restPort);
         OkHttpServerBuilder grpc = OkHttpServerBuilder.forPort(
@@ -97,15 +109,15 @@ public final class StubServer {
         return dir != null ? Path.of(dir, name) : find("stubs/server/data").resolve(name);
     }
 
-    /** The app's client secret: the stand-in key that the native key bridge stand-in gives the app. */
-    private static String clientSecret() throws IOException {
+    /** A stand-in key that the native key bridge stand-in gives the app (the client secret, the Dexcom key ...). */
+    public static String key(String name) throws IOException {
         String keys = System.getProperty("stubs.keys");
         Path file = keys != null ? Path.of(keys) : find("stubs/native").resolve("keys.properties");
         Properties properties = new Properties();
         try (InputStream in = Files.newInputStream(file)) {
             properties.load(in);
         }
-        return properties.getProperty("cLibGetClientSecret", "");
+        return properties.getProperty(name, "");
     }
 
     private static Path find(String relative) {
