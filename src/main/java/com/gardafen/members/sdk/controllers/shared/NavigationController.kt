@@ -81,7 +81,7 @@ open class NavigationController internal constructor(
             .also { rootView.addView(it) }
 
     val rootContentContainer: RelativeLayout = content.findViewById(R.id.gardafen_id_root_content_relative_layout)
-    val progressBar: RelativeLayout = content.findViewById(R.id.gardafen_id_nav_bar_overlay)
+    val progressBar: RelativeLayout = content.findViewById(R.id.progress_bar)
     @JvmField val progressBarTitle: TextView = content.findViewById(R.id.progress_bar_title)
     val progressBarShade: View = content.findViewById(R.id.progress_bar_shade)
     val backButton: TDImageButton = content.findViewById(R.id.progress_bar_back_button)
