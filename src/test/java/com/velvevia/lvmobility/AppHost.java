@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -23,8 +24,11 @@ import androidx.startup.AppInitializer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowApplication;
 public final class AppHost {
     private static final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
     private static boolean sandboxUsed;
+    private static final List<LifecycleObserver> lastObservers = new ArrayList<>();
     /** The last intent the app sent outside itself (a browser page, the store), or null. */
     public static Intent outside;
 
@@ -52,12 +57,15 @@ public final class AppHost {
     public static void startProcess() throws Exception {
         task.clear();
         outside = null;
-        // The process lifecycle is a singleton that outlives the last process here, with its count of started and
-        // resumed activities (some built by tests outside this task): a new process counts none, in the background.
+        // The process lifecycle is a singleton that outlives the last process here, with its observers (the last
+        // App's and ChronicCare's) and its count of started and resumed activities (some built by tests outside this
+        // task): a new process has only its own App's observer and counts no activity, in the background.
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        LifecycleRegistry lifecycle = (LifecycleRegistry) owner.getLifecycle();
+        for (LifecycleObserver observer : lastObservers) lifecycle.removeObserver(observer);
         for (String count : new String[] {"startedCounter", "resumedCounter"}) field(ProcessLifecycleOwner.class, count).setInt(owner, 0);
         for (String sent : new String[] {"pauseSent", "stopSent"}) field(ProcessLifecycleOwner.class, sent).setBoolean(owner, true);
-        ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
@@ -87,6 +95,10 @@ public final class AppHost {
                     provider.authority);
         }
         // Robolectric keeps the app's singletons between tests; a new process holds no user data.
+        lastObservers.clear();
+        for (Object entry : (Iterable<?>) field(LifecycleRegistry.class, "observerMap").get(lifecycle)) {
+            lastObservers.add((LifecycleObserver) ((Map.Entry<?, ?>) entry).getKey());
+        }
         if (sandboxUsed) com.velvevia.ccm.user.User.INSTANCE.clearUserData();
         sandboxUsed = true;
     }
