@@ -264,7 +264,8 @@ public class GardafenSdkTest {
         Activity shown = AppHost.await(MainActivity.class);
         GardafenSdkPreferences.Companion.getInstance().setAppLockOutTimestamp(System.currentTimeMillis() - 1000);
         ((MainActivity) shown).checkAppLockOut();
-        assertTrue(AppHost.waitFor(() -> !Gardafen.isLoggedIn()));
+        // Signed out: the user is gone at once, the session's tokens once the server has ended it.
+        assertTrue(AppHost.waitFor(() -> !Gardafen.isLoggedIn() && ApiInstance.gardafenAPI.jwt == null));
 
         signIn();
         sdk.exit();
