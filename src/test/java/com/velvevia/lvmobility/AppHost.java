@@ -45,6 +45,10 @@ public final class AppHost {
     public static void startProcess() throws Exception {
         task.clear();
         outside = null;
+        // Android installs its key store provider in every app process (stand-in: stubs/java/com/velvevia/stubdevice).
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            java.security.Security.addProvider(new com.velvevia.stubdevice.AndroidKeyStoreProvider());
+        }
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
@@ -64,6 +68,10 @@ public final class AppHost {
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.BrowserActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        // A new process runs androidx.startup's initializers again (Robolectric keeps AppInitializer between tests).
+        java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
         ProviderInfo[] providers = info.providers;
         Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
         for (ProviderInfo provider : providers) {

@@ -1,18 +1,27 @@
 package com.velvevia.lvmobility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.api.ChronicCare;
 import com.velvevia.ccm.core.MainActivity;
+import com.velvevia.ccm.core.Runtime;
 import com.velvevia.ccm.login.LoginActivity;
+import com.velvevia.ccm.login.LoginFragmentDirections;
 import com.velvevia.ccm.mfa.MFAErrorActivity;
 import com.velvevia.ccm.mfa.MFAErrorCodes;
 import com.velvevia.ccm.mfa.MFAPinActivity;
@@ -20,18 +29,24 @@ import com.velvevia.ccm.password.ResetPasswordActivity;
 import com.velvevia.ccm.password.ResetPasswordEmailSentActivity;
 import com.velvevia.ccm.user.User;
 import com.velvevia.ccm.utils.LocaleManager;
+import com.velvevia.ccm.utils.SecureKeystoreHelper;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.UserAuthRoutes;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** The sign-in jobs, each from the program's start (launcher intent, signed out) against the stand-in server. */
 @RunWith(AppTestRunner.class)
@@ -149,6 +164,73 @@ public class SignInTest {
         assertEquals(Locale.FRANCE, LocaleManager.INSTANCE.getCurrentLocale(ChronicCare.INSTANCE.getAppContext()));
     }
 
+    @Test
+    public void regionAndLanguageChangeTheLoginScreensTexts() throws Exception {
+        Activity login = start();
+        // LoginFragment.setupToolbar always hides the locale toolbar and nothing on the screen opens the region list:
+        // the lists open through the login graph's global action (LoginNavigationDirections.regionList).
+        assertFalse(login.findViewById(R.id.locale_toolbar).isShown());
+        Navigation.findNavController(login, R.id.login_fragment).navigate(LoginFragmentDirections.regionList());
+        assertTrue(AppHost.waitFor(() -> row(login, "United States") != null));
+        row(login, "United States").performClick();
+        assertTrue(AppHost.waitFor(() -> row(login, "Español - Spanish") != null));
+        row(login, "Español - Spanish").performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_button1).performClick();
+        // The login screen comes back in the chosen locale (values-es).
+        AppHost.waitFor(() -> AppHost.top().findViewById(R.id.login_done) != null
+                && "Iniciar sesión".equals(text(AppHost.top(), R.id.login_done)));
+        assertEquals(new Locale("es", "US"), LocaleManager.INSTANCE.getCurrentLocale(ChronicCare.INSTANCE.getAppContext()));
+        assertEquals("Iniciar sesión", text(AppHost.top(), R.id.login_done));
+    }
+
+    @Test
+    public void fingerprintEnrolmentThenSignInWithTheFingerprint() throws Exception {
+        // The device: a fingerprint sensor with one finger enrolled; USE_FINGERPRINT is granted at install.
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+
+        // The stand-in allows this member fingerprint sign-in: confirm, terms, the sensor's dialog, enabled.
+        signIn(start(), "touch@example.com", "Finger-tip-6");
+        click(R.id.turn_on_fingerprint);
+        click(R.id.accept_toc);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        sensor.authenticationSucceeds();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(R.id.fingerprint_confirm_btn);
+        assertNotNull(AppHost.await(MainActivity.class));
+        // The member's data, opt-in included, is stored encrypted with the key store's key.
+        String stored = Runtime.INSTANCE.getSettings().getString("USER_DATA", null);
+        assertTrue(new SecureKeystoreHelper().decryptData(stored).contains("\"userOptIn\":true"));
+
+        // Next start: a new process holds no security session (RuntimeManagerImpl keeps its time in memory only), so
+        // the login screen opens the sensor's dialog, which signs in with the stored member's refresh token.
+        String token = User.INSTANCE.getAccessToken();
+        Runtime.INSTANCE.clearActiveTime();
+        Activity login = AppHost.launch(AppHost.launcherIntent());
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(login.findViewById(R.id.fingerprint_tap).isShown());
+        sensor.authenticationSucceeds();
+        assertNotNull(AppHost.await(MainActivity.class));
+        assertTrue(AppHost.waitFor(() -> !token.equals(User.INSTANCE.getAccessToken())));
+    }
+
+    private static void click(int id) throws Exception {
+        assertTrue(AppHost.waitFor(() -> AppHost.top().findViewById(id) != null));
+        AppHost.top().findViewById(id).performClick();
+    }
+
+    private static View row(Activity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id.simple_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (title.equals(text(list.getChildAt(i), R.id.title_textview))) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     private static Activity start() throws Exception {
         AppHost.startProcess();
         return AppHost.launch(AppHost.launcherIntent());
@@ -162,5 +244,9 @@ public class SignInTest {
 
     private static String text(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    private static String text(View view, int id) {
+        return String.valueOf(((TextView) view.findViewById(id)).getText());
     }
 }

@@ -74,7 +74,8 @@ class LanguageListFragment : Fragment(R.layout.simple_list_layout) {
             button2Content = ButtonContent(
                 R.string.cancel,
                 ButtonAction.ACTION_DISMISS
-            )
+            ),
+            isNavController = false
         )
         val fragment = InfoDialogFragment()
         val bundle = Bundle()
