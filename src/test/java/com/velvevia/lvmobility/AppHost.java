@@ -66,6 +66,10 @@ public final class AppHost {
         for (String count : new String[] {"startedCounter", "resumedCounter"}) field(ProcessLifecycleOwner.class, count).setInt(owner, 0);
         for (String sent : new String[] {"pauseSent", "stopSent"}) field(ProcessLifecycleOwner.class, sent).setBoolean(owner, true);
         lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        // Android installs its key store provider in every app process (stand-in: stubs/java/com/velvevia/stubdevice).
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            java.security.Security.addProvider(new com.velvevia.stubdevice.AndroidKeyStoreProvider());
+        }
         Application app = RuntimeEnvironment.getApplication();
         // Android names the app's main process after its package (WorkManager runs work only in that process).
         app.getApplicationInfo().processName = app.getPackageName();
