@@ -19,6 +19,8 @@
 package com.velvevia.stubserver;
 
 import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
+import com.velvevia.stubserver.grpc.CoachingSessionService;
+import com.velvevia.stubserver.grpc.DppCoachingService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
 import com.velvevia.stubserver.rest.ChatRoutes;
@@ -56,7 +58,9 @@ public final class StubServer {
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
             OneAppMigrationService::new,
-            ChatSetupModeratorService::new);
+            ChatSetupModeratorService::new,
+            CoachingSessionService::new,
+            DppCoachingService::new);
 
     private static boolean started;
 

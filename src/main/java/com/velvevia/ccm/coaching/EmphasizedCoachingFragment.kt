@@ -347,7 +347,7 @@ class EmphasizedCoachingFragment : BaseFragment(R.layout.fragment_emphasized_coa
         // The channel_type parameter is appended to whatever query the configured deep link
         // already carries.
         val deepLinkUri = Uri
-            .parse(Conf.openChatDeepLink)
+            .parse(Conf.getOpenChatDeepLink())
             .buildUpon()
             .appendQueryParameter("channel_type", "MEMBER_ONE_ON_ONE")
             .build()

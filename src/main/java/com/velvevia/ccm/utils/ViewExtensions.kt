@@ -162,7 +162,7 @@ fun View.handleOnClickAction(
     clickAction.invoke()
 }
 
-fun View.handleOnClickListener(
+infix fun View.handleOnClickListener(
     listener: (View) -> Unit
 ) {
     setOnClickListener {

@@ -62,14 +62,14 @@ class EmphasizedCoachingViewModel : ViewModel() {
         viewModelScope.launch {
             combine(
                 getRepository().getCoachingSessionSummaries(SUMMARY_COUNT),
-                DppRepository.assignedCoachFlow
+                DppRepository.getAssignedCoachFlow()
             ) { summaries, coach ->
                 // convert the summary data based on whether coach data is present
                 val itemList = mutableListOf<SessionSummaryContent>()
                 // With SUMMARY_COUNT of 4, a full result of 4 rows gives three SUMMARY items, and
                 // the fourth slot becomes the ALL link in place of its summary. With 3 or fewer
                 // rows there is no ALL item and every row is shown as a summary.
-                summaries.forEachIndexed { index, value ->
+                summaries?.forEachIndexed { index, value ->
                     when (index) {
                         // the last slot links to the all sessions screen
                         SUMMARY_COUNT - 1 -> itemList.add(SessionSummaryContent(ViewType.ALL))
@@ -98,7 +98,7 @@ class EmphasizedCoachingViewModel : ViewModel() {
      */
     private val allSummariesLazy: Lazy<LiveData<List<SessionSummaryContent>>> = lazy {
         viewModelScope.launch {
-            getRepository().getAllCoachingSessionSummaries().collectLatest { summaries ->
+            getRepository().allCoachingSessionSummaries.collectLatest { summaries ->
                 allSummariesData.postValue(summaries.map { summary -> SessionSummaryContent(ViewType.SUMMARY, summary) })
             }
         }
@@ -111,7 +111,7 @@ class EmphasizedCoachingViewModel : ViewModel() {
      */
     private val coachingGoalsLazy: Lazy<LiveData<List<CoachingSessionContent>>> = lazy {
         viewModelScope.launch {
-            getRepository().getCoachingGoals().collectLatest { goals ->
+            getRepository().coachingGoals.collectLatest { goals ->
                 val listItems = mutableListOf<CoachingSessionContent>()
 
                 // Goals split on completion alone: true holds COMPLETED goals and false holds
@@ -299,7 +299,7 @@ class EmphasizedCoachingViewModel : ViewModel() {
                     list.add(
                         CoachingSessionContent.GoalContent(
                             category = goal.category, detail = goal.detail,
-                            status = statusLabelRes?.let {
+                            statusDescription = statusLabelRes?.let {
                                 // Only built when a label is given. It combines the label with the
                                 // status date in slashed month/day/year form.
                                 ChronicCare.appContext.getString(
@@ -341,7 +341,7 @@ class EmphasizedCoachingViewModel : ViewModel() {
      * adds detail content to the session content list
      */
     private fun addDetail(@StringRes labelRes: Int, value: String, list: MutableList<CoachingSessionContent>) {
-        list.apply { add(CoachingSessionContent.DetailContent(labelRes = labelRes, value = value)) }
+        list.apply { add(CoachingSessionContent.DetailContent(labelResId = labelRes, value = value)) }
     }
 
     /**
@@ -357,8 +357,8 @@ class EmphasizedCoachingViewModel : ViewModel() {
     ) {
         list.add(
             CoachingSessionContent.EmptyContent(
-                imageRes = emptyImge, titleId = titleId, titleRes = emptyTitle,
-                messageId = messageId, messageRes = emptyMessage
+                imageResId = emptyImge, titleViewId = titleId, titleResId = emptyTitle,
+                messageViewId = messageId, messageResId = emptyMessage
             )
         )
     }
@@ -367,7 +367,7 @@ class EmphasizedCoachingViewModel : ViewModel() {
      * adds header content to the session content list
      */
     private fun addHeader(@StringRes titleRes: Int, list: MutableList<CoachingSessionContent>) {
-        list.add(CoachingSessionContent.HeaderContent(titleRes = titleRes))
+        list.add(CoachingSessionContent.HeaderContent(titleResId = titleRes))
     }
 
     /**

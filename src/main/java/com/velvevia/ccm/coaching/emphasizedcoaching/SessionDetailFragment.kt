@@ -174,26 +174,21 @@ class SessionDetailFragment : BaseFragment(R.layout.fragment_list) {
             if (it.isEmpty()) {
                 // Navigate to the Dialog screen with specific content
                 val dialogScreenContent = DialogScreenContent(
-                    image = ImageContent(icon = R.attr.ic_generic_error),
-                    titleResId = Pair(R.string.general_error_title, null),
-                    title = null,
-                    descriptionResId = R.string.past_session_error_message,
-                    primaryButtonContent = ButtonContent(
-                        title = R.string.txt_got_it,
-                        action = ButtonAction.ACTION_DESTINATION,
+                    imageRes = ImageContent(imageAttrId = R.attr.ic_generic_error),
+                    titleRes = Pair(R.string.general_error_title, null),
+                    messageRes = R.string.past_session_error_message,
+                    button1Content = ButtonContent(
+                        R.string.txt_got_it,
+                        ButtonAction.ACTION_DESTINATION,
                         destination = findNavController().previousBackStackEntry?.destination?.id?.let { id ->
                             ButtonContentDestination(id, null)
                         }
                     ),
-                    isCancelable = false
+                    allowCancel = false
                 )
                 val navDirections =
                     EmphasizedCoachingFragmentDirections.generalDialog(dialogScreenContent)
-                safeNavigation(
-                    fragment = this@SessionDetailFragment,
-                    sourceFragment = R.id.sessionDetailFragment,
-                    config = navDirections
-                )
+                safeNavigation(R.id.sessionDetailFragment, navDirections)
             }
         }
     }
