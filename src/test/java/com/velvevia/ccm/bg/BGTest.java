@@ -163,9 +163,9 @@ public class BGTest {
         assertTrue(reading(101).test(items.get(first + 1)));
     }
 
-    /** Job 3: a reading entered by hand is stored by the stand-in, then shown on the home card and in the log. */
+    /** Job 3: a reading entered by hand is stored by the stand-in, then shown in the log and on the home card. */
     @Test
-    public void manualReadingIsStoredAndSeenOnHomeAndInTheLog() throws Exception {
+    public void manualReadingIsStoredAndSeenInTheLogAndOnHome() throws Exception {
         Member member = signIn();
         List<?> stored = BGRoutes.readings(member);
         int before = stored.size();
@@ -177,18 +177,19 @@ public class BGTest {
         assertTrue(AppHost.waitFor(() -> stored.size() > before && entry.isFinishing()));
         assertTrue(stored.get(before).toString(), stored.get(before).toString().contains("\"value\":137"));
 
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGLogsActivity.class));
+        RecyclerView list = shown(shown, R.id.container).requireView().findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(reading(137))));
+
         Activity home = AppHost.launch(AppHost.launcherIntent());
         assertTrue(home instanceof MainActivity);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = ((FragmentActivity) home).getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView feed = tab.requireView().findViewById(R.id.recycler_view);
-        assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList().stream()
-                .anyMatch(card -> card instanceof BGCardData && "137".equals(((BGCardData) card).getBgValue()))));
-
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGLogsActivity.class));
-        RecyclerView list = shown(shown, R.id.container).requireView().findViewById(R.id.list);
-        assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(reading(137))));
+        boolean shown137 = AppHost.waitFor(() -> ((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList().stream()
+                .anyMatch(card -> card instanceof BGCardData && "137".equals(((BGCardData) card).getBgValue())));
+        assertTrue(String.valueOf(((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList()), shown137);
     }
 
     /** Job 4: a reading's note, edited from the log, is kept by the stand-in and shown in the log. */
