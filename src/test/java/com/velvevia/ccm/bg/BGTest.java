@@ -273,9 +273,9 @@ public class BGTest {
         assertTrue(shown.findViewById(R.id.bg_manual_entry_save_button).isEnabled());
     }
 
-    /** Job 8: the photo path starts a device-SDK session with the stand-in's partner credential and opens the photo reader; back returns to the meter. */
+    /** Job 8: the photo path starts a device-SDK session with the stand-in's partner credential and opens the photo reader; back falls back to manual entry. */
     @Test
-    public void photoPathOpensThePhotoReaderForTheMeter() throws Exception {
+    public void photoPathOpensThePhotoReaderAndFallsBackToManualEntry() throws Exception {
         Member member = signIn();
         // The meter the member chose in the meter list (job 6).
         com.velvevia.ccm.onboarding.DeviceFlexSetting.INSTANCE.setConnectedMeterID(101);
@@ -292,8 +292,11 @@ public class BGTest {
         assertEquals(member.id, Session.getInstance().getUser().getBelnovelUserID());
         // The photo reader stand-in reads nothing: the member goes back to enter the reading by hand.
         reader.onBackPressed();
-        assertTrue(AppHost.waitFor(() -> AppHost.top() == shown && Navigation.findNavController(shown, R.id.bg_metrics_fragment)
-                .getCurrentDestination().getId() == R.id.bg_check_with_meter_fragment));
+        NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
+        assertTrue(AppHost.waitFor(() -> AppHost.top() == shown
+                && nav.getCurrentDestination().getId() == R.id.bg_check_with_meter_fragment));
+        shown.findViewById(R.id.add_reading_manually_textview).performClick();
+        assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.bg_manual_entry_fragment));
     }
 
     /** Job 9: the device SDK's session keeps the records submitted for its user until it ends. */
