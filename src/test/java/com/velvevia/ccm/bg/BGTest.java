@@ -1,7 +1,6 @@
 package com.velvevia.ccm.bg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.belnovel.mobile.Session;
 import com.belnovel.mobile.record.Diabetes;
-import com.velvevia.ccm.R;
 import com.google.gson.JsonParser;
+import com.velvevia.ccm.R;
 import com.velvevia.ccm.belnovel.BelnovelSDKManager;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.db.LVDatabase;
