@@ -1,7 +1,6 @@
 package com.velvevia.ccm.bg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.belnovel.mobile.Session;
 import com.belnovel.mobile.record.Diabetes;
-import com.velvevia.ccm.R;
 import com.google.gson.JsonParser;
+import com.velvevia.ccm.R;
 import com.velvevia.ccm.belnovel.BelnovelSDKManager;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.db.LVDatabase;
@@ -163,9 +162,9 @@ public class BGTest {
         assertTrue(reading(101).test(items.get(first + 1)));
     }
 
-    /** Job 3: a reading entered by hand is stored by the stand-in, then shown on the home card and in the log. */
+    /** Job 3: a reading entered by hand is stored by the stand-in, then shown in the log and on the home card. */
     @Test
-    public void manualReadingIsStoredAndSeenOnHomeAndInTheLog() throws Exception {
+    public void manualReadingIsStoredAndSeenInTheLogAndOnHome() throws Exception {
         Member member = signIn();
         List<?> stored = BGRoutes.readings(member);
         int before = stored.size();
@@ -177,18 +176,19 @@ public class BGTest {
         assertTrue(AppHost.waitFor(() -> stored.size() > before && entry.isFinishing()));
         assertTrue(stored.get(before).toString(), stored.get(before).toString().contains("\"value\":137"));
 
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGLogsActivity.class));
+        RecyclerView list = shown(shown, R.id.container).requireView().findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(reading(137))));
+
         Activity home = AppHost.launch(AppHost.launcherIntent());
         assertTrue(home instanceof MainActivity);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = ((FragmentActivity) home).getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView feed = tab.requireView().findViewById(R.id.recycler_view);
-        assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList().stream()
-                .anyMatch(card -> card instanceof BGCardData && "137".equals(((BGCardData) card).getBgValue()))));
-
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGLogsActivity.class));
-        RecyclerView list = shown(shown, R.id.container).requireView().findViewById(R.id.list);
-        assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(reading(137))));
+        boolean shown137 = AppHost.waitFor(() -> ((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList().stream()
+                .anyMatch(card -> card instanceof BGCardData && "137".equals(((BGCardData) card).getBgValue())));
+        assertTrue(String.valueOf(((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList()), shown137);
     }
 
     /** Job 4: a reading's note, edited from the log, is kept by the stand-in and shown in the log. */
@@ -272,9 +272,9 @@ public class BGTest {
         assertTrue(shown.findViewById(R.id.bg_manual_entry_save_button).isEnabled());
     }
 
-    /** Job 8: the photo path starts a device-SDK session with the stand-in's partner credential and opens the photo reader; back returns to the meter. */
+    /** Job 8: the photo path starts a device-SDK session with the stand-in's partner credential and opens the photo reader; back falls back to manual entry. */
     @Test
-    public void photoPathOpensThePhotoReaderForTheMeter() throws Exception {
+    public void photoPathOpensThePhotoReaderAndFallsBackToManualEntry() throws Exception {
         Member member = signIn();
         // The meter the member chose in the meter list (job 6).
         com.velvevia.ccm.onboarding.DeviceFlexSetting.INSTANCE.setConnectedMeterID(101);
@@ -291,8 +291,11 @@ public class BGTest {
         assertEquals(member.id, Session.getInstance().getUser().getBelnovelUserID());
         // The photo reader stand-in reads nothing: the member goes back to enter the reading by hand.
         reader.onBackPressed();
-        assertTrue(AppHost.waitFor(() -> AppHost.top() == shown && Navigation.findNavController(shown, R.id.bg_metrics_fragment)
-                .getCurrentDestination().getId() == R.id.bg_check_with_meter_fragment));
+        NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
+        assertTrue(AppHost.waitFor(() -> AppHost.top() == shown
+                && nav.getCurrentDestination().getId() == R.id.bg_check_with_meter_fragment));
+        shown.findViewById(R.id.add_reading_manually_textview).performClick();
+        assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.bg_manual_entry_fragment));
     }
 
     /** Job 9: the device SDK's session keeps the records submitted for its user until it ends. */
