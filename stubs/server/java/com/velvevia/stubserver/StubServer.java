@@ -23,6 +23,7 @@ import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
 import com.velvevia.stubserver.rest.BPRoutes;
+import com.velvevia.stubserver.rest.ChallengeRoutes;
 import com.velvevia.stubserver.rest.ChatRoutes;
 import com.velvevia.stubserver.rest.CoachEmailRoutes;
 import com.velvevia.stubserver.rest.DeviceRoutes;
@@ -58,7 +59,8 @@ public final class StubServer {
             CoachEmailRoutes::new,
             BPRoutes::new,
             WeightRoutes::new,
-            DeviceRoutes::new);
+            DeviceRoutes::new,
+            ChallengeRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(

@@ -115,7 +115,41 @@ public final class BPRoutes implements Router.Area {
                 "weeklyStats", span(readings, now, 7),
                 "monthlyStats", span(readings, now, 30),
                 "ninetyDayStats", span(readings, now, 90),
-                "challengeStats", new JsonArray()));
+                "challengeStats", reveals(call.member)));
+    }
+
+    /**
+     * The result of each finished BP challenge (ChallengeRoutes): its checks, their averages, highs and lows, how many
+     * were in range (under 140/90), the highest and lowest check, and whether the average is in range.
+     */
+    private static JsonArray reveals(Member member) {
+        JsonArray reveals = new JsonArray();
+        for (com.google.gson.JsonElement element : ChallengeRoutes.definitions()) {
+            JsonObject challenge = element.getAsJsonObject();
+            if (!"BP".equals(Json.string(challenge, "challengeDataType"))) continue;
+            List<JsonObject> checks = ChallengeRoutes.checkDays(member, challenge.get("steps").getAsInt());
+            if (checks.size() < challenge.get("steps").getAsInt()) continue;
+            JsonObject systolic = value(checks, r -> r.get("systolic").getAsInt());
+            JsonObject diastolic = value(checks, r -> r.get("diastolic").getAsInt());
+            int inRange = 0;
+            JsonObject max = checks.get(0);
+            JsonObject min = checks.get(0);
+            for (JsonObject check : checks) {
+                if (check.get("systolic").getAsInt() < 140 && check.get("diastolic").getAsInt() < 90) inRange++;
+                if (check.get("systolic").getAsInt() > max.get("systolic").getAsInt()) max = check;
+                if (check.get("systolic").getAsInt() < min.get("systolic").getAsInt()) min = check;
+            }
+            boolean controlled = systolic.get("avg").getAsDouble() < 140 && diastolic.get("avg").getAsDouble() < 90;
+            reveals.add(Json.obj("challengeId", challenge.get("id").getAsLong(),
+                    "endingMessage", controlled ? "Your average blood pressure is in range." : "Your average blood pressure is high.",
+                    "isControlled", controlled,
+                    "overallStats", Json.obj("systolicStats", systolic, "diastolicStats", diastolic),
+                    "bps", checks,
+                    "countsBPInRange", inRange, "countsBPOutRange", checks.size() - inRange,
+                    "maximumReading", Json.obj("systolic", max.get("systolic"), "diastolic", max.get("diastolic")),
+                    "minimumReading", Json.obj("systolic", min.get("systolic"), "diastolic", min.get("diastolic"))));
+        }
+        return reveals;
     }
 
     /** The stats of the readings of the last `days` days: none when there are no readings in it. */

@@ -104,7 +104,7 @@ abstract class WeightReadingDao {
   abstract suspend fun loadDirtyReadings(): List<WeightReading>
 
   @Query("SELECT isDirty FROM WeightReading WHERE id = :id")
-  abstract suspend fun isWeightReadingDirty(id: Long): Boolean
+  abstract suspend fun isWeightReadingDirty(id: Long): Boolean?
 
   /**
    * The count includes irregular and fake readings.

@@ -1,0 +1,178 @@
+package com.velvevia.ccm.hypertension;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.db.LVDatabase;
+import com.velvevia.ccm.db.entity.BPReading;
+import com.velvevia.ccm.db.entity.Program;
+import com.velvevia.ccm.db.entity.ProgramStatus;
+import com.velvevia.ccm.hypertension.htn.HTNActivity;
+import com.velvevia.ccm.model.ProgramName;
+import com.velvevia.ccm.repository.BPRepository;
+import com.velvevia.ccm.user.User;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The blood-pressure jobs, each from the program's start with a signed-in hypertension member. */
+@RunWith(AppTestRunner.class)
+public class BPTest {
+
+    private static final int[][] THREE_DAYS = {{128, 82}, {135, 88}, {121, 79}};
+
+    /** Signs pat in on the stand-in, with the hypertension program, and takes a reading a day that the app syncs. */
+    private static void signInWithReadings(int[][] values) throws Exception {
+        AppHost.startProcess();
+        com.velvevia.stubserver.Members members = com.velvevia.stubserver.Members.get();
+        com.velvevia.stubserver.Member member = members.byEmail("pat@example.com");
+        synchronized (com.velvevia.stubserver.rest.BPRoutes.readings(member)) {
+            com.velvevia.stubserver.rest.BPRoutes.readings(member).clear();
+        }
+        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
+        User.INSTANCE.saveUserLogin("pat@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        BPRepository repository = new BPRepository();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
+                .insertAll(List.of(new Program(ProgramName.HYPERTENSION, ProgramStatus.ACTIVE)), cont));
+        // Readings the cuff has taken and the app has kept until it could upload them.
+        for (int i = 0; i < values.length; i++) {
+            BPReading reading = new BPReading();
+            reading.systolic = values[i][0];
+            reading.diastolic = values[i][1];
+            reading.heartRate = 70;
+            reading.readingTime = DateTime.now().minusDays(values.length - i).withMillisOfSecond(0);
+            reading.deviceMacAddr = "";
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.insertBPReading(reading, cont));
+        }
+        // The program's sync: uploads the kept readings, then stores the server's readings, stats and challenge.
+        offMainThread(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> repository.syncBPRelatedData(true, true, false, cont)));
+    }
+
+    /** Runs a sync as the app does, off the main thread, while the main looper serves the flows it observes there. */
+    private static void offMainThread(java.util.concurrent.Callable<?> work) throws Exception {
+        java.util.concurrent.FutureTask<?> task = new java.util.concurrent.FutureTask<>(work);
+        new Thread(task).start();
+        assertTrue(AppHost.waitFor(task::isDone));
+        task.get();
+    }
+
+    /** The list laid out on a screen, and the row at the position. */
+    static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Job 1: the metrics screen charts the synced readings (newest last), the monitor's last sync and the challenge's progress. */
+    @Test
+    public void metricsScreenChartsTheSyncedReadings() throws Exception {
+        signInWithReadings(THREE_DAYS);
+        BPSettings.getInstance().saveMeterAddress("00:11:22:33:44:55"); // the cuff that took them, as pairing keeps it
+        FragmentActivity shown = (FragmentActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), BPMetricActivity.class));
+        Fragment metrics = shown.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(metrics), metrics instanceof BPMetricFragment);
+        assertTrue(AppHost.waitFor(() -> {
+            Fragment chart = metrics.getChildFragmentManager().findFragmentById(R.id.bp_graph_container);
+            return chart instanceof HTNMetricChartFragment && ((HTNMetricChartFragment) chart).scatterChart.getData() != null;
+        }));
+        HTNMetricChartFragment chart = (HTNMetricChartFragment) metrics.getChildFragmentManager()
+                .findFragmentById(R.id.bp_graph_container);
+        String described = String.valueOf(chart.scatterChart.getContentDescription());
+        assertTrue(described, described.indexOf("128") < described.indexOf("135") && described.indexOf("135") < described.indexOf("121"));
+        assertEquals(6, chart.scatterChart.getData().getEntryCount());
+        TextView note = metrics.requireView().findViewById(R.id.device_and_app_container).findViewById(R.id.section_note);
+        assertTrue(AppHost.waitFor(() -> String.valueOf(note.getText()).startsWith("Last synced")));
+        TextView goal = metrics.requireView().findViewById(R.id.txt_goal_completed);
+        assertEquals("3 of 5 checks done", String.valueOf(goal.getText()));
+    }
+
+    /** Job 2: the log lists every reading, newest first. */
+    @Test
+    public void logListsEveryReadingNewestFirst() throws Exception {
+        signInWithReadings(THREE_DAYS);
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BPLogsActivity.class));
+        RecyclerView list = shown.findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        BPItemRecyclerViewAdapter adapter = (BPItemRecyclerViewAdapter) list.getAdapter();
+        assertEquals(121, adapter.getCurrentList().get(0).getSystolic());
+        assertEquals(128, adapter.getCurrentList().get(2).getSystolic());
+    }
+
+    /** Job 3: a reading of the log opens its result, with the server's message for its range. */
+    @Test
+    public void logReadingOpensItsResult() throws Exception {
+        signInWithReadings(THREE_DAYS);
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BPLogsActivity.class));
+        RecyclerView list = shown.findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        holderAt(list, 0).itemView.performClick();
+        BPInsightActivity insight = AppHost.await(BPInsightActivity.class);
+        TextView value = insight.findViewById(R.id.txt_bp_value);
+        assertTrue(AppHost.waitFor(() -> "121 / 79".contentEquals(value.getText())));
+        assertEquals("Your blood pressure is elevated.",
+                String.valueOf(((TextView) insight.findViewById(R.id.txt_acknowledgement)).getText()));
+    }
+
+    /** Job 7: switching the reminder on and pressing Next schedules the check alarm and closes the screen. */
+    @Test
+    public void reminderScreenSchedulesTheAlarm() throws Exception {
+        AppHost.startProcess();
+        BPAlarmManager.unsetAlarm();
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), HTNActivity.class)
+                .putExtra(HTNActivity.EXTRA_MANAGE_REMINDER, true));
+        ((CompoundButton) shown.findViewById(R.id.switch_reminder)).setChecked(true);
+        shown.findViewById(R.id.txt_next).performClick();
+
+        assertTrue(BPAlarmManager.isAlarmOn());
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        assertTrue(shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime > System.currentTimeMillis());
+        assertTrue(shown.isFinishing());
+    }
+
+    /** Job 4: after five days of checks the challenge report shows their average, highest and lowest. */
+    @Test
+    public void challengeReportSummarizesTheFiveChecks() throws Exception {
+        signInWithReadings(new int[][] {{128, 82}, {135, 88}, {121, 79}, {142, 91}, {130, 84}});
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BPReportActivity.class));
+        TextView average = shown.findViewById(R.id.txt_avg_value);
+        assertTrue(AppHost.waitFor(() -> "131/85".contentEquals(average.getText())));
+        assertEquals("142/91", String.valueOf(((TextView) shown.findViewById(R.id.txt_max_value)).getText()));
+        assertEquals("121/79", String.valueOf(((TextView) shown.findViewById(R.id.txt_min_value)).getText()));
+    }
+
+    /** Job 5: the basics list shows the lessons of the string array, and a lesson opens its page. */
+    @Test
+    public void basicsListOpensALesson() throws Exception {
+        AppHost.startProcess();
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BPBasicsListActivity.class));
+        RecyclerView list = shown.findViewById(R.id.list);
+        String[] titles = shown.getResources().getStringArray(R.array.bp_basics_title_array);
+        assertEquals(titles.length, list.getAdapter().getItemCount());
+        holderAt(list, 1).itemView.performClick();
+        BPBasicsDetailActivity detail = AppHost.await(BPBasicsDetailActivity.class);
+        assertEquals(titles[1], String.valueOf(((TextView) detail.findViewById(R.id.txt_title)).getText()));
+    }
+}

@@ -1,0 +1,142 @@
+package com.velvevia.ccm.weightmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.Gson;
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.db.LVDatabase;
+import com.velvevia.ccm.db.entity.Program;
+import com.velvevia.ccm.db.entity.ProgramStatus;
+import com.velvevia.ccm.model.ProgramName;
+import com.velvevia.ccm.model.WeightUploadRequest;
+import com.velvevia.ccm.model.WeightValue;
+import com.velvevia.ccm.repository.DeviceRepository;
+import com.velvevia.ccm.repository.WeightRepository;
+import com.velvevia.ccm.user.User;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The weight jobs, each from the program's start with a signed-in weight-management member. */
+@RunWith(AppTestRunner.class)
+public class WeightTest {
+
+    /** Signs pat in with the weight program; the scale sends three readings (180, 182, 181 lb) and the app syncs. */
+    private static void signInWithReadings() throws Exception {
+        AppHost.startProcess();
+        com.velvevia.stubserver.Members members = com.velvevia.stubserver.Members.get();
+        com.velvevia.stubserver.Member member = members.byEmail("pat@example.com");
+        synchronized (com.velvevia.stubserver.rest.WeightRoutes.readings(member)) {
+            com.velvevia.stubserver.rest.WeightRoutes.readings(member).clear();
+        }
+        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
+        User.INSTANCE.saveUserLogin("pat@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
+                .insertAll(List.of(new Program(ProgramName.WEIGHT_MANAGEMENT, ProgramStatus.ACTIVE)), cont));
+        WeightRepository weights = new WeightRepository();
+        int[] pounds = {180, 182, 181};
+        for (int i = 0; i < pounds.length; i++) {
+            WeightUploadRequest request = new WeightUploadRequest(new WeightValue(pounds[i], "LB"),
+                    DateTime.now().minusDays(pounds.length - i), 0, "BODYTRACE");
+            assertTrue((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> weights.uploadTestWeight(request, cont)));
+        }
+        // The program's sync: the member's devices, then the readings, stats and goal.
+        offMainThread(() -> {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new DeviceRepository().getDevices(cont));
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> weights.syncWeights(false, CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE), cont));
+        });
+    }
+
+    /** Runs a sync as the app does, off the main thread, while the main looper serves the flows it observes there. */
+    private static void offMainThread(java.util.concurrent.Callable<?> work) throws Exception {
+        java.util.concurrent.FutureTask<?> task = new java.util.concurrent.FutureTask<>(work);
+        new Thread(task).start();
+        assertTrue(AppHost.waitFor(task::isDone));
+        task.get();
+    }
+
+    /** Job 9: the metrics screen shows the latest weight and charts the readings. */
+    @Test
+    public void metricsScreenShowsTheLatestWeight() throws Exception {
+        signInWithReadings();
+        FragmentActivity shown = (FragmentActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), WeightMetricActivity.class));
+        Fragment metrics = shown.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(metrics), metrics instanceof WeightMetricFragment);
+        TextView current = metrics.requireView().findViewById(R.id.weight_stats_current_value);
+        assertTrue(AppHost.waitFor(() -> "181.0".contentEquals(current.getText())));
+        WeightMetricChartFragment chart = (WeightMetricChartFragment) metrics.getChildFragmentManager()
+                .findFragmentById(R.id.weight_graph_container);
+        assertTrue(AppHost.waitFor(() -> chart.chart.getData() != null && chart.chart.getData().getEntryCount() > 0));
+    }
+
+    /** Job 10: a regular reading marked irregular moves to the irregular tab, and the server keeps the mark. */
+    @Test
+    public void markingAReadingIrregularMovesIt() throws Exception {
+        signInWithReadings();
+        FragmentActivity shown = (FragmentActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), WeightLogsActivity.class));
+        ViewPager pager = shown.findViewById(R.id.weight_logs_view_pager);
+        WeightLogsPagerAdapter tabs = (WeightLogsPagerAdapter) pager.getAdapter();
+        Fragment regular = tabs.getItem(0);
+        RecyclerView list = regular.requireView().findViewById(R.id.weight_list);
+        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        WeightLogCellViewHolder cell = null;
+        for (int i = 0; cell == null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder instanceof WeightLogCellViewHolder) cell = (WeightLogCellViewHolder) holder;
+        }
+        cell.itemView.findViewById(R.id.weight_log_cell_confirm_button).performClick();
+        assertTrue(AppHost.waitFor(() -> regular.getChildFragmentManager()
+                .findFragmentByTag(WeightLogsRegularFragment.MARK_IRREGULAR_DIALOG_TAG) != null));
+        DialogFragment dialog = (DialogFragment) regular.getChildFragmentManager()
+                .findFragmentByTag(WeightLogsRegularFragment.MARK_IRREGULAR_DIALOG_TAG);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        List<?> stored = com.velvevia.stubserver.rest.WeightRoutes.readings(
+                com.velvevia.stubserver.Members.get().byEmail("pat@example.com"));
+        assertTrue(AppHost.waitFor(() -> String.valueOf(stored).contains("\"isIrregular\":true")));
+        RecyclerView irregular = tabs.getItem(1).requireView().findViewById(R.id.weight_list);
+        assertTrue(AppHost.waitFor(() -> irregular.getAdapter() != null && irregular.getAdapter().getItemCount() > 0));
+    }
+
+    /** Job 12: the goal offered is 5% under the latest weight, and saving it makes it the member's goal on the server. */
+    @Test
+    public void savingTheSuggestedGoalWeight() throws Exception {
+        signInWithReadings();
+        android.app.Activity shown = AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), SetGoalWeightActivity.class));
+        TextView goal = shown.findViewById(R.id.txt_goal_weight);
+        assertTrue(AppHost.waitFor(() -> "172".contentEquals(goal.getText())));
+        shown.findViewById(R.id.btn_done).performClick();
+        com.velvevia.stubserver.Member member = com.velvevia.stubserver.Members.get().byEmail("pat@example.com");
+        assertTrue(AppHost.waitFor(() -> String.valueOf((Object) member.data("weight.target", () -> null))
+                .contains("\"weight\":172")));
+        shown.finish();
+        AppHost.waitFor(shown::isDestroyed);
+    }
+}
