@@ -47,6 +47,8 @@ public class WeightTest {
         synchronized (com.velvevia.stubserver.rest.WeightRoutes.readings(member)) {
             com.velvevia.stubserver.rest.WeightRoutes.readings(member).clear();
         }
+        Object goal = member.data("weight.target", () -> null); // a goal set by an earlier test
+        if (goal != null) goal.getClass().getMethod("remove", String.class).invoke(goal, "target");
         Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
         User.INSTANCE.saveUserLogin("pat@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
@@ -138,5 +140,33 @@ public class WeightTest {
                 .contains("\"weight\":172")));
         shown.finish();
         AppHost.waitFor(shown::isDestroyed);
+    }
+
+    /** Job 11: onboarding pages to the weigh-in, whose Next syncs the scale's fresh reading and goes on to the goal. */
+    @Test
+    public void onboardingWeighInSyncsTheScaleThenSetsTheGoal() throws Exception {
+        signInWithReadings();
+        FragmentActivity shown = (FragmentActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), WeightOnBoardingActivity.class));
+        androidx.viewpager2.widget.ViewPager2 pages = shown.findViewById(R.id.container);
+        WeighOnboardingAdapter adapter = (WeighOnboardingAdapter) pages.getAdapter();
+        assertTrue(AppHost.waitFor(() -> adapter.getWeighInFragmentItemPosition() > 0));
+        while (pages.getCurrentItem() < adapter.getWeighInFragmentItemPosition()) {
+            int page = pages.getCurrentItem();
+            shown.findViewById(R.id.txt_next).performClick();
+            assertTrue(AppHost.waitFor(() -> pages.getCurrentItem() > page));
+        }
+        // The member steps on the scale, which sends the reading; Next syncs it.
+        WeightUploadRequest weighIn = new WeightUploadRequest(new WeightValue(179, "LB"), DateTime.now(), 0, "BODYTRACE");
+        assertTrue((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new WeightRepository().uploadTestWeight(weighIn, cont)));
+        shown.findViewById(R.id.txt_next).performClick();
+        SetGoalWeightActivity goal = AppHost.await(SetGoalWeightActivity.class);
+        assertTrue(shown.isFinishing());
+        TextView target = goal.findViewById(R.id.txt_goal_weight);
+        boolean shows = AppHost.waitFor(() -> "170".contentEquals(target.getText()));
+        goal.finish();
+        AppHost.waitFor(goal::isDestroyed);
+        assertTrue(String.valueOf(target.getText()), shows);
     }
 }
