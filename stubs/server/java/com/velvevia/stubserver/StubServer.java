@@ -27,6 +27,7 @@ import com.velvevia.stubserver.grpc.DppCoachingService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
 import com.velvevia.stubserver.rest.BPRoutes;
+import com.velvevia.stubserver.rest.ChallengeRoutes;
 import com.velvevia.stubserver.rest.ChatRoutes;
 import com.velvevia.stubserver.rest.CoachEmailRoutes;
 import com.velvevia.stubserver.rest.DeviceRoutes;
@@ -69,7 +70,8 @@ public final class StubServer {
             DeviceRoutes::new,
             BGRoutes::new,
             DexcomRoutes::new,
-            BelnovelRoutes::new);
+            BelnovelRoutes::new,
+            ChallengeRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
