@@ -19,11 +19,14 @@
 package com.velvevia.stubserver;
 
 import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
+import com.velvevia.stubserver.grpc.FoodFocusService;
+import com.velvevia.stubserver.grpc.FoodLogService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
 import com.velvevia.stubserver.rest.ChatRoutes;
 import com.velvevia.stubserver.rest.CoachEmailRoutes;
 import com.velvevia.stubserver.rest.EnrollmentRoutes;
+import com.velvevia.stubserver.rest.FoodRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
@@ -51,12 +54,15 @@ public final class StubServer {
             EnrollmentRoutes::new,
             GardafenRoutes::new,
             ChatRoutes::new,
-            CoachEmailRoutes::new);
+            CoachEmailRoutes::new,
+            FoodRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
             OneAppMigrationService::new,
-            ChatSetupModeratorService::new);
+            ChatSetupModeratorService::new,
+            FoodLogService::new,
+            FoodFocusService::new);
 
     private static boolean started;
 

@@ -13,7 +13,22 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.gson.Gson;
 import com.velvevia.ccm.R;
+import com.velvevia.ccm.databinding.FragmentFoodSearchBinding;
+import com.velvevia.ccm.food.diary.CaloriesMicroNutrient;
+import com.velvevia.ccm.food.diary.FoodDiarySummaryViewModel;
+import com.velvevia.ccm.food.diary.FoodDiarySummaryFragment;
+import com.velvevia.ccm.food.foodlogger.FoodCreateConfirmDialogFragment;
+import com.velvevia.ccm.food.foodlogger.FoodCreateFragment;
+import com.velvevia.ccm.food.foodlogger.FoodSearchFragment;
+import com.velvevia.ccm.food.foodlogger.NutritionDetailsFragment;
+import com.velvevia.ccm.repository.FoodLogRepository;
+import com.velvevia.ccm.user.User;
 import com.velvevia.ccm.db.LVDatabase;
 import com.velvevia.ccm.db.entity.FoodEntry;
 import com.velvevia.ccm.db.entity.custombean.FoodCardData;
@@ -48,6 +63,54 @@ public class FoodLogTest {
         AppHost.startProcess();
     }
 
+    /** Signs pat in with the stand-in server's own sign-in answer (its classes live outside the sandbox). */
+    private static void signIn() throws Exception {
+        com.velvevia.stubserver.Members members = com.velvevia.stubserver.Members.get();
+        com.velvevia.stubserver.Member member = members.byEmail("pat@example.com");
+        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
+        User.INSTANCE.saveUserLogin("pat@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        // Each test starts with no food logged on the server either.
+        com.velvevia.stubserver.grpc.FoodLogService.logs(member).clear();
+    }
+
+    /** The screen the food log's NavHost shows. */
+    private static Fragment screen(Activity activity) {
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The texts on the screen after the next frame is drawn (Robolectric's clock moves only when told). */
+    private static List<String> texts(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        List<String> seen = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), seen);
+        return seen;
+    }
+
+    /** Logs a food through the app's create call (the stand-in stores it and answers with its id). */
+    private static FoodEntry upload(String food, String tagId, float cups, FoodEntry.MealTag meal) throws Exception {
+        FoodEntry entry = new FoodEntry();
+        entry.setMealTag(meal);
+        entry.setCreateTime(DateTime.now());
+        entry.setNutritionixFood(new FoodEntry.NutritionixFood(-1, food, FoodEntry.FoodType.COMMON, cups, "cup", tagId));
+        new FoodLogRepository().uploadFoodLog(entry, null);
+        assertTrue(AppHost.waitFor(() -> latest() != null));
+        return latest();
+    }
+
+    /** The newest food entry stored on the phone (Room answers off the main thread). */
+    private static FoodEntry latest() {
+        FoodEntry[] found = new FoodEntry[1];
+        Thread reader = new Thread(() -> found[0] = LVDatabase.getInstance().foodEntryDao().loadPlainLatestFoodEntry());
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return found[0];
+    }
+
     /** A food logged today, stored as the food log history call stores it. */
     private static FoodEntry logToday(String food, FoodEntry.MealTag meal) throws Exception {
         FoodEntry entry = new FoodEntry();
@@ -67,6 +130,142 @@ public class FoodLogTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    @Test
+    public void diaryShowsTheDaysFoodsAndTheirCalories() throws Exception {
+        signIn();
+        upload("oatmeal", "100", 2f, FoodEntry.MealTag.BREAKFAST);
+        // As ScreenDispatcher.startFoodLogging opens the food log from the home screen.
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class));
+        assertTrue(String.valueOf(texts(shown)), AppHost.waitFor(() -> texts(shown).contains("oatmeal")));
+        assertTrue(texts(shown).contains(FoodEntry.MealTag.BREAKFAST.getDisplayName()));
+        // The day's summary, totalled by the server from the food list: 2 cups of oatmeal.
+        FoodDiarySummaryViewModel diary = new ViewModelProvider(screen(shown)).get(FoodDiarySummaryViewModel.class);
+        assertTrue(AppHost.waitFor(() -> diary.getDailyNutritionSummaryLiveData().getValue() != null));
+        CaloriesMicroNutrient calories = (CaloriesMicroNutrient) diary.getDailyNutritionSummaryLiveData().getValue().get(0);
+        assertEquals(332, calories.getSummary().getValue());
+    }
+
+    @Test
+    public void searchFindsCommonAndBrandedFoodsAndRecentOnes() throws Exception {
+        signIn();
+        upload("rice", "101", 1f, FoodEntry.MealTag.LUNCH);
+        // As ScreenDispatcher.startFoodLogActivity opens the food search.
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
+                .putExtra("CreateNewFoodEntry", true));
+        assertTrue(AppHost.waitFor(() -> texts(shown).contains("rice")));
+        FragmentFoodSearchBinding search = ((FoodSearchFragment) screen(shown)).getBinding();
+        type(search, "soup");
+        assertTrue(AppHost.waitFor(() -> texts(search.foodSearchResultsState.listSearchResult).contains("Tomato soup")));
+        search.foodSearchResultsState.brandFoodHeader.performClick();
+        assertTrue(AppHost.waitFor(() -> texts(search.foodSearchResultsState.listSearchResult).contains("Red Kettle Tomato Soup, Condensed")));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> seen = new ArrayList<>();
+        texts(view, seen);
+        return seen;
+    }
+
+    /** Clicks the view showing the text, or the nearest clickable view holding it. */
+    private static void click(View root, String text) {
+        View found = find(root, text);
+        assertNotNull(text + " in " + texts(root), found);
+        while (!found.isClickable()) found = (View) found.getParent();
+        found.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the search field and lets the type-ahead's pause pass (the main looper's clock is Robolectric's). */
+    private static void type(FragmentFoodSearchBinding search, String text) {
+        search.searchEditText.setQuery(text, false);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    /** On the food search: searches the food and picks the first common result; returns the entry screen it opens. */
+    private static FoodCreateFragment pick(Activity shown, String food) throws Exception {
+        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodSearchFragment));
+        FragmentFoodSearchBinding search = ((FoodSearchFragment) screen(shown)).getBinding();
+        type(search, food);
+        assertTrue(AppHost.waitFor(() -> texts(search.foodSearchResultsState.listSearchResult).contains(food)));
+        click(search.foodSearchResultsState.listSearchResult, food);
+        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCreateFragment));
+        return (FoodCreateFragment) screen(shown);
+    }
+
+    /** The member's food log as the stand-in holds it (its message's text form). */
+    private static String serverLog(int id) {
+        return String.valueOf(com.velvevia.stubserver.grpc.FoodLogService.logs(
+                com.velvevia.stubserver.Members.get().byEmail("pat@example.com")).get(id));
+    }
+
+    @Test
+    public void entryIsCreatedEditedAndDeletedThroughTheServer() throws Exception {
+        signIn();
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class));
+        assertTrue(AppHost.waitFor(() -> find(shown.getWindow().getDecorView(), "Add breakfast") != null));
+        click(shown.getWindow().getDecorView(), "Add breakfast");
+        FoodCreateFragment create = pick(shown, "Rice");
+        create.getBinding().foodCreateEditServingQuantity.setText("2");
+        create.getBinding().foodSave.performClick();
+        assertTrue(AppHost.waitFor(() -> latest() != null));
+        FoodEntry logged = latest();
+        assertTrue(serverLog(logged.getId()), serverLog(logged.getId()).contains("BREAKFAST"));
+        assertEquals(2f, logged.getNutritionixFood().getPortionQuantity(), 0f);
+        // The first log of the day is confirmed by the dialog (its words picked after the feedback-eligibility check).
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(AppHost.waitFor(() -> host.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FoodCreateConfirmDialogFragment
+                && f.getView() != null && ((TextView) f.getView().findViewById(R.id.food_dialog_dismiss_text)).length() > 0)));
+        host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FoodCreateConfirmDialogFragment).findFirst()
+                .get().getView().findViewById(R.id.food_dialog_dismiss_text).performClick();
+
+        // Back on the diary: the entry opens for editing and moves to dinner; opened again, it is deleted.
+        FoodCreateViewModel edit = open(shown, logged);
+        edit.setFoodEntryMealTag(FoodEntry.MealTag.DINNER);
+        ((FoodCreateFragment) screen(shown)).getBinding().foodSave.performClick();
+        assertTrue(serverLog(logged.getId()), AppHost.waitFor(() -> serverLog(logged.getId()).contains("DINNER")));
+        // What the delete confirmation's positive button runs.
+        open(shown, logged).deleteFoodLog();
+        assertTrue(AppHost.waitFor(() -> serverLog(logged.getId()).contains("delete_time")));
+        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodDiarySummaryFragment && find(shown.getWindow().getDecorView(), "Rice") == null));
+    }
+
+    /** Opens the diary's entry for editing (a later tap than the last one). */
+    private static FoodCreateViewModel open(Activity shown, FoodEntry logged) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(String.valueOf(texts(shown)), AppHost.waitFor(() -> screen(shown) instanceof FoodDiarySummaryFragment
+                && find(shown.getWindow().getDecorView(), "Rice") != null));
+        click(shown.getWindow().getDecorView(), "Rice");
+        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCreateFragment));
+        FoodCreateViewModel edit = new ViewModelProvider(screen(shown)).get(FoodCreateViewModel.class);
+        assertTrue(AppHost.waitFor(() -> edit.isEditFlow() && edit.getFoodCreateUiState().getValue().getFoodEntry().getId() == logged.getId()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return edit;
+    }
+
+    @Test
+    public void nutrientDetailsOfTheChosenPortion() throws Exception {
+        signIn();
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
+                .putExtra("CreateNewFoodEntry", true));
+        FoodCreateFragment create = pick(shown, "Banana");
+        create.getBinding().foodCreateEditServingQuantity.setText("2");
+        create.getBinding().txtSeeNutrients.performClick();
+        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof NutritionDetailsFragment));
+        // Two medium bananas, from the stand-in's food list.
+        assertTrue(String.valueOf(texts(shown)), AppHost.waitFor(() -> texts(shown).contains("210 Calories")
+                && texts(shown).contains("54 g")));
     }
 
     @Test

@@ -52,7 +52,7 @@ class FoodInsightsManagementFragment : ViewBindingFragment<FragmentManageFoodIns
         )
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageFoodInsightsBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentManageFoodInsightsBinding =
         FragmentManageFoodInsightsBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {

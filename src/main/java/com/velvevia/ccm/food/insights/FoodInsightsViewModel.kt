@@ -32,11 +32,11 @@ class FoodInsightsViewModel(
      */
     val focusOptionsLiveData = managementUseCase.focusOptions.asLiveData()
 
-    private val _startTrackingLiveData = MutableLiveData<UIState>()
-    val startTrackingLiveData: MutableLiveData<UIState> = _startTrackingLiveData
+    private val _startTrackingLiveData = MutableLiveData<UIState<*>?>()
+    val startTrackingLiveData: MutableLiveData<UIState<*>?> = _startTrackingLiveData
 
-    private val _stopTrackingLiveData = MutableLiveData<UIState>()
-    val stopTrackingLiveData: MutableLiveData<UIState> = _stopTrackingLiveData
+    private val _stopTrackingLiveData = MutableLiveData<UIState<*>?>()
+    val stopTrackingLiveData: MutableLiveData<UIState<*>?> = _stopTrackingLiveData
 
     private var screenItems: List<FocusOptions?>? = null
 
@@ -63,7 +63,7 @@ class FoodInsightsViewModel(
      */
     init {
         if (screenItems.isNullOrEmpty()) {
-            screenItems = FoodSettings.focusOptionsForNutrition?.map {
+            screenItems = FoodSettings.getFocusOptionsForNutrition()?.map {
                 it.updateFirstTimeSelection()
             }
         }
@@ -91,19 +91,19 @@ class FoodInsightsViewModel(
     }
 
     internal fun insightsPrefIsSetContent() = DialogScreenContent(
-        image = ImageContent(
+        imageRes = ImageContent(
             R.drawable.blue_background_tick_no_bg
         ),
-        title = Pair(R.string.food_insights_manage_set_title, null),
-        description = R.string.food_insights_manage_set_desc,
-        button1 = ButtonContent(R.string.ok, ButtonAction.ACTION_CLOSE),
-        isCancelable = false
+        titleRes = Pair(R.string.food_insights_manage_set_title, null),
+        messageRes = R.string.food_insights_manage_set_desc,
+        button1Content = ButtonContent(R.string.ok, ButtonAction.ACTION_CLOSE),
+        allowCancel = false
     )
 
     internal fun invalidCalorieContent() = DialogScreenContent(
-        title = Pair(R.string.food_insights_manage_enter_valid_calorie_target, null),
-        description = R.string.food_insights_manage_enter_valid_calorie_target_description,
-        button1 = ButtonContent(R.string.ok, ButtonAction.ACTION_DISMISS)
+        titleRes = Pair(R.string.food_insights_manage_enter_valid_calorie_target, null),
+        messageRes = R.string.food_insights_manage_enter_valid_calorie_target_description,
+        button1Content = ButtonContent(R.string.ok, ButtonAction.ACTION_DISMISS)
     )
 
     fun prepareScreenItems(content: FoodInsightsManagementContent? = null) {
