@@ -24,6 +24,8 @@ import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
 import com.velvevia.stubserver.grpc.DexcomAuthorizationService;
 import com.velvevia.stubserver.grpc.CoachingSessionService;
 import com.velvevia.stubserver.grpc.DppCoachingService;
+import com.velvevia.stubserver.grpc.FoodFocusService;
+import com.velvevia.stubserver.grpc.FoodLogService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
 import com.velvevia.stubserver.rest.BPRoutes;
@@ -36,6 +38,7 @@ import com.velvevia.stubserver.rest.BGRoutes;
 import com.velvevia.stubserver.rest.BelnovelRoutes;
 import com.velvevia.stubserver.rest.DexcomRoutes;
 import com.velvevia.stubserver.rest.EnrollmentRoutes;
+import com.velvevia.stubserver.rest.FoodRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
@@ -71,7 +74,8 @@ public final class StubServer {
             BGRoutes::new,
             DexcomRoutes::new,
             BelnovelRoutes::new,
-            ChallengeRoutes::new);
+            ChallengeRoutes::new,
+            FoodRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
@@ -82,7 +86,9 @@ public final class StubServer {
             PartnerCredentialService::new,
             DexcomAuthorizationService::new,
             CoachingSessionService::new,
-            DppCoachingService::new);
+            DppCoachingService::new,
+            FoodLogService::new,
+            FoodFocusService::new);
 
     private static boolean started;
 
