@@ -43,7 +43,8 @@ public final class AppHost {
 
     /** Creates the manifest's content providers, highest initOrder first, as Android does when the process starts. */
     public static void startProcess() throws Exception {
-        task.clear();
+        // The previous process's screens end with it, so their views no longer follow the app's kept singletons.
+        while (!task.isEmpty()) task.pop().pause().stop().destroy();
         outside = null;
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -72,6 +73,20 @@ public final class AppHost {
         }
         // Robolectric keeps the app's singletons between tests; a new process holds no user data.
         if (sandboxUsed) com.velvevia.ccm.user.User.INSTANCE.clearUserData();
+        // androidx.startup keeps its initialized components too, so its provider leaves the process lifecycle on the
+        // first test's app: a new process has no activity started, and the lifecycle follows this app's activities.
+        if (sandboxUsed) {
+            Class<?> process = androidx.lifecycle.ProcessLifecycleOwner.class;
+            Object owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+            for (String name : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+                java.lang.reflect.Field f = process.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(owner, f.getType() == int.class ? (Object) 0 : (Object) true);
+            }
+            process.getMethod("init$lifecycle_process_release", android.content.Context.class).invoke(null, app);
+            // ChronicCare.init, which the kept components skip, would first hold this app's context.
+            com.velvevia.ccm.api.ChronicCare.INSTANCE.setAppContext(app);
+        }
         sandboxUsed = true;
     }
 
@@ -104,6 +119,17 @@ public final class AppHost {
     /** Waits until an activity of the type is on top and returns it (null if none came). */
     public static <T extends Activity> T await(Class<T> type) throws Exception {
         return waitFor(() -> type.isInstance(top())) ? type.cast(top()) : null;
+    }
+
+    /** The home button: the shown activity stops, and the app's process goes to the background. */
+    public static void toBackground() {
+        task.peek().pause().stop();
+    }
+
+    /** Back to the app from the recent apps: the activity on top starts again. */
+    public static void toForeground() throws Exception {
+        task.peek().restart().resume();
+        settle();
     }
 
     /** Starts the activities the app has asked for and removes the finished ones, until nothing changes. */

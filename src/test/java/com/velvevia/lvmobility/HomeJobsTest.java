@@ -2,11 +2,21 @@ package com.velvevia.lvmobility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.Html;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -23,19 +33,40 @@ import com.google.gson.Gson;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.core.ScreenDispatchActivity;
+import com.velvevia.ccm.core.FullscreenTakeoverActivity;
+import com.velvevia.ccm.core.ScreenDispatcher;
+import com.velvevia.ccm.core.ShareReportConfirmationFragment;
+import com.velvevia.ccm.report.ShareReportActivity;
+import com.velvevia.ccm.report.SummaryReportActivity;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.grpc.AlertFlowService;
+import com.velvevia.stubserver.rest.UserAuthRoutes;
+import com.velvevia.ccm.info.InfoActivity;
+import com.velvevia.ccm.info.InfoType;
+import com.velvevia.ccm.hypertension.htn.HTNActivity;
+import com.velvevia.ccm.hypertension.HTNMode;
+import com.velvevia.ccm.hypertension.htn.HTNWelcomeFragment01;
+import com.velvevia.ccm.hypertension.htn.HTNWelcomeFragment02;
+import com.velvevia.ccm.core.ToolbarWebViewActivity;
+import com.velvevia.ccm.login.LoginActivity;
 import com.velvevia.ccm.db.LVDatabase;
 import com.velvevia.ccm.db.entity.Program;
 import com.velvevia.ccm.db.entity.ProgramStatus;
 import com.velvevia.ccm.food.FoodLogActivity;
 import com.velvevia.ccm.homescreen.HomeScreenFragment;
 import com.velvevia.ccm.hypertension.BPAlarmManager;
+import com.velvevia.ccm.model.OnboardingType;
 import com.velvevia.ccm.model.ProgramName;
+import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
+import com.velvevia.ccm.programs.ProgramsActivity;
+import com.velvevia.ccm.repository.UserAuthRepository;
 import com.velvevia.ccm.settings.MeFeedItem;
 import com.velvevia.ccm.settings.MeFragment;
 import com.velvevia.ccm.settings.SettingsFragment;
 import com.velvevia.ccm.step.StepConnectActivity;
 import com.velvevia.ccm.user.User;
 import com.velvevia.events.OnMeCardClickEvent;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -46,6 +77,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home part's jobs, each from the program's start with a signed-in member. */
 @RunWith(AppTestRunner.class)
@@ -53,12 +85,16 @@ public class HomeJobsTest {
 
     /** Signs the member in and stores their active programs, as a sign-in and program sync leave them. */
     private static void signIn(ProgramName... active) throws Exception {
+        signInAs("pat@example.com", active);
+    }
+
+    private static void signInAs(String email, ProgramName... active) throws Exception {
         AppHost.startProcess();
         // The stand-in server's own sign-in answer for its ordinary account (its classes live outside the sandbox).
         com.velvevia.stubserver.Members members = com.velvevia.stubserver.Members.get();
-        com.velvevia.stubserver.Member member = members.byEmail("pat@example.com");
+        com.velvevia.stubserver.Member member = members.byEmail(email);
         Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
-        User.INSTANCE.saveUserLogin("pat@example.com",
+        User.INSTANCE.saveUserLogin(email,
                 new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
         List<Program> programs = new ArrayList<>();
         for (ProgramName name : active) programs.add(new Program(name, ProgramStatus.ACTIVE));
@@ -70,14 +106,6 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** Room and the flows answer on background threads: idles the main thread until ready, for up to 5 s. */
-    private static void waitFor(java.util.function.BooleanSupplier ready) throws InterruptedException {
-        for (int i = 0; i < 50 && !ready.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static Intent nextStarted() {
@@ -94,8 +122,7 @@ public class HomeJobsTest {
         Fragment home = currentTab((FragmentActivity) shown);
         assertTrue(String.valueOf(home), home instanceof HomeScreenFragment);
         RecyclerView feed = home.requireView().findViewById(R.id.recycler_view);
-        waitFor(() -> feed.getAdapter().getItemCount() > 0);
-        assertTrue(feed.getAdapter().getItemCount() > 0);
+        assertTrue(AppHost.waitFor(() -> feed.getAdapter().getItemCount() > 0));
     }
 
     @Test
@@ -111,7 +138,7 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment sheet = shown.getSupportFragmentManager().findFragmentByTag("add_log_fragment");
         assertNotNull(sheet);
-        waitFor(() -> sheet.requireView().findViewById(R.id.btn_add_weight_action) != null);
+        assertTrue(AppHost.waitFor(() -> sheet.requireView().findViewById(R.id.btn_add_weight_action) != null));
         sheet.requireView().findViewById(R.id.btn_add_weight_action).performClick();
         Intent quickAdd = nextStarted();
         assertEquals(ScreenDispatchActivity.class.getName(), quickAdd.getComponent().getClassName());
@@ -141,16 +168,202 @@ public class HomeJobsTest {
         assertEquals(StepConnectActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    @Test
-    public void meSettingsCardOpensTheSettingsPage() throws Exception {
-        signIn(ProgramName.WEIGHT_MANAGEMENT);
+    /** Opens a card of the Me tab from the program's start. */
+    private static MainActivity openMeCard(MeFeedItem.MeFeedType card) throws Exception {
         MainActivity shown = (MainActivity) AppHost.launch(AppHost.launcherIntent());
         ((BottomNavigationView) shown.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.ccm_settings);
-        MeFragment me = (MeFragment) currentTab(shown);
+        ((MeFragment) currentTab(shown)).onEvent(new OnMeCardClickEvent(card.typeId));
+        return shown;
+    }
 
-        me.onEvent(new OnMeCardClickEvent(MeFeedItem.MeFeedType.ME_FEED_SETTINGS_CARD.typeId));
-        Fragment settings = currentTab(shown);
+    /** Opens the Me tab's settings page from the program's start, signed in. */
+    private static SettingsFragment openSettings() throws Exception {
+        Fragment settings = currentTab(openMeCard(MeFeedItem.MeFeedType.ME_FEED_SETTINGS_CARD));
         assertTrue(String.valueOf(settings), settings instanceof SettingsFragment);
+        return (SettingsFragment) settings;
+    }
+
+    @Test
+    public void settingsSignOutAsksThenSignsOutToLogin() throws Exception {
+        signIn(ProgramName.WEIGHT_MANAGEMENT);
+        View page = openSettings().requireView();
+
+        assertTrue(AppHost.waitFor(() -> page.findViewById(R.id.btn_logout) != null));
+        page.findViewById(R.id.btn_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertNotNull(AppHost.await(LoginActivity.class));
+        assertFalse(User.INSTANCE.isLoggedOn());
+    }
+
+    @Test
+    public void privacyPolicyRowLoadsItsShortLinkInTheWebView() throws Exception {
+        signIn(ProgramName.WEIGHT_MANAGEMENT);
+        View page = openSettings().requireView();
+
+        assertTrue(AppHost.waitFor(() -> page.findViewById(R.id.settings_content_policy) != null));
+        page.findViewById(R.id.settings_content_policy).performClick();
+        ToolbarWebViewActivity web = AppHost.await(ToolbarWebViewActivity.class);
+        WebView view = web.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1:8089/go/privacy-policy", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void programsListTheStandInsProgramsAndAnOfferedOneOpensItsPage() throws Exception {
+        signInAs("care@example.com");
+        openMeCard(MeFeedItem.MeFeedType.ME_FEED_PROGRAMS_CARD);
+        ProgramsActivity programs = AppHost.await(ProgramsActivity.class);
+        RecyclerView list = programs.findViewById(R.id.programs_list);
+
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2));
+        TextView offered = list.getChildAt(1).findViewById(R.id.program_offered_cell_title);
+        assertEquals(programs.getString(R.string.programs_hypertension_name), offered.getText().toString());
+        list.getChildAt(1).performClick();
+        WebView page = AppHost.await(ToolbarWebViewActivity.class).findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl(),
+                shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:8089/web/upsell?"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("program=HYPERTENSION"));
+    }
+
+    @Test
+    public void infoScreenShowsItsTypesTextAndFullBleedScreensGoOnWithNext() throws Exception {
+        signIn(ProgramName.HYPERTENSION);
+        Activity home = AppHost.launch(AppHost.launcherIntent());
+        new ScreenDispatcher().openInfoActivity(home, InfoType.INFO_STEPS_METRIC);
+        InfoActivity info = AppHost.await(InfoActivity.class);
+        TextView text = info.findViewById(R.id.info_content);
+        assertEquals(Html.fromHtml(info.getString(R.string.info_steps_metric)).toString(), text.getText().toString());
+        assertNotNull(((ImageView) info.findViewById(R.id.info_image)).getDrawable());
+
+        HTNActivity welcome = (HTNActivity) AppHost.launch(new Intent(home, HTNActivity.class)
+                .putExtra(HTNActivity.EXTRA_HTN_MODE, HTNMode.ONBOARDING));
+        assertTrue(welcome.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HTNWelcomeFragment01);
+        welcome.findViewById(R.id.txt_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(welcome.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HTNWelcomeFragment02);
+    }
+
+    @Test
+    public void kidneyProgramFromTheStandInOpensItsOnboardingUntilDone() throws Exception {
+        signInAs("kidney@example.com");
+        AppHost.launch(AppHost.launcherIntent());
+        ProgramOnboardingActivity onboarding = AppHost.await(ProgramOnboardingActivity.class);
+        assertNotNull(onboarding);
+        assertEquals(OnboardingType.CHRONIC_KIDNEY_DISEASE, onboarding.getOnboardingType());
+        ViewPager2 pager = onboarding.findViewById(R.id.viewPager);
+        assertTrue(AppHost.waitFor(() -> pager.getAdapter().getItemCount() > 1));
+
+        for (int page = pager.getAdapter().getItemCount(); page > 0; page--) {
+            onboarding.findViewById(R.id.btn_next).performClick();
+        }
+        assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof MainActivity));
+        assertTrue(onboarding.getSharedPreferences("ckd_settings", Context.MODE_PRIVATE)
+                .getBoolean("ckd_onboarding_screen_seen", false));
+    }
+
+    @Test
+    public void backAfterTheBiometricSessionTimedOutClearsNotificationsAndAsksToSignIn() throws Exception {
+        signInAs("touch@example.com");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> new UserAuthRepository(false).getUserBioLoginInfo(cont));
+        Activity home = AppHost.launch(AppHost.launcherIntent());
+        NotificationManager notifications = home.getSystemService(NotificationManager.class);
+        notifications.notify(1, new Notification.Builder(home, "lv_reminder_channel_id")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build());
+
+        AppHost.toBackground();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+        AppHost.toForeground();
+
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+        assertNotNull(AppHost.await(LoginActivity.class));
+    }
+
+    @Test
+    public void nudgeCardAnswerShowsTheStandInsFollowUp() throws Exception {
+        signInAs("care@example.com");
+        Fragment home = currentTab((FragmentActivity) AppHost.launch(AppHost.launcherIntent()));
+        RecyclerView feed = home.requireView().findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.nudge_multi_button1) != null));
+        assertEquals("Did you take a short walk today?",
+                ((TextView) feed.findViewById(R.id.nudge_contents)).getText().toString());
+
+        feed.findViewById(R.id.nudge_multi_button1).performClick();
+        assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.nudge_multi_button1) == null
+                && feed.findViewById(R.id.nudge_contents) != null));
+        assertEquals("Great work! Every walk counts.",
+                ((TextView) feed.findViewById(R.id.nudge_contents)).getText().toString());
+    }
+
+    @Test
+    public void summaryReportIsSharedByEmailThroughTheStandIn() throws Exception {
+        signIn(ProgramName.WEIGHT_MANAGEMENT);
+        openMeCard(MeFeedItem.MeFeedType.ME_FEED_SUMMARY_REPORT_CARD);
+        SummaryReportActivity report = AppHost.await(SummaryReportActivity.class);
+        assertTrue(AppHost.waitFor(() -> report.findViewById(R.id.section_title) != null));
+        assertEquals(report.getString(R.string.multicondition_summary_report_title),
+                ((TextView) report.findViewById(R.id.section_title)).getText().toString());
+
+        ((RecyclerView) report.findViewById(R.id.summary_report_list)).getChildAt(0).performClick();
+        ShareReportActivity share = AppHost.await(ShareReportActivity.class);
+        ((EditText) share.findViewById(R.id.email)).setText("doctor@example.com");
+        share.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(AppHost.waitFor(() -> share.getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof ShareReportConfirmationFragment));
+        List<String> outbox = UserAuthRoutes.outbox(Members.get().byEmail("pat@example.com"));
+        assertTrue(String.valueOf(outbox), outbox.get(outbox.size() - 1)
+                .startsWith("To doctor@example.com: Pat Rivera's MULTICOND report from "));
+    }
+
+    /** A view of the screen that the flow's navigation host shows, or null. */
+    private static <T extends View> T flowView(FragmentActivity flow, int id) {
+        Fragment host = flow.getSupportFragmentManager().findFragmentById(R.id.flow_host_fragment);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown == null || shown.getView() == null ? null : shown.requireView().findViewById(id);
+    }
+
+    private static String flowText(FragmentActivity flow, int id) {
+        TextView view = flowView(flow, id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    @Test
+    public void heartFailureAlertRunsTheSymptomCollectorOnTheStandIn() throws Exception {
+        signInAs("heart@example.com");
+        FullscreenTakeoverActivity flow = AppHost.await(FullscreenTakeoverActivity.class);
+        assertNotNull(flow);
+        assertTrue(AppHost.waitFor(() -> "Let's check how you feel".equals(flowText(flow, R.id.title_textview))));
+
+        flowView(flow, R.id.start_btn).performClick();
+        assertTrue(AppHost.waitFor(() -> "Are you more short of breath than usual?"
+                .equals(flowText(flow, R.id.symptom_collector_title))));
+        assertEquals("Yes", flowText(flow, R.id.symptom_collector_button_1));
+        flowView(flow, R.id.symptom_collector_button_1).performClick();
+        assertTrue(AppHost.waitFor(() -> "Are your feet, ankles or legs more swollen?"
+                .equals(flowText(flow, R.id.symptom_collector_title))));
+        flowView(flow, R.id.symptom_collector_button_2).performClick();
+
+        assertTrue(AppHost.waitFor(() -> "Your care team will call you"
+                .equals(flowText(flow, R.id.symptom_collector_outro_title))));
+        flowView(flow, R.id.symptom_collector_outro_button).performClick();
+        // The ended flow hands over to the home (which then opens the heart-failure onboarding).
+        assertTrue(AppHost.waitFor(() -> !(AppHost.top() instanceof FullscreenTakeoverActivity)));
+        // The stand-in's classes live outside the sandbox: its alert's state is read by name.
+        Object alert = AlertFlowService.alert(Members.get().byEmail("heart@example.com"));
+        assertEquals("COMPLETED_FLOW", String.valueOf(alert.getClass().getField("state").get(alert)));
+    }
+
+    @Test
+    public void symptomCollectorSendsASignedOutMemberToLogin() throws Exception {
+        AppHost.startProcess();
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FullscreenTakeoverActivity.class));
+        assertNotNull(AppHost.await(LoginActivity.class));
     }
 
     @Test

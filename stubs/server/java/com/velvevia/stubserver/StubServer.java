@@ -18,15 +18,20 @@
  */
 package com.velvevia.stubserver;
 
+import com.velvevia.stubserver.grpc.AlertFlowService;
 import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
+import com.velvevia.stubserver.grpc.DiagnosisService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
+import com.velvevia.stubserver.grpc.NudgeService;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
+import com.velvevia.stubserver.rest.CdnRoutes;
 import com.velvevia.stubserver.rest.ChatRoutes;
 import com.velvevia.stubserver.rest.CoachEmailRoutes;
 import com.velvevia.stubserver.rest.EnrollmentRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
+import com.velvevia.stubserver.rest.ShareRoutes;
 import com.velvevia.stubserver.rest.UserAuthRoutes;
 import io.grpc.BindableService;
 import io.grpc.InsecureServerCredentials;
@@ -51,12 +56,17 @@ public final class StubServer {
             EnrollmentRoutes::new,
             GardafenRoutes::new,
             ChatRoutes::new,
-            CoachEmailRoutes::new);
+            CoachEmailRoutes::new,
+            ShareRoutes::new,
+            CdnRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
             OneAppMigrationService::new,
-            ChatSetupModeratorService::new);
+            ChatSetupModeratorService::new,
+            DiagnosisService::new,
+            NudgeService::new,
+            AlertFlowService::new);
 
     private static boolean started;
 
