@@ -55,7 +55,8 @@ public final class AppHost {
 
     /** Creates the manifest's content providers, highest initOrder first, as Android does when the process starts. */
     public static void startProcess() throws Exception {
-        task.clear();
+        // The previous process's screens end with it, so their views no longer follow the app's kept singletons.
+        while (!task.isEmpty()) end(task.pop());
         outside = null;
         // The process lifecycle is a singleton that outlives the last process here, with its observers (the last
         // App's and ChronicCare's) and its count of started and resumed activities (some built by tests outside this

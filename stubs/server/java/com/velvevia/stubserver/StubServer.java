@@ -26,10 +26,14 @@ import com.velvevia.stubserver.grpc.CoachingSessionService;
 import com.velvevia.stubserver.grpc.DppCoachingService;
 import com.velvevia.stubserver.grpc.FoodFocusService;
 import com.velvevia.stubserver.grpc.FoodLogService;
+import com.velvevia.stubserver.grpc.AlertFlowService;
+import com.velvevia.stubserver.grpc.DiagnosisService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
+import com.velvevia.stubserver.grpc.NudgeService;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
 import com.velvevia.stubserver.rest.BPRoutes;
 import com.velvevia.stubserver.rest.ChallengeRoutes;
+import com.velvevia.stubserver.rest.CdnRoutes;
 import com.velvevia.stubserver.rest.ChatRoutes;
 import com.velvevia.stubserver.rest.CoachEmailRoutes;
 import com.velvevia.stubserver.rest.DeviceRoutes;
@@ -42,6 +46,7 @@ import com.velvevia.stubserver.rest.FoodRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
+import com.velvevia.stubserver.rest.ShareRoutes;
 import com.velvevia.stubserver.rest.UserAuthRoutes;
 import com.velvevia.stubserver.rest.WeightRoutes;
 import io.grpc.BindableService;
@@ -75,7 +80,9 @@ public final class StubServer {
             DexcomRoutes::new,
             BelnovelRoutes::new,
             ChallengeRoutes::new,
-            FoodRoutes::new);
+            FoodRoutes::new,
+            ShareRoutes::new,
+            CdnRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
@@ -88,7 +95,10 @@ public final class StubServer {
             CoachingSessionService::new,
             DppCoachingService::new,
             FoodLogService::new,
-            FoodFocusService::new);
+            FoodFocusService::new,
+            DiagnosisService::new,
+            NudgeService::new,
+            AlertFlowService::new);
 
     private static boolean started;
 
