@@ -53,10 +53,14 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** The previous process's screens end with it, so their views no longer follow the app's kept singletons. */
+    public static void endProcess() {
+        while (!task.isEmpty()) end(task.pop());
+    }
+
     /** Creates the manifest's content providers, highest initOrder first, as Android does when the process starts. */
     public static void startProcess() throws Exception {
-        // The previous process's screens end with it, so their views no longer follow the app's kept singletons.
-        while (!task.isEmpty()) end(task.pop());
+        endProcess();
         outside = null;
         // The process lifecycle is a singleton that outlives the last process here, with its observers (the last
         // App's and ChronicCare's) and its count of started and resumed activities (some built by tests outside this
