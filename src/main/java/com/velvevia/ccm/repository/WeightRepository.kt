@@ -294,7 +294,7 @@ class WeightRepository internal constructor(
     suspend fun insertWeightTarget(weightTarget: WeightTarget) =
         database.weightTargetDao().insert(weightTarget)
 
-    val weightTarget: LiveData<WeightTarget> get() = database.weightTargetDao().loadTarget()
+    val weightTarget: LiveData<WeightTarget?> get() = database.weightTargetDao().loadTarget()
 
     val weightTargetFlow get() = database.weightTargetDao().loadTargetFlow().distinctUntilChanged()
 

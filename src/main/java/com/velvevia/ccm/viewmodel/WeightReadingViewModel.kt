@@ -118,7 +118,7 @@ class WeightReadingViewModel : ViewModel() {
         }
         latestReadingTimeState.distinctUntilChanged()
     }
-    private val weightTarget: LiveData<WeightTarget> = weightRepository.weightTarget
+    private val weightTarget: LiveData<WeightTarget?> = weightRepository.weightTarget
     fun getWeightChartData() = weightChartDataLazy
 
     /**

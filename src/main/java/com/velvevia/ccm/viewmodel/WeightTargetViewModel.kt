@@ -36,7 +36,7 @@ class WeightTargetViewModel : ViewModel() {
 
     val userEnteredGoalValue: Int?
         get() = _userEnteredGoal.value
-    val weightTarget: LiveData<WeightTarget> = repository.weightTarget
+    val weightTarget: LiveData<WeightTarget?> = repository.weightTarget
     val latestWeightReading: LiveData<WeightReading> = repository.latestWeightReading
     val hasSelfEnteredTarget: LiveData<Boolean> = weightTarget.map { target ->
         target != null && WeightSettings.isWeightTargetSelfEntered(target.type)

@@ -21,7 +21,7 @@ abstract class WeightTargetDao {
    * With no ORDER BY, SQLite may return any row if the table holds several targets.
    */
   @Query("SELECT * FROM WeightTarget LIMIT 1")
-  abstract fun loadTarget(): LiveData<WeightTarget>
+  abstract fun loadTarget(): LiveData<WeightTarget?>
 
   @Query("SELECT * FROM WeightTarget LIMIT 1")
   abstract fun loadTargetFlow(): Flow<WeightTarget>
