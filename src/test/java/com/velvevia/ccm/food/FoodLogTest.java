@@ -27,6 +27,9 @@ import com.velvevia.ccm.food.foodlogger.FoodCreateConfirmDialogFragment;
 import com.velvevia.ccm.food.foodlogger.FoodCreateFragment;
 import com.velvevia.ccm.food.foodlogger.FoodSearchFragment;
 import com.velvevia.ccm.food.foodlogger.NutritionDetailsFragment;
+import com.velvevia.ccm.food.camera.FoodCameraFragment;
+import com.velvevia.ccm.food.insights.FoodInsightsManagementFragment;
+import com.velvevia.ccm.repository.FoodFocusRepository;
 import com.velvevia.ccm.repository.FoodLogRepository;
 import com.velvevia.ccm.user.User;
 import com.velvevia.ccm.db.LVDatabase;
@@ -266,6 +269,70 @@ public class FoodLogTest {
         // Two medium bananas, from the stand-in's food list.
         assertTrue(String.valueOf(texts(shown)), AppHost.waitFor(() -> texts(shown).contains("210 Calories")
                 && texts(shown).contains("54 g")));
+    }
+
+    /** The home screen's food-insights card opens the food log on the insights settings. */
+    private static Activity insights() throws Exception {
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
+                .putExtra("isFoodInsights", true));
+        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
+                && texts(shown).contains("Track calories")));
+        // The member scrolls down to the sodium row.
+        androidx.recyclerview.widget.RecyclerView list = ((FoodInsightsManagementFragment) screen(shown)).getBinding().recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(String.valueOf(texts(shown)), AppHost.waitFor(() -> texts(shown).contains("Track sodium")));
+        return shown;
+    }
+
+    @Test
+    public void insightsTrackingIsTurnedOnAndOff() throws Exception {
+        signIn();
+        com.velvevia.stubserver.Member member = com.velvevia.stubserver.Members.get().byEmail("pat@example.com");
+        com.velvevia.stubserver.grpc.FoodFocusService.chosen(member).clear();
+        // The program's start caches the focuses the member may choose (ProgramRepository.syncAppData).
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FoodFocusRepository().getListFoodLogFocuses(cont));
+        Activity shown = insights();
+        View sodium = ((View) find(shown.getWindow().getDecorView(), "Track sodium").getParent()).findViewById(R.id.switch_toggle);
+        sodium.setPressed(true);
+        sodium.performClick();
+        ((FoodInsightsManagementFragment) screen(shown)).getBinding().bottomCta.buttonStart.performClick();
+        // Saved on the server, whose focus list the app then caches again.
+        assertTrue(AppHost.waitFor(() -> com.velvevia.ccm.food.FoodSettings.INSTANCE.getHasUserSetupNutritionalFocus()
+                && com.velvevia.ccm.food.FoodSettings.INSTANCE.getFocusOptionsForNutrition().stream()
+                        .anyMatch(o -> o.getOptionCode().equals("sodium") && Boolean.TRUE.equals(o.getSelected()))));
+
+        // Opened again, the member stops tracking: the server forgets the choice.
+        Activity again = insights();
+        assertTrue(AppHost.waitFor(() -> ((FoodInsightsManagementFragment) screen(again)).getBinding().bottomCta.buttonStopTracking.isShown()));
+        ((FoodInsightsManagementFragment) screen(again)).getBinding().bottomCta.buttonStopTracking.performClick();
+        assertTrue(AppHost.waitFor(() -> com.velvevia.stubserver.grpc.FoodFocusService.chosen(member).isEmpty()));
+    }
+
+    @Test
+    public void photoPickedFromTheGalleryIsLoggedWithTheEntry() throws Exception {
+        signIn();
+        // A photo in the device's gallery.
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff2e7d32);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri photo = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(png.toByteArray()));
+
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
+                .putExtra("CreateNewFoodEntry", true));
+        FoodCreateFragment create = pick(shown, "Apple");
+        create.getBinding().foodImage.performClick();
+        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCameraFragment));
+        ((FoodCameraFragment) screen(shown)).getBinding().foodAddFromLibrary.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(shown).getNextStartedActivityForResult();
+        shadowOf(shown).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCreateFragment
+                && new ViewModelProvider(screen(shown)).get(FoodCreateViewModel.class).getFoodCreateUiState().getValue().getFoodImageBytes() != null));
+        ((FoodCreateFragment) screen(shown)).getBinding().foodCreateEditServingQuantity.setText("1");
+        ((FoodCreateFragment) screen(shown)).getBinding().foodSave.performClick();
+        assertTrue(AppHost.waitFor(() -> latest() != null));
+        assertTrue(serverLog(latest().getId()).contains("image_url: \"stubserver://foodlog/"));
     }
 
     @Test

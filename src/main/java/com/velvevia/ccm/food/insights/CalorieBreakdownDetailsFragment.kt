@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.hoc081098.viewbindingdelegate.viewBinding
 import com.velvevia.ccm.R
 import com.velvevia.ccm.coreui.BaseFragment
@@ -66,7 +66,7 @@ class CalorieBreakdownDetailsFragment : BaseFragment(R.layout.fragment_calorie_b
             // Runs again whenever the view is recreated, so the feed is rebuilt from the same
             // arguments each time.
             generateCalorieDetailsFeed(args.calorieDetails.toList())
-            calorieDetailsLiveData.observe(viewLifecycleOwner) { calorieList -> calorieDetailsAdapter.submitList(calorieList) }
+            getCalorieDetailsLiveData().observe(viewLifecycleOwner) { calorieList -> calorieDetailsAdapter.submitList(calorieList) }
         }
     }
 

@@ -71,6 +71,7 @@ class DividerForCalorieDetailsScreen(context: Context) :
                         draw(c)
                     }
                 }
+                false -> Unit
             }
 
 

@@ -5,7 +5,7 @@ import com.velvevia.ccm.model.FocusOptions
 /**
  * One row of the list. focusOptions defaults to null for rows that carry no option.
  */
-internal data class FoodInsightsManagementContent(
+data class FoodInsightsManagementContent(
         val viewType: FoodInsightsManagementViewType,
         val focusOptions: FocusOptions? = null
 )

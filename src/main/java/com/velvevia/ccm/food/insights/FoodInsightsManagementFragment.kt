@@ -29,10 +29,10 @@ class FoodInsightsManagementFragment : ViewBindingFragment<FragmentManageFoodIns
 
     private val adapter: FoodInsightsManagementAdapter by lazy {
         FoodInsightsManagementAdapter(
-            addNutritionCategory = {
+            onContentChange = {
                 viewModel.prepareScreenItems(it)
             },
-            addCalorieTarget = {
+            onShowKeyboard = {
                 binding.recyclerView.apply {
                     // Posted so the scroll runs after the pending layout pass; the enum ordinal is
                     // used as the adapter position, so list order must match the enum order.
@@ -41,12 +41,12 @@ class FoodInsightsManagementFragment : ViewBindingFragment<FragmentManageFoodIns
                     }
                 }
             },
-            editCalorieTarget = {
+            onHelpMeFindMyTarget = {
                 findNavController().navigate(
                     FoodInsightsManagementFragmentDirections.actionHelpFindCalorieTarget()
                 )
             },
-            updateCalorieTarget = {
+            onCalorieInput = {
                 viewModel.setCalorieTarget(it)
             }
         )

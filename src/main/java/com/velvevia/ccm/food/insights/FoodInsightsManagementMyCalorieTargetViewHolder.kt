@@ -108,7 +108,7 @@ class FoodInsightsManagementMyCalorieTargetViewHolder(
             val focusOptions = item.focusOptions ?: return null
             val target = focusOptions.target ?: return null
 
-            if (target.isCalorieCountAvailable) {
+            if (target.isCalorieCountAvailable()) {
                 editTextCalorieCount.setText(target.calorieCount().toString())
                 inputTextCalorieCount.visible()
                 textEditCalorieCount.invisible()

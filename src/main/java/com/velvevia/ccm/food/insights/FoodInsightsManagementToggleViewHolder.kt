@@ -31,7 +31,7 @@ class FoodInsightsManagementToggleViewHolder(
         // isShown and isPressed limit onContentChange to user touches. Setting isChecked during
         // binding, which may still reach a previous binding's listener, does not change content.
         if (buttonView.isShown && buttonView.isPressed) {
-            onContentChange.invoke(FoodInsightsManagementContent(item.viewType, getModifiedFocusOptions(item, isChecked)))
+            onContentChange.invoke(FoodInsightsManagementContent(item.viewType, item.getModifiedFocusOptions(isChecked)))
         }
 
         // Analytics events are sent on every checked change, whether it comes from the user or
@@ -51,7 +51,7 @@ class FoodInsightsManagementToggleViewHolder(
         isChecked: Boolean
     ) {
         if (buttonView.isShown && buttonView.isPressed) {
-            onContentChange.invoke(FoodInsightsManagementContent(item.viewType, getModifiedFocusOptions(item, isChecked)))
+            onContentChange.invoke(FoodInsightsManagementContent(item.viewType, item.getModifiedFocusOptions(isChecked)))
         }
 
         if (isChecked) {
@@ -67,7 +67,7 @@ class FoodInsightsManagementToggleViewHolder(
         isChecked: Boolean
     ) {
         if (buttonView.isShown && buttonView.isPressed) {
-            onContentChange.invoke(FoodInsightsManagementContent(item.viewType, getModifiedFocusOptions(item, isChecked)))
+            onContentChange.invoke(FoodInsightsManagementContent(item.viewType, item.getModifiedFocusOptions(isChecked)))
         }
 
         if (isChecked) {
@@ -83,7 +83,7 @@ class FoodInsightsManagementToggleViewHolder(
         isChecked: Boolean
     ) {
         if (buttonView.isShown && buttonView.isPressed) {
-            onContentChange.invoke(FoodInsightsManagementContent(item.viewType, getModifiedFocusOptions(item, isChecked)))
+            onContentChange.invoke(FoodInsightsManagementContent(item.viewType, item.getModifiedFocusOptions(isChecked)))
         }
 
         if (isChecked) {

@@ -45,7 +45,7 @@ class FoodInsightsViewModel(
         if (new != old) {
             // The rebuild runs only through checkIfLengthIsCorrect's callback, and the observer
             // only fires when the text actually changes.
-            checkIfLengthIsCorrect(new) {
+            new.checkIfLengthIsCorrect {
                 prepareScreenItems(
                     FoodInsightsManagementContent(
                         FoodInsightsManagementViewType.SET_DAILY_CALORIE_TARGET,
@@ -120,7 +120,7 @@ class FoodInsightsViewModel(
         if (canStartTracking()) {
             viewModelScope.launch {
                 _startTrackingLiveData.value = UIState.Loading
-                focusRepository.saveFoodLogFocus(screenItems)
+                focusRepository.saveFoodLogFocus(screenItems?.filterNotNull())
                     .collect { _startTrackingLiveData.value = it }
             }
 
