@@ -22,6 +22,7 @@ import com.velvevia.stubserver.grpc.BiometricInfoService;
 import com.velvevia.stubserver.grpc.BGObservationService;
 import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
 import com.velvevia.stubserver.grpc.DexcomAuthorizationService;
+import com.velvevia.stubserver.grpc.FlowAdminService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
 import com.velvevia.stubserver.rest.BPRoutes;
@@ -76,7 +77,8 @@ public final class StubServer {
             BiometricInfoService::new,
             BGObservationService::new,
             PartnerCredentialService::new,
-            DexcomAuthorizationService::new);
+            DexcomAuthorizationService::new,
+            FlowAdminService::new);
 
     private static boolean started;
 

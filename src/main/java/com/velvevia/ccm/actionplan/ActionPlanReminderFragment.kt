@@ -34,7 +34,7 @@ internal class ActionPlanReminderFragment : ActionPlanStaticFragment() {
 
         // Only MOVE_TO_NOTIFICATION_SETTINGS opens the system settings; any other value delivered
         // under "selected_button_keyword" is ignored.
-        handleNavigationResume(this, R.id.reminder_fragment, "selected_button_keyword") {
+        handleNavigationResume<String>(R.id.reminder_fragment, "selected_button_keyword") {
             if (it == MOVE_TO_NOTIFICATION_SETTINGS) {
                 ScreenDispatcher().goToAppSettings(this)
             }

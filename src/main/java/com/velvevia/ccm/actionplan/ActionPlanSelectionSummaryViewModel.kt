@@ -21,10 +21,10 @@ class ActionPlanSelectionSummaryViewModel : ViewModel() {
      * Read from the repository on each access; nothing is cached here.
      */
     private val userSelectedGoals: Flow<List<Goal>>
-        get() = ActionPlanRepository.userSelectedGoals
+        get() = ActionPlanRepository.getUserSelectedGoals()
 
     private val activeMemberActivities: Flow<List<MemberActivityWithContents>>
-        get() = ActionPlanRepository.activeMemberActivities
+        get() = ActionPlanRepository.getActiveMemberActivities()
 
     /**
      * This is the api used by ActionPlan selection summary screen.
@@ -37,7 +37,7 @@ class ActionPlanSelectionSummaryViewModel : ViewModel() {
                     Summary(
                         id = goalContent.goalId,
                         title = goalContent.title,
-                        imageFileName = goalContent.imageFileName,
+                        imageURL = goalContent.imageFileName,
                         viewType = 2
                     )
                 }
@@ -48,7 +48,7 @@ class ActionPlanSelectionSummaryViewModel : ViewModel() {
                     Summary(
                         id = activityContent.activityId,
                         title = activityContent.title,
-                        imageFileName = activityContent.imageFileName,
+                        imageURL = activityContent.imageFileName,
                         viewType = 2
                     )
                 }
@@ -67,7 +67,7 @@ class ActionPlanSelectionSummaryViewModel : ViewModel() {
             val header = Summary(
                 id = "",
                 title = chronicCareHeader,
-                imageFileName = null,
+                imageURL = null,
                 viewType = 0
             )
             generatedList.add(header)
@@ -77,7 +77,7 @@ class ActionPlanSelectionSummaryViewModel : ViewModel() {
                 val goalHeader = Summary(
                     id = "",
                     title = context.getString(R.string.goals_summary_header),
-                    imageFileName = null,
+                    imageURL = null,
                     viewType = 1
                 )
                 generatedList.add(goalHeader)
@@ -88,7 +88,7 @@ class ActionPlanSelectionSummaryViewModel : ViewModel() {
                 val activityHeader = Summary(
                     id = "",
                     title = context.getString(R.string.activities_summary_header),
-                    imageFileName = null,
+                    imageURL = null,
                     viewType = 1
                 )
                 generatedList.add(activityHeader)

@@ -57,7 +57,7 @@ class ActivityPreviewFragment: Fragment(R.layout.actionplan_onboarding_preview) 
     private val destinationListener = NavController.OnDestinationChangedListener { controller, destination, args ->
         if (destination.id != R.id.actionplan_onboarding_preview &&
                 destination.id != R.id.dialog_fragment) {
-            viewModel.selectedActivityId = null
+            viewModel.setSelectedActivityId(null)
             viewModel.cancelDetailLoadJob()
         }
     }
@@ -163,7 +163,7 @@ class ActivityPreviewFragment: Fragment(R.layout.actionplan_onboarding_preview) 
             var isSelected = viewModel.isSelectedActivity(activityId)
             addActivityBtn.setText(if (isSelected) R.string.remove_activity else R.string.add_activity_label)
 
-            handleOnClickListener(addActivityBtn) {
+            addActivityBtn.handleOnClickListener {
                 // An already selected activity can always be removed. A new one can be added only
                 // while fewer than 3 are active, otherwise the max-activities dialog opens.
                 // activeActivityCount stays 0 until selectedActivities first emits.
@@ -183,7 +183,7 @@ class ActivityPreviewFragment: Fragment(R.layout.actionplan_onboarding_preview) 
                 // further adds.
                 activeActivityCount = it.first + it.second
             }
-            handleOnClickListener(cancelBtn) {
+            cancelBtn.handleOnClickListener {
                 // popBackStack returns false when there is nothing to pop, so the host activity is
                 // closed instead.
                 if (navController?.popBackStack()?.not() == true) {
@@ -244,8 +244,8 @@ class ActivityPreviewFragment: Fragment(R.layout.actionplan_onboarding_preview) 
             if (createActivityImmediately) {
                 // Setting this makes the destination listener clear it again once navigation
                 // leaves this screen.
-                viewModel.selectedActivityId = activityId
-                viewModel.numOfActiveActivities
+                viewModel.setSelectedActivityId(activityId)
+                viewModel.getNumOfActiveActivities()
             }
         }
     }

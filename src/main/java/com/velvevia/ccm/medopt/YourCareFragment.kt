@@ -84,7 +84,7 @@ class YourCareFragment : BaseFragment(R.layout.your_care_fragment) {
     }
 
     private fun observeViewModel() {
-        viewModel.getSendBirdUserState().observe(viewLifecycleOwner) { userState ->
+        viewModel.sendBirdUserState.observe(viewLifecycleOwner) { userState ->
             val (connected) = userState
             Logger.d("ldd-chat", "user state on your care screen : $connected")
             // Emissions with connected == false are ignored, so unread counts refresh only once
@@ -94,7 +94,7 @@ class YourCareFragment : BaseFragment(R.layout.your_care_fragment) {
             }
         }
 
-        viewModel.getYourCareListItems().observe(viewLifecycleOwner) {
+        viewModel.yourCareListItems.observe(viewLifecycleOwner) {
             mAdapter.submitList(it)
         }
 
@@ -112,7 +112,7 @@ class YourCareFragment : BaseFragment(R.layout.your_care_fragment) {
                 })
                 // If no consult ID was stored, nothing is cancelled; the analytics event above has
                 // still been sent.
-                val consultId = viewModel.getUpcomingConsultId()?.toInt()
+                val consultId = viewModel.upcomingConsultId?.toInt()
                 if (consultId != null) {
                     MedOptFeature.Factory.get().cancelConsultation(consultId)
                 }
@@ -133,24 +133,24 @@ class YourCareFragment : BaseFragment(R.layout.your_care_fragment) {
         if (checkOnline()) {
             // The dialog result only returns a keyword, so the consult ID is stored in the
             // ViewModel first and read back when the confirm result arrives.
-            viewModel.setUpcomingConsultId(upcomingConsultId)
+            viewModel.upcomingConsultId = upcomingConsultId
             val dialogTitle = Pair(R.string.cancel_consult_title, null)
             val primaryButtonContent = R.string.cancel_consult_no
             // Only this "yes" button carries the keyword tag, so only confirming cancels. The "no"
             // button just dismisses and produces no matching result.
             val secondaryButtonContent = R.string.cancel_consult_yes
             val dialogScreenContent = DialogScreenContent(
-                imageContent = ImageContent(
-                    iconId = R.attr.ic_generic_error
-                ), title = dialogTitle, primaryButton = ButtonContent(
-                    title = primaryButtonContent, action = ButtonAction.ACTION_DISMISS
-                ), secondaryButton = ButtonContent(
-                    title = secondaryButtonContent,
-                    action = ButtonAction.ACTION_DISMISS,
-                    buttonTag = Pair(
+                imageRes = ImageContent(
+                    imageAttrId = R.attr.ic_generic_error
+                ), titleRes = dialogTitle, button1Content = ButtonContent(
+                    primaryButtonContent, ButtonAction.ACTION_DISMISS
+                ), button2Content = ButtonContent(
+                    secondaryButtonContent,
+                    ButtonAction.ACTION_DISMISS,
+                    keyword = Pair(
                         "selected_button_keyword", cancelConsultDialogKeyword
                     )
-                ), isCancellable = false
+                ), allowCancel = false
             )
             navController.navigate(
                 YourCareFragmentDirections.generalDialog(dialogScreenContent)

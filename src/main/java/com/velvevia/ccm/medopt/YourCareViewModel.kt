@@ -42,7 +42,7 @@ class YourCareViewModel : ChatBaseViewModel() {
                         arrayList.add(YourCareScreenItems.UpcomingVisitItem(consult))
                     }
 
-                    eligibility.isRAVEnabled() -> {
+                    eligibility.isRAVEnabled -> {
                         arrayList.add(YourCareScreenItems.ScheduleVisitItem)
                     }
                 }
