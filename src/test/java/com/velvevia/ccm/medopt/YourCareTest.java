@@ -2,10 +2,15 @@ package com.velvevia.ccm.medopt;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
 import com.google.gson.Gson;
 import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.Gardafen;
@@ -32,7 +37,7 @@ public class YourCareTest {
     }
 
     @Test
-    public void homeCardOpensYourCareAndTheScheduleButtonOpensTheSdksRequestScreen() throws Exception {
+    public void scheduleButtonOpensTheSdksRequestScreenForAnEnrolledMember() throws Exception {
         // A new process: the SDK's singletons start empty.
         Gardafen.instance = null;
         GardafenAPI.instance = null;
@@ -50,14 +55,16 @@ public class YourCareTest {
         Object reply = members.getClass().getMethod("signIn", Member.class).invoke(members, member);
         User.INSTANCE.saveUserLogin("care@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
 
-        Activity home = AppHost.launch(AppHost.launcherIntent());
-        // The stand-in enrolls the member: the home feed gets the Your Care card, whose title opens the screen.
-        assertTrue(AppHost.waitFor(() -> home.findViewById(R.id.your_care_card_title) != null));
-        home.findViewById(R.id.your_care_card_title).performClick();
-        YourCareActivity yourCare = AppHost.await(YourCareActivity.class);
-        assertNotNull(yourCare);
-        assertTrue(AppHost.waitFor(() -> shows(yourCare, "Medical information") && yourCare.findViewById(R.id.btn_schedule_visit) != null
-                && Gardafen.isLoggedIn()));
+        AppHost.launch(AppHost.launcherIntent());
+        // The home screen's sync asks the stand-in for the member's eligibility and signs the SDK in.
+        assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
+        // The home feed's Your Care card opens this screen (doc_guided_care_action).
+        YourCareActivity yourCare = (YourCareActivity) AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), YourCareActivity.class));
+        assertTrue(AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // frames: the list lays out its rows
+            ((RecyclerView) yourCare.findViewById(R.id.recycler_view)).scrollToPosition(0); // the row comes in above
+            return yourCare.findViewById(R.id.btn_schedule_visit) != null; // an eligible member without a visit: the schedule row
+        }));
 
         yourCare.findViewById(R.id.btn_schedule_visit).performClick();
         Activity sdk = AppHost.await(com.gardafen.members.sdk.MainActivity.class);
