@@ -28,6 +28,7 @@ import com.velvevia.stubserver.grpc.FoodFocusService;
 import com.velvevia.stubserver.grpc.FoodLogService;
 import com.velvevia.stubserver.grpc.AlertFlowService;
 import com.velvevia.stubserver.grpc.DiagnosisService;
+import com.velvevia.stubserver.grpc.FlowAdminService;
 import com.velvevia.stubserver.grpc.GrpcAuth;
 import com.velvevia.stubserver.grpc.NudgeService;
 import com.velvevia.stubserver.grpc.OneAppMigrationService;
@@ -98,7 +99,8 @@ public final class StubServer {
             FoodFocusService::new,
             DiagnosisService::new,
             NudgeService::new,
-            AlertFlowService::new);
+            AlertFlowService::new,
+            FlowAdminService::new);
 
     private static boolean started;
 
