@@ -51,9 +51,9 @@ public class YourCareTest {
         module.set(null, null);
         AppHost.startProcess();
         Members members = Members.get();
-        Member member = members.byEmail("care@example.com");
+        Member member = members.byEmail("visit@example.com");
         Object reply = members.getClass().getMethod("signIn", Member.class).invoke(members, member);
-        User.INSTANCE.saveUserLogin("care@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        User.INSTANCE.saveUserLogin("visit@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
 
         AppHost.launch(AppHost.launcherIntent());
         // The home screen's sync asks the stand-in for the member's eligibility and signs the SDK in.
