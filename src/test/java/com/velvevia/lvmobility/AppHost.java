@@ -55,7 +55,13 @@ public final class AppHost {
 
     /** The previous process's screens end with it, so their views no longer follow the app's kept singletons. */
     public static void endProcess() {
-        while (!task.isEmpty()) end(task.pop());
+        while (!task.isEmpty()) {
+            try {
+                end(task.pop());
+            } catch (IllegalStateException drawingBarrierOfTheLastLooper) {
+                // Robolectric gives each test a new main looper: the ended screen's window still waits on the old one.
+            }
+        }
     }
 
     /** Creates the manifest's content providers, highest initOrder first, as Android does when the process starts. */
