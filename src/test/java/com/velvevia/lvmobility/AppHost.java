@@ -53,15 +53,9 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** The previous process's screens end with it, so their views no longer follow the app's kept singletons. */
+    /** The process's screens end with it (AppTestRunner, after each test), so none follows a later test's singletons. */
     public static void endProcess() {
-        while (!task.isEmpty()) {
-            try {
-                end(task.pop());
-            } catch (IllegalStateException drawingBarrierOfTheLastLooper) {
-                // Robolectric gives each test a new main looper: the ended screen's window still waits on the old one.
-            }
-        }
+        while (!task.isEmpty()) end(task.pop());
     }
 
     /** Creates the manifest's content providers, highest initOrder first, as Android does when the process starts. */

@@ -1,5 +1,6 @@
 package com.velvevia.lvmobility;
 
+import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -26,5 +27,18 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquireClass("com.velvevia.ccm.security.model.CertPinningInfo")
                 .doNotAcquirePackage("com.velvevia.stubserver")
                 .build();
+    }
+
+    /** The test's process ends with it: its screens end while its own main looper still runs them. */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(AppHost.class.getName())
+                    .getMethod("endProcess").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
     }
 }

@@ -53,7 +53,6 @@ public class GardafenSdkTest {
 
     @Before
     public void startProcess() throws Exception {
-        AppHost.endProcess();
         // A new process: the SDK's singletons start empty, as they do when Android starts the app.
         Gardafen.instance = null;
         GardafenAPI.instance = null;
