@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.install.model.InstallErrorCode;
 import com.velvevia.analytics.EventsHelper;
@@ -30,8 +29,8 @@ public class SessionJobsTest {
 
     @Test
     public void clientMigrationShowsTheStateTheServerReports() throws Exception {
-        Activity login = start();
-        signIn(login, "migrate@example.com", "Move-over-5");
+        Activity login = SignInTest.start();
+        SignInTest.signIn(login, "migrate@example.com", "Move-over-5");
         assertTrue(AppHost.waitFor(() -> login.findViewById(R.id.btn_migration_action) != null
                 && login.findViewById(R.id.btn_migration_action).isClickable()));
         login.findViewById(R.id.btn_migration_action).performClick();
@@ -42,16 +41,16 @@ public class SessionJobsTest {
 
         ChronicCare.INSTANCE.logout();
         Activity again = AppHost.launch(AppHost.launcherIntent());
-        signIn(again, "migrate@example.com", "Move-over-5");
+        SignInTest.signIn(again, "migrate@example.com", "Move-over-5");
         String moved = again.getString(R.string.title_client_post_migration);
         assertTrue(AppHost.waitFor(() -> again.findViewById(R.id.migration_title) != null
-                && moved.equals(text(again, R.id.migration_title))));
+                && moved.equals(SignInTest.text(again, R.id.migration_title))));
     }
 
     @Test
     public void comingBackAfterTheSessionTimedOutShowsLogin() throws Exception {
         // This member has biometric sign-in on, so the app keeps a 15-minute security session.
-        signIn(start(), "touch@example.com", "Finger-tip-6");
+        SignInTest.signIn(SignInTest.start(), "touch@example.com", "Finger-tip-6");
         assertNotNull(AppHost.await(MainActivity.class));
         AppHost.leave();
         // Sixteen minutes away: the app's clock is the JVM's (Robolectric's clock reaches only Android's classes),
@@ -66,7 +65,7 @@ public class SessionJobsTest {
 
     @Test
     public void forcedUpgradeAsksTheStoreFromTheLoginScreen() throws Exception {
-        signIn(start(), "pat@example.com", "Walk-2-work");
+        SignInTest.signIn(SignInTest.start(), "pat@example.com", "Walk-2-work");
         assertNotNull(AppHost.await(MainActivity.class));
         // What the app does when the remote config's minimum version is above its own (RuntimeManagerImpl.forceUpgrade).
         new ScreenDispatcher().startLoginActivity(true, EventsHelper.EventAttributeValues.forcedUpgrade.getAttributeName());
@@ -78,20 +77,5 @@ public class SessionJobsTest {
                 ((InstallException) login.appUpdateInfoTask.getException()).getErrorCode());
         assertEquals(View.GONE, login.findViewById(R.id.not_you_btn).getVisibility());
         assertTrue(login.findViewById(R.id.login_email).isEnabled());
-    }
-
-    private static Activity start() throws Exception {
-        AppHost.startProcess();
-        return AppHost.launch(AppHost.launcherIntent());
-    }
-
-    private static void signIn(Activity login, String email, String password) {
-        ((TextView) login.findViewById(R.id.login_email)).setText(email);
-        ((TextView) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_done).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 }

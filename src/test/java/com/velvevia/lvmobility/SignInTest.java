@@ -231,18 +231,18 @@ public class SignInTest {
         return null;
     }
 
-    private static Activity start() throws Exception {
+    static Activity start() throws Exception {
         AppHost.startProcess();
         return AppHost.launch(AppHost.launcherIntent());
     }
 
-    private static void signIn(Activity login, String email, String password) {
+    static void signIn(Activity login, String email, String password) {
         ((TextView) login.findViewById(R.id.login_email)).setText(email);
         ((TextView) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_done).performClick();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
     }
 
