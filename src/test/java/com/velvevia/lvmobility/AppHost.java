@@ -15,6 +15,7 @@ import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -56,6 +57,10 @@ public final class AppHost {
     /** The process's screens end with it (AppTestRunner, after each test), so none follows a later test's singletons. */
     public static void endProcess() {
         while (!task.isEmpty()) end(task.pop());
+        // Windows of screens a test built outside the task (and their dialogs) go with the process too: a scrolling
+        // list left on one would draw on the next test's main thread.
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
     }
 
     /** Creates the manifest's content providers, highest initOrder first, as Android does when the process starts. */
