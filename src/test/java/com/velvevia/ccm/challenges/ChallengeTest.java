@@ -1,0 +1,111 @@
+package com.velvevia.ccm.challenges;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.db.entity.BPReading;
+import com.velvevia.ccm.hypertension.BPReportActivity;
+import com.velvevia.ccm.hypertension.HTNMode;
+import com.velvevia.ccm.hypertension.htn.HTNActivity;
+import com.velvevia.ccm.report.SummaryReportActivity;
+import com.velvevia.ccm.repository.BPRepository;
+import com.velvevia.ccm.settings.MeFeedItem;
+import com.velvevia.ccm.settings.MeFragment;
+import com.velvevia.ccm.user.User;
+import com.velvevia.events.OnMeCardClickEvent;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.BPRoutes;
+import java.util.concurrent.FutureTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Issue 8, job 15: the blood-pressure challenge on the stand-in, from the program's start with a signed-in member. */
+@RunWith(AppTestRunner.class)
+public class ChallengeTest {
+
+    /** Signs the hypertension member in on the stand-in, with a cuff reading on each of the last `days` days, uploaded. */
+    private static void signInWithChecks(int days) throws Exception {
+        AppHost.startProcess();
+        Members members = Members.get();
+        Member member = members.byEmail("devices@example.com");
+        synchronized (BPRoutes.readings(member)) {
+            BPRoutes.readings(member).clear();
+        }
+        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
+        User.INSTANCE.saveUserLogin("devices@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        BPRepository repository = new BPRepository();
+        for (int day = days; day > 0; day--) {
+            BPReading reading = new BPReading();
+            reading.systolic = 120 + day;
+            reading.diastolic = 80;
+            reading.heartRate = 70;
+            reading.readingTime = DateTime.now().minusDays(day).withMillisOfSecond(0);
+            reading.deviceMacAddr = "";
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.insertBPReading(reading, cont));
+        }
+        // The cuff's sync, off the main thread as the app runs it: uploads the readings, then stores the challenge.
+        FutureTask<Object> sync = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> repository.syncBPRelatedData(true, true, false, cont)));
+        new Thread(sync).start();
+        assertTrue(AppHost.waitFor(sync::isDone));
+        sync.get();
+    }
+
+    private static Fragment currentTab(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Job 15: the home feed's challenge card shows the stand-in's count of checks, and its button opens today's check. */
+    @Test
+    public void challengeCardShowsTheChecksDoneAndOpensTheNextCheck() throws Exception {
+        signInWithChecks(2);
+        FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
+        RecyclerView feed = currentTab(main).requireView().findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.htn_ch_card_action_button) != null));
+        View card = (View) feed.findViewById(R.id.htn_ch_card_action_button).getParent();
+        assertEquals("2 of 5 checks done", ((TextView) card.findViewById(R.id.card_goal)).getText().toString());
+
+        card.findViewById(R.id.htn_ch_card_action_button).performClick();
+        HTNActivity check = AppHost.await(HTNActivity.class);
+        assertNotNull(check);
+        assertEquals(HTNMode.CHALLENGE, check.getIntent().getSerializableExtra(HTNActivity.EXTRA_HTN_MODE));
+    }
+
+    /** Once the stand-in counts all five checks, the summary report (ChallengeViewModel) offers the challenge's report. */
+    @Test
+    public void finishedChallengeAddsItsReportToTheSummary() throws Exception {
+        signInWithChecks(5);
+        FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
+        ((BottomNavigationView) main.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.ccm_settings);
+        ((MeFragment) currentTab(main)).onEvent(
+                new OnMeCardClickEvent(MeFeedItem.MeFeedType.ME_FEED_SUMMARY_REPORT_CARD.typeId));
+        SummaryReportActivity report = AppHost.await(SummaryReportActivity.class);
+        RecyclerView list = report.findViewById(R.id.summary_report_list);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2));
+        TextView title = list.getChildAt(0).findViewById(R.id.section_title);
+        assertEquals(report.getString(R.string.personalized_report_title), title.getText().toString());
+
+        list.getChildAt(0).performClick();
+        assertNotNull(AppHost.await(BPReportActivity.class));
+    }
+}
