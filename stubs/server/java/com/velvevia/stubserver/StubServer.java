@@ -83,7 +83,9 @@ public final class StubServer {
             ChallengeRoutes::new,
             FoodRoutes::new,
             ShareRoutes::new,
-            CdnRoutes::new);
+            CdnRoutes::new,
+            com.velvevia.stubserver.rest.FitbitRoutes::new,
+            com.velvevia.stubserver.rest.StepRoutes::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(

@@ -1,6 +1,6 @@
 // Stands in for Google Fit's Fitness API (com.google.android.gms.fitness.Fitness from
 // play-services-fitness, which no registry serves). Google Fit is a sign-in-backed Google
-// service that is not rebuilt here: the clients read from no Fit account.
+// service that is not rebuilt here: the clients read the stand-in Google Fit cloud (com.velvevia.stubdevice.GoogleFitCloud).
 package com.google.android.gms.fitness;
 
 import android.content.Context;

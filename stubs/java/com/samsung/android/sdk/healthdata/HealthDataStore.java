@@ -1,10 +1,12 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), a vendor AAR that no
-// registry serves: only the members this app calls. This machine has no Samsung Health platform, so
-// connecting fails as the SDK does when the platform is not installed, and every data call needs a
-// connection.
+// registry serves: only the members this app calls. The platform behind it is the stand-in Samsung Health
+// app (com.velvevia.stubdevice.SamsungHealthApp): connecting fails as the SDK does when it is not
+// installed, and every data call needs a connection.
 package com.samsung.android.sdk.healthdata;
 
 import android.content.Context;
+
+import com.velvevia.stubdevice.SamsungHealthApp;
 
 /** The connection to the Samsung Health platform. */
 public class HealthDataStore {
@@ -25,11 +27,15 @@ public class HealthDataStore {
         this.listener = listener;
     }
 
-    /** Fails: the Samsung Health platform is not installed here, and no store can install it. */
+    /** Connects when the Samsung Health app is installed; else fails (there is no store to install it from). */
     public void connectService() {
-        connected = false;
-        listener.onConnectionFailed(
-                new HealthConnectionErrorResult(HealthConnectionErrorResult.PLATFORM_NOT_INSTALLED, false));
+        connected = SamsungHealthApp.isInstalled();
+        if (connected) {
+            listener.onConnected();
+        } else {
+            listener.onConnectionFailed(
+                    new HealthConnectionErrorResult(HealthConnectionErrorResult.PLATFORM_NOT_INSTALLED, false));
+        }
     }
 
     public void disconnectService() {

@@ -1,7 +1,7 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), a vendor AAR that no
-// registry serves: only the members this app calls. This machine has no Samsung Health platform, so
-// connecting fails as the SDK does when the platform is not installed, and every data call needs a
-// connection.
+// registry serves: only the members this app calls. The platform behind it is the stand-in Samsung Health
+// app (com.velvevia.stubdevice.SamsungHealthApp): connecting fails as the SDK does when it is not
+// installed, and every data call needs a connection.
 package com.samsung.android.sdk.healthdata;
 
 /** A device that records health data: its id, maker and group (phone, wearable, ...). */

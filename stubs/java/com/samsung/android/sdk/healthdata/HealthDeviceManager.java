@@ -1,8 +1,10 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), a vendor AAR that no
-// registry serves: only the members this app calls. This machine has no Samsung Health platform, so
-// connecting fails as the SDK does when the platform is not installed, and every data call needs a
-// connection.
+// registry serves: only the members this app calls. The platform behind it is the stand-in Samsung Health
+// app (com.velvevia.stubdevice.SamsungHealthApp): connecting fails as the SDK does when it is not
+// installed, and every data call needs a connection.
 package com.samsung.android.sdk.healthdata;
+
+import com.velvevia.stubdevice.SamsungHealthApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +18,13 @@ public class HealthDeviceManager {
         this.store = store;
     }
 
-    /** A new list each call; needs a connection, and no platform here knows any device. */
+    /** A new list each call of the devices the platform knows; needs a connection. */
     public List<HealthDevice> getAllDevices() {
         store.checkConnected();
-        return new ArrayList<>();
+        List<HealthDevice> devices = new ArrayList<>();
+        for (SamsungHealthApp.Device device : SamsungHealthApp.devices()) {
+            devices.add(new HealthDevice(device.uuid(), device.manufacturer(), device.group()));
+        }
+        return devices;
     }
 }

@@ -1,10 +1,13 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), a vendor AAR that no
-// registry serves: only the members this app calls. This machine has no Samsung Health platform, so
-// connecting fails as the SDK does when the platform is not installed, and every data call needs a
-// connection.
+// registry serves: only the members this app calls. The platform behind it is the stand-in Samsung Health
+// app (com.velvevia.stubdevice.SamsungHealthApp): connecting fails as the SDK does when it is not
+// installed, and every data call needs a connection.
 package com.samsung.android.sdk.healthdata;
 
 import android.app.Activity;
+
+import com.velvevia.stubdevice.SamsungHealthApp;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -62,22 +65,27 @@ public class HealthPermissionManager {
         this.store = store;
     }
 
-    /** Needs a connection; nothing is granted without the platform. */
+    /** Needs a connection; whether the user has let this app read each key's data type. */
     public Map<PermissionKey, Boolean> isPermissionAcquired(Set<PermissionKey> keys) {
         store.checkConnected();
-        return notGranted(keys);
+        return granted(keys);
     }
 
-    /** Needs a connection; without the platform there is no screen to grant anything. */
+    /** Needs a connection; the app's permission screen grants the keys when the user allows them. */
     public HealthResultHolder<PermissionResult> requestPermissions(Set<PermissionKey> keys, Activity activity) {
         store.checkConnected();
-        return new HealthResultHolder<>(new PermissionResult(notGranted(keys)));
+        if (SamsungHealthApp.userAllows()) {
+            for (PermissionKey key : keys) {
+                SamsungHealthApp.grant(key.dataType);
+            }
+        }
+        return new HealthResultHolder<>(new PermissionResult(granted(keys)));
     }
 
-    private static Map<PermissionKey, Boolean> notGranted(Set<PermissionKey> keys) {
+    private static Map<PermissionKey, Boolean> granted(Set<PermissionKey> keys) {
         Map<PermissionKey, Boolean> result = new LinkedHashMap<>();
         for (PermissionKey key : keys) {
-            result.put(key, Boolean.FALSE);
+            result.put(key, SamsungHealthApp.isGranted(key.dataType));
         }
         return result;
     }

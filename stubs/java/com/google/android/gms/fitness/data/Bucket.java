@@ -12,7 +12,7 @@ public final class Bucket {
     private final long endTimeMillis;
     private final List<DataSet> dataSets;
 
-    Bucket(long startTimeMillis, long endTimeMillis, List<DataSet> dataSets) {
+    public Bucket(long startTimeMillis, long endTimeMillis, List<DataSet> dataSets) {
         this.startTimeMillis = startTimeMillis;
         this.endTimeMillis = endTimeMillis;
         this.dataSets = Collections.unmodifiableList(dataSets);

@@ -12,7 +12,7 @@ public final class DataPoint {
     private final long endTimeNanos;
     private final Map<Field, Value> values;
 
-    DataPoint(DataSource dataSource, long startTimeNanos, long endTimeNanos, Map<Field, Value> values) {
+    public DataPoint(DataSource dataSource, long startTimeNanos, long endTimeNanos, Map<Field, Value> values) {
         this.dataSource = dataSource;
         this.startTimeNanos = startTimeNanos;
         this.endTimeNanos = endTimeNanos;

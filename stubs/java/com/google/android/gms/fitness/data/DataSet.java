@@ -10,7 +10,7 @@ public final class DataSet {
     private final DataSource dataSource;
     private final List<DataPoint> dataPoints;
 
-    DataSet(DataSource dataSource, List<DataPoint> dataPoints) {
+    public DataSet(DataSource dataSource, List<DataPoint> dataPoints) {
         this.dataSource = dataSource;
         this.dataPoints = Collections.unmodifiableList(dataPoints);
     }

@@ -53,6 +53,11 @@ public final class DataSource {
             return this;
         }
 
+        public Builder setDevice(Device device) {
+            this.device = device;
+            return this;
+        }
+
         public Builder setAppPackageName(String packageName) {
             this.appPackageName = packageName;
             return this;

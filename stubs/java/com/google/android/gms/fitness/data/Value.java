@@ -7,7 +7,7 @@ public final class Value {
     private final int format;
     private final int intValue;
 
-    Value(int format, int intValue) {
+    public Value(int format, int intValue) {
         this.format = format;
         this.intValue = intValue;
     }

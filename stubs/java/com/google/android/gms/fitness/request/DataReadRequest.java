@@ -29,6 +29,26 @@ public class DataReadRequest {
         this.bucketDurationMillis = builder.bucketDurationMillis;
     }
 
+    public List<DataType> getDataTypes() {
+        return dataTypes;
+    }
+
+    public List<DataSource> getAggregatedDataSources() {
+        return aggregatedDataSources;
+    }
+
+    public long getStartTime(TimeUnit timeUnit) {
+        return timeUnit.convert(startTimeMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public long getEndTime(TimeUnit timeUnit) {
+        return timeUnit.convert(endTimeMillis, TimeUnit.MILLISECONDS);
+    }
+
+    public long getBucketDuration(TimeUnit timeUnit) {
+        return timeUnit.convert(bucketDurationMillis, TimeUnit.MILLISECONDS);
+    }
+
     @Override
     public String toString() {
         return "DataReadRequest{" + dataTypes + ", aggregate " + aggregatedDataSources + " -> " + aggregatedOutputTypes

@@ -1,6 +1,5 @@
 // Stands in for Google Fit's Fitness API (com.google.android.gms.fitness.result.DataReadResponse
 // from play-services-fitness, which no registry serves): the buckets and data sets of a read.
-// With no Google Fit account behind the stand-in, a response holds neither.
 package com.google.android.gms.fitness.result;
 
 import com.google.android.gms.fitness.data.Bucket;
@@ -14,9 +13,9 @@ public class DataReadResponse {
     private final List<Bucket> buckets;
     private final List<DataSet> dataSets;
 
-    public DataReadResponse() {
-        this.buckets = Collections.emptyList();
-        this.dataSets = Collections.emptyList();
+    public DataReadResponse(List<Bucket> buckets, List<DataSet> dataSets) {
+        this.buckets = Collections.unmodifiableList(buckets);
+        this.dataSets = Collections.unmodifiableList(dataSets);
     }
 
     public List<Bucket> getBuckets() {
