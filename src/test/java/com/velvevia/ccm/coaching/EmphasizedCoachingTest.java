@@ -1,0 +1,121 @@
+package com.velvevia.ccm.coaching;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.chat.GroupChatActivity;
+import com.velvevia.ccm.coaching.emphasizedcoaching.SessionDetailFragment;
+import com.velvevia.ccm.core.MainActivity;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.ChatRoutes;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Coaching signed in on the stand-in: asking the coach by chat, and emphasized coaching (a prediabetes member). */
+@RunWith(AppTestRunner.class)
+public class EmphasizedCoachingTest {
+
+    /** Signs the member in on the login screen of the program's start, with the device online. */
+    private static Member signIn(String email, String password) throws Exception {
+        AppHost.startProcess();
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        Activity login = AppHost.launch(AppHost.launcherIntent());
+        ((TextView) login.findViewById(R.id.login_email)).setText(email);
+        ((TextView) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_done).performClick();
+        assertNotNull(AppHost.await(MainActivity.class));
+        return Members.get().byEmail(email);
+    }
+
+    private static Fragment shown(FragmentActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The texts of the list's rows laid out now. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void askByChatOpensTheMembersCoachChat() throws Exception {
+        // An active (weight) program makes the member eligible for chat, without emphasized coaching.
+        Member member = signIn("care@example.com", "Care-plan-7");
+        String url = ChatRoutes.openChannel(member, "MEMBER_ONE_ON_ONE", "Hello coach.");
+        FragmentActivity coaching = (FragmentActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
+        assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof CoachingFragment
+                && ((CoachingFragment) shown(coaching)).eligibleForChat));
+
+        coaching.findViewById(R.id.ask_question_section).performClick();
+        Intent chat = AppHost.await(GroupChatActivity.class).getIntent();
+        assertEquals(url, chat.getStringExtra("groupChannelUrl"));
+        assertEquals("MEMBER_ONE_ON_ONE", chat.getStringExtra("EXTRA_CHAT_TYPE"));
+    }
+
+    @Test
+    public void emphasizedCoachingShowsTheCoachAndPastSessionsWithTheirDetails() throws Exception {
+        signIn("dpp@example.com", "Pre-vent-15");
+        FragmentActivity coaching = (FragmentActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
+        // The assigned coach (DppCoachingService) and the three latest sessions with a link to all of them.
+        assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof EmphasizedCoachingFragment
+                && "Message Robin".equals(((TextView) coaching.findViewById(R.id.assigned_state_container)
+                        .findViewById(R.id.message_coach_container)).getText().toString())));
+        RecyclerView recent = coaching.findViewById(R.id.past_sessions_list);
+        assertTrue(AppHost.waitFor(() -> recent.getAdapter().getItemCount() == 4
+                && recent.findViewHolderForAdapterPosition(3) != null));
+        assertTrue(texts(recent.findViewHolderForAdapterPosition(0).itemView).contains("Sleep and stress"));
+        recent.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof PastSessionsFragment));
+        RecyclerView all = shown(coaching).requireView().findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> all.getAdapter().getItemCount() == 4 && all.findViewHolderForAdapterPosition(3) != null));
+        View eatingWell = all.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(texts(eatingWell).contains("Eating well"));
+        // A second tap within 800 ms of the last one counts as the same tap (handleOnClickListener): the member reads first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        eatingWell.performClick();
+
+        assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof SessionDetailFragment));
+        RecyclerView detail = shown(coaching).requireView().findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> detail.getChildCount() > 0));
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Reading labels", "Portion sizes",
+                "Half a plate of vegetables", "Take the stairs at work")));
+        detail.scrollToPosition(detail.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("Eating well", "Robin Hart")));
+    }
+}
