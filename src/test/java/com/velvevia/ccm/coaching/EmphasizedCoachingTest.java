@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -25,6 +26,7 @@ import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.grpc.CoachingSessionService;
 import com.velvevia.stubserver.rest.ChatRoutes;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +43,8 @@ public class EmphasizedCoachingTest {
     /** Signs the member in on the login screen of the program's start, with the device online. */
     private static Member signIn(String email, String password) throws Exception {
         AppHost.startProcess();
+        // A new process has seen no tap yet (the test sandbox keeps the app's statics, and the clock, from test to test).
+        com.velvevia.ccm.core.Runtime.LAST_CLICK_TIME_WITH_VIEW = new kotlin.Pair<>(0L, 0);
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -117,5 +121,32 @@ public class EmphasizedCoachingTest {
         detail.scrollToPosition(detail.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("Eating well", "Robin Hart")));
+    }
+
+    @Test
+    public void aSessionThatCanNotBeLoadedShowsTheErrorDialog() throws Exception {
+        Member member = signIn("dpp@example.com", "Pre-vent-15");
+        FragmentActivity coaching = (FragmentActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
+        assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof EmphasizedCoachingFragment && shown(coaching).getView() != null
+                && ((RecyclerView) coaching.findViewById(R.id.past_sessions_list)).getAdapter() != null));
+        RecyclerView recent = coaching.findViewById(R.id.past_sessions_list);
+        assertTrue(AppHost.waitFor(() -> recent.getAdapter().getItemCount() == 4 && recent.findViewHolderForAdapterPosition(0) != null));
+        // The back end no longer has the latest session, and this device has not kept its details.
+        // (The server's Gson types are the host's, not the sandbox's: reached by reflection, as in WeightTest.)
+        Object record = CoachingSessionService.class.getMethod("coaching", Member.class).invoke(null, member);
+        Object sessions = record.getClass().getMethod("getAsJsonArray", String.class).invoke(record, "sessions");
+        int count = (int) sessions.getClass().getMethod("size").invoke(sessions);
+        Object latest = sessions.getClass().getMethod("remove", int.class).invoke(sessions, count - 1);
+        try {
+            recent.findViewHolderForAdapterPosition(0).itemView.performClick();
+            NavHostFragment host = (NavHostFragment) coaching.getSupportFragmentManager().findFragmentById(R.id.container);
+            assertTrue(AppHost.waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.info_dialog));
+            assertTrue(texts(((DialogFragment) host.getChildFragmentManager().getFragments()
+                    .get(host.getChildFragmentManager().getFragments().size() - 1)).requireDialog().getWindow().getDecorView())
+                    .contains(coaching.getString(R.string.past_session_error_message)));
+        } finally {
+            sessions.getClass().getMethod("add", latest.getClass().getSuperclass()).invoke(sessions, latest);
+        }
     }
 }
