@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.WindowManagerGlobal;
+import androidx.core.app.JobIntentService;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -117,6 +118,9 @@ public final class AppHost {
             lastObservers.add((LifecycleObserver) ((Map.Entry<?, ?>) entry).getKey());
         }
         if (sandboxUsed) com.velvevia.ccm.user.User.INSTANCE.clearUserData();
+        // Nor has it seen a tap (Robolectric restarts the clock), nor JobIntentService enqueuers of the last scheduler.
+        com.velvevia.ccm.core.Runtime.LAST_CLICK_TIME_WITH_VIEW = new kotlin.Pair<>(0L, 0);
+        ((Map<?, ?>) field(JobIntentService.class, "sClassWorkEnqueuer").get(null)).clear();
         sandboxUsed = true;
     }
 

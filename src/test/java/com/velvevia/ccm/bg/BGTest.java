@@ -61,8 +61,6 @@ public class BGTest {
     /** Signs the stand-in's member in, in the diabetes program, as a sign-in and program sync leave them. */
     private static Member signIn() throws Exception {
         AppHost.startProcess();
-        // Robolectric keeps the app's singletons and restarts its clock: a new process has seen no tap yet.
-        com.velvevia.ccm.core.Runtime.LAST_CLICK_TIME_WITH_VIEW = new kotlin.Pair<>(0L, 0);
         Member member = Members.get().byEmail("pat@example.com");
         // The server's classes live outside the sandbox: its answer crosses as text.
         String reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member).toString();

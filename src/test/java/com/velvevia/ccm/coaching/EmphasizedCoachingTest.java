@@ -43,8 +43,6 @@ public class EmphasizedCoachingTest {
     /** Signs the member in on the login screen of the program's start, with the device online. */
     private static Member signIn(String email, String password) throws Exception {
         AppHost.startProcess();
-        // A new process has seen no tap yet (the test sandbox keeps the app's statics, and the clock, from test to test).
-        com.velvevia.ccm.core.Runtime.LAST_CLICK_TIME_WITH_VIEW = new kotlin.Pair<>(0L, 0);
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -65,10 +65,6 @@ public class StepTest {
 
     private static Member signIn() throws Exception {
         AppHost.startProcess();
-        // A new process starts with no JobIntentService enqueuers (each holds an earlier test's JobScheduler).
-        java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
-        enqueuers.setAccessible(true);
-        ((Map<?, ?>) enqueuers.get(null)).clear();
         WearableNetwork.reset();
         SamsungHealthApp.uninstall();
         GoogleFitCloud.clear();
