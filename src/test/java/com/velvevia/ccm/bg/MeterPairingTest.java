@@ -1,0 +1,170 @@
+package com.velvevia.ccm.bg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import com.google.gson.Gson;
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.db.LVDatabase;
+import com.velvevia.ccm.db.entity.Program;
+import com.velvevia.ccm.db.entity.ProgramStatus;
+import com.velvevia.ccm.model.ProgramName;
+import com.velvevia.ccm.onboarding.DeviceFlexSetting;
+import com.velvevia.ccm.user.User;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.BGRoutes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.LVConnect;
+import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.PrefConfig;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubdevice.BlePeripheral;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 9, jobs 7 and 10: glucose meters over Bluetooth. */
+@RunWith(AppTestRunner.class)
+public class MeterPairingTest {
+
+    /** Waits while the radio's time (the main looper's clock) goes on. */
+    private static boolean radioWaitFor(BooleanSupplier condition) throws Exception {
+        return AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The phone as the member has set it: location on, and nearby devices allowed. */
+    private static void phoneSettings() {
+        Context app = RuntimeEnvironment.getApplication();
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    private static Calendar at(int daysAgo, int hour) {
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        time.set(Calendar.HOUR_OF_DAY, hour);
+        time.set(Calendar.MINUTE, 5);
+        time.set(Calendar.SECOND, 0);
+        return time;
+    }
+
+    /** A screen of the older meter stack: LVConnect's listeners. */
+    public static class MeterScreen extends Activity implements LVConnect.onSearchListener, LVConnect.onConnectListener,
+            LVConnect.onReadGlucometerListener, LVConnect.onDisconnectListener, LVConnect.onRecordCountListener {
+        boolean found;
+        boolean connected;
+        int total = -1;
+        List<LVConnect.GlucometerRecord> records;
+
+        @Override public void onSearchComplete(boolean isSearchCompleted, String errorMsg) { found = isSearchCompleted; }
+        @Override public void onConnect(boolean isConnected, String errorMsg) { connected = isConnected; }
+        @SuppressWarnings("unchecked")
+        @Override public void onReceiveRecords(boolean isRecordsReceived, String errorMsg, Object records) {
+            this.records = new ArrayList<>((List<LVConnect.GlucometerRecord>) records);
+        }
+        @Override public void onReceiveGlucoTimeStamp(boolean isTimeReceived, String errorMsg, long timestamp) { }
+        @Override public void onDisconnect(boolean isDisconnected, String errorMsg) { }
+        @Override public void getBatteryPercent(int percent) { }
+        @Override public void getReceivedCount(int count) { }
+        @Override public void getTotalCount(int count) { total = count; }
+        @Override public void getLogs(String log) { }
+    }
+
+    /** Job 10: LVConnect finds a Glucose-profile meter, pairs and downloads its memory through RACP, with meal tags. */
+    @Test
+    public void olderStackDownloadsTheMetersMemory() throws Exception {
+        AppHost.startProcess();
+        phoneSettings();
+        BlePeripheral meter = BlePeripheral.glucoseMeter("Contour7830H", "C0:26:DA:01:02:03")
+                .glucose(112, at(2, 7), 1)
+                .glucose(168, at(1, 13), 2)
+                .glucose(95, at(0, 6), 0);
+        meter.switchOn();
+        MeterScreen screen = Robolectric.buildActivity(MeterScreen.class).setup().get();
+        PrefConfig.setValue(screen, "CommandCode", "BLE");
+
+        LVConnect connect = new LVConnect(screen, "BLE");
+        connect.searchDevice();
+        assertTrue(radioWaitFor(() -> screen.found));
+        connect.connectDevice();
+        assertTrue(radioWaitFor(() -> screen.records != null));
+
+        assertTrue(screen.connected);
+        assertTrue(meter.isBonded());
+        assertEquals(3, screen.total);
+        assertEquals(3, screen.records.size());
+        LVConnect.GlucometerRecord first = screen.records.get(0);
+        assertEquals("112", first.mGlucoseValue);
+        assertEquals("mg/dL", first.mUnit);
+        assertEquals(new java.text.SimpleDateFormat("MM/dd/yyyy").format(at(2, 7).getTime()), first.mDate);
+        assertEquals("07:05:00", first.mTime);
+        assertEquals("Pre-Meal", first.mFlag);
+        assertEquals("Post-Meal", screen.records.get(1).mFlag);
+        assertEquals("95", screen.records.get(2).mGlucoseValue);
+        assertEquals("", screen.records.get(2).mFlag);
+        connect.disconnectDevice();
+        meter.switchOff();
+    }
+
+    /**
+     * Job 7: the member pairs a chosen Glucose-profile meter on the pairing screen; the device SDK pairs it, reads
+     * its records and the app uploads them to the member's readings.
+     */
+    @Test
+    public void pairedMetersReadingsAreUploaded() throws Exception {
+        AppHost.startProcess();
+        Member member = Members.get().byEmail("ble@example.com");
+        synchronized (BGRoutes.readings(member)) {
+            BGRoutes.readings(member).clear();
+        }
+        Object reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member);
+        User.INSTANCE.saveUserLogin("ble@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
+                .insertAll(List.of(new Program(ProgramName.DIABETES, ProgramStatus.ACTIVE)), cont));
+        phoneSettings();
+        BlePeripheral meter = BlePeripheral.glucoseMeter("Contour7830H", "C0:26:DA:04:05:06")
+                .glucose(126, at(0, 7), 1);
+        meter.switchOn();
+        // The meter the member chose in the meter list.
+        DeviceFlexSetting.INSTANCE.setSelectedMeterID(1001);
+
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class)
+                .putExtra(BGMetricsActivity.IS_DESTINATION_BG_MANUAL_ENTRY, true)
+                .putExtra(BGMetricsActivity.CHANGE_START_DESTINATION, "CHECK_YOUR_METER"));
+        NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
+        nav.navigate(R.id.bg_pair_ble_fragment);
+        View action = shown.findViewById(R.id.btn_pair_action);
+        assertTrue(radioWaitFor(() -> action.getVisibility() == View.VISIBLE && action.isEnabled()));
+        action.performClick();
+
+        assertTrue(radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
+        assertTrue(meter.isBonded());
+        assertEquals(1001, DeviceFlexSetting.INSTANCE.getConnectedMeterId());
+        meter.switchOff();
+    }
+}

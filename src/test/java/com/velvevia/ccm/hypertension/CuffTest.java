@@ -1,0 +1,87 @@
+package com.velvevia.ccm.hypertension;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.db.LVDatabase;
+import com.velvevia.ccm.db.entity.Program;
+import com.velvevia.ccm.db.entity.ProgramStatus;
+import com.velvevia.ccm.hypertension.htn.HTNActivity;
+import com.velvevia.ccm.model.ProgramName;
+import com.velvevia.ccm.user.User;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubdevice.BlePeripheral;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.BPRoutes;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 10, job 6: pairing a BLE cuff and taking a reading with it. */
+@RunWith(AppTestRunner.class)
+public class CuffTest {
+
+    /** Waits while the radio's time (the main looper's clock) goes on. */
+    static boolean radioWaitFor(BooleanSupplier condition) throws Exception {
+        return AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The member's check of the day: the cuff pairs on the connect screen, then its reading is uploaded and shown. */
+    @Test
+    public void pairedCuffsReadingIsUploadedAndShown() throws Exception {
+        AppHost.startProcess();
+        Member member = Members.get().byEmail("ble@example.com");
+        synchronized (BPRoutes.readings(member)) {
+            BPRoutes.readings(member).clear();
+        }
+        Object reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member);
+        User.INSTANCE.saveUserLogin("ble@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
+                .insertAll(List.of(new Program(ProgramName.HYPERTENSION, ProgramStatus.ACTIVE)), cont));
+        // The member has set the check reminder and allows the app to find and connect to nearby devices.
+        BPAlarmManager.setDailyAlarm(RuntimeEnvironment.getApplication(), DateTime.now().plusHours(1), true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+
+        Calendar taken = Calendar.getInstance();
+        taken.add(Calendar.MINUTE, -1);
+        BlePeripheral cuff = BlePeripheral.bloodPressureCuff("BLEsmart_00000116", "A0:B1:C2:D3:E4:F5")
+                .bloodPressure(132, 84, 71, taken);
+        cuff.switchOn();
+
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), HTNActivity.class)
+                .putExtra(HTNActivity.EXTRA_HTN_MODE, HTNMode.MAINTENANCE));
+        assertTrue(radioWaitFor(() -> AppHost.top() instanceof BPInsightActivity));
+        Activity insight = AppHost.top();
+        TextView value = insight.findViewById(R.id.txt_bp_value);
+        assertTrue(radioWaitFor(() -> "132 / 84".contentEquals(value.getText())));
+
+        assertTrue(cuff.isBonded());
+        assertEquals(cuff.device().getAddress(), BPSettings.getInstance().getPairedMeterAddress());
+        assertNotNull("the app sets the cuff's clock", cuff.clockSetTo);
+        String stored = String.valueOf(BPRoutes.readings(member));
+        assertTrue(stored, stored.contains("132") && stored.contains("84"));
+        cuff.switchOff();
+    }
+}
