@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import androidx.navigation.NavController;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Issue 9, jobs 7 and 10: glucose meters over Bluetooth. */
 @RunWith(AppTestRunner.class)
@@ -53,9 +56,13 @@ public class MeterPairingTest {
         });
     }
 
-    /** The phone as the member has set it: location on, and nearby devices allowed. */
+    /** The phone as the member has set it: online, location on, and nearby devices allowed. */
     private static void phoneSettings() {
         Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -158,9 +165,11 @@ public class MeterPairingTest {
                 .putExtra(BGMetricsActivity.CHANGE_START_DESTINATION, "CHECK_YOUR_METER"));
         NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
         nav.navigate(R.id.bg_pair_ble_fragment);
-        View action = shown.findViewById(R.id.btn_pair_action);
-        assertTrue(radioWaitFor(() -> action.getVisibility() == View.VISIBLE && action.isEnabled()));
-        action.performClick();
+        assertTrue(radioWaitFor(() -> {
+            View action = shown.findViewById(R.id.btn_pair_action);
+            return action != null && action.getVisibility() == View.VISIBLE && action.isEnabled();
+        }));
+        shown.findViewById(R.id.btn_pair_action).performClick();
 
         assertTrue(radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
         assertTrue(meter.isBonded());
