@@ -44,6 +44,7 @@ import com.velvevia.stubserver.rest.BelnovelRoutes;
 import com.velvevia.stubserver.rest.DexcomRoutes;
 import com.velvevia.stubserver.rest.EnrollmentRoutes;
 import com.velvevia.stubserver.rest.FoodRoutes;
+import com.velvevia.stubserver.rest.GardafenCareRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
@@ -71,6 +72,7 @@ public final class StubServer {
             UserAuthRoutes::new,
             GardafenSsoRoutes::new,
             EnrollmentRoutes::new,
+            GardafenCareRoutes::new,
             GardafenRoutes::new,
             ChatRoutes::new,
             CoachEmailRoutes::new,

@@ -48,7 +48,7 @@ public final class GardafenRoutes implements Router.Area {
     private final String apiKey = apiKey();
 
     /** A handler that gets the SDK member of the session token (null on routes that take none). */
-    private interface SdkHandler {
+    interface SdkHandler {
         Reply handle(Call call, Member member, JsonObject params) throws Exception;
     }
 
@@ -81,7 +81,7 @@ public final class GardafenRoutes implements Router.Area {
     }
 
     /** Adds a route that checks the SDK's API key and, when member is true, its session token. */
-    private void route(Router router, String method, String path, boolean member, SdkHandler handler) {
+    void route(Router router, String method, String path, boolean member, SdkHandler handler) {
         router.open(method, path, call -> {
             if (!apiKey.equals(call.headers.getFirst("Gardafen-API-Request-Token"))) {
                 return Reply.error(401, "Invalid API key.", "Gardafen-API-Request-Token");
@@ -140,7 +140,7 @@ public final class GardafenRoutes implements Router.Area {
         return screens("sdk/registration", member, params);
     }
 
-    private JsonObject authentication(Member member) {
+    JsonObject authentication(Member member) {
         JsonObject profile = profile(member);
         return Json.obj("jwt_token", members.issue("gardafen.jwt", member, JWT_SECONDS), "domain", "Member",
                 "domain_id", profile.get("member_id").getAsInt(), "person_id", profile.get("person_id").getAsInt());
@@ -157,7 +157,7 @@ public final class GardafenRoutes implements Router.Area {
         return profile;
     }
 
-    private JsonObject memberJson(Member member) {
+    JsonObject memberJson(Member member) {
         return Json.obj("member_id", profile(member).get("member_id").getAsInt(),
                 "first_name", Json.string(member.account, "firstName"), "last_name", Json.string(member.account, "lastName"));
     }
@@ -165,10 +165,11 @@ public final class GardafenRoutes implements Router.Area {
     // Screens
 
     /** The screens of data/gardafen/screens/<name>.json, filled in for the member and the request. */
-    private Reply screens(String name, Member member, JsonObject params) throws IOException {
+    Reply screens(String name, Member member, JsonObject params) throws IOException {
         Path file = StubServer.dataFile("gardafen/screens/" + name.replace('/', '_') + ".json");
         if (!Files.isRegularFile(file)) return Reply.error(404, "Record not found.", name);
         Map<String, String> vars = new HashMap<>();
+        if (member != null) vars.putAll(member.data(GardafenCareRoutes.FIELDS, HashMap::new)); // fields the member saved
         params.entrySet().forEach(e -> vars.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : ""));
         if (member != null) {
             memberJson(member).entrySet().forEach(e -> vars.put(e.getKey(), e.getValue().getAsString()));

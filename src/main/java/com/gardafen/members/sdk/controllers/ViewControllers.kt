@@ -37,6 +37,7 @@ public class ViewControllers {
         "AddAllergyViewController" -> AddAllergyViewController()
         "AddMedicationViewController" -> AddMedicationViewController()
         "AddTreatmentViewController" -> AddTreatmentViewController()
+        "AgreementViewController" -> AgreementViewController()
         "AllSetViewController" -> AllSetViewController()
         "AuthorizedConsenterEditViewController" -> AuthorizedConsenterEditViewController()
         "AuthorizedConsenterNewViewController" -> AuthorizedConsenterNewViewController()

@@ -40,6 +40,7 @@ import com.gardafen.members.sdk.data.Action;
 import com.gardafen.members.sdk.data.Conditional;
 import com.gardafen.members.sdk.data.Field;
 import com.gardafen.members.sdk.data.Screen;
+import com.gardafen.members.sdk.data.User;
 import com.gardafen.members.sdk.data.field.FieldActionEvent;
 import com.gardafen.members.sdk.data.field.FieldActionEventState;
 import com.gardafen.members.sdk.data.field.FieldState;
@@ -895,6 +896,10 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         }
         stopActivityIndicatorView(response);
         if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
+        if (response.hasAuthentication() && response.hasMember()) {
+            // A sign-in's answer: its member is the user from now on (LoginViewController reads it next).
+            ApiInstance.data.saveUser(User.createUserWithData(response.responseMember));
+        }
         if (isMonitoringChanges()) {
             // Saved: the watched screens start over from their new values.
             navigationController.getMonitoringManager().handleScreenClearAction(this);
@@ -902,7 +907,11 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         if (!response.responseScreens.isEmpty() && navigationController != null) {
             navigationController.refreshStack(response.responseScreens, this, task);
             // show_screens: the server's first screen is the next one, shown on top.
-            if (response.shouldShowScreens()) navigationController.pushViewController(Screen.loadScreenByName(mainAct, response.responseScreens.get(0).name), true);
+            if (response.shouldShowScreens()) {
+                BaseViewController next = Screen.loadScreenByName(mainAct, response.responseScreens.get(0).name);
+                next.urlRequest = buildURLRequest(); // the flow's values go on with it (the next screens read them)
+                navigationController.pushViewController(next, true);
+            }
         } else if (task != null) {
             task.execute();
         }

@@ -1,0 +1,327 @@
+package com.velvevia.tdoc.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.gardafen.members.sdk.ApiInstance;
+import com.gardafen.members.sdk.Gardafen;
+import com.gardafen.members.sdk.MainActivity;
+import com.gardafen.members.sdk.api.GardafenAPI;
+import com.gardafen.members.sdk.controllers.shared.BaseViewController;
+import com.gardafen.members.sdk.views.CallToActionButton;
+import com.gardafen.members.sdk.views.FormTextFieldContainer;
+import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubserver.Members;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** The virtual-care SDK's screens (groups 1-5), each reached from the SDK's start on the stand-in's served screens. */
+@RunWith(AppTestRunner.class)
+public class GardafenScreensATest {
+    private Application app;
+    private Gardafen sdk;
+    private MainActivity shown;
+
+    @Before
+    public void startProcess() throws Exception {
+        // A new process: the SDK's singletons start empty, as they do when Android starts the app.
+        Gardafen.instance = null;
+        GardafenAPI.instance = null;
+        GardafenAPI.tasBaseUrl = null;
+        ApiInstance.gardafenAPI = null;
+        ApiInstance.currentUser = null;
+        ApiInstance.activityHelper = null;
+        MainActivity.mainActivity = null;
+        java.lang.reflect.Field module = GardafenSDKModule.class.getDeclaredField("gardafenSDK");
+        module.setAccessible(true);
+        module.set(null, null);
+        AppHost.startProcess();
+        app = RuntimeEnvironment.getApplication();
+        MedOptFeatureVelvevia.INSTANCE.initiate(app);
+        sdk = Gardafen.getInstance(app);
+    }
+
+    private static String loginToken() {
+        return Members.get().issue("gardafen.sso", Members.get().byId("m-1012"), 600);
+    }
+
+    private void signIn() throws Exception {
+        java.util.UUID before = Gardafen.refreshWorkId;
+        Members.get().byId("m-1012").data("gardafen.registered", () -> new boolean[1])[0] = true;
+        GardafenSDKModule.INSTANCE.authenticate(loginToken());
+        assertTrue(AppHost.waitFor(() -> Gardafen.refreshWorkId != before
+                && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
+    }
+
+    /** Opens the SDK's screens at a route and waits for its first screen. */
+    private void route(Gardafen.TDRoute route, String text) throws Exception {
+        String[] result = new String[1];
+        sdk.callRoute(route, new Gardafen.OnCompleteListener() {
+            @Override public void onSuccess() {
+                result[0] = "ok";
+            }
+
+            @Override public void onFailure(int code, String message) {
+                result[0] = code + " " + message;
+            }
+        });
+        assertTrue(AppHost.waitFor(() -> result[0] != null));
+        assertEquals("ok", result[0]);
+        shown = AppHost.await(MainActivity.class);
+        assertTrue(texts().toString(), AppHost.waitFor(() -> texts().contains(text)));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private List<String> texts() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return texts(top().rootView);
+    }
+
+    private BaseViewController top() {
+        return shown.navigationController.getTopController();
+    }
+
+    /** Taps the served button with the title and waits for the screen that the server answers, shown by its controller. */
+    private BaseViewController tap(String title, Class<? extends BaseViewController> next) throws Exception {
+        View button = top().getFields().values().stream()
+                .filter(v -> v instanceof CallToActionButton && texts(v).contains(title)).findFirst().orElse(null);
+        assertNotNull(title + " in " + texts(), button);
+        button.performClick();
+        AppHost.waitFor(() -> top().getClass() == next);
+        StringBuilder stack = new StringBuilder();
+        shown.navigationController.controllers.forEach(c -> stack.append(c.getClass().getSimpleName()).append(':').append(c.screenData.name).append(':').append(c.screenData.osController).append(' '));
+        assertTrue(title + " -> " + next.getSimpleName() + ", shown " + stack + " " + texts(),
+                AppHost.waitFor(() -> top().getClass() == next));
+        return top();
+    }
+
+    private void type(String field, String text) {
+        View view = top().getFields().get(field);
+        assertTrue(field + " in " + top().getFields().keySet(), view instanceof FormTextFieldContainer);
+        EditText edit = ((FormTextFieldContainer) view).getEditText();
+        edit.setText(text);
+    }
+
+    private void back(Class<? extends BaseViewController> to) throws Exception {
+        shown.onBackPressed();
+        boolean back = AppHost.waitFor(() -> top().getClass() == to);
+        assertTrue(top().getClass().getSimpleName() + " " + shown.navigationController.controllers, back);
+    }
+
+    @Test
+    public void group1_signInAndRegistration() throws Exception {
+        String[] outcome = new String[1];
+        sdk.registrationWithToken(loginToken(), new Gardafen.OnCompleteListener() {
+            @Override public void onSuccess() {
+                outcome[0] = "ok";
+            }
+
+            @Override public void onFailure(int code, String message) {
+                outcome[0] = code + " " + message;
+            }
+        });
+        assertTrue(AppHost.waitFor(() -> outcome[0] != null));
+        shown = AppHost.await(MainActivity.class);
+        assertTrue(AppHost.waitFor(() -> texts().contains("Welcome, Sam. Your virtual-care account is ready.")));
+        tap("Sign in another way", com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
+        tap("I have a code", com.gardafen.members.sdk.controllers.registration.HaveCodeViewController.class);
+        tap("Find my employer", com.gardafen.members.sdk.controllers.registration.EmployerSearchViewController.class);
+        back(com.gardafen.members.sdk.controllers.registration.HaveCodeViewController.class);
+        back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
+        tap("Create an account", com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
+        tap("Sign up", com.gardafen.members.sdk.controllers.AgreementViewController.class);
+        tap("I accept", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
+        back(com.gardafen.members.sdk.controllers.AgreementViewController.class);
+        back(com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
+        back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
+
+        // The login screen hands its email and password to the server, which signs the member in.
+        type("username", "sdka@example.com");
+        type("password", "Care-screens-12");
+        tap("Sign in", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
+        assertTrue(texts().toString(), texts().contains("You are all set, Sam."));
+        assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
+        assertEquals("71012", ApiInstance.currentUser.getMemberID());
+    }
+
+    @Test
+    public void group2_accountBillingAndConsenters() throws Exception {
+        signIn();
+        route(Gardafen.TDRoute.TDRouteAccountSettings, "Member ID 71012");
+        tap("Security", com.gardafen.members.sdk.controllers.AccountSecurityEditViewController.class);
+        back(BaseViewController.class);
+        tap("Contact preferences", com.gardafen.members.sdk.controllers.AccountContactPreferencesViewController.class);
+        back(BaseViewController.class);
+        tap("Invoices", com.gardafen.members.sdk.controllers.AccountInvoicesListViewController.class);
+        back(BaseViewController.class);
+        tap("Emergency contact", com.gardafen.members.sdk.controllers.AccountEmergencyContactEditViewController.class);
+        back(BaseViewController.class);
+        tap("Authorized consenters", com.gardafen.members.sdk.controllers.AuthorizedConsentersListViewController.class);
+        tap("Add a consenter", com.gardafen.members.sdk.controllers.AuthorizedConsenterNewViewController.class);
+        type("consenter_name", "Robin Dakota");
+        tap("Save", com.gardafen.members.sdk.controllers.AuthorizedConsentersListViewController.class);
+        assertTrue(texts().toString(), texts().contains("Robin Dakota"));
+        tap("Edit consenter", com.gardafen.members.sdk.controllers.AuthorizedConsenterEditViewController.class);
+        assertEquals("Robin Dakota", ((FormTextFieldContainer) top().getFields().get("consenter_name")).getFieldValue());
+
+        route(Gardafen.TDRoute.TDRouteAccountSettings, "Member ID 71012");
+        tap("Billing", com.gardafen.members.sdk.controllers.AccountBillingEditViewController.class);
+        tap("Card details", com.gardafen.members.sdk.controllers.shared.CreditCardController.class);
+        tap("Pay for your visit", com.gardafen.members.sdk.controllers.shared.PaymentScreenViewController.class);
+        // PayPal asks the payment stand-in for the visit's fee; it takes no payment, so the screen stays unpaid.
+        top().getFields().get("paypal").performClick();
+        List<Object> asked = Members.get().byId("m-1012").data("gardafen.payments", ArrayList::new);
+        assertTrue(AppHost.waitFor(() -> asked.size() == 1));
+        assertTrue(asked.get(0).toString(), asked.get(0).toString().contains("\"amount\":\"25.00\""));
+        assertFalse(top().urlRequest.params.containsKey("paypal_token"));
+        assertTrue(top() instanceof com.gardafen.members.sdk.controllers.shared.PaymentScreenViewController);
+    }
+
+    @Test
+    public void group3_visits() throws Exception {
+        signIn();
+        route(Gardafen.TDRoute.TDRouteConsultList, "Schedule a visit");
+        // A request's answers travel through the visit screens to its confirmation, then to the server.
+        tap("Schedule a visit", com.gardafen.members.sdk.controllers.ConsultationScheduleViewController.class);
+        type("reason", "Sore knee");
+        tap("Continue", com.gardafen.members.sdk.controllers.ConsultationDermIntakeViewController.class);
+        tap("Continue", com.gardafen.members.sdk.controllers.ConsultationImagesPcp.class);
+        tap("Continue", com.gardafen.members.sdk.controllers.ConsultationConfirmationViewController.class);
+        assertTrue(texts().toString(), texts().contains("Sore knee"));
+        tap("Request visit", BaseViewController.class);
+        assertTrue(AppHost.waitFor(() -> texts().contains("Reason: Sore knee")));
+
+        route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Sore knee");
+        tap("Behavioral health visit", com.gardafen.members.sdk.controllers.ConsultationBhScheduleViewController.class);
+        tap("Continue", com.gardafen.members.sdk.controllers.BhIntakeViewController.class);
+        back(com.gardafen.members.sdk.controllers.ConsultationBhScheduleViewController.class);
+        back(BaseViewController.class);
+        tap("Past visits", com.gardafen.members.sdk.controllers.ConsultationListViewController.class);
+        back(BaseViewController.class);
+        tap("Search visits", com.gardafen.members.sdk.controllers.ConsultSearchViewController.class);
+        back(BaseViewController.class);
+        tap("Upcoming: Sore knee", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
+        tap("Visit details", com.gardafen.members.sdk.controllers.ConsultationDetailViewController.class);
+        assertTrue(texts().toString(), texts().contains("Reason: Sore knee"));
+    }
+
+    @Test
+    public void group5_healthHistory() throws Exception {
+        signIn();
+        route(Gardafen.TDRoute.TDRouteMedicalInfo, "Medical history");
+        tap("Medical history", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
+        // A medication found by the search is added to the history, which the server keeps.
+        top().getFields().get("addMedicineLink").performClick();
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.SearchMedicationViewController));
+        com.gardafen.members.sdk.controllers.shared.SearchViewController search =
+                (com.gardafen.members.sdk.controllers.shared.SearchViewController) top();
+        type("medication_search", "metf");
+        assertTrue(AppHost.waitFor(() -> search.filteredArray.size() == 1));
+        search.resultsListView.getAdapter().getView(0, null, search.resultsListView).performClick();
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.AddMedicationViewController));
+        assertEquals("Metformin 500 mg tablet", ((FormTextFieldContainer) top().getFields().get("medication_name")).getFieldValue());
+        type("medication_dosage", "500 mg");
+        type("medication_frequency", "Twice a day");
+        top().getFields().get("addButton").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150)); // the history comes back 100 ms later
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.MedicalHistoryViewController));
+        tap("Save", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
+        assertTrue(AppHost.waitFor(() -> texts().contains("Medications: Metformin 500 mg tablet")));
+
+        tap("Add a treatment", com.gardafen.members.sdk.controllers.SearchTreatmentViewController.class);
+        type("treatment_search", "Physical therapy");
+        View next = null;
+        for (View v : top().getFields().values()) if (texts(v).contains("Next")) next = v;
+        assertNotNull(next);
+        next.performClick();
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.AddTreatmentViewController));
+        assertEquals("Physical therapy", ((FormTextFieldContainer) top().getFields().get("treatment_name")).getFieldValue());
+    }
+
+    @Test
+    public void group4_videoVisitOnTheStandIns() throws Exception {
+        signIn();
+        java.util.HashMap<String, Object> form = new java.util.HashMap<>();
+        form.put("consult_request_reason", "Video check");
+        ApiInstance.gardafenAPI.makeApiCall(GardafenAPI.HTTPMethod.POST, "/screens/request_consult/new", form, false);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        String[] error = new String[1];
+        sdk.setOnErrorEventListener((message, fatal) -> error[0] = message);
+
+        route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Video check");
+        tap("Upcoming: Video check", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
+        // The old video room connects through the video stand-in, which has no video service.
+        tap("Open the video room", com.gardafen.members.sdk.controllers.VideoRoomViewController.class);
+        assertTrue(AppHost.waitFor(() -> error[0] != null));
+        assertEquals("Error connecting to video call. Please try again later.", error[0]);
+
+        route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Video check");
+        tap("Upcoming: Video check", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
+        tap("Join the waiting room", com.gardafen.members.sdk.controllers.comm.WaitingRoomViewController.class);
+        tap("Join the call", com.gardafen.members.sdk.controllers.comm.CommSessionViewController.class);
+        // Hanging up ends the session: its completed action asks the server for the next screen.
+        ((com.gardafen.members.sdk.controllers.comm.CommSessionViewController) top()).disconnectSession();
+        assertTrue(AppHost.waitFor(() -> texts().contains("Your Primary Care visit has ended.")));
+    }
+
+    @Test
+    public void issue7_geofencePathRunsOnce() throws Exception {
+        signIn();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        java.util.HashMap<?, ?>[] event = new java.util.HashMap<?, ?>[1];
+        sdk.setOnGeofenceEventListener(parameters -> event[0] = parameters);
+        route(Gardafen.TDRoute.TDRouteDashboard, "Hello, Sam");
+        new com.gardafen.members.sdk.utils.BackgroundDownloader(app).retrieveGeoCampaigns();
+        assertTrue(AppHost.waitFor(() -> !ApiInstance.data.getGeoCampaigns().isEmpty()));
+
+        // The location that Play services' location task hands in: the handler picks the fences near it.
+        android.location.Location here = new android.location.Location("fused");
+        here.setLatitude(37.7790);
+        here.setLongitude(-122.4190);
+        ApiInstance.activityHelper.onLastLocationReceived(here);
+        android.content.SharedPreferences prefs = com.gardafen.members.sdk.utils.Misc.getSDKPref(app);
+        assertTrue(AppHost.waitFor(() -> prefs.contains(
+                com.gardafen.members.sdk.utils.geofence.GeofenceHandler.GARDAFEN_SDK_PREF_GEOFENCE_NOTIFICATIONS)));
+
+        // Play services reports entering the clinic's fence to the service the handler registers.
+        com.google.android.gms.location.Geofence fence = new com.google.android.gms.location.Geofence.Builder()
+                .setRequestId("clinic_nearby:clinic-1:__Clinic").setCircularRegion(37.7793, -122.4193, 150)
+                .setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE)
+                .setTransitionTypes(com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER).build();
+        ArrayList<byte[]> fences = new ArrayList<>();
+        fences.add(com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToBytes(
+                (com.google.android.gms.common.internal.safeparcel.SafeParcelable) fence));
+        android.content.Intent transition = new android.content.Intent(app, com.gardafen.members.sdk.utils.geofence.GeofenceTransitionsIntentService.class)
+                .putExtra("com.google.android.location.intent.extra.transition", com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER)
+                .putExtra("com.google.android.location.intent.extra.geofence_list", fences)
+                .putExtra("com.google.android.location.intent.extra.triggering_location", here);
+        org.robolectric.Robolectric.buildIntentService(com.gardafen.members.sdk.utils.geofence.GeofenceTransitionsIntentService.class, transition)
+                .create().handleIntent();
+        assertNotNull(event[0]);
+        assertEquals("Near a clinic", ((java.util.Map<?, ?>) event[0].get("notification")).get("title"));
+        assertEquals("Clinic", event[0].get("name"));
+    }
+}

@@ -1,0 +1,136 @@
+/*
+ * Stand-in back end (stubs/server): the virtual-care SDK's screen server, the calls behind its sign-in, account,
+ * visit and health-history screens (beside GardafenRoutes, which serves the screens and checks the SDK's keys).
+ *  - /screens/sdk/save/<screen>: keeps the form's values as the member's saved fields (a ${name} in any later
+ *    screen shows them) and answers the named screen;
+ *  - /screens/ehr/update: the health history's changes (saved the same way; the medications listed);
+ *  - /screens/sdk/login/submit: the SDK's own email and password sign-in, checked against the app account;
+ *  - /registrations_search, /ehr/drug_search, /ehr/allergy_search_v2: employer, medication and allergy look-ups
+ *    over data/gardafen/lookups.json;
+ *  - /screens/sdk/consult/{waiting_room,comm_session,video_room}: a video visit's screens with a video token;
+ *  - /paypal/payments: the payment stand-in: it takes no payment (answers unpaid) and keeps what was asked.
+ */
+package com.velvevia.stubserver.rest;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvevia.stubserver.Json;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.StubServer;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class GardafenCareRoutes implements Router.Area {
+    /** Member data key of the fields the member saved (name to value). */
+    static final String FIELDS = "gardafen.fields";
+
+    private final GardafenRoutes screens = new GardafenRoutes();
+
+    @Override
+    public void register(Router router) {
+        for (String pattern : new String[] {"/screens/sdk/save/{a}", "/screens/sdk/save/{a}/{b}"}) {
+            screens.route(router, "POST", pattern, true, this::save);
+        }
+        // The sign-in and registration screens come before a session.
+        for (String name : new String[] {"sign_in", "have_code", "employer_search", "activation", "agreement", "all_set"}) {
+            screens.route(router, "POST", "/screens/sdk/" + name, false, (c, m, p) -> screens.screens("sdk/" + name, m, p));
+        }
+        screens.route(router, "POST", "/screens/sdk/login/submit", false, this::login);
+        screens.route(router, "GET", "/registrations_search", false, (c, m, p) -> Reply.ok(Json.obj("tags", find("employers", "tag_name", p))));
+        screens.route(router, "GET", "/ehr/drug_search", true, (c, m, p) -> Reply.ok(Json.obj("data", find("drugs", "name", p))));
+        screens.route(router, "GET", "/ehr/allergy_search_v2", true,
+                (c, m, p) -> Reply.ok(Json.obj("medical_allergies", find("allergies", "name", p))));
+        screens.route(router, "POST", "/screens/ehr/update", true, this::ehrUpdate);
+        for (String name : new String[] {"waiting_room", "comm_session", "video_room"}) {
+            screens.route(router, "POST", "/screens/sdk/consult/" + name, true, (c, m, p) -> video(c, "sdk/consult/" + name, m, p));
+        }
+        screens.route(router, "POST", "/paypal/payments", true, this::payment);
+    }
+
+    private Reply save(Call call, Member member, JsonObject params) throws IOException {
+        Map<String, String> fields = member.data(FIELDS, HashMap::new);
+        synchronized (fields) {
+            params.entrySet().forEach(e -> {
+                if (e.getValue().isJsonPrimitive()) fields.put(e.getKey(), e.getValue().getAsString());
+            });
+        }
+        String name = call.param("b") == null ? call.param("a") : call.param("a") + "/" + call.param("b");
+        return screens.screens(name, member, params);
+    }
+
+    /** The health history's changes: kept as saved fields; the history answers the member's medications. */
+    private Reply ehrUpdate(Call call, Member member, JsonObject params) throws IOException {
+        Map<String, String> fields = member.data(FIELDS, HashMap::new);
+        List<String> medications = new ArrayList<>();
+        synchronized (fields) {
+            params.entrySet().forEach(e -> {
+                if (e.getValue().isJsonPrimitive()) fields.put(e.getKey(), e.getValue().getAsString());
+            });
+            fields.forEach((key, value) -> {
+                if (key.endsWith(".drug_nm") && !value.isEmpty()) medications.add(value);
+            });
+        }
+        java.util.Collections.sort(medications);
+        params.addProperty("medications", String.join(", ", medications));
+        return screens.screens("sdk/medical_history", member, params);
+    }
+
+    /**
+     * A video visit's screen with a video token for the member's consult (the video stand-ins take any token and then
+     * report that there is no video service); the video room gets its session details under the consult's id.
+     */
+    private Reply video(Call call, String name, Member member, JsonObject params) throws IOException {
+        String consultId = String.valueOf(Json.string(params, "consult_id"));
+        params.addProperty("video_token", Members.get().issue("gardafen.video", member, 3600));
+        params.addProperty("video_base", "http://" + call.headers.getFirst("Host") + "/video");
+        Reply reply = screens.screens(name, member, params);
+        if (reply.status != 200 || !name.endsWith("video_room")) return reply;
+        JsonObject json = JsonParser.parseString(new String(reply.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject details = json.getAsJsonArray("screens").get(0).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("video_auth_details");
+        details.add(consultId, Json.obj("apiKey", "stand-in", "sessionId", "session-" + consultId, "token", Json.string(params, "video_token")));
+        return Reply.ok(json);
+    }
+
+    /** The login screen's values: the app account's email and password; a good pair gets the session. */
+    private Reply login(Call call, Member ignored, JsonObject params) throws IOException {
+        Member member = Members.get().byEmail(Json.string(params, "username"));
+        if (member == null || !member.account.get("password").getAsString().equals(Json.string(params, "password"))) {
+            JsonArray errors = new JsonArray();
+            errors.add("Wrong email or password.");
+            return Reply.ok(Json.obj("errors", errors));
+        }
+        member.data("gardafen.registered", () -> new boolean[1])[0] = true;
+        JsonObject reply = JsonParser.parseString(new String(screens.screens("sdk/all_set", member, params).body, StandardCharsets.UTF_8)).getAsJsonObject();
+        reply.getAsJsonObject("response_data").add("authentication", screens.authentication(member));
+        return Reply.ok(reply);
+    }
+
+    /** The entries of the look-up list whose key contains the search term (3 letters or more). */
+    private static JsonArray find(String list, String key, JsonObject params) throws IOException {
+        String term = String.valueOf(Json.string(params, "term")).toLowerCase(Locale.ROOT);
+        JsonObject all = JsonParser.parseString(Files.readString(StubServer.dataFile("gardafen/lookups.json"))).getAsJsonObject();
+        JsonArray found = new JsonArray();
+        if (term.length() < 3) return found;
+        for (JsonElement entry : all.getAsJsonArray(list)) {
+            if (Json.string(entry.getAsJsonObject(), key).toLowerCase(Locale.ROOT).contains(term)) found.add(entry);
+        }
+        return found;
+    }
+
+    private Reply payment(Call call, Member member, JsonObject params) {
+        List<JsonObject> asked = member.data("gardafen.payments", ArrayList::new);
+        synchronized (asked) {
+            asked.add(params);
+        }
+        return Reply.error(402, "Payments are not taken here.", "payment");
+    }
+}
