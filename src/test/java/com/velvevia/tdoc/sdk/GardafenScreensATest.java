@@ -324,4 +324,25 @@ public class GardafenScreensATest {
         assertEquals("Near a clinic", ((java.util.Map<?, ?>) event[0].get("notification")).get("title"));
         assertEquals("Clinic", event[0].get("name"));
     }
+
+    @Test
+    public void issue7_chatPollingRunsOnce() throws Exception {
+        signIn();
+        route(Gardafen.TDRoute.TDRouteDashboard, "Hello, Sam");
+        com.gardafen.members.sdk.data.Action open = new com.gardafen.members.sdk.data.Action();
+        open.type = "url";
+        open.value = "/screens/sdk/live_chat";
+        top().handleAction(open, null);
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.ChatViewController));
+
+        // The service polls the chat's action until the server says stop; each answer's fields join the chat.
+        com.gardafen.members.sdk.utils.ChatPollingService.chatViewController = (com.gardafen.members.sdk.controllers.ChatViewController) top();
+        android.content.Intent start = new android.content.Intent(app, com.gardafen.members.sdk.utils.ChatPollingService.class)
+                .putExtra(com.gardafen.members.sdk.utils.ChatPollingService.INTENT_CHAT_POLLING_SERVICE,
+                        "{\"action\": {\"type\": \"url\", \"value\": \"/screens/sdk/chat/poll\"}}");
+        com.gardafen.members.sdk.utils.ChatPollingService service = org.robolectric.Robolectric
+                .buildService(com.gardafen.members.sdk.utils.ChatPollingService.class, start).create().startCommand(0, 1).get();
+        assertTrue(texts().toString(), AppHost.waitFor(() -> texts().contains("Hi Sam, an advocate will be with you shortly.")));
+        assertFalse(service.shouldRun);
+    }
 }
