@@ -18,6 +18,7 @@
  */
 package com.velvevia.stubserver;
 
+import com.velvevia.stubserver.grpc.ActionPlanService;
 import com.velvevia.stubserver.grpc.BiometricInfoService;
 import com.velvevia.stubserver.grpc.BGObservationService;
 import com.velvevia.stubserver.grpc.ChatSetupModeratorService;
@@ -100,7 +101,8 @@ public final class StubServer {
             DiagnosisService::new,
             NudgeService::new,
             AlertFlowService::new,
-            FlowAdminService::new);
+            FlowAdminService::new,
+            ActionPlanService::new);
 
     private static boolean started;
 

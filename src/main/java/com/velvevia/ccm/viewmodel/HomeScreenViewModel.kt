@@ -360,6 +360,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         addSecurityCard()
         observeMedOptEligibility()
         observeEmphasizedCoachingStatus()
+        addActionPlanCard(true)
     }
 
     fun fetchData() {
@@ -617,7 +618,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
             val introIndex = currentGroups.indexOf(HomeGroup.ACTION_PLAN_INTRO)
             actionPlanController.composeActionPlanCard(forceUpdate, introIndex)
                 .collectLatest {
-                    updateFeedItem(FeedIndex.ACTION_PLAN.index, it)
+                    actionPlanCardCollector(it)
                 }
         }
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in back end (stubs/server): the content delivery host (cdn_host) for the symptom collector's content, the file
- * data/home/cdn/symptomcollector/contents.json, with an ETag; a request whose If-None-Match names the current ETag gets
+ * data/home/cdn/symptomcollector/contents.json, and the action plan's (cdn_actionplan_host), data/home/cdn/actionplan/
+ * contents_<locale>.json (a locale with no file: 404), each with an ETag; a request whose If-None-Match names the current ETag gets
  * 304 Not Modified.
  */
 package com.velvevia.stubserver.rest;
@@ -17,6 +18,9 @@ public final class CdnRoutes implements Router.Area {
     @Override
     public void register(Router router) {
         router.open("GET", "/cdn/symptomcollector/contents.json", call -> file(call, "symptomcollector/contents.json"));
+        router.open("GET", "/cdn/actionplan/{file}", call -> call.param("file").matches("contents_[A-Za-z-]+\\.json")
+                && Files.exists(StubServer.dataFile("home/cdn/actionplan/" + call.param("file")))
+                ? file(call, "actionplan/" + call.param("file")) : Reply.status(404));
     }
 
     private Reply file(Call call, String name) throws IOException, NoSuchAlgorithmException {
