@@ -38,8 +38,8 @@ class ActionPlanParentActivity : BottomBarBaseActivity() {
 
     private fun navigateToStartDestination(startDestId: Int, bundle: Bundle? = null) {
         navController?.let {
-            val graph = it.graph
-            // Changing the start destination alone navigates nowhere; setting the graph again
+            val graph = it.navInflater.inflate(R.navigation.actionplan_navigation)
+            // Changing the start destination alone navigates nowhere; setting a new graph instance
             // rebuilds the back stack with the new start and passes bundle as its arguments.
             graph.setStartDestination(startDestId)
             it.setGraph(graph, bundle)

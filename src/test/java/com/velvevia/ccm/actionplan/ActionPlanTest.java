@@ -27,6 +27,12 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.velvevia.ccm.homescreen.actionplan.HomeActionPlanViewHolder;
+import com.velvevia.ccm.model.SuggestedContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -139,5 +145,55 @@ public class ActionPlanTest {
         assertTrue(AppHost.waitFor(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() > 0));
         shown(plan).requireView().findViewById(R.id.start_plan_button).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.top() == main));
+    }
+
+    /** Job 1, a member's activity: the home card opens its detail; a task done, then a note (free text) ends it. */
+    @Test
+    public void activityFromTheHomeCardIsDoneTaskByTaskToItsSummary() throws Exception {
+        Member member = signIn();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> ActionPlanRepository.INSTANCE.uploadSelectedGoals(List.of("eat_better"), cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ActionPlanRepository.INSTANCE
+                .createMemberActivities(List.of("veggies_every_meal"), SuggestedContext.NONE, cont));
+        ActionPlanService.MemberActivity activity = ActionPlanService.activities(member).values().iterator().next();
+        FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
+        Fragment home = main.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView feed = home.requireView().findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> {
+            RecyclerView.ViewHolder card = row(feed, h -> h instanceof HomeActionPlanViewHolder);
+            return card != null && row(((HomeActionPlanViewHolder) card).getBinding().activityList, h -> true) != null;
+        }));
+        RecyclerView cardActivities = ((HomeActionPlanViewHolder) row(feed, h -> h instanceof HomeActionPlanViewHolder))
+                .getBinding().activityList;
+        row(cardActivities, h -> true).itemView.findViewById(R.id.action_btn).performClick();
+        FragmentActivity plan = AppHost.await(ActionPlanParentActivity.class);
+        assertTrue(AppHost.waitFor(() -> shown(plan) instanceof ActionPlanDetailFragment));
+        RecyclerView tasks = shown(plan).requireView().findViewById(R.id.taskListView);
+        Predicate<RecyclerView.ViewHolder> planMeals = h -> cta(h, "Plan your meals", "Done");
+        assertTrue(AppHost.waitFor(() -> row(tasks, planMeals) != null));
+        row(tasks, planMeals).itemView.findViewById(R.id.taskPrimaryCta).performClick();
+        assertTrue(AppHost.waitFor(() -> "ACHIEVED".equals(statusOf(activity.tasks.get(0)))));
+        Predicate<RecyclerView.ViewHolder> note = h -> cta(h, "How did it go?", "Write a note");
+        assertTrue(AppHost.waitFor(() -> row(tasks, note) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second tap on a button of that id
+        row(tasks, note).itemView.findViewById(R.id.taskPrimaryCta).performClick();
+        assertTrue(AppHost.waitFor(() -> shown(plan) instanceof FreeTextFragment));
+        ((EditText) shown(plan).requireView().findViewById(R.id.free_text)).setText("Carrots and peas");
+        shown(plan).requireView().findViewById(R.id.submit_btn).performClick();
+        assertTrue(AppHost.waitFor(() -> shown(plan) instanceof ActivitySummaryFragment));
+        assertEquals("Carrots and peas", activity.tasks.get(1).comments);
+        assertEquals("ACHIEVED", status(activity));
+    }
+
+    private static boolean cta(RecyclerView.ViewHolder row, String task, String action) {
+        TextView title = row.itemView.findViewById(R.id.taskTitleView);
+        TextView button = row.itemView.findViewById(R.id.taskPrimaryCta);
+        return title != null && button != null && task.contentEquals(title.getText()) && action.contentEquals(button.getText())
+                && button.isEnabled();
+    }
+
+    private static String statusOf(Object serverRecord) {
+        try { return status(serverRecord); } catch (Exception e) { throw new IllegalStateException(e); }
     }
 }
