@@ -82,8 +82,8 @@ class CalorieTargetFragment : ViewBindingFragment<FragmentCalorieTargetBinding>(
                 binding.etCalorieTargetWeight.setText(uiState.uiData.userWeight.toString())
                 // Passing false to setText keeps the dropdown from filtering its list or opening a
                 // popup for the new text.
-                binding.tvCalorieHeightFeet.setText(uiState.uiData.userHeight.feetString, false)
-                binding.tvCalorieHeightInches.setText(uiState.uiData.userHeight.inchString, false)
+                binding.tvCalorieHeightFeet.setText(uiState.uiData.userHeight.getFeetString(), false)
+                binding.tvCalorieHeightInches.setText(uiState.uiData.userHeight.getInchString(), false)
                 binding.tvCalorieActivity.setText(uiState.uiData.userActivity.toString(), false)
                 binding.tvCalorieGoal.setText(uiState.uiData.userGoal.toString(), false)
                 if (uiState.uiData.userGoal.shouldShowPoundsPerWeek()) {
@@ -113,7 +113,7 @@ class CalorieTargetFragment : ViewBindingFragment<FragmentCalorieTargetBinding>(
         }
         viewModel.targetCalorie.observe(viewLifecycleOwner) {
             // The button's enabled state follows each new target value.
-            binding.btnSetTarget.isEnabled = isSetTargetEnabled(it)
+            binding.btnSetTarget.isEnabled = it.isSetTargetEnabled
             binding.txtCalorieTargetValue.text = it.toString()
         }
     }
@@ -142,7 +142,7 @@ class CalorieTargetFragment : ViewBindingFragment<FragmentCalorieTargetBinding>(
         ArrayAdapter(
             binding.tvCalorieLoseEachWeek.context,
             R.layout.food_log_drop_down_item,
-            viewModel.lbsPerWeekOptions
+            viewModel.getLbsPerWeekOptions()
         ).apply {
             binding.tvCalorieLoseEachWeek.setAdapter(this)
         }
@@ -150,20 +150,20 @@ class CalorieTargetFragment : ViewBindingFragment<FragmentCalorieTargetBinding>(
 
     private fun setupListeners() {
         binding.tvCalorieGoal.setOnItemClickListener { parent, view, position, id ->
-            viewModel.userGoal = binding.tvCalorieGoal.adapter.getItem(position) as UserGoal
+            viewModel.setUserGoal(binding.tvCalorieGoal.adapter.getItem(position) as UserGoal)
         }
         binding.tvCalorieActivity.setOnItemClickListener { parent, view, position, id ->
-            viewModel.userActivity = binding.tvCalorieActivity.adapter.getItem(position) as UserActivity
+            viewModel.setUserActivity(binding.tvCalorieActivity.adapter.getItem(position) as UserActivity)
         }
         binding.tvCalorieHeightFeet.setOnItemClickListener { parent, view, position, id ->
-            viewModel.userFeet = binding.tvCalorieHeightFeet.adapter.getItem(position) as UserHeight
+            viewModel.setUserFeet(binding.tvCalorieHeightFeet.adapter.getItem(position) as UserHeight)
         }
         binding.tvCalorieHeightInches.setOnItemClickListener { parent, view, position, id ->
-            viewModel.userInches = binding.tvCalorieHeightInches.adapter.getItem(position) as UserHeight
+            viewModel.setUserInches(binding.tvCalorieHeightInches.adapter.getItem(position) as UserHeight)
         }
         binding.tvCalorieLoseEachWeek.setOnItemClickListener { parent, view, position, id ->
             binding.tvCalorieLoseEachWeek.adapter.getItem(position).let { item ->
-                viewModel.poundsPerWeek = item as PoundsPerWeek
+                viewModel.setPoundsPerWeek(item as PoundsPerWeek)
                 // The plural form is chosen from the rate truncated to Int, so 1.5 lbs gives 1 and
                 // picks the singular form.
                 binding.txtCalorieLoseEachWeekUnit.text = binding.tvCalorieLoseEachWeek.resources.getQuantityString(
@@ -181,7 +181,7 @@ class CalorieTargetFragment : ViewBindingFragment<FragmentCalorieTargetBinding>(
             // By the time onTextChanged runs, the field already holds the new text.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // The raw text is passed on even when empty or not a number.
-                viewModel.currentWeight = binding.etCalorieTargetWeight.text.toString()
+                viewModel.setCurrentWeight(binding.etCalorieTargetWeight.text.toString())
                 // The unit label changes only when the text parses as an Int; for empty or other
                 // text it keeps its last form.
                 binding.etCalorieTargetWeight.text.toString().toIntOrNull()?.let {

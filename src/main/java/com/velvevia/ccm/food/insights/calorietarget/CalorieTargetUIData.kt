@@ -3,7 +3,7 @@ package com.velvevia.ccm.food.insights.calorietarget
 /**
  * Fields are vars so each picker can replace its own part in place.
  */
-internal data class CalorieTargetUIData(
+data class CalorieTargetUIData(
     var userGoal: UserGoal = UserGoal(),
     var userActivity: UserActivity = UserActivity(),
     var userHeight: UserHeight = UserHeight(),

@@ -2,8 +2,8 @@ package com.velvevia.ccm.food.insights.calorietarget
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.velvevia.ccm.repository.WeightRepository
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class CalorieTargetViewModel(
      * Observers are not notified again when a posted CalorieTarget equals the previous one.
      */
     val targetCalorie: LiveData<CalorieTarget> =
-        Transformations.distinctUntilChanged(_finalCalorieTarget)
+        _finalCalorieTarget.distinctUntilChanged()
 
     /**
      * Reads the source directly, so it can hold a value before the distinct LiveData has delivered
@@ -59,12 +59,12 @@ class CalorieTargetViewModel(
             val canProceed = when {
                 // Maintaining weight needs no pounds-per-week rate. Gaining or losing needs one.
                 // Any other goal never calculates.
-                isToMaintain(uiData.userGoal) -> isValid(uiData.userActivity) &&
-                        isValid(uiData.userHeight) && isValid(uiData.userWeight)
+                uiData.userGoal.isToMaintain -> uiData.userActivity.isValid &&
+                        uiData.userHeight.isValid && uiData.userWeight.isValid
 
-                isToGain(uiData.userGoal) || isToLose(uiData.userGoal) -> isValid(uiData.userActivity) &&
-                        isValid(uiData.userHeight) && isValid(uiData.userWeight)
-                        && isValid(uiData.lbsPerWeek)
+                uiData.userGoal.isToGain || uiData.userGoal.isToLose -> uiData.userActivity.isValid &&
+                        uiData.userHeight.isValid && uiData.userWeight.isValid
+                        && uiData.lbsPerWeek.isValid
 
                 else -> false
             }
@@ -99,7 +99,7 @@ class CalorieTargetViewModel(
         }
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest drops handling of an older reading as soon as a newer one arrives.
-            repository.getLatestWeightReadingFlow().collectLatest {
+            repository.latestWeightReadingFlow.collectLatest {
                _calorieTargetUIState.value?.run {
                     uiData.userLatestWeight = UserLatestWeight(it)
                     shouldUpdateUI = true
@@ -132,8 +132,8 @@ class CalorieTargetViewModel(
     fun getLbsPerWeekOptions(): List<PoundsPerWeek> {
         _calorieTargetUIState.value?.run {
             return when {
-                isToLose(uiData.userGoal) -> loseOptions
-                isToGain(uiData.userGoal) -> gainOptions
+                uiData.userGoal.isToLose -> loseOptions
+                uiData.userGoal.isToGain -> gainOptions
                 else -> emptyList()
             }
         }
@@ -200,12 +200,12 @@ class CalorieTargetViewModel(
     fun setUserGoal(userGoal: UserGoal) {
         _calorieTargetUIState.value?.run {
             uiData.userGoal = userGoal
-            if (shouldShowPoundsPerWeek(userGoal)) {
+            if (userGoal.shouldShowPoundsPerWeek()) {
                 // Goals that use a rate get a default one. Other goals have it cleared so an old
                 // rate cannot reach the calculation.
-                setDefaultValue(uiData.lbsPerWeek)
+                uiData.lbsPerWeek.setDefaultValue()
             } else {
-                resetValue(uiData.lbsPerWeek)
+                uiData.lbsPerWeek.resetValue()
             }
             // Set to true because the goal decides which pounds-per-week options apply, so the
             // screen must redraw them.

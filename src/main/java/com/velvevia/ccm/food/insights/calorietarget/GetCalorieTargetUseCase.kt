@@ -15,25 +15,25 @@ class GetCalorieTargetUseCase(private val repository: FoodFocusRepository = Food
             .setName("user/liv/me/focus")
 
         // Each field is set only when its input is valid; otherwise it stays unset in the request.
-        if (calorieTargetUIData.userGoal.isValid()) {
+        if (calorieTargetUIData.userGoal.isValid) {
             // forNumber returns null for an unknown number, which also leaves the field unset.
             Focus.WeightGoal.Values.forNumber(calorieTargetUIData.userGoal.goal)?.let {
                 builder.goal = it
             }
         }
-        if (calorieTargetUIData.userActivity.isValid()) {
+        if (calorieTargetUIData.userActivity.isValid) {
             Focus.ActivityMultiplier.Values.forNumber(calorieTargetUIData.userActivity.activityMultiplier)
                 ?.let {
                     builder.activityMultiplier = it
                 }
         }
-        if (calorieTargetUIData.userHeight.isValid()) {
+        if (calorieTargetUIData.userHeight.isValid) {
             builder.height = toInches(calorieTargetUIData.userHeight)
         }
-        if (calorieTargetUIData.userWeight.isValid()) {
+        if (calorieTargetUIData.userWeight.isValid) {
             builder.currentWeight = calorieTargetUIData.userWeight.pound
         }
-        if (calorieTargetUIData.lbsPerWeek.isValid()) {
+        if (calorieTargetUIData.lbsPerWeek.isValid) {
             // Wrapped in DoubleValue so that an absent rate can be told apart from zero.
             builder.lbsPerWeek = DoubleValue.of(calorieTargetUIData.lbsPerWeek.lbsPerWeek)
         }
@@ -52,7 +52,7 @@ class GetCalorieTargetUseCase(private val repository: FoodFocusRepository = Food
     }
 
     @ExcludeFromJacocoGeneratedReport
-    suspend operator fun invoke(calorieTargetUIData: CalorieTargetUIData): Int {
+    suspend operator fun invoke(calorieTargetUIData: CalorieTargetUIData): Int? {
         val grpcRequest = createCalorieTargetRequest(calorieTargetUIData)
         return repository.generateCalorieTarget(grpcRequest)
     }

@@ -6,6 +6,6 @@ data class UserActivity(val activityMultiplier: Int = 0) {
      * Displays the activity label instead of the data-class field dump.
      */
     override fun toString(): String {
-        return activityLabel(this)
+        return label
     }
 }

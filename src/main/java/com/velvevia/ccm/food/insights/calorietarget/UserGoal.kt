@@ -6,6 +6,6 @@ data class UserGoal(val goal: Int = 0) {
      * Displays the goal label instead of the data-class field dump.
      */
     override fun toString(): String {
-        return goalLabel(this)
+        return label
     }
 }
