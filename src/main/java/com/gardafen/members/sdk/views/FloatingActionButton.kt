@@ -40,7 +40,7 @@ class FloatingActionButton @JvmOverloads constructor(
 
     companion object Factory {
         const val TYPE = "FAB"
-        const val FAB_FIELD = "FAB_FIELD"
+        const val FAB_FIELD = "field_data"
 
         private fun runFieldAction(
             field: Field, activity: MainActivity,
