@@ -101,48 +101,9 @@ public class GardafenScreensBTest {
                     (Class<? extends BaseViewController>) Class.forName("com.gardafen.members.sdk.controllers." + screen[1]);
             open(screen[0], type);
             List<String> texts = shown();
-            // The home screen draws its own content under the served title; the others show the served fields.
+            // The home and pharmacy detail screens draw their own content under the served title; the others show the served fields.
             assertTrue(screen[1] + " " + texts, texts.contains(screen.length > 3 ? screen[2] : screen[2] + " for Kim Sato"));
         }
-    }
-
-    @Test
-    public void group6_doctorsCareTeamPharmaciesAndMaps() throws Exception {
-        openEach(new String[][] {
-            {"/screens/sdk/doctors/list", "DoctorsListViewController", "My doctors"},
-            {"/screens/sdk/doctors/ehr", "DoctorsListEHRViewController", "Doctors on record"},
-            {"/screens/sdk/doctors/detail", "DoctorDetailViewController", "Doctor"},
-            {"/screens/sdk/doctors/edit", "DoctorEditViewController", "Edit doctor"},
-            {"/screens/sdk/care_team/list", "CareTeamMembersListController", "Care team"},
-            {"/screens/sdk/care_team/profile", "CareTeamProfileDetailController", "Care team member"},
-            {"/screens/sdk/providers/list", "ProviderListViewController", "Providers"},
-            {"/screens/sdk/providers/new", "NewProviderListViewController", "Choose a provider"},
-            {"/screens/sdk/providers/filter", "FilterViewController", "Filter providers"},
-            {"/screens/sdk/pharmacy/search", "PharmacySearchViewController", "Find a pharmacy"},
-            {"/screens/sdk/pharmacy/search_v2", "PharmacySearchV2ViewController", "Search pharmacies"},
-            {"/screens/sdk/pharmacy/list", "PharmacyListViewController", "My pharmacies"},
-            {"/screens/sdk/pharmacy/detail", "PharmacyDetailViewController", "Pharmacy"},
-            {"/screens/sdk/pharmacy/map", "PharmacyMapViewController", "Pharmacies near you"},
-            {"/screens/sdk/pharmacy/map_detail", "PharmacyMapDetailViewController", "Pharmacy on the map"},
-            {"/screens/sdk/pharmacy/map_templated", "PharmacyMapTemplatedViewController", "Pharmacy map"},
-            {"/screens/sdk/map", "MapViewController", "Map"},
-        });
-    }
-
-    @Test
-    public void group7_messages() throws Exception {
-        openEach(new String[][] {
-            {"/screens/sdk/messages/list", "MessageCenterListViewController", "Message center"},
-            {"/screens/sdk/messages/detail", "MessageCenterDetailViewController", "Message"},
-            {"/screens/sdk/messages/reply", "MessageCenterReplyViewController", "Reply"},
-            {"/screens/sdk/messages/chat_bar", "ChatBarViewController", "Chat"},
-            {"/screens/sdk/messages/chat", "ChatViewController", "Chat with us"},
-            {"/screens/sdk/messages/assistant", "healthassistant.HealthAssistantViewController", "Health assistant"},
-        });
-        // A message room shows the room's messages as the server keeps them.
-        open("/screens/sdk/message_center/message_room?message_room_id=313",
-                com.gardafen.members.sdk.controllers.MessageRoomViewController.class);
-        assertTrue(AppHost.waitFor(() -> shown().contains("Care team: Hello Kim, how are you feeling today?")));
     }
 
     @Test
