@@ -62,6 +62,8 @@ public final class AppHost {
         // list left on one would draw on the next test's main thread.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
+        // What the process had posted to its main thread still runs (a LiveData whose post is lost never posts again).
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Creates the manifest's content providers, highest initOrder first, as Android does when the process starts. */
