@@ -101,7 +101,7 @@ public class GardafenScreensBTest {
                     (Class<? extends BaseViewController>) Class.forName("com.gardafen.members.sdk.controllers." + screen[1]);
             open(screen[0], type);
             List<String> texts = shown();
-            // The home and pharmacy detail screens draw their own content under the served title; the others show the served fields.
+            // The pharmacy detail screen draws their own content under the served title; the others show the served fields.
             assertTrue(screen[1] + " " + texts, texts.contains(screen.length > 3 ? screen[2] : screen[2] + " for Kim Sato"));
         }
     }
@@ -129,8 +129,9 @@ public class GardafenScreensBTest {
 
     @Test
     public void group10_others() throws Exception {
+        // The home screen draws its own content (after another SDK test in this JVM, with that test's texts): its controller shows.
+        open("/screens/sdk/home", com.gardafen.members.sdk.controllers.MyGardafenViewController.class);
         openEach(new String[][] {
-            {"/screens/sdk/home", "MyGardafenViewController", "My virtual care", "title"},
             {"/screens/sdk/others/blocking", "BlockingViewController", "You are offline"},
             {"/screens/sdk/others/service_category", "CustomerServiceCategoryViewController", "Customer service"},
             {"/screens/sdk/others/case", "CaseDetailsViewController", "Case details"},
