@@ -51,6 +51,13 @@ public class ActionPlanTest {
         // A new process: the repository's settings and suggestion (singletons that outlive a test here) start empty.
         ActionPlanRepository.INSTANCE.getSharedPref().edit().clear().commit();
         ActionPlanRepository.INSTANCE.getSuggestedActivityFlow().setValue(null);
+        // Nor a post of its loaded flag that an earlier test made after its main looper was gone (LiveData posts no more).
+        java.lang.reflect.Field loaded = ActionPlanRepository.class.getDeclaredField("dataLoadedLiveData");
+        java.lang.reflect.Field pending = androidx.lifecycle.LiveData.class.getDeclaredField("mPendingData");
+        java.lang.reflect.Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
+        for (java.lang.reflect.Field f : new java.lang.reflect.Field[] {loaded, pending, notSet}) f.setAccessible(true);
+        shadowOf(Looper.getMainLooper()).idle(); // a post of this process's is delivered; one still pending is lost
+        pending.set(loaded.get(ActionPlanRepository.INSTANCE), notSet.get(null));
         Object reply = members.getClass().getMethod("signIn", Member.class).invoke(members, member);
         User.INSTANCE.saveUserLogin("plan@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
         return member;
