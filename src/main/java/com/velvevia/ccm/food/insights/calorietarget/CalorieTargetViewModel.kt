@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CalorieTargetViewModel(
     private val repository: WeightRepository = WeightRepository(),
@@ -85,7 +86,8 @@ class CalorieTargetViewModel(
     init {
         viewModelScope.launch(Dispatchers.IO) {
             val heightWeightResult = getUserHeightWeightUseCase.invoke()
-            _calorieTargetUIState.value?.run {
+            // The state is changed on the main thread, where the screen reads it and clears its flag.
+            withContext(Dispatchers.Main) { _calorieTargetUIState.value?.run {
                 // A missing height or weight keeps the current value rather than clearing it.
                 heightWeightResult.first?.let { userHeight: UserHeight ->
                     uiData.userHeight = userHeight
@@ -95,16 +97,16 @@ class CalorieTargetViewModel(
                 }
                 shouldUpdateUI = true
                 updateUiStates(this)
-            }
+            } }
         }
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest drops handling of an older reading as soon as a newer one arrives.
             repository.latestWeightReadingFlow.collectLatest {
-               _calorieTargetUIState.value?.run {
+               withContext(Dispatchers.Main) { _calorieTargetUIState.value?.run {
                     uiData.userLatestWeight = UserLatestWeight(it)
                     shouldUpdateUI = true
                     updateUiStates(this)
-                }
+                } }
             }
         }
     }
