@@ -1,7 +1,8 @@
 /*
  * Stand-in back end (stubs/server): the member's blood-pressure readings. It keeps each reading the app uploads (one
  * or a batch), answers each with a message for the reading's range, and computes the stats the app syncs (the
- * readings, their messages, and the 7-, 30- and 90-day averages, highs and lows) from what it holds.
+ * readings, their messages, and the 7-, 30- and 90-day averages, highs and lows) from what it holds. Readings of an
+ * HT900 (a cellular cuff) come from the cuff's own cloud, not from the app (fromCuffCloud).
  */
 package com.velvevia.stubserver.rest;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.velvevia.stubserver.Json;
 import com.velvevia.stubserver.Member;
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
@@ -30,6 +32,28 @@ public final class BPRoutes implements Router.Area {
     /** The member's readings as the server stores them, oldest first. */
     public static List<JsonObject> readings(Member member) {
         return member.data("bp.readings", ArrayList::new);
+    }
+
+    /**
+     * The HT900's cloud: the cuff sends each reading it takes over its own cellular link to its maker's cloud, which
+     * hands it to this server for the member the cuff was shipped to (DeviceRoutes); the app gets it at its next sync.
+     * Nothing is stored (false) when the member's current blood-pressure monitor is not an HT900 or HT945.
+     */
+    public static boolean fromCuffCloud(Member member, int systolic, int diastolic, int heartRate, OffsetDateTime taken) {
+        boolean shipped = false;
+        JsonArray groups = DeviceRoutes.groups(member);
+        synchronized (groups) {
+            for (JsonElement group : groups) {
+                for (JsonElement grouping : group.getAsJsonObject().getAsJsonArray("deviceGroupings")) {
+                    JsonObject device = grouping.getAsJsonObject();
+                    String bundle = Json.string(device.getAsJsonObject("current"), "bundleType");
+                    shipped |= "BP_MONITOR".equals(Json.string(device, "readingCategory"))
+                            && ("HT900".equals(bundle) || "HT945".equals(bundle));
+                }
+            }
+        }
+        return shipped && store(member, Json.obj("systolic", systolic, "diastolic", diastolic, "heartRate", heartRate,
+                "readingTime", taken.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), "deviceMacAddr", "")) != null;
     }
 
     private Reply postOne(Call call) {
