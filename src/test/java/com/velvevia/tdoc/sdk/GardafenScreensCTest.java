@@ -1,0 +1,130 @@
+package com.velvevia.tdoc.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.gardafen.members.sdk.ApiInstance;
+import com.gardafen.members.sdk.Gardafen;
+import com.gardafen.members.sdk.MainActivity;
+import com.gardafen.members.sdk.api.GardafenAPI;
+import com.gardafen.members.sdk.controllers.shared.BaseViewController;
+import com.gardafen.members.sdk.data.Action;
+import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubserver.Members;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The virtual-care SDK's screens of group 6 (issue 15: doctors, care team, pharmacies and maps), each rendered from a
+ * screen that the stand-in serves, reached from the SDK's dashboard route by a url action.
+ */
+@RunWith(AppTestRunner.class)
+public class GardafenScreensCTest {
+    private Gardafen sdk;
+    private MainActivity main;
+
+    @Before
+    public void signInAndOpenTheDashboard() throws Exception {
+        Gardafen.instance = null;
+        GardafenAPI.instance = null;
+        GardafenAPI.tasBaseUrl = null;
+        ApiInstance.gardafenAPI = null;
+        ApiInstance.currentUser = null;
+        ApiInstance.activityHelper = null;
+        MainActivity.mainActivity = null;
+        java.lang.reflect.Field module = GardafenSDKModule.class.getDeclaredField("gardafenSDK");
+        module.setAccessible(true);
+        module.set(null, null);
+        AppHost.startProcess();
+        MedOptFeatureVelvevia.INSTANCE.initiate(RuntimeEnvironment.getApplication());
+        sdk = Gardafen.getInstance(RuntimeEnvironment.getApplication());
+        GardafenSDKModule.INSTANCE.authenticate(Members.get().issue("gardafen.sso", Members.get().byId("m-1019"), 600));
+        assertTrue(AppHost.waitFor(() -> Gardafen.isLoggedIn()
+                && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
+        String[] result = new String[1];
+        sdk.dashboard(new Gardafen.OnCompleteListener() {
+            @Override public void onSuccess() {
+                result[0] = "ok";
+            }
+
+            @Override public void onFailure(int code, String message) {
+                result[0] = code + " " + message;
+            }
+        });
+        main = AppHost.await(MainActivity.class);
+        assertNotNull(main);
+        assertEquals("ok", result[0]);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private List<String> shown() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return texts(main.getWindow().getDecorView());
+    }
+
+    /** Runs a url action from the dashboard (as its buttons do) and waits for the served screen's controller. */
+    private <T extends BaseViewController> T open(String path, Class<T> controller) throws Exception {
+        while (main.navigationController.getScreensCount() > 1) main.navigationController.popScreen(false, false, null);
+        BaseViewController home = main.navigationController.getTopController();
+        Action action = new Action();
+        action.type = "url";
+        action.value = path;
+        home.handleAction(action, null);
+        assertTrue(path, AppHost.waitFor(() -> main.navigationController.getTopController() != home
+                && controller.isInstance(main.navigationController.getTopController())));
+        return controller.cast(main.navigationController.getTopController());
+    }
+
+    @Test
+    public void group6_doctorsCareTeamPharmaciesAndMaps() throws Exception {
+        String[][] screens = {
+            {"/screens/sdk/doctors/list", "DoctorsListViewController", "My doctors"},
+            {"/screens/sdk/doctors/ehr", "DoctorsListEHRViewController", "Doctors on record"},
+            {"/screens/sdk/doctors/detail", "DoctorDetailViewController", "Doctor"},
+            {"/screens/sdk/doctors/edit", "DoctorEditViewController", "Edit doctor"},
+            {"/screens/sdk/care_team/list", "CareTeamMembersListController", "Care team"},
+            {"/screens/sdk/care_team/profile", "CareTeamProfileDetailController", "Care team member"},
+            {"/screens/sdk/providers/list", "ProviderListViewController", "Providers"},
+            {"/screens/sdk/providers/new", "NewProviderListViewController", "Choose a provider"},
+            {"/screens/sdk/providers/filter", "FilterViewController", "Filter providers"},
+            {"/screens/sdk/pharmacy/search", "PharmacySearchViewController", "Find a pharmacy"},
+            {"/screens/sdk/pharmacy/search_v2", "PharmacySearchV2ViewController", "Search pharmacies"},
+            {"/screens/sdk/pharmacy/list", "PharmacyListViewController", "My pharmacies"},
+            {"/screens/sdk/pharmacy/detail", "PharmacyDetailViewController", "Pharmacy"},
+            {"/screens/sdk/pharmacy/map", "PharmacyMapViewController", "Pharmacies near you"},
+            {"/screens/sdk/pharmacy/map_detail", "PharmacyMapDetailViewController", "Pharmacy on the map"},
+            {"/screens/sdk/pharmacy/map_templated", "PharmacyMapTemplatedViewController", "Pharmacy map"},
+            {"/screens/sdk/map", "MapViewController", "Map"},
+        };
+        for (String[] screen : screens) {
+            @SuppressWarnings("unchecked") Class<? extends BaseViewController> type =
+                    (Class<? extends BaseViewController>) Class.forName("com.gardafen.members.sdk.controllers." + screen[1]);
+            BaseViewController shownScreen = open(screen[0], type);
+            List<String> texts = shown();
+            assertTrue(screen[1] + " " + texts, texts.contains(screen[2] + " for Lee Park"));
+            // The map screen shows Play services' map view in its served map field (which its lifecycle calls reach).
+            if (shownScreen instanceof com.gardafen.members.sdk.controllers.MapViewController) {
+                assertNotNull(((com.gardafen.members.sdk.controllers.MapViewController) shownScreen).mapView);
+            }
+        }
+    }
+}
