@@ -83,6 +83,7 @@ public class GardafenScreensCTest {
 
     /** Runs a url action from the dashboard (as its buttons do) and waits for the served screen's controller. */
     private <T extends BaseViewController> T open(String path, Class<T> controller) throws Exception {
+        assertTrue(AppHost.waitFor(() -> main.navigationController.getTopController() != null));
         while (main.navigationController.getScreensCount() > 1) main.navigationController.popScreen(false, false, null);
         BaseViewController home = main.navigationController.getTopController();
         Action action = new Action();
@@ -126,5 +127,25 @@ public class GardafenScreensCTest {
                 assertNotNull(((com.gardafen.members.sdk.controllers.MapViewController) shownScreen).mapView);
             }
         }
+    }
+
+    /** Opens the health history, adds a medication as the add-medication modal hands it over, and saves. */
+    private void saveMedication(String name, String code, String dose) throws Exception {
+        com.gardafen.members.sdk.controllers.MedicalHistoryViewController history =
+                open("/screens/sdk/medical_history", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
+        history.medicationDelegate.medicationModalDidFinishMedication(name, code, "RXNORM", "30", "Once a day", dose, true);
+        history.getFields().get("save").performClick();
+        assertTrue(AppHost.waitFor(() -> main.navigationController.getTopController() != history));
+    }
+
+    @Test
+    public void savedHealthHistoryIsServedTheNextTime() throws Exception {
+        saveMedication("Lisinopril 10 mg tablet", "314076", "10 mg");
+        open("/screens/sdk/medical_history", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
+        assertTrue(shown().toString(), shown().contains("Medications: Lisinopril 10 mg tablet"));
+        // A later visit numbers its new medications from the first again: the history keeps both.
+        saveMedication("Atorvastatin 20 mg tablet", "617311", "20 mg");
+        open("/screens/sdk/medical_history", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
+        assertTrue(shown().toString(), shown().contains("Medications: Atorvastatin 20 mg tablet, Lisinopril 10 mg tablet"));
     }
 }

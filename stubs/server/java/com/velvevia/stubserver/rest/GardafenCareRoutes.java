@@ -67,20 +67,21 @@ public final class GardafenCareRoutes implements Router.Area {
         return screens.screens(name, member, params);
     }
 
-    /** The health history's changes: kept as saved fields; the history answers the member's medications. */
+    /**
+     * The health history's changes: kept as saved fields; each medication added joins the member's medications (the
+     * screen numbers its new ones from 0 on each visit), which stay a saved field that the history shows next time.
+     */
     private Reply ehrUpdate(Call call, Member member, JsonObject params) throws IOException {
         Map<String, String> fields = member.data(FIELDS, HashMap::new);
-        List<String> medications = new ArrayList<>();
+        java.util.Set<String> medications = member.data("gardafen.medications", java.util.TreeSet::new);
         synchronized (fields) {
             params.entrySet().forEach(e -> {
-                if (e.getValue().isJsonPrimitive()) fields.put(e.getKey(), e.getValue().getAsString());
+                if (!e.getValue().isJsonPrimitive()) return;
+                fields.put(e.getKey(), e.getValue().getAsString());
+                if (e.getKey().endsWith(".drug_nm") && !e.getValue().getAsString().isEmpty()) medications.add(e.getValue().getAsString());
             });
-            fields.forEach((key, value) -> {
-                if (key.endsWith(".drug_nm") && !value.isEmpty()) medications.add(value);
-            });
+            fields.put("medications", String.join(", ", medications));
         }
-        java.util.Collections.sort(medications);
-        params.addProperty("medications", String.join(", ", medications));
         return screens.screens("sdk/medical_history", member, params);
     }
 
