@@ -46,6 +46,7 @@ import com.velvevia.stubserver.rest.DexcomRoutes;
 import com.velvevia.stubserver.rest.EnrollmentRoutes;
 import com.velvevia.stubserver.rest.FoodRoutes;
 import com.velvevia.stubserver.rest.GardafenCareRoutes;
+import com.velvevia.stubserver.rest.GardafenDirectoryRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
@@ -74,6 +75,7 @@ public final class StubServer {
             GardafenSsoRoutes::new,
             EnrollmentRoutes::new,
             GardafenCareRoutes::new,
+            GardafenDirectoryRoutes::new,
             GardafenRoutes::new,
             ChatRoutes::new,
             CoachEmailRoutes::new,

@@ -1,6 +1,7 @@
 package com.velvevia.tdoc.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,6 +128,20 @@ public class GardafenScreensCTest {
                 assertNotNull(((com.gardafen.members.sdk.controllers.MapViewController) shownScreen).mapView);
             }
         }
+    }
+
+    @Test
+    public void pharmacySearchFindsThePharmaciesNearAZipCode() throws Exception {
+        // The served search starts on a zip code search within 5 miles; its results open on the pharmacy map.
+        com.gardafen.members.sdk.controllers.PharmacySearchViewController search =
+                open("/screens/sdk/pharmacy/search", com.gardafen.members.sdk.controllers.PharmacySearchViewController.class);
+        ((com.gardafen.members.sdk.views.FormTextFieldContainer) search.getFields().get("zipCode")).getEditText().setText("62701");
+        search.getFields().get("search").performClick();
+        assertTrue(shown().toString(), AppHost.waitFor(() -> main.navigationController.getTopController()
+                instanceof com.gardafen.members.sdk.controllers.PharmacyMapViewController));
+        List<String> found = shown();
+        assertTrue(found.toString(), found.contains("Main Street Pharmacy") && found.contains("Capitol Drugs"));
+        assertFalse(found.toString(), found.contains("Lakeshore Pharmacy"));
     }
 
     /** Opens the health history, adds a medication as the add-medication modal hands it over, and saves. */
