@@ -99,8 +99,8 @@ public class GardafenScreensCTest {
     @Test
     public void group6_doctorsCareTeamPharmaciesAndMaps() throws Exception {
         String[][] screens = {
-            {"/screens/sdk/doctors/list", "DoctorsListViewController", "My doctors"},
-            {"/screens/sdk/doctors/ehr", "DoctorsListEHRViewController", "Doctors on record"},
+            {"/screens/sdk/doctors/list", "DoctorsListViewController", "My doctors", "Ana Reyes"},
+            {"/screens/sdk/doctors/ehr", "DoctorsListEHRViewController", "Doctors on record", "Ana Reyes"},
             {"/screens/sdk/doctors/detail", "DoctorDetailViewController", "Doctor"},
             {"/screens/sdk/doctors/edit", "DoctorEditViewController", "Edit doctor"},
             {"/screens/sdk/care_team/list", "CareTeamMembersListController", "Care team"},
@@ -110,8 +110,8 @@ public class GardafenScreensCTest {
             {"/screens/sdk/providers/filter", "FilterViewController", "Filter providers"},
             {"/screens/sdk/pharmacy/search", "PharmacySearchViewController", "Find a pharmacy"},
             {"/screens/sdk/pharmacy/search_v2", "PharmacySearchV2ViewController", "Search pharmacies"},
-            {"/screens/sdk/pharmacy/list", "PharmacyListViewController", "My pharmacies"},
-            {"/screens/sdk/pharmacy/detail", "PharmacyDetailViewController", "Pharmacy"},
+            {"/screens/sdk/pharmacy/list", "PharmacyListViewController", "My pharmacies", "Main Street Pharmacy"},
+            {"/screens/sdk/pharmacy/detail", "PharmacyDetailViewController", "Pharmacy", "Main Street Pharmacy"},
             {"/screens/sdk/pharmacy/map", "PharmacyMapViewController", "Pharmacies near you"},
             {"/screens/sdk/pharmacy/map_detail", "PharmacyMapDetailViewController", "Pharmacy on the map"},
             {"/screens/sdk/pharmacy/map_templated", "PharmacyMapTemplatedViewController", "Pharmacy map"},
@@ -123,6 +123,8 @@ public class GardafenScreensCTest {
             BaseViewController shownScreen = open(screen[0], type);
             List<String> texts = shown();
             assertTrue(screen[1] + " " + texts, texts.contains(screen[2] + " for Lee Park"));
+            // A list or detail also shows the doctors or pharmacies it was served with.
+            if (screen.length > 3) assertTrue(screen[1] + " " + texts, texts.contains(screen[3]));
             // The map screen shows Play services' map view in its served map field (which its lifecycle calls reach).
             if (shownScreen instanceof com.gardafen.members.sdk.controllers.MapViewController) {
                 assertNotNull(((com.gardafen.members.sdk.controllers.MapViewController) shownScreen).mapView);
