@@ -46,6 +46,7 @@ import com.velvevia.stubserver.rest.DexcomRoutes;
 import com.velvevia.stubserver.rest.EnrollmentRoutes;
 import com.velvevia.stubserver.rest.FoodRoutes;
 import com.velvevia.stubserver.rest.GardafenCareRoutes;
+import com.velvevia.stubserver.rest.GardafenMessageRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
@@ -73,6 +74,7 @@ public final class StubServer {
             UserAuthRoutes::new,
             GardafenSsoRoutes::new,
             EnrollmentRoutes::new,
+            GardafenMessageRoutes::new,
             GardafenCareRoutes::new,
             GardafenRoutes::new,
             ChatRoutes::new,

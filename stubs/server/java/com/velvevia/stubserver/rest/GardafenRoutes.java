@@ -41,7 +41,7 @@ public final class GardafenRoutes implements Router.Area {
     /** Lifetime of an SDK session token, seconds (the SDK refreshes it every 25 minutes). */
     static final int JWT_SECONDS = 1800;
     private static final Pattern VAR = Pattern.compile("\\$\\{([a-z_]+)}");
-    private static final AtomicInteger NEXT_ID = new AtomicInteger(5000);
+    static final AtomicInteger NEXT_ID = new AtomicInteger(5000);
 
     private final Members members = Members.get();
     private final JsonObject profiles = read("gardafen/members.json");
@@ -333,7 +333,7 @@ public final class GardafenRoutes implements Router.Area {
     // Messages
 
     /** The member's message rooms by id, seeded from the profile's "rooms" on first use. */
-    private Map<String, JsonObject> rooms(Member member) {
+    Map<String, JsonObject> rooms(Member member) {
         return member.data("gardafen.rooms", () -> {
             Map<String, JsonObject> rooms = new java.util.LinkedHashMap<>();
             JsonArray seed = profile(member).getAsJsonArray("rooms");

@@ -315,8 +315,11 @@ open class MessageRoomViewController : ChatBarViewController(), ImageUploader.On
             // prompt as it grows.
             scrollDownButton?.let {
                 val params = it.layoutParams as ViewGroup.MarginLayoutParams
-                params.bottomMargin = computeBottomInset()
-                it.layoutParams = params
+                // Set only on a change: setting the params lays out again, which would call this again.
+                if (params.bottomMargin != computeBottomInset()) {
+                    params.bottomMargin = computeBottomInset()
+                    it.layoutParams = params
+                }
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.gardafen.members.sdk.utils.pubnub
 
+import android.content.pm.PackageManager
 import com.pubnub.api.PNConfiguration
 import com.pubnub.api.PubNub
 import com.pubnub.api.enums.PNReconnectionPolicy
+import com.gardafen.members.sdk.ApiInstance
 import com.gardafen.members.sdk.data.Action
 import com.gardafen.members.sdk.data.Screen
 import com.gardafen.members.sdk.data.pubnub.PubNubSettings
@@ -20,6 +22,8 @@ object PubNubHelper {
     const val WEBSOCKET_DATA_KEY = "websocket_data"
 
     const val FETCH_DATA_ACTION_KEY = "fetch_data_action"
+
+    private const val ORIGIN_META_DATA = "com.gardafen.members.sdk.pubnub_origin"
 
     private var settings: PubNubSettings? = null
 
@@ -94,6 +98,14 @@ object PubNubHelper {
             authKey = pubNubSettings.authKey
             subscribeKey = pubNubSettings.subscriberKey
             reconnectionPolicy = PNReconnectionPolicy.LINEAR
+            // An origin the app's manifest names (scheme://host:port) replaces the library's own.
+            ApiInstance.getContext()?.let { context ->
+                context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+                    .metaData?.getString(ORIGIN_META_DATA)?.let {
+                        isSecure = it.startsWith("https://")
+                        origin = it.substringAfter("://")
+                    }
+            }
         }
 
         return pubNubConfiguration
