@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +17,9 @@ import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.Gardafen;
 import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.api.GardafenAPI;
+import com.gardafen.members.sdk.controllers.ImageUploadInfoViewController;
 import com.gardafen.members.sdk.controllers.MessageRoomViewController;
+import com.gardafen.members.sdk.controllers.PhotoModalViewController;
 import com.gardafen.members.sdk.controllers.healthassistant.HealthAssistantViewController;
 import com.gardafen.members.sdk.controllers.shared.BaseViewController;
 import com.gardafen.members.sdk.data.Action;
@@ -27,6 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The virtual-care SDK's screens of group 7, messages (issue 15): each view controller renders from a screen that the
@@ -132,6 +141,118 @@ public class GardafenScreensDTest {
         assistant.getChatPrompt().editText.setText("When is my next visit?");
         first(assistant.getChatPrompt(), MessagingSendButton.class).performClick();
         assertTrue(AppHost.waitFor(() -> shown().contains("Dana: When is my next visit?")));
+    }
+
+    @Test
+    public void group8_photoModal_takesAPhotoAndUploadsIt() throws Exception {
+        // The device's media store, and a camera app (in Robolectric's package manager) for the SDK's capture intent.
+        org.robolectric.Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        ComponentName camera = new ComponentName("org.example.camera", "org.example.camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(camera, capture(MediaStore.ACTION_IMAGE_CAPTURE));
+        // The member has let the app use the camera before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // The device's shared storage, and the app's own uid holding the app (the storage check reads both).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().getPackageName());
+
+        ImageUploadInfoViewController info = open("/screens/sdk/files/upload_info", ImageUploadInfoViewController.class);
+        fieldView(info, "addImageButton").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView takePhoto = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take Photo");
+        takePhoto.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent capture = null;
+        for (ShadowActivity.IntentForResult started; capture == null
+                && (started = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) capture = started.intent;
+        }
+        assertNotNull(capture);
+
+        // The camera saves its photo where the SDK asked, and answers OK: the photo modal shows it.
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream file = main.getContentResolver().openOutputStream(output)) {
+            file.write(jpeg());
+        }
+        shadowOf(main).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        assertTrue(AppHost.waitFor(() -> main.navigationController.presentedViewController instanceof PhotoModalViewController));
+        PhotoModalViewController modal = (PhotoModalViewController) main.navigationController.presentedViewController;
+        assertEquals(output, modal.photo.uri);
+
+        // The member names it and uploads it: the server keeps it with the member.
+        modal.getNameFieldView().getEditText().setText("Rash on my arm");
+        modal.submitButton.performClick();
+        List<?> photos = Members.get().byId("m-1020").data(com.velvevia.stubserver.rest.GardafenMessageRoutes.PHOTOS, ArrayList::new);
+        assertTrue(AppHost.waitFor(() -> !photos.isEmpty()));
+        assertTrue(photos.toString(), photos.get(0).toString().contains("\"title\":\"Rash on my arm\""));
+    }
+
+    private static IntentFilter capture(String action) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        return filter;
+    }
+
+    /** The device's media store: each inserted item is a file of its own (it names no types). */
+    public static class MediaStoreStandIn extends android.content.ContentProvider {
+        private final java.util.concurrent.atomic.AtomicInteger ids = new java.util.concurrent.atomic.AtomicInteger();
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) {
+            return android.content.ContentUris.withAppendedId(uri, ids.incrementAndGet());
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            java.io.File file = new java.io.File(getContext().getCacheDir(), "media-" + uri.getLastPathSegment());
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A photo as a camera saves it (a JPEG file's bytes). */
+    private static byte[] jpeg() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
+    private static View fieldView(BaseViewController controller, String name) {
+        for (com.gardafen.members.sdk.data.Field field : controller.screenData.fields) {
+            if (name.equals(field.name)) return field.view;
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T first(View view, Class<T> type) {

@@ -8,6 +8,8 @@
  *    with a key only this server holds) on the room's channel to every subscriber, the sender included;
  *  - /sdk/messages/decrypt: the SDK's call to read a published message: the caller's own room's messages, as bubbles;
  *  - /sdk/messages/close_chat_session: the member left the live chat; the room's live agent status ends;
+ *  - /photo_uploads: a photo or file the member sends (a message's attachment, or to the member's files), a multipart
+ *    body whose one part names the file and the photo's title; kept with the member (PHOTOS) and answered its uuid;
  *  - PubNub's /v2/subscribe (long poll on the channel from a timetoken, the grant checked) and presence leave.
  */
 package com.velvevia.stubserver.rest;
@@ -29,6 +31,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
@@ -37,6 +41,8 @@ import javax.crypto.spec.GCMParameterSpec;
 public final class GardafenMessageRoutes implements Router.Area {
     /** The PubNub account's subscribe key that the screens hand the SDK. */
     static final String SUBSCRIBE_KEY = "sub-c-stand-in";
+    /** Member data key of the photos and files the member uploaded (uuid, filename, title, size). */
+    public static final String PHOTOS = "gardafen.photos";
     private static final String GRANT = "gardafen.pubnub";
     private static final SecretKey KEY = newKey();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -53,6 +59,7 @@ public final class GardafenMessageRoutes implements Router.Area {
         screens.route(router, "POST", "/sdk/messages/create_message", true, this::createMessage);
         screens.route(router, "POST", "/sdk/messages/decrypt", true, this::decrypt);
         screens.route(router, "POST", "/sdk/messages/close_chat_session", true, this::closeChatSession);
+        screens.route(router, "POST", "/photo_uploads", true, this::photoUpload);
         router.open("GET", "/v2/subscribe/{subKey}/{channel}/0", this::subscribe);
         router.open("GET", "/v2/presence/sub-key/{subKey}/channel/{channel}/leave", call -> Reply.ok(
                 Json.obj("status", 200, "message", "OK", "action", "leave", "service", "Presence")));
@@ -81,9 +88,9 @@ public final class GardafenMessageRoutes implements Router.Area {
         if (body == null || body.isBlank()) return Reply.ok(Json.obj("error_code", 2, "message", "Please write a message."));
         JsonObject message;
         synchronized (rooms) {
-            message = Json.obj("message_id", GardafenRoutes.NEXT_ID.incrementAndGet(), "message_room_id", room.get("message_room_id").getAsInt(), "from",
-                    Json.string(member.account, "firstName"), "body", body, "sent_at", Instant.now().toString(), "read", true,
-                    "member", true);
+            message = Json.obj("message_id", GardafenRoutes.NEXT_ID.incrementAndGet(), "message_room_id",
+                    room.get("message_room_id").getAsInt(), "from", Json.string(member.account, "firstName"), "body", body,
+                    "sent_at", Instant.now().toString(), "read", true, "member", true);
             room.getAsJsonArray("messages").add(message);
         }
         publish(channel(member, room), encrypt(Json.obj("message_room_id", room.get("message_room_id").getAsInt(),
@@ -126,6 +133,23 @@ public final class GardafenMessageRoutes implements Router.Area {
         }
         return Reply.ok(Json.obj("message_room_id", room.get("message_room_id").getAsInt(), "liveAgentStatus", "not_requested"));
     }
+
+    private Reply photoUpload(Call call, Member member, JsonObject params) {
+        Matcher part = PART.matcher(call.body);
+        if (!part.find() || part.group(4).isEmpty()) return Reply.error(422, "No file was sent.", "file");
+        JsonObject photo = Json.obj("uuid", java.util.UUID.randomUUID().toString(), "title", part.group(1),
+                "filename", part.group(2), "size", part.group(4).length());
+        List<JsonObject> photos = member.data(PHOTOS, ArrayList::new);
+        synchronized (photos) {
+            photos.add(photo);
+        }
+        return Reply.ok(Json.obj("data", Json.obj("uuid", Json.string(photo, "uuid"), "description", part.group(1))));
+    }
+
+    /** The upload's part: its Content-Disposition (name = the title, filename, more params), then the file. */
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=([^;\\r\\n]*); filename=\"([^\"]*)\"([^\\r\\n]*)(?:\\r\\n[^\\r\\n]+)*\\r\\n\\r\\n(.*)\\r\\n--",
+            Pattern.DOTALL);
 
     // PubNub
 

@@ -88,7 +88,8 @@ public final class GardafenRoutes implements Router.Area {
             }
             Member caller = session(call);
             if (member && caller == null) return Reply.error(401, "Login Expired.", "Authorization");
-            JsonObject params = call.json();
+            String type = call.headers.getFirst("Content-Type");
+            JsonObject params = type != null && type.startsWith("multipart/") ? new JsonObject() : call.json();
             call.query.forEach(params::addProperty);
             return handler.handle(call, caller, params);
         });
