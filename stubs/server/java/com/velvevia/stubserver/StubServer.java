@@ -47,6 +47,7 @@ import com.velvevia.stubserver.rest.EnrollmentRoutes;
 import com.velvevia.stubserver.rest.FoodRoutes;
 import com.velvevia.stubserver.rest.GardafenCareRoutes;
 import com.velvevia.stubserver.rest.GardafenDirectoryRoutes;
+import com.velvevia.stubserver.rest.GardafenMessageRoutes;
 import com.velvevia.stubserver.rest.GardafenRoutes;
 import com.velvevia.stubserver.rest.GardafenSsoRoutes;
 import com.velvevia.stubserver.rest.Router;
@@ -74,6 +75,7 @@ public final class StubServer {
             UserAuthRoutes::new,
             GardafenSsoRoutes::new,
             EnrollmentRoutes::new,
+            GardafenMessageRoutes::new,
             GardafenCareRoutes::new,
             GardafenDirectoryRoutes::new,
             GardafenRoutes::new,

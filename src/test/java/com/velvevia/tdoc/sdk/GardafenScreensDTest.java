@@ -1,0 +1,268 @@
+package com.velvevia.tdoc.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.gardafen.members.sdk.ApiInstance;
+import com.gardafen.members.sdk.Gardafen;
+import com.gardafen.members.sdk.MainActivity;
+import com.gardafen.members.sdk.api.GardafenAPI;
+import com.gardafen.members.sdk.controllers.ImageUploadInfoViewController;
+import com.gardafen.members.sdk.controllers.MessageRoomViewController;
+import com.gardafen.members.sdk.controllers.PhotoModalViewController;
+import com.gardafen.members.sdk.controllers.healthassistant.HealthAssistantViewController;
+import com.gardafen.members.sdk.controllers.shared.BaseViewController;
+import com.gardafen.members.sdk.data.Action;
+import com.gardafen.members.sdk.views.chat.MessagingSendButton;
+import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubserver.Members;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The virtual-care SDK's screens of group 7, messages (issue 15): each view controller renders from a screen that the
+ * stand-in serves, reached from the SDK's dashboard route by the url action of the screen before it; a live chat's
+ * messages come through the SDK's PubNub client subscribed on the stand-in.
+ */
+@RunWith(AppTestRunner.class)
+public class GardafenScreensDTest {
+    private Gardafen sdk;
+    private MainActivity main;
+
+    @Before
+    public void signInAndOpenTheDashboard() throws Exception {
+        Gardafen.instance = null;
+        GardafenAPI.instance = null;
+        GardafenAPI.tasBaseUrl = null;
+        ApiInstance.gardafenAPI = null;
+        ApiInstance.currentUser = null;
+        ApiInstance.activityHelper = null;
+        MainActivity.mainActivity = null;
+        java.lang.reflect.Field module = GardafenSDKModule.class.getDeclaredField("gardafenSDK");
+        module.setAccessible(true);
+        module.set(null, null);
+        AppHost.startProcess();
+        MedOptFeatureVelvevia.INSTANCE.initiate(RuntimeEnvironment.getApplication());
+        sdk = Gardafen.getInstance(RuntimeEnvironment.getApplication());
+        GardafenSDKModule.INSTANCE.authenticate(Members.get().issue("gardafen.sso", Members.get().byId("m-1020"), 600));
+        assertTrue(AppHost.waitFor(() -> Gardafen.isLoggedIn()
+                && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
+        String[] result = new String[1];
+        sdk.dashboard(new Gardafen.OnCompleteListener() {
+            @Override public void onSuccess() {
+                result[0] = "ok";
+            }
+
+            @Override public void onFailure(int code, String message) {
+                result[0] = code + " " + message;
+            }
+        });
+        main = AppHost.await(MainActivity.class);
+        assertNotNull(main);
+        assertEquals("ok", result[0]);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private List<String> shown() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return texts(main.getWindow().getDecorView());
+    }
+
+    /** Runs a url action from the dashboard (as its buttons do) and waits for the served screen's controller. */
+    private <T extends BaseViewController> T open(String path, Class<T> controller) throws Exception {
+        while (main.navigationController.getScreensCount() > 1) main.navigationController.popScreen(false, false, null);
+        BaseViewController home = main.navigationController.getTopController();
+        Action action = new Action();
+        action.type = "url";
+        action.value = path;
+        home.handleAction(action, null);
+        assertTrue(path, AppHost.waitFor(() -> main.navigationController.getTopController() != home
+                && controller.isInstance(main.navigationController.getTopController())));
+        return controller.cast(main.navigationController.getTopController());
+    }
+
+    /** Opens each screen and checks that its controller shows it, filled in for the member. */
+    private void openEach(String[][] screens) throws Exception {
+        for (String[] screen : screens) {
+            @SuppressWarnings("unchecked") Class<? extends BaseViewController> type =
+                    (Class<? extends BaseViewController>) Class.forName("com.gardafen.members.sdk.controllers." + screen[1]);
+            open(screen[0], type);
+            List<String> texts = shown();
+            assertTrue(screen[1] + " " + texts, texts.contains(screen[2] + " for Dana Ito"));
+        }
+    }
+
+    @Test
+    public void group7_messages() throws Exception {
+        openEach(new String[][] {
+            {"/screens/sdk/messages/list", "MessageCenterListViewController", "Message center"},
+            {"/screens/sdk/messages/detail", "MessageCenterDetailViewController", "Message"},
+            {"/screens/sdk/messages/reply", "MessageCenterReplyViewController", "Reply"},
+            {"/screens/sdk/messages/chat_bar", "ChatBarViewController", "Chat"},
+            {"/screens/sdk/messages/chat", "ChatViewController", "Chat with us"},
+        });
+        // A message room shows the room's messages as the server keeps them.
+        open("/screens/sdk/message_center/message_room?message_room_id=320", MessageRoomViewController.class);
+        assertTrue(AppHost.waitFor(() -> shown().contains("Care team: Hello Dana, how are you feeling today?")));
+
+        // The health assistant's room with a live agent: what the member writes comes back on the room's PubNub
+        // channel, read through the server's decrypt call.
+        HealthAssistantViewController assistant =
+                open("/screens/sdk/messages/assistant?message_room_id=321", HealthAssistantViewController.class);
+        List<String> texts = shown();
+        assertTrue(texts.toString(), texts.contains("Health assistant for Dana Ito") && texts.contains("Care advocate: Hi Dana, I am here to help."));
+        assertTrue(assistant.getLiveAgentHandler().isLiveSessionCreated());
+        assistant.getChatPrompt().editText.setText("When is my next visit?");
+        first(assistant.getChatPrompt(), MessagingSendButton.class).performClick();
+        assertTrue(AppHost.waitFor(() -> shown().contains("Dana: When is my next visit?")));
+    }
+
+    @Test
+    public void group8_photoModal_takesAPhotoAndUploadsIt() throws Exception {
+        // The device's media store, and a camera app (in Robolectric's package manager) for the SDK's capture intent.
+        org.robolectric.Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        ComponentName camera = new ComponentName("org.example.camera", "org.example.camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(camera, capture(MediaStore.ACTION_IMAGE_CAPTURE));
+        // The member has let the app use the camera before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // The device's shared storage, and the app's own uid holding the app (the storage check reads both).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().getPackageName());
+
+        ImageUploadInfoViewController info = open("/screens/sdk/files/upload_info", ImageUploadInfoViewController.class);
+        fieldView(info, "addImageButton").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView takePhoto = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take Photo");
+        takePhoto.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent capture = null;
+        for (ShadowActivity.IntentForResult started; capture == null
+                && (started = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) capture = started.intent;
+        }
+        assertNotNull(capture);
+
+        // The camera saves its photo where the SDK asked, and answers OK: the photo modal shows it.
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream file = main.getContentResolver().openOutputStream(output)) {
+            file.write(jpeg());
+        }
+        shadowOf(main).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+        assertTrue(AppHost.waitFor(() -> main.navigationController.presentedViewController instanceof PhotoModalViewController));
+        PhotoModalViewController modal = (PhotoModalViewController) main.navigationController.presentedViewController;
+        assertEquals(output, modal.photo.uri);
+
+        // The member names it and uploads it: the server keeps it with the member.
+        modal.getNameFieldView().getEditText().setText("Rash on my arm");
+        modal.submitButton.performClick();
+        List<?> photos = Members.get().byId("m-1020").data(com.velvevia.stubserver.rest.GardafenMessageRoutes.PHOTOS, ArrayList::new);
+        assertTrue(AppHost.waitFor(() -> !photos.isEmpty()));
+        assertTrue(photos.toString(), photos.get(0).toString().contains("\"title\":\"Rash on my arm\""));
+    }
+
+    private static IntentFilter capture(String action) {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        return filter;
+    }
+
+    /** The device's media store: each inserted item is a file of its own (it names no types). */
+    public static class MediaStoreStandIn extends android.content.ContentProvider {
+        private final java.util.concurrent.atomic.AtomicInteger ids = new java.util.concurrent.atomic.AtomicInteger();
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) {
+            return android.content.ContentUris.withAppendedId(uri, ids.incrementAndGet());
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            java.io.File file = new java.io.File(getContext().getCacheDir(), "media-" + uri.getLastPathSegment());
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A photo as a camera saves it (a JPEG file's bytes). */
+    private static byte[] jpeg() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
+    private static View fieldView(BaseViewController controller, String name) {
+        for (com.gardafen.members.sdk.data.Field field : controller.screenData.fields) {
+            if (name.equals(field.name)) return field.view;
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
