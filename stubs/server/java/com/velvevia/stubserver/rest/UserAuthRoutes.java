@@ -165,11 +165,13 @@ public final class UserAuthRoutes implements Router.Area {
         return Reply.ok(Json.obj("biometricLogin", allowed != null && allowed.getAsBoolean(), "inactivityMinutes", 15));
     }
 
-    /** The member's name and email from the account the server holds. */
+    /** The member's name, email and postal address (the account's "address", if it has one) from the account. */
     private Reply personal(Call call) {
         JsonObject account = call.member.account;
-        return Reply.ok(Json.obj("firstName", Json.string(account, "firstName"), "lastName",
-                Json.string(account, "lastName"), "email", call.member.email()));
+        JsonObject personal = Json.obj("firstName", Json.string(account, "firstName"), "lastName",
+                Json.string(account, "lastName"), "email", call.member.email());
+        if (account.has("address")) personal.add("address", account.get("address").deepCopy());
+        return Reply.ok(personal);
     }
 
     /** Keeps the member's current time stamp with its offset (their time zone). */

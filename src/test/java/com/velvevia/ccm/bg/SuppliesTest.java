@@ -1,0 +1,105 @@
+package com.velvevia.ccm.bg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.velvevia.ccm.R;
+import com.velvevia.ccm.db.LVDatabase;
+import com.velvevia.ccm.db.entity.Program;
+import com.velvevia.ccm.db.entity.ProgramStatus;
+import com.velvevia.ccm.model.ProgramName;
+import com.velvevia.ccm.user.User;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.BGRoutes;
+import java.time.Duration;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 9, job 1: the BG dashboard's supplies reorder. */
+@RunWith(AppTestRunner.class)
+public class SuppliesTest {
+
+    /** The last dialog the member answered. */
+    private static Dialog answered;
+
+    /** The next dialog the dashboard shows, once it is up: its message, after which the member taps its first button. */
+    private static String answerDialog(NavController nav) throws Exception {
+        assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.alert_dialog
+                && ShadowDialog.getLatestDialog() != answered && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        answered = dialog;
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return message;
+    }
+
+    /** Taps the order-supplies card, confirms the shipping address shown, and returns the order's status message. */
+    private static String orderStrips(Activity shown, String address) throws Exception {
+        NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
+        RecyclerView list = shown.findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.base_bg_metrics_screen
+                && ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(card ->
+                ((BGFeedItem) card).getBGFeedType() == BGFeedItem.BGFeedType.BG_FEED_ORDER_SUPPLIES_CARD)));
+        List<?> cards = ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
+        int position = cards.indexOf(cards.stream().filter(card ->
+                ((BGFeedItem) card).getBGFeedType() == BGFeedItem.BGFeedType.BG_FEED_ORDER_SUPPLIES_CARD).findFirst().get());
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // The card's binding attaches its click listener on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        answered = ShadowDialog.getLatestDialog();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.bg_feed_order_supplies_container).performClick();
+
+        String confirm = answerDialog(nav);
+        assertTrue(confirm, confirm.contains(address));
+        return answerDialog(nav);
+    }
+
+    /**
+     * Job 1: from the dashboard the member confirms the address the stand-in holds and orders test strips; the
+     * order is kept, and the next order is refused as pending.
+     */
+    @Test
+    public void orderedStripsAreKeptAndTheNextOrderIsPending() throws Exception {
+        AppHost.startProcess();
+        Member member = Members.get().byEmail("supplies@example.com");
+        synchronized (BGRoutes.orders(member)) {
+            BGRoutes.orders(member).clear();
+        }
+        Object reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member);
+        User.INSTANCE.saveUserLogin("supplies@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
+                .insertAll(List.of(new Program(ProgramName.DIABETES, ProgramStatus.ACTIVE)), cont));
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class));
+
+        assertEquals(shown.getString(R.string.LVStripReorder_SuccessfulOrder_Message), orderStrips(shown, "21 Meter Lane"));
+        assertEquals(1, BGRoutes.orders(member).size());
+        assertEquals(shown.getString(R.string.LVStripReorder_PendingOrder_Message), orderStrips(shown, "21 Meter Lane"));
+        assertEquals(1, BGRoutes.orders(member).size());
+    }
+}
