@@ -1,30 +1,17 @@
 package com.velvevia.tdoc.sdk;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import com.gardafen.members.sdk.ApiInstance;
-import com.gardafen.members.sdk.Gardafen;
 import com.gardafen.members.sdk.MainActivity;
-import com.gardafen.members.sdk.api.GardafenAPI;
 import com.gardafen.members.sdk.controllers.shared.BaseViewController;
-import com.gardafen.members.sdk.data.Action;
-import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.stubserver.Members;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The virtual-care SDK's screens of group 6 (issue 15: doctors, care team, pharmacies and maps), each rendered from a
@@ -33,68 +20,17 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(AppTestRunner.class)
 public class GardafenScreensCTest {
-    private Gardafen sdk;
     private MainActivity main;
 
     @Before
     public void signInAndOpenTheDashboard() throws Exception {
-        Gardafen.instance = null;
-        GardafenAPI.instance = null;
-        GardafenAPI.tasBaseUrl = null;
-        ApiInstance.gardafenAPI = null;
-        ApiInstance.currentUser = null;
-        ApiInstance.activityHelper = null;
-        MainActivity.mainActivity = null;
-        java.lang.reflect.Field module = GardafenSDKModule.class.getDeclaredField("gardafenSDK");
-        module.setAccessible(true);
-        module.set(null, null);
-        AppHost.startProcess();
-        MedOptFeatureVelvevia.INSTANCE.initiate(RuntimeEnvironment.getApplication());
-        sdk = Gardafen.getInstance(RuntimeEnvironment.getApplication());
-        GardafenSDKModule.INSTANCE.authenticate(Members.get().issue("gardafen.sso", Members.get().byId("m-1019"), 600));
-        assertTrue(AppHost.waitFor(() -> Gardafen.isLoggedIn()
-                && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
-        String[] result = new String[1];
-        sdk.dashboard(new Gardafen.OnCompleteListener() {
-            @Override public void onSuccess() {
-                result[0] = "ok";
-            }
-
-            @Override public void onFailure(int code, String message) {
-                result[0] = code + " " + message;
-            }
-        });
-        main = AppHost.await(MainActivity.class);
-        assertNotNull(main);
-        assertEquals("ok", result[0]);
+        main = SdkDashboard.open("m-1019");
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    private List<String> shown() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return texts(main.getWindow().getDecorView());
-    }
-
-    /** Runs a url action from the dashboard (as its buttons do) and waits for the served screen's controller. */
+    /** The dashboard's url action (SdkDashboard.open), once the dashboard shows its screen. */
     private <T extends BaseViewController> T open(String path, Class<T> controller) throws Exception {
         assertTrue(AppHost.waitFor(() -> main.navigationController.getTopController() != null));
-        while (main.navigationController.getScreensCount() > 1) main.navigationController.popScreen(false, false, null);
-        BaseViewController home = main.navigationController.getTopController();
-        Action action = new Action();
-        action.type = "url";
-        action.value = path;
-        home.handleAction(action, null);
-        assertTrue(path, AppHost.waitFor(() -> main.navigationController.getTopController() != home
-                && controller.isInstance(main.navigationController.getTopController())));
-        return controller.cast(main.navigationController.getTopController());
+        return SdkDashboard.open(main, path, controller);
     }
 
     @Test
@@ -122,7 +58,7 @@ public class GardafenScreensCTest {
             @SuppressWarnings("unchecked") Class<? extends BaseViewController> type =
                     (Class<? extends BaseViewController>) Class.forName("com.gardafen.members.sdk.controllers." + screen[1]);
             BaseViewController shownScreen = open(screen[0], type);
-            List<String> texts = shown();
+            List<String> texts = SdkDashboard.shown(main);
             assertTrue(screen[1] + " " + texts, texts.contains(screen[2] + " for Lee Park"));
             // A list or detail also shows the doctors or pharmacies it was served with.
             if (screen.length > 3) assertTrue(screen[1] + " " + texts, texts.contains(screen[3]));
@@ -140,9 +76,9 @@ public class GardafenScreensCTest {
                 open("/screens/sdk/pharmacy/search", com.gardafen.members.sdk.controllers.PharmacySearchViewController.class);
         ((com.gardafen.members.sdk.views.FormTextFieldContainer) search.getFields().get("zipCode")).getEditText().setText("62701");
         search.getFields().get("search").performClick();
-        assertTrue(shown().toString(), AppHost.waitFor(() -> main.navigationController.getTopController()
+        assertTrue(SdkDashboard.shown(main).toString(), AppHost.waitFor(() -> main.navigationController.getTopController()
                 instanceof com.gardafen.members.sdk.controllers.PharmacyMapViewController));
-        List<String> found = shown();
+        List<String> found = SdkDashboard.shown(main);
         assertTrue(found.toString(), found.contains("Main Street Pharmacy") && found.contains("Capitol Drugs"));
         assertFalse(found.toString(), found.contains("Lakeshore Pharmacy"));
     }
@@ -160,10 +96,10 @@ public class GardafenScreensCTest {
     public void savedHealthHistoryIsServedTheNextTime() throws Exception {
         saveMedication("Lisinopril 10 mg tablet", "314076", "10 mg");
         open("/screens/sdk/medical_history", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
-        assertTrue(shown().toString(), shown().contains("Medications: Lisinopril 10 mg tablet"));
+        assertTrue(SdkDashboard.shown(main).toString(), SdkDashboard.shown(main).contains("Medications: Lisinopril 10 mg tablet"));
         // A later visit numbers its new medications from the first again: the history keeps both.
         saveMedication("Atorvastatin 20 mg tablet", "617311", "20 mg");
         open("/screens/sdk/medical_history", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
-        assertTrue(shown().toString(), shown().contains("Medications: Atorvastatin 20 mg tablet, Lisinopril 10 mg tablet"));
+        assertTrue(SdkDashboard.shown(main).toString(), SdkDashboard.shown(main).contains("Medications: Atorvastatin 20 mg tablet, Lisinopril 10 mg tablet"));
     }
 }

@@ -1,0 +1,120 @@
+package com.velvevia.tdoc.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.gardafen.members.sdk.ApiInstance;
+import com.gardafen.members.sdk.Gardafen;
+import com.gardafen.members.sdk.MainActivity;
+import com.gardafen.members.sdk.api.GardafenAPI;
+import com.gardafen.members.sdk.controllers.shared.BaseViewController;
+import com.gardafen.members.sdk.data.Action;
+import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
+import com.velvevia.lvmobility.AppHost;
+import com.velvevia.stubserver.Members;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+
+/** The SDK's dashboard for a member signed in on the stand-in, and its served screens (GardafenScreensB-DTest). */
+final class SdkDashboard {
+    private SdkDashboard() {
+    }
+
+    /** A new process: the SDK's singletons start empty; the member signs in and the dashboard route opens. */
+    static MainActivity open(String memberId) throws Exception {
+        Gardafen.instance = null;
+        GardafenAPI.instance = null;
+        GardafenAPI.tasBaseUrl = null;
+        ApiInstance.gardafenAPI = null;
+        ApiInstance.currentUser = null;
+        ApiInstance.activityHelper = null;
+        MainActivity.mainActivity = null;
+        java.lang.reflect.Field module = GardafenSDKModule.class.getDeclaredField("gardafenSDK");
+        module.setAccessible(true);
+        module.set(null, null);
+        AppHost.startProcess();
+        MedOptFeatureVelvevia.INSTANCE.initiate(RuntimeEnvironment.getApplication());
+        Gardafen sdk = Gardafen.getInstance(RuntimeEnvironment.getApplication());
+        GardafenSDKModule.INSTANCE.authenticate(Members.get().issue("gardafen.sso", Members.get().byId(memberId), 600));
+        assertTrue(AppHost.waitFor(() -> Gardafen.isLoggedIn()
+                && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
+        String[] result = new String[1];
+        sdk.dashboard(new Gardafen.OnCompleteListener() {
+            @Override public void onSuccess() {
+                result[0] = "ok";
+            }
+
+            @Override public void onFailure(int code, String message) {
+                result[0] = code + " " + message;
+            }
+        });
+        MainActivity main = AppHost.await(MainActivity.class);
+        assertNotNull(main);
+        assertEquals("ok", result[0]);
+        return main;
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    static List<String> shown(MainActivity main) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return texts(main.getWindow().getDecorView());
+    }
+
+    /** Runs a url action from the dashboard (as its buttons do) and waits for the served screen's controller. */
+    static <T extends BaseViewController> T open(MainActivity main, String path, Class<T> controller) throws Exception {
+        while (main.navigationController.getScreensCount() > 1) main.navigationController.popScreen(false, false, null);
+        BaseViewController home = main.navigationController.getTopController();
+        Action action = new Action();
+        action.type = "url";
+        action.value = path;
+        home.handleAction(action, null);
+        assertTrue(path, AppHost.waitFor(() -> main.navigationController.getTopController() != home
+                && controller.isInstance(main.navigationController.getTopController())));
+        return controller.cast(main.navigationController.getTopController());
+    }
+
+    /** Opens each screen and checks that its controller shows it, filled in for the member. */
+    static void openEach(MainActivity main, String[][] screens, String member) throws Exception {
+        for (String[] screen : screens) {
+            @SuppressWarnings("unchecked") Class<? extends BaseViewController> type =
+                    (Class<? extends BaseViewController>) Class.forName("com.gardafen.members.sdk.controllers." + screen[1]);
+            open(main, screen[0], type);
+            List<String> texts = shown(main);
+            // The pharmacy detail screen draws their own content under the served title; the others show the served fields.
+            assertTrue(screen[1] + " " + texts, texts.contains(screen.length > 3 ? screen[2] : screen[2] + " for " + member));
+        }
+    }
+
+    /** The view the controller built for the named field of its screen. */
+    static View field(BaseViewController controller, String name) {
+        for (com.gardafen.members.sdk.data.Field field : controller.screenData.fields) {
+            if (name.equals(field.name)) return field.view;
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
