@@ -1,5 +1,7 @@
 package com.velvevia.ccm.food;
 
+import static com.velvevia.ccm.food.FoodLogTest.find;
+import static com.velvevia.ccm.food.FoodLogTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,10 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 import com.google.gson.Gson;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.databinding.FragmentCalorieTargetBinding;
@@ -74,12 +73,6 @@ public class CalorieTargetTest {
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
     }
 
-    /** The screen the food log's NavHost shows. */
-    private static Fragment screen(Activity activity) {
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static List<String> texts(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         List<String> seen = new ArrayList<>();
@@ -92,17 +85,6 @@ public class CalorieTargetTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The member taps the dropdown's choice at that position (what its list's tap hands the field's listener). */

@@ -1,5 +1,8 @@
 package com.velvevia.ccm.food;
 
+import static com.velvevia.ccm.food.FoodLogTest.find;
+import static com.velvevia.ccm.food.FoodLogTest.latest;
+import static com.velvevia.ccm.food.FoodLogTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,19 +16,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.camera.core.CameraState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.fragment.NavHostFragment;
 import com.google.gson.Gson;
-import com.velvevia.ccm.R;
 import com.velvevia.ccm.databinding.FragmentFoodSearchBinding;
-import com.velvevia.ccm.db.LVDatabase;
-import com.velvevia.ccm.db.entity.FoodEntry;
 import com.velvevia.ccm.food.camera.FoodCameraFragment;
 import com.velvevia.ccm.food.foodlogger.FoodCreateFragment;
 import com.velvevia.ccm.food.foodlogger.FoodCreateViewModel;
@@ -112,32 +107,4 @@ public class FoodCameraTest {
         return most;
     }
 
-    private static Fragment screen(Activity activity) {
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The newest food entry stored on the phone (Room answers off the main thread). */
-    private static FoodEntry latest() {
-        FoodEntry[] found = new FoodEntry[1];
-        Thread reader = new Thread(() -> found[0] = LVDatabase.getInstance().foodEntryDao().loadPlainLatestFoodEntry());
-        reader.start();
-        try {
-            reader.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return found[0];
-    }
 }

@@ -77,7 +77,7 @@ public class FoodLogTest {
     }
 
     /** The screen the food log's NavHost shows. */
-    private static Fragment screen(Activity activity) {
+    static Fragment screen(Activity activity) {
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -102,7 +102,7 @@ public class FoodLogTest {
     }
 
     /** The newest food entry stored on the phone (Room answers off the main thread). */
-    private static FoodEntry latest() {
+    static FoodEntry latest() {
         FoodEntry[] found = new FoodEntry[1];
         Thread reader = new Thread(() -> found[0] = LVDatabase.getInstance().foodEntryDao().loadPlainLatestFoodEntry());
         reader.start();
@@ -179,7 +179,7 @@ public class FoodLogTest {
         found.performClick();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
