@@ -25,7 +25,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -86,13 +85,7 @@ public final class GardafenMessageRoutes implements Router.Area {
         String body = Json.string(params, "body");
         if (room == null) return Reply.error(404, "Record not found.", "message_room_id");
         if (body == null || body.isBlank()) return Reply.ok(Json.obj("error_code", 2, "message", "Please write a message."));
-        JsonObject message;
-        synchronized (rooms) {
-            message = Json.obj("message_id", GardafenRoutes.NEXT_ID.incrementAndGet(), "message_room_id",
-                    room.get("message_room_id").getAsInt(), "from", Json.string(member.account, "firstName"), "body", body,
-                    "sent_at", Instant.now().toString(), "read", true, "member", true);
-            room.getAsJsonArray("messages").add(message);
-        }
+        JsonObject message = screens.addMessage(member, room, body);
         publish(channel(member, room), encrypt(Json.obj("message_room_id", room.get("message_room_id").getAsInt(),
                 "message_ids", List.of(message.get("message_id").getAsInt()))));
         return Reply.ok(Json.obj("message_room_id", room.get("message_room_id").getAsInt()));

@@ -41,7 +41,7 @@ public final class GardafenRoutes implements Router.Area {
     /** Lifetime of an SDK session token, seconds (the SDK refreshes it every 25 minutes). */
     static final int JWT_SECONDS = 1800;
     private static final Pattern VAR = Pattern.compile("\\$\\{([a-z_]+)}");
-    static final AtomicInteger NEXT_ID = new AtomicInteger(5000);
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(5000);
 
     private final Members members = Members.get();
     private final JsonObject profiles = read("gardafen/members.json");
@@ -403,13 +403,20 @@ public final class GardafenRoutes implements Router.Area {
         String body = Json.string(params, "message_body");
         if (room == null) return Reply.error(404, "Record not found.", "message_room_id");
         if (body == null || body.isBlank()) return Reply.ok(Json.obj("error_code", 2, "message", "Please write a message."));
-        synchronized (rooms(member)) {
-            room.getAsJsonArray("messages").add(Json.obj("message_id", NEXT_ID.incrementAndGet(),
-                    "message_room_id", room.get("message_room_id").getAsInt(), "from",
-                    Json.string(member.account, "firstName"), "body", body, "sent_at", Instant.now().toString(), "read", true));
-        }
+        addMessage(member, room, body);
         params.addProperty("message_room_id", call.param("id"));
         return messageRoom(call, member, params);
+    }
+
+    /** A message the member writes, kept in the room as the member's own. */
+    JsonObject addMessage(Member member, JsonObject room, String body) {
+        JsonObject message = Json.obj("message_id", NEXT_ID.incrementAndGet(), "message_room_id",
+                room.get("message_room_id").getAsInt(), "from", Json.string(member.account, "firstName"), "body", body,
+                "sent_at", Instant.now().toString(), "read", true, "member", true);
+        synchronized (rooms(member)) {
+            room.getAsJsonArray("messages").add(message);
+        }
+        return message;
     }
 
     private static int intParam(JsonObject params, String name, int fallback) {
