@@ -14,8 +14,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 import androidx.core.app.JobIntentService;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -23,6 +28,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
+import com.google.gson.Gson;
+import com.velvevia.ccm.core.MainActivity;
+import com.velvevia.ccm.db.LVDatabase;
+import com.velvevia.ccm.db.entity.Program;
+import com.velvevia.ccm.db.entity.ProgramStatus;
+import com.velvevia.ccm.model.ProgramName;
+import com.velvevia.ccm.user.User;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -31,12 +45,17 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * What the Android host does when the app's process starts and activities are launched: Robolectric has created
@@ -87,6 +106,12 @@ public final class AppHost {
         // Android names the app's main process after its package (WorkManager runs work only in that process).
         app.getApplicationInfo().processName = app.getPackageName();
         ShadowApplication.setProcessName(app.getPackageName());
+        // The device is online (Robolectric's network has no capabilities unless given).
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
         // Android creates a declared service when the app binds to it; Robolectric hands over no binder unless told.
@@ -130,6 +155,71 @@ public final class AppHost {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;
+    }
+
+    /**
+     * Signs the member in with the stand-in server's own sign-in answer, which crosses as text (the server's classes
+     * live outside the sandbox), and stores the member's active programs, as a sign-in and program sync leave them.
+     */
+    public static Member signIn(String email, ProgramName... active) throws Exception {
+        Member member = Members.get().byEmail(email);
+        Object reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member);
+        User.INSTANCE.saveUserLogin(email, new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        List<Program> programs = new ArrayList<>();
+        for (ProgramName name : active) programs.add(new Program(name, ProgramStatus.ACTIVE));
+        if (!programs.isEmpty()) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> LVDatabase.getInstance().programDao().insertAll(programs, cont));
+        }
+        return member;
+    }
+
+    /** A new process from the launcher, where the member signs in on the login screen and reaches the home screen. */
+    public static Member signInOnLoginScreen(String email, String password) throws Exception {
+        startProcess();
+        Activity login = launch(launcherIntent());
+        ((TextView) login.findViewById(com.velvevia.ccm.R.id.login_email)).setText(email);
+        ((TextView) login.findViewById(com.velvevia.ccm.R.id.login_password)).setText(password);
+        login.findViewById(com.velvevia.ccm.R.id.login_done).performClick();
+        if (await(MainActivity.class) == null) throw new AssertionError("no home screen after signing in as " + email);
+        return Members.get().byEmail(email);
+    }
+
+    /** The texts a user reads in the view (visible text views) once the next frame is drawn. */
+    public static List<String> texts(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
+    }
+
+    /** The texts a user reads on the activity's screen. */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Runs the work on another thread, as the app does, while the main looper serves what it posts there. */
+    public static <T> T offMainThread(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        new Thread(task).start();
+        if (!waitFor(task::isDone)) throw new AssertionError("the work did not end");
+        return task.get();
+    }
+
+    /** Waits while the device's clock (the main looper's, a radio's and a timer's time) goes on, 100 ms a step. */
+    public static boolean radioWaitFor(BooleanSupplier condition) throws Exception {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** Starts the activity that the intent resolves to, then follows the app's task; returns the activity on top. */

@@ -43,22 +43,6 @@ public class ChatTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-
-    static Member signIn() throws Exception {
-        AppHost.startProcess();
-        // The device is online (Robolectric's network has no capabilities unless given).
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-        Activity login = AppHost.launch(AppHost.launcherIntent());
-        ((EditText) login.findViewById(R.id.login_email)).setText("pat@example.com");
-        ((EditText) login.findViewById(R.id.login_password)).setText("Walk-2-work");
-        login.findViewById(R.id.login_done).performClick();
-        assertNotNull(AppHost.await(MainActivity.class));
-        return Members.get().byEmail("pat@example.com");
-    }
-
     private static String coachOf(String channelUrl) {
         return ChatRoutes.members(channelUrl).stream().filter(id -> id.startsWith("coach-")).findFirst().orElseThrow();
     }
@@ -74,7 +58,7 @@ public class ChatTest {
 
     @Test
     public void channelListShowsTheCoachChatAndOpensIt() throws Exception {
-        Member member = signIn();
+        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "Can we talk about my readings?");
         ChatRoutes.postAs(coachOf(url), url, "Of course, Pat.");
 
@@ -92,7 +76,7 @@ public class ChatTest {
 
     @Test
     public void chatWithTheCoachSendsAndReceives() throws Exception {
-        Member member = signIn();
+        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "My sugar is high after lunch.");
         int before = ChatRoutes.texts(url).size();
         Intent intent = new Intent(app, GroupChatActivity.class).putExtra("groupChannelUrl", url)
@@ -114,7 +98,7 @@ public class ChatTest {
 
     @Test
     public void chatPushMessageOpensTheChat() throws Exception {
-        Member member = signIn();
+        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "Are you there?");
         LVFirebaseMessagingService service = Robolectric.setupService(LVFirebaseMessagingService.class);
         service.onNewToken("fcm-token-pat");

@@ -30,7 +30,7 @@ public class CoachingTest {
 
     @Test
     public void emailToTheCoachWithATopicIsSentAndConfirmed() throws Exception {
-        Member member = ChatTest.signIn();
+        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         FragmentActivity email = (FragmentActivity) AppHost.launch(
                 new Intent(RuntimeEnvironment.getApplication(), EmailCoachActivity.class));
         email.findViewById(R.id.btn_choose_topics).performClick();
@@ -57,7 +57,7 @@ public class CoachingTest {
 
     @Test
     public void coachingScreenAsksByEmailWithoutAProgramAndSchedulesASession() throws Exception {
-        ChatTest.signIn();
+        AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         Activity coaching = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
         assertTrue(AppHost.waitFor(() -> coaching.findViewById(R.id.ask_question_section) != null));
         // A member with no active program is not eligible for chat: the question goes by email.

@@ -90,19 +90,10 @@ public class HomeJobsTest {
 
     private static void signInAs(String email, ProgramName... active) throws Exception {
         AppHost.startProcess();
-        // The stand-in server's own sign-in answer for its ordinary account (its classes live outside the sandbox).
-        com.velvevia.stubserver.Members members = com.velvevia.stubserver.Members.get();
-        com.velvevia.stubserver.Member member = members.byEmail(email);
-        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
-        User.INSTANCE.saveUserLogin(email,
-                new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
-        List<Program> programs = new ArrayList<>();
-        for (ProgramName name : active) programs.add(new Program(name, ProgramStatus.ACTIVE));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> LVDatabase.getInstance().programDao().insertAll(programs, cont));
+        AppHost.signIn(email, active);
     }
 
-    private static Fragment currentTab(FragmentActivity activity) {
+    public static Fragment currentTab(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         return host.getChildFragmentManager().getPrimaryNavigationFragment();

@@ -58,9 +58,7 @@ public class ActionPlanTest {
         for (java.lang.reflect.Field f : new java.lang.reflect.Field[] {loaded, pending, notSet}) f.setAccessible(true);
         shadowOf(Looper.getMainLooper()).idle(); // a post of this process's is delivered; one still pending is lost
         pending.set(loaded.get(ActionPlanRepository.INSTANCE), notSet.get(null));
-        Object reply = members.getClass().getMethod("signIn", Member.class).invoke(members, member);
-        User.INSTANCE.saveUserLogin("plan@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
-        return member;
+        return AppHost.signIn("plan@example.com");
     }
 
     /** The screen the action plan's navigation host shows. */

@@ -106,12 +106,10 @@ public class DeviceSdkTest {
     @Test
     public void recordSubmittedOfflineIsUploadedWhenTheNetworkComesBack() throws Exception {
         AppHost.startProcess();
-        Member member = Members.get().byEmail("supplies@example.com");
+        Member member = AppHost.signIn("supplies@example.com");
         synchronized (BelnovelRoutes.records(member)) {
             BelnovelRoutes.records(member).clear();
         }
-        Object reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member);
-        User.INSTANCE.saveUserLogin("supplies@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
         Context app = RuntimeEnvironment.getApplication();
         BelnovelSDKManager sdk = new BelnovelSDKManager();
         assertTrue(sdk.initialize(app));

@@ -48,21 +48,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(AppTestRunner.class)
 public class MeterPairingTest {
 
-    /** Waits while the radio's time (the main looper's clock) goes on. */
-    private static boolean radioWaitFor(BooleanSupplier condition) throws Exception {
-        return AppHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** The phone as the member has set it: online, location on, and nearby devices allowed. */
+    /** The phone as the member has set it: location on, and nearby devices allowed. */
     private static void phoneSettings() {
         Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLocationEnabled(true);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -117,9 +105,9 @@ public class MeterPairingTest {
 
         LVConnect connect = new LVConnect(screen, "BLE");
         connect.searchDevice();
-        assertTrue(radioWaitFor(() -> screen.found));
+        assertTrue(AppHost.radioWaitFor(() -> screen.found));
         connect.connectDevice();
-        assertTrue(radioWaitFor(() -> screen.records != null));
+        assertTrue(AppHost.radioWaitFor(() -> screen.records != null));
 
         assertTrue(screen.connected);
         assertTrue(meter.isBonded());
@@ -145,14 +133,10 @@ public class MeterPairingTest {
     @Test
     public void pairedMetersReadingsAreUploaded() throws Exception {
         AppHost.startProcess();
-        Member member = Members.get().byEmail("ble@example.com");
+        Member member = AppHost.signIn("ble@example.com", ProgramName.DIABETES);
         synchronized (BGRoutes.readings(member)) {
             BGRoutes.readings(member).clear();
         }
-        Object reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member);
-        User.INSTANCE.saveUserLogin("ble@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
-                .insertAll(List.of(new Program(ProgramName.DIABETES, ProgramStatus.ACTIVE)), cont));
         phoneSettings();
         BlePeripheral meter = BlePeripheral.glucoseMeter("Contour7830H", "C0:26:DA:04:05:06")
                 .glucose(126, at(0, 7), 1);
@@ -165,13 +149,13 @@ public class MeterPairingTest {
                 .putExtra(BGMetricsActivity.CHANGE_START_DESTINATION, "CHECK_YOUR_METER"));
         NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
         nav.navigate(R.id.bg_pair_ble_fragment);
-        assertTrue(radioWaitFor(() -> {
+        assertTrue(AppHost.radioWaitFor(() -> {
             View action = shown.findViewById(R.id.btn_pair_action);
             return action != null && action.getVisibility() == View.VISIBLE && action.isEnabled();
         }));
         shown.findViewById(R.id.btn_pair_action).performClick();
 
-        assertTrue(radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
+        assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
         assertTrue(meter.isBonded());
         assertEquals(1001, DeviceFlexSetting.INSTANCE.getConnectedMeterId());
         meter.switchOff();

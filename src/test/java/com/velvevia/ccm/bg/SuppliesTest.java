@@ -87,14 +87,10 @@ public class SuppliesTest {
     @Test
     public void orderedStripsAreKeptAndTheNextOrderIsPending() throws Exception {
         AppHost.startProcess();
-        Member member = Members.get().byEmail("supplies@example.com");
+        Member member = AppHost.signIn("supplies@example.com", ProgramName.DIABETES);
         synchronized (BGRoutes.orders(member)) {
             BGRoutes.orders(member).clear();
         }
-        Object reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member);
-        User.INSTANCE.saveUserLogin("supplies@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
-                .insertAll(List.of(new Program(ProgramName.DIABETES, ProgramStatus.ACTIVE)), cont));
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class));
 
         assertEquals(shown.getString(R.string.LVStripReorder_SuccessfulOrder_Message), orderStrips(shown, "21 Meter Lane"));

@@ -26,6 +26,7 @@ import com.velvevia.ccm.settings.MeFragment;
 import com.velvevia.ccm.user.User;
 import com.velvevia.events.OnMeCardClickEvent;
 import com.velvevia.lvmobility.AppHost;
+import com.velvevia.lvmobility.HomeJobsTest;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
@@ -44,13 +45,10 @@ public class ChallengeTest {
     /** Signs the hypertension member in on the stand-in, with a cuff reading on each of the last `days` days, uploaded. */
     private static void signInWithChecks(int days) throws Exception {
         AppHost.startProcess();
-        Members members = Members.get();
-        Member member = members.byEmail("devices@example.com");
+        Member member = AppHost.signIn("devices@example.com");
         synchronized (BPRoutes.readings(member)) {
             BPRoutes.readings(member).clear();
         }
-        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
-        User.INSTANCE.saveUserLogin("devices@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
         BPRepository repository = new BPRepository();
         for (int day = days; day > 0; day--) {
             BPReading reading = new BPReading();
@@ -62,17 +60,8 @@ public class ChallengeTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.insertBPReading(reading, cont));
         }
         // The cuff's sync, off the main thread as the app runs it: uploads the readings, then stores the challenge.
-        FutureTask<Object> sync = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        AppHost.offMainThread(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> repository.syncBPRelatedData(true, true, false, cont)));
-        new Thread(sync).start();
-        assertTrue(AppHost.waitFor(sync::isDone));
-        sync.get();
-    }
-
-    private static Fragment currentTab(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Job 15: the home feed's challenge card shows the stand-in's count of checks, and its button opens today's check. */
@@ -80,7 +69,7 @@ public class ChallengeTest {
     public void challengeCardShowsTheChecksDoneAndOpensTheNextCheck() throws Exception {
         signInWithChecks(2);
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
-        RecyclerView feed = currentTab(main).requireView().findViewById(R.id.recycler_view);
+        RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.htn_ch_card_action_button) != null));
         View card = (View) feed.findViewById(R.id.htn_ch_card_action_button).getParent();
         assertEquals("2 of 5 checks done", ((TextView) card.findViewById(R.id.card_goal)).getText().toString());
@@ -97,7 +86,7 @@ public class ChallengeTest {
         signInWithChecks(5);
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
         ((BottomNavigationView) main.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.ccm_settings);
-        ((MeFragment) currentTab(main)).onEvent(
+        ((MeFragment) HomeJobsTest.currentTab(main)).onEvent(
                 new OnMeCardClickEvent(MeFeedItem.MeFeedType.ME_FEED_SUMMARY_REPORT_CARD.typeId));
         SummaryReportActivity report = AppHost.await(SummaryReportActivity.class);
         RecyclerView list = report.findViewById(R.id.summary_report_list);

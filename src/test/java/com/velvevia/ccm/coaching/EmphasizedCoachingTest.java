@@ -40,40 +40,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(AppTestRunner.class)
 public class EmphasizedCoachingTest {
 
-    /** Signs the member in on the login screen of the program's start, with the device online. */
-    private static Member signIn(String email, String password) throws Exception {
-        AppHost.startProcess();
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-        Activity login = AppHost.launch(AppHost.launcherIntent());
-        ((TextView) login.findViewById(R.id.login_email)).setText(email);
-        ((TextView) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_done).performClick();
-        assertNotNull(AppHost.await(MainActivity.class));
-        return Members.get().byEmail(email);
-    }
-
     private static Fragment shown(FragmentActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The texts of the list's rows laid out now. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     @Test
     public void askByChatOpensTheMembersCoachChat() throws Exception {
         // An active (weight) program makes the member eligible for chat, without emphasized coaching.
-        Member member = signIn("care@example.com", "Care-plan-7");
+        Member member = AppHost.signInOnLoginScreen("care@example.com", "Care-plan-7");
         String url = ChatRoutes.openChannel(member, "MEMBER_ONE_ON_ONE", "Hello coach.");
         FragmentActivity coaching = (FragmentActivity) AppHost.launch(
                 new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
@@ -88,7 +63,7 @@ public class EmphasizedCoachingTest {
 
     @Test
     public void emphasizedCoachingShowsTheCoachAndPastSessionsWithTheirDetails() throws Exception {
-        signIn("dpp@example.com", "Pre-vent-15");
+        AppHost.signInOnLoginScreen("dpp@example.com", "Pre-vent-15");
         FragmentActivity coaching = (FragmentActivity) AppHost.launch(
                 new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
         // The assigned coach (DppCoachingService) and the three latest sessions with a link to all of them.
@@ -98,14 +73,14 @@ public class EmphasizedCoachingTest {
         RecyclerView recent = coaching.findViewById(R.id.past_sessions_list);
         assertTrue(AppHost.waitFor(() -> recent.getAdapter().getItemCount() == 4
                 && recent.findViewHolderForAdapterPosition(3) != null));
-        assertTrue(texts(recent.findViewHolderForAdapterPosition(0).itemView).contains("Sleep and stress"));
+        assertTrue(AppHost.texts(recent.findViewHolderForAdapterPosition(0).itemView).contains("Sleep and stress"));
         recent.findViewHolderForAdapterPosition(3).itemView.performClick();
 
         assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof PastSessionsFragment));
         RecyclerView all = shown(coaching).requireView().findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> all.getAdapter().getItemCount() == 4 && all.findViewHolderForAdapterPosition(3) != null));
         View eatingWell = all.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(texts(eatingWell).contains("Eating well"));
+        assertTrue(AppHost.texts(eatingWell).contains("Eating well"));
         // A second tap within 800 ms of the last one counts as the same tap (handleOnClickListener): the member reads first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         eatingWell.performClick();
@@ -113,17 +88,17 @@ public class EmphasizedCoachingTest {
         assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof SessionDetailFragment));
         RecyclerView detail = shown(coaching).requireView().findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> detail.getChildCount() > 0));
-        List<String> shown = texts(detail);
+        List<String> shown = AppHost.texts(detail);
         assertTrue(shown.toString(), shown.containsAll(List.of("Reading labels", "Portion sizes",
                 "Half a plate of vegetables", "Take the stairs at work")));
         detail.scrollToPosition(detail.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(List.of("Eating well", "Robin Hart")));
+        assertTrue(AppHost.texts(detail).toString(), AppHost.texts(detail).containsAll(List.of("Eating well", "Robin Hart")));
     }
 
     @Test
     public void aSessionThatCanNotBeLoadedShowsTheErrorDialog() throws Exception {
-        Member member = signIn("dpp@example.com", "Pre-vent-15");
+        Member member = AppHost.signInOnLoginScreen("dpp@example.com", "Pre-vent-15");
         FragmentActivity coaching = (FragmentActivity) AppHost.launch(
                 new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
         assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof EmphasizedCoachingFragment && shown(coaching).getView() != null
@@ -140,7 +115,7 @@ public class EmphasizedCoachingTest {
             recent.findViewHolderForAdapterPosition(0).itemView.performClick();
             NavHostFragment host = (NavHostFragment) coaching.getSupportFragmentManager().findFragmentById(R.id.container);
             assertTrue(AppHost.waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.info_dialog));
-            assertTrue(texts(((DialogFragment) host.getChildFragmentManager().getFragments()
+            assertTrue(AppHost.texts(((DialogFragment) host.getChildFragmentManager().getFragments()
                     .get(host.getChildFragmentManager().getFragments().size() - 1)).requireDialog().getWindow().getDecorView())
                     .contains(coaching.getString(R.string.past_session_error_message)));
         } finally {

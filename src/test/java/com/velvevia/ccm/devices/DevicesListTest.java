@@ -36,10 +36,7 @@ public class DevicesListTest {
     @Test
     public void devicesListShowsTheShippedDevicesAndTheScaleOpensItsSetup() throws Exception {
         AppHost.startProcess();
-        Members members = Members.get();
-        Member member = members.byEmail("devices@example.com");
-        Object reply = members.getClass().getMethod("signIn", Member.class).invoke(members, member);
-        User.INSTANCE.saveUserLogin("devices@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        AppHost.signIn("devices@example.com");
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
         shadowOf(Looper.getMainLooper()).idle();
         Fragment home = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment())

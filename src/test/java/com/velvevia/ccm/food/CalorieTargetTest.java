@@ -56,35 +56,11 @@ public class CalorieTargetTest {
     @Before
     public void start() throws Exception {
         AppHost.startProcess();
-        // Signs the member in with the stand-in server's own sign-in answer (as FoodLogTest does).
-        Members members = Members.get();
-        member = members.byEmail("calorie@example.com");
-        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
-        User.INSTANCE.saveUserLogin("calorie@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        member = AppHost.signIn("calorie@example.com");
         FoodLogService.logs(member).clear();
         FoodFocusService.chosen(member).clear();
         member.data("food.heightWeight", () -> new double[2])[0] = 0;
         member.data("food.heightWeight", () -> new double[2])[1] = 0;
-        // The phone is online (the diary's insights tab checks it); Robolectric's default network has no internet capability.
-        android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
-    }
-
-    private static List<String> texts(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        List<String> seen = new ArrayList<>();
-        texts(view, seen);
-        return seen;
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 
     /** The member taps the dropdown's choice at that position (what its list's tap hands the field's listener). */
@@ -108,14 +84,14 @@ public class CalorieTargetTest {
         View daily = ((View) find(shown.getWindow().getDecorView(), "Daily calorie target").getParent()).findViewById(R.id.switch_toggle);
         daily.setPressed(true);
         daily.performClick();
-        assertTrue(String.valueOf(texts(shown.getWindow().getDecorView())),
+        assertTrue(String.valueOf(AppHost.texts(shown.getWindow().getDecorView())),
                 AppHost.waitFor(() -> find(shown.getWindow().getDecorView(), "Help me set a target") != null));
         find(shown.getWindow().getDecorView(), "Help me set a target").performClick();
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof CalorieTargetFragment));
         FragmentCalorieTargetBinding target = ((CalorieTargetFragment) screen(shown)).getBinding();
 
         // Height and weight come filled in from the server (the account's 70 in, 180 lb).
-        assertTrue(String.valueOf(texts(target.getRoot())), AppHost.waitFor(() -> "180".contentEquals(target.etCalorieTargetWeight.getText())
+        assertTrue(String.valueOf(AppHost.texts(target.getRoot())), AppHost.waitFor(() -> "180".contentEquals(target.etCalorieTargetWeight.getText())
                 && "5\u2019".contentEquals(target.tvCalorieHeightFeet.getText()) && "10\u201d".contentEquals(target.tvCalorieHeightInches.getText())));
         assertTrue(target.txtCalorieTargetValue.getText().toString().endsWith("\u2014"));
         choose(target.tvCalorieGoal, 0);
@@ -133,7 +109,7 @@ public class CalorieTargetTest {
 
         // Back on the settings, the target stands in the calorie field; saving sends it to the server.
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
-                && texts(shown.getWindow().getDecorView()).contains(String.valueOf(kcal))));
+                && AppHost.texts(shown.getWindow().getDecorView()).contains(String.valueOf(kcal))));
         ((FoodInsightsManagementFragment) screen(shown)).getBinding().bottomCta.buttonStart.performClick();
         // Saved on the server, whose focus list the app then caches again.
         assertTrue(AppHost.waitFor(() -> FoodSettings.INSTANCE.getFocusOptionsForNutrition().stream()
@@ -146,7 +122,7 @@ public class CalorieTargetTest {
         entry.setNutritionixFood(new FoodEntry.NutritionixFood(-1, "oatmeal", FoodEntry.FoodType.COMMON, 2f, "cup", "100"));
         new FoodLogRepository().uploadFoodLog(entry, null);
         Activity diary = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class));
-        assertTrue(AppHost.waitFor(() -> texts(diary.getWindow().getDecorView()).contains("oatmeal")));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(diary.getWindow().getDecorView()).contains("oatmeal")));
         com.velvevia.ccm.databinding.FragmentFoodDiarySummaryBinding summary =
                 ((com.velvevia.ccm.food.diary.FoodDiarySummaryFragment) screen(diary)).getBinding();
         com.velvevia.ccm.food.diary.FoodDiarySummaryViewModel day = new ViewModelProvider(screen(diary))
@@ -156,7 +132,7 @@ public class CalorieTargetTest {
         summary.insightsSwitcher.performClick();
         // The member scrolls down to the calorie breakdown card.
         summary.foodInsightsSummaryViewState.foodInsightSummary.scrollToPosition(1);
-        assertTrue(String.valueOf(texts(diary.getWindow().getDecorView())), AppHost.waitFor(() -> {
+        assertTrue(String.valueOf(AppHost.texts(diary.getWindow().getDecorView())), AppHost.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             View more = diary.findViewById(R.id.btn_more_details);
             return more != null && more.isShown();
@@ -164,8 +140,8 @@ public class CalorieTargetTest {
         diary.findViewById(R.id.btn_more_details).performClick();
         assertTrue(AppHost.waitFor(() -> screen(diary) instanceof CalorieBreakdownDetailsFragment));
         // Two cups of oatmeal, from the stand-in's food list.
-        assertTrue(String.valueOf(texts(diary.getWindow().getDecorView())), AppHost.waitFor(() -> {
-            List<String> seen = texts(diary.getWindow().getDecorView());
+        assertTrue(String.valueOf(AppHost.texts(diary.getWindow().getDecorView())), AppHost.waitFor(() -> {
+            List<String> seen = AppHost.texts(diary.getWindow().getDecorView());
             return seen.contains("Protein") && seen.contains("Total carbs") && seen.contains("224 kcal") && seen.contains("56 g");
         }));
     }

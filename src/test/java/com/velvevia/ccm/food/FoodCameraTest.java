@@ -52,10 +52,7 @@ public class FoodCameraTest {
 
     @Test
     public void photoTakenWithTheCameraIsLoggedWithTheEntry() throws Exception {
-        Members members = Members.get();
-        Member member = members.byEmail("camera@example.com");
-        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
-        User.INSTANCE.saveUserLogin("camera@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        Member member = AppHost.signIn("camera@example.com");
         FoodLogService.logs(member).clear();
         PhoneCamera.install(SCENE);
 

@@ -68,26 +68,14 @@ public class FoodLogTest {
 
     /** Signs pat in with the stand-in server's own sign-in answer (its classes live outside the sandbox). */
     private static void signIn() throws Exception {
-        com.velvevia.stubserver.Members members = com.velvevia.stubserver.Members.get();
-        com.velvevia.stubserver.Member member = members.byEmail("pat@example.com");
-        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
-        User.INSTANCE.saveUserLogin("pat@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
         // Each test starts with no food logged on the server either.
-        com.velvevia.stubserver.grpc.FoodLogService.logs(member).clear();
+        com.velvevia.stubserver.grpc.FoodLogService.logs(AppHost.signIn("pat@example.com")).clear();
     }
 
     /** The screen the food log's NavHost shows. */
     static Fragment screen(Activity activity) {
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** The texts on the screen after the next frame is drawn (Robolectric's clock moves only when told). */
-    private static List<String> texts(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        List<String> seen = new ArrayList<>();
-        texts(activity.getWindow().getDecorView(), seen);
-        return seen;
     }
 
     /** Logs a food through the app's create call (the stand-in stores it and answers with its id). */
@@ -128,21 +116,14 @@ public class FoodLogTest {
         return entry;
     }
 
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     @Test
     public void diaryShowsTheDaysFoodsAndTheirCalories() throws Exception {
         signIn();
         upload("oatmeal", "100", 2f, FoodEntry.MealTag.BREAKFAST);
         // As ScreenDispatcher.startFoodLogging opens the food log from the home screen.
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class));
-        assertTrue(String.valueOf(texts(shown)), AppHost.waitFor(() -> texts(shown).contains("oatmeal")));
-        assertTrue(texts(shown).contains(FoodEntry.MealTag.BREAKFAST.getDisplayName()));
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.waitFor(() -> AppHost.texts(shown).contains("oatmeal")));
+        assertTrue(AppHost.texts(shown).contains(FoodEntry.MealTag.BREAKFAST.getDisplayName()));
         // The day's summary, totalled by the server from the food list: 2 cups of oatmeal.
         FoodDiarySummaryViewModel diary = new ViewModelProvider(screen(shown)).get(FoodDiarySummaryViewModel.class);
         assertTrue(AppHost.waitFor(() -> diary.getDailyNutritionSummaryLiveData().getValue() != null));
@@ -157,24 +138,18 @@ public class FoodLogTest {
         // As ScreenDispatcher.startFoodLogActivity opens the food search.
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
                 .putExtra("CreateNewFoodEntry", true));
-        assertTrue(AppHost.waitFor(() -> texts(shown).contains("rice")));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(shown).contains("rice")));
         FragmentFoodSearchBinding search = ((FoodSearchFragment) screen(shown)).getBinding();
         type(search, "soup");
-        assertTrue(AppHost.waitFor(() -> texts(search.foodSearchResultsState.listSearchResult).contains("Tomato soup")));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(search.foodSearchResultsState.listSearchResult).contains("Tomato soup")));
         search.foodSearchResultsState.brandFoodHeader.performClick();
-        assertTrue(AppHost.waitFor(() -> texts(search.foodSearchResultsState.listSearchResult).contains("Red Kettle Tomato Soup, Condensed")));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> seen = new ArrayList<>();
-        texts(view, seen);
-        return seen;
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(search.foodSearchResultsState.listSearchResult).contains("Red Kettle Tomato Soup, Condensed")));
     }
 
     /** Clicks the view showing the text, or the nearest clickable view holding it. */
     private static void click(View root, String text) {
         View found = find(root, text);
-        assertNotNull(text + " in " + texts(root), found);
+        assertNotNull(text + " in " + AppHost.texts(root), found);
         while (!found.isClickable()) found = (View) found.getParent();
         found.performClick();
     }
@@ -201,7 +176,7 @@ public class FoodLogTest {
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodSearchFragment));
         FragmentFoodSearchBinding search = ((FoodSearchFragment) screen(shown)).getBinding();
         type(search, food);
-        assertTrue(AppHost.waitFor(() -> texts(search.foodSearchResultsState.listSearchResult).contains(food)));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(search.foodSearchResultsState.listSearchResult).contains(food)));
         click(search.foodSearchResultsState.listSearchResult, food);
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCreateFragment));
         return (FoodCreateFragment) screen(shown);
@@ -247,7 +222,7 @@ public class FoodLogTest {
     /** Opens the diary's entry for editing (a later tap than the last one). */
     private static FoodCreateViewModel open(Activity shown, FoodEntry logged) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(String.valueOf(texts(shown)), AppHost.waitFor(() -> screen(shown) instanceof FoodDiarySummaryFragment
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.waitFor(() -> screen(shown) instanceof FoodDiarySummaryFragment
                 && find(shown.getWindow().getDecorView(), "Rice") != null));
         click(shown.getWindow().getDecorView(), "Rice");
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCreateFragment));
@@ -267,8 +242,8 @@ public class FoodLogTest {
         create.getBinding().txtSeeNutrients.performClick();
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof NutritionDetailsFragment));
         // Two medium bananas, from the stand-in's food list.
-        assertTrue(String.valueOf(texts(shown)), AppHost.waitFor(() -> texts(shown).contains("210 Calories")
-                && texts(shown).contains("54 g")));
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.waitFor(() -> AppHost.texts(shown).contains("210 Calories")
+                && AppHost.texts(shown).contains("54 g")));
     }
 
     /** The home screen's food-insights card opens the food log on the insights settings. */
@@ -276,11 +251,11 @@ public class FoodLogTest {
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
                 .putExtra("isFoodInsights", true));
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
-                && texts(shown).contains("Track calories")));
+                && AppHost.texts(shown).contains("Track calories")));
         // The member scrolls down to the sodium row.
         androidx.recyclerview.widget.RecyclerView list = ((FoodInsightsManagementFragment) screen(shown)).getBinding().recyclerView;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(String.valueOf(texts(shown)), AppHost.waitFor(() -> texts(shown).contains("Track sodium")));
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.waitFor(() -> AppHost.texts(shown).contains("Track sodium")));
         return shown;
     }
 

@@ -47,11 +47,8 @@ public class BPTest {
         synchronized (com.velvevia.stubserver.rest.BPRoutes.readings(member)) {
             com.velvevia.stubserver.rest.BPRoutes.readings(member).clear();
         }
-        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
-        User.INSTANCE.saveUserLogin("pat@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        AppHost.signIn("pat@example.com", ProgramName.HYPERTENSION);
         BPRepository repository = new BPRepository();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
-                .insertAll(List.of(new Program(ProgramName.HYPERTENSION, ProgramStatus.ACTIVE)), cont));
         // Readings the cuff has taken and the app has kept until it could upload them.
         for (int i = 0; i < values.length; i++) {
             BPReading reading = new BPReading();
@@ -63,16 +60,8 @@ public class BPTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.insertBPReading(reading, cont));
         }
         // The program's sync: uploads the kept readings, then stores the server's readings, stats and challenge.
-        offMainThread(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        AppHost.offMainThread(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> repository.syncBPRelatedData(true, true, false, cont)));
-    }
-
-    /** Runs a sync as the app does, off the main thread, while the main looper serves the flows it observes there. */
-    private static void offMainThread(java.util.concurrent.Callable<?> work) throws Exception {
-        java.util.concurrent.FutureTask<?> task = new java.util.concurrent.FutureTask<>(work);
-        new Thread(task).start();
-        assertTrue(AppHost.waitFor(task::isDone));
-        task.get();
     }
 
     /** The list laid out on a screen, and the row at the position. */

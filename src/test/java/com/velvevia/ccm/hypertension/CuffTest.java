@@ -39,26 +39,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class CuffTest {
 
-    /** Waits while the radio's time (the main looper's clock) goes on. */
-    static boolean radioWaitFor(BooleanSupplier condition) throws Exception {
-        return AppHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** The member's check of the day: the cuff pairs on the connect screen, then its reading is uploaded and shown. */
     @Test
     public void pairedCuffsReadingIsUploadedAndShown() throws Exception {
         AppHost.startProcess();
-        Member member = Members.get().byEmail("ble@example.com");
+        Member member = AppHost.signIn("ble@example.com", ProgramName.HYPERTENSION);
         synchronized (BPRoutes.readings(member)) {
             BPRoutes.readings(member).clear();
         }
-        Object reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member);
-        User.INSTANCE.saveUserLogin("ble@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
-                .insertAll(List.of(new Program(ProgramName.HYPERTENSION, ProgramStatus.ACTIVE)), cont));
         // The member has set the check reminder and allows the app to find and connect to nearby devices.
         BPAlarmManager.setDailyAlarm(RuntimeEnvironment.getApplication(), DateTime.now().plusHours(1), true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -72,10 +60,10 @@ public class CuffTest {
 
         AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), HTNActivity.class)
                 .putExtra(HTNActivity.EXTRA_HTN_MODE, HTNMode.MAINTENANCE));
-        assertTrue(radioWaitFor(() -> AppHost.top() instanceof BPInsightActivity));
+        assertTrue(AppHost.radioWaitFor(() -> AppHost.top() instanceof BPInsightActivity));
         Activity insight = AppHost.top();
         TextView value = insight.findViewById(R.id.txt_bp_value);
-        assertTrue(radioWaitFor(() -> "132 / 84".contentEquals(value.getText())));
+        assertTrue(AppHost.radioWaitFor(() -> "132 / 84".contentEquals(value.getText())));
 
         assertTrue(cuff.isBonded());
         assertEquals(cuff.device().getAddress(), BPSettings.getInstance().getPairedMeterAddress());

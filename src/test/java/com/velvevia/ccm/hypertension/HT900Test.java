@@ -40,8 +40,7 @@ public class HT900Test {
         }
         // Yesterday's check, which the cuff's cloud has already handed to the server.
         assertTrue(BPRoutes.fromCuffCloud(member, 128, 82, 68, OffsetDateTime.now().minusDays(1)));
-        Object reply = members.getClass().getMethod("signIn", Member.class).invoke(members, member);
-        User.INSTANCE.saveUserLogin("ht900@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        AppHost.signIn("ht900@example.com");
         BPAlarmManager.setDailyAlarm(RuntimeEnvironment.getApplication(), DateTime.now().plusHours(1), true);
 
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());

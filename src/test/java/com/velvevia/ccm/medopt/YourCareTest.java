@@ -50,10 +50,7 @@ public class YourCareTest {
         module.setAccessible(true);
         module.set(null, null);
         AppHost.startProcess();
-        Members members = Members.get();
-        Member member = members.byEmail("visit@example.com");
-        Object reply = members.getClass().getMethod("signIn", Member.class).invoke(members, member);
-        User.INSTANCE.saveUserLogin("visit@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        AppHost.signIn("visit@example.com");
 
         AppHost.launch(AppHost.launcherIntent());
         // The home screen's sync asks the stand-in for the member's eligibility and signs the SDK in.

@@ -75,15 +75,7 @@ public class StepTest {
         synchronized (StepRoutes.activeMinutes(member)) {
             StepRoutes.activeMinutes(member).clear();
         }
-        saveLogin(member);
-        return member;
-    }
-
-    /** The app's sign-in with the stand-in's answer (read through its text: the server's Gson is another loader's). */
-    private static void saveLogin(Member member) throws Exception {
-        Members members = Members.get();
-        Object reply = members.getClass().getMethod("signIn", Member.class).invoke(members, member);
-        User.INSTANCE.saveUserLogin(EMAIL, new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
+        return AppHost.signIn(EMAIL);
     }
 
     private static Application app() {
@@ -96,17 +88,10 @@ public class StepTest {
         assertNotNull("the app enqueued no step sync", scheduler.getPendingJob(107));
         scheduler.cancel(107);
         StepSyncService service = Robolectric.buildService(StepSyncService.class).create().get();
-        offMainThread(() -> {
+        AppHost.offMainThread(() -> {
             service.onHandleWork(new Intent(action));
             return null;
         });
-    }
-
-    private static <T> T offMainThread(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        new Thread(task).start();
-        assertTrue(AppHost.waitFor(task::isDone));
-        return task.get();
     }
 
     private static int dayId(int daysAgo) {
@@ -285,7 +270,7 @@ public class StepTest {
 
         StepSyncService.deleteOldStepRawData(app());
         runStepSync(StepSyncService.DELETE_OLD_DATA_ACTION);
-        assertTrue(offMainThread(() -> LVDataRepository.getInstance().getAllRawDataRecordsBetweenTimes(
+        assertTrue(AppHost.offMainThread(() -> LVDataRepository.getInstance().getAllRawDataRecordsBetweenTimes(
                 old.startTime.minusDays(1), old.startTime.plusDays(1), "SAMSUNG_HEALTH").isEmpty()));
     }
 
@@ -295,7 +280,7 @@ public class StepTest {
         AppHost.startProcess();
         WearableNetwork.reset();
         WearableNetwork.Watch watch = WearableNetwork.pair("watch-1", "Galaxy Watch", "verify_velvevia_watch_app_installed");
-        saveLogin(Members.get().byEmail(EMAIL));
+        AppHost.signIn(EMAIL);
         Uri login = Uri.parse("wear://*/velvevia_login_info");
         assertTrue(AppHost.waitFor(() -> !WearableNetwork.items(login, DataClient.FILTER_LITERAL).isEmpty()));
         DataItem item = WearableNetwork.items(login, DataClient.FILTER_LITERAL).get(0);

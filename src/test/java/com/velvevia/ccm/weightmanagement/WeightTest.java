@@ -49,10 +49,7 @@ public class WeightTest {
         }
         Object goal = member.data("weight.target", () -> null); // a goal set by an earlier test
         if (goal != null) goal.getClass().getMethod("remove", String.class).invoke(goal, "target");
-        Object reply = members.getClass().getMethod("signIn", member.getClass()).invoke(members, member);
-        User.INSTANCE.saveUserLogin("pat@example.com", new Gson().fromJson(reply.toString(), User.AuthJSONResponse.class));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> LVDatabase.getInstance().programDao()
-                .insertAll(List.of(new Program(ProgramName.WEIGHT_MANAGEMENT, ProgramStatus.ACTIVE)), cont));
+        AppHost.signIn("pat@example.com", ProgramName.WEIGHT_MANAGEMENT);
         WeightRepository weights = new WeightRepository();
         int[] pounds = {180, 182, 181};
         for (int i = 0; i < pounds.length; i++) {
@@ -62,19 +59,11 @@ public class WeightTest {
                     (scope, cont) -> weights.uploadTestWeight(request, cont)));
         }
         // The program's sync: the member's devices, then the readings, stats and goal.
-        offMainThread(() -> {
+        AppHost.offMainThread(() -> {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new DeviceRepository().getDevices(cont));
             return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, cont) -> weights.syncWeights(false, CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE), cont));
         });
-    }
-
-    /** Runs a sync as the app does, off the main thread, while the main looper serves the flows it observes there. */
-    private static void offMainThread(java.util.concurrent.Callable<?> work) throws Exception {
-        java.util.concurrent.FutureTask<?> task = new java.util.concurrent.FutureTask<>(work);
-        new Thread(task).start();
-        assertTrue(AppHost.waitFor(task::isDone));
-        task.get();
     }
 
     /** Job 9: the metrics screen shows the latest weight and charts the readings. */

@@ -55,14 +55,10 @@ public class GardafenScreensATest {
         sdk = Gardafen.getInstance(app);
     }
 
-    private static String loginToken() {
-        return Members.get().issue("gardafen.sso", Members.get().byId("m-1012"), 600);
-    }
-
     private void signIn() throws Exception {
         java.util.UUID before = Gardafen.refreshWorkId;
         Members.get().byId("m-1012").data("gardafen.registered", () -> new boolean[1])[0] = true;
-        GardafenSDKModule.INSTANCE.authenticate(loginToken());
+        GardafenSDKModule.INSTANCE.authenticate(SdkDashboard.loginToken("m-1012"));
         assertTrue(AppHost.waitFor(() -> Gardafen.refreshWorkId != before
                 && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
     }
@@ -85,19 +81,9 @@ public class GardafenScreensATest {
         assertTrue(texts().toString(), AppHost.waitFor(() -> texts().contains(text)));
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     private List<String> texts() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return texts(top().rootView);
+        return AppHost.texts(top().rootView);
     }
 
     private BaseViewController top() {
@@ -107,7 +93,7 @@ public class GardafenScreensATest {
     /** Taps the served button with the title and waits for the screen that the server answers, shown by its controller. */
     private BaseViewController tap(String title, Class<? extends BaseViewController> next) throws Exception {
         View button = top().getFields().values().stream()
-                .filter(v -> v instanceof CallToActionButton && texts(v).contains(title)).findFirst().orElse(null);
+                .filter(v -> v instanceof CallToActionButton && AppHost.texts(v).contains(title)).findFirst().orElse(null);
         assertNotNull(title + " in " + texts(), button);
         button.performClick();
         AppHost.waitFor(() -> top().getClass() == next);
@@ -134,7 +120,7 @@ public class GardafenScreensATest {
     @Test
     public void group1_signInAndRegistration() throws Exception {
         String[] outcome = new String[1];
-        sdk.registrationWithToken(loginToken(), new Gardafen.OnCompleteListener() {
+        sdk.registrationWithToken(SdkDashboard.loginToken("m-1012"), new Gardafen.OnCompleteListener() {
             @Override public void onSuccess() {
                 outcome[0] = "ok";
             }
@@ -254,7 +240,7 @@ public class GardafenScreensATest {
         tap("Add a treatment", com.gardafen.members.sdk.controllers.SearchTreatmentViewController.class);
         type("treatment_search", "Physical therapy");
         View next = null;
-        for (View v : top().getFields().values()) if (texts(v).contains("Next")) next = v;
+        for (View v : top().getFields().values()) if (AppHost.texts(v).contains("Next")) next = v;
         assertNotNull(next);
         next.performClick();
         assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.AddTreatmentViewController));

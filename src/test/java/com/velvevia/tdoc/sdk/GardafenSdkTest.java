@@ -71,13 +71,9 @@ public class GardafenSdkTest {
     }
 
     /** The SDK login token that the app's side gets for the member (sdkLoginToken), as the stand-in issues it. */
-    private static String loginToken(String memberId) {
-        return Members.get().issue("gardafen.sso", Members.get().byId(memberId), 600);
-    }
-
     private void signIn() throws Exception {
         java.util.UUID before = Gardafen.refreshWorkId;
-        GardafenSDKModule.INSTANCE.authenticate(loginToken("m-1001"));
+        GardafenSDKModule.INSTANCE.authenticate(SdkDashboard.loginToken("m-1001"));
         // Signed in once the refresh is scheduled and the status set, the login's last steps.
         assertTrue(AppHost.waitFor(() -> Gardafen.refreshWorkId != before
                 && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
@@ -130,20 +126,6 @@ public class GardafenSdkTest {
         };
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    private static List<String> screen(Activity activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return texts(activity.getWindow().getDecorView());
-    }
-
     /** Requests a consult as the request screen's button does. */
     private static void requestConsult(String reason) {
         HashMap<String, Object> form = new HashMap<>();
@@ -178,10 +160,10 @@ public class GardafenSdkTest {
 
         // A member who has not registered with the SDK is sent to its registration screens.
         Outcome registration = new Outcome();
-        sdk.registrationWithToken(loginToken("m-1005"), registration);
+        sdk.registrationWithToken(SdkDashboard.loginToken("m-1005"), registration);
         assertEquals("ok", await(registration));
         Activity shown = AppHost.await(MainActivity.class);
-        assertTrue(screen(shown).toString(), screen(shown).contains("Welcome, Mia. Your virtual-care account is ready."));
+        assertTrue(SdkDashboard.shown(shown).toString(), SdkDashboard.shown(shown).contains("Welcome, Mia. Your virtual-care account is ready."));
     }
 
     @Test
@@ -190,7 +172,7 @@ public class GardafenSdkTest {
         GardafenSDKModule.INSTANCE.openRequestAVisitScreen(null);
         Activity shown = AppHost.await(MainActivity.class);
         assertEquals(MainActivity.class, shown.getClass());
-        assertTrue(screen(shown).toString(), screen(shown).contains("Tell us why you would like to see a doctor."));
+        assertTrue(SdkDashboard.shown(shown).toString(), SdkDashboard.shown(shown).contains("Tell us why you would like to see a doctor."));
 
         // The member fills in the form and taps Request: the server keeps the consult and answers its confirmation.
         List<View> inputs = new ArrayList<>();
@@ -201,13 +183,13 @@ public class GardafenSdkTest {
         View button = buttons.get(buttons.size() - 1);
         while (!(button instanceof com.gardafen.members.sdk.views.CallToActionButton)) button = (View) button.getParent();
         button.performClick();
-        assertTrue(AppHost.waitFor(() -> screen(shown).contains("Reason: Sore throat")));
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(shown).contains("Reason: Sore throat")));
         assertNotNull(consultId("Sore throat"));
 
         Outcome dashboard = new Outcome();
         sdk.callRoute(Gardafen.TDRoute.TDRouteDashboard, dashboard);
         assertEquals("ok", await(dashboard));
-        assertTrue(screen(AppHost.await(MainActivity.class)).contains("Hello, Pat"));
+        assertTrue(SdkDashboard.shown(AppHost.await(MainActivity.class)).contains("Hello, Pat"));
     }
 
     private static void collectEditTexts(View view, List<View> out) {
@@ -237,7 +219,7 @@ public class GardafenSdkTest {
         Outcome reschedule = new Outcome();
         sdk.rescheduleConsult(id, reschedule);
         assertEquals("ok", await(reschedule));
-        assertTrue(screen(AppHost.await(MainActivity.class)).contains("Reschedule"));
+        assertTrue(SdkDashboard.shown(AppHost.await(MainActivity.class)).contains("Reschedule"));
 
         Outcome cancel = new Outcome();
         sdk.cancelConsult(id, cancel);
@@ -336,7 +318,7 @@ public class GardafenSdkTest {
         // The app's header over the SDK's screens: its title, and its buttons follow the screens' stack.
         MedOptFeatureVelvevia.INSTANCE.openMedicalInfoScreen();
         Activity shown = AppHost.await(MainActivity.class);
-        List<String> texts = screen(shown);
+        List<String> texts = SdkDashboard.shown(shown);
         assertTrue(texts.toString(), texts.contains(app.getString(com.velvevia.ccm.R.string.medical_info_screen_title)));
         assertTrue(texts.toString(), texts.contains("Medical information") || texts.stream().anyMatch(t -> t.startsWith("Pat, keep")));
 

@@ -60,18 +60,14 @@ final class SdkDashboard {
         return main;
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
+    /** A login token for the member, as the stand-in issues it for the SDK (gardafen.sso). */
+    static String loginToken(String memberId) {
+        return Members.get().issue("gardafen.sso", Members.get().byId(memberId), 600);
     }
 
-    static List<String> shown(MainActivity main) {
+    static List<String> shown(android.app.Activity shown) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return texts(main.getWindow().getDecorView());
+        return AppHost.texts(shown);
     }
 
     /** Runs a url action from the dashboard (as its buttons do) and waits for the served screen's controller. */
