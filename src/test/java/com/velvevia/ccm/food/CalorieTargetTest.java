@@ -3,8 +3,6 @@ package com.velvevia.ccm.food;
 import static com.velvevia.ccm.food.FoodLogTest.find;
 import static com.velvevia.ccm.food.FoodLogTest.screen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
-import com.google.gson.Gson;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.databinding.FragmentCalorieTargetBinding;
+import com.velvevia.ccm.databinding.FragmentFoodDiarySummaryBinding;
 import com.velvevia.ccm.db.entity.FoodEntry;
+import com.velvevia.ccm.food.diary.CaloriesMicroNutrient;
+import com.velvevia.ccm.food.diary.FoodDiarySummaryFragment;
+import com.velvevia.ccm.food.diary.FoodDiarySummaryViewModel;
 import com.velvevia.ccm.food.insights.CalorieBreakdownDetailsFragment;
 import com.velvevia.ccm.food.insights.FoodInsightsManagementFragment;
 import com.velvevia.ccm.food.insights.calorietarget.CalorieTargetFragment;
@@ -31,14 +30,12 @@ import com.velvevia.ccm.food.insights.calorietarget.UserGoal;
 import com.velvevia.ccm.food.insights.calorietarget.UserHeight;
 import com.velvevia.ccm.repository.FoodFocusRepository;
 import com.velvevia.ccm.repository.FoodLogRepository;
-import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
-import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.grpc.FoodFocusService;
 import com.velvevia.stubserver.grpc.FoodLogService;
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -68,7 +65,7 @@ public class CalorieTargetTest {
         field.getOnItemClickListener().onItemClick(null, null, position, position);
         field.setText(String.valueOf(field.getAdapter().getItem(position)), false);
         // A later tap than the last one (taps on one view within 800 ms count once).
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -84,7 +81,7 @@ public class CalorieTargetTest {
         View daily = ((View) find(shown.getWindow().getDecorView(), "Daily calorie target").getParent()).findViewById(R.id.switch_toggle);
         daily.setPressed(true);
         daily.performClick();
-        assertTrue(String.valueOf(AppHost.texts(shown.getWindow().getDecorView())),
+        assertTrue(String.valueOf(AppHost.texts(shown)),
                 AppHost.waitFor(() -> find(shown.getWindow().getDecorView(), "Help me set a target") != null));
         find(shown.getWindow().getDecorView(), "Help me set a target").performClick();
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof CalorieTargetFragment));
@@ -109,7 +106,7 @@ public class CalorieTargetTest {
 
         // Back on the settings, the target stands in the calorie field; saving sends it to the server.
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
-                && AppHost.texts(shown.getWindow().getDecorView()).contains(String.valueOf(kcal))));
+                && AppHost.texts(shown).contains(String.valueOf(kcal))));
         ((FoodInsightsManagementFragment) screen(shown)).getBinding().bottomCta.buttonStart.performClick();
         // Saved on the server, whose focus list the app then caches again.
         assertTrue(AppHost.waitFor(() -> FoodSettings.INSTANCE.getFocusOptionsForNutrition().stream()
@@ -122,26 +119,24 @@ public class CalorieTargetTest {
         entry.setNutritionixFood(new FoodEntry.NutritionixFood(-1, "oatmeal", FoodEntry.FoodType.COMMON, 2f, "cup", "100"));
         new FoodLogRepository().uploadFoodLog(entry, null);
         Activity diary = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class));
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(diary.getWindow().getDecorView()).contains("oatmeal")));
-        com.velvevia.ccm.databinding.FragmentFoodDiarySummaryBinding summary =
-                ((com.velvevia.ccm.food.diary.FoodDiarySummaryFragment) screen(diary)).getBinding();
-        com.velvevia.ccm.food.diary.FoodDiarySummaryViewModel day = new ViewModelProvider(screen(diary))
-                .get(com.velvevia.ccm.food.diary.FoodDiarySummaryViewModel.class);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(diary).contains("oatmeal")));
+        FragmentFoodDiarySummaryBinding summary = ((FoodDiarySummaryFragment) screen(diary)).getBinding();
+        FoodDiarySummaryViewModel day = new ViewModelProvider(screen(diary)).get(FoodDiarySummaryViewModel.class);
         assertTrue(AppHost.waitFor(() -> day.getDailyNutritionSummaryLiveData().getValue() != null));
-        assertEquals(kcal, (int) ((com.velvevia.ccm.food.diary.CaloriesMicroNutrient) day.getDailyNutritionSummaryLiveData().getValue().get(0)).getTargetValue());
+        assertEquals(kcal, (int) ((CaloriesMicroNutrient) day.getDailyNutritionSummaryLiveData().getValue().get(0)).getTargetValue());
         summary.insightsSwitcher.performClick();
         // The member scrolls down to the calorie breakdown card.
         summary.foodInsightsSummaryViewState.foodInsightSummary.scrollToPosition(1);
-        assertTrue(String.valueOf(AppHost.texts(diary.getWindow().getDecorView())), AppHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        assertTrue(String.valueOf(AppHost.texts(diary)), AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             View more = diary.findViewById(R.id.btn_more_details);
             return more != null && more.isShown();
         }));
         diary.findViewById(R.id.btn_more_details).performClick();
         assertTrue(AppHost.waitFor(() -> screen(diary) instanceof CalorieBreakdownDetailsFragment));
         // Two cups of oatmeal, from the stand-in's food list.
-        assertTrue(String.valueOf(AppHost.texts(diary.getWindow().getDecorView())), AppHost.waitFor(() -> {
-            List<String> seen = AppHost.texts(diary.getWindow().getDecorView());
+        assertTrue(String.valueOf(AppHost.texts(diary)), AppHost.waitFor(() -> {
+            List<String> seen = AppHost.texts(diary);
             return seen.contains("Protein") && seen.contains("Total carbs") && seen.contains("224 kcal") && seen.contains("56 g");
         }));
     }

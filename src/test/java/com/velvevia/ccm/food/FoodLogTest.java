@@ -17,8 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
 import com.velvevia.ccm.R;
+import com.velvevia.ccm.databinding.FragmentFoodDiarySummaryBinding;
 import com.velvevia.ccm.databinding.FragmentFoodSearchBinding;
 import com.velvevia.ccm.food.diary.CaloriesMicroNutrient;
 import com.velvevia.ccm.food.diary.FoodDiarySummaryViewModel;
@@ -31,7 +32,6 @@ import com.velvevia.ccm.food.camera.FoodCameraFragment;
 import com.velvevia.ccm.food.insights.FoodInsightsManagementFragment;
 import com.velvevia.ccm.repository.FoodFocusRepository;
 import com.velvevia.ccm.repository.FoodLogRepository;
-import com.velvevia.ccm.user.User;
 import com.velvevia.ccm.db.LVDatabase;
 import com.velvevia.ccm.db.entity.FoodEntry;
 import com.velvevia.ccm.db.entity.custombean.FoodCardData;
@@ -45,8 +45,11 @@ import com.velvevia.ccm.model.MetricVariant;
 import com.velvevia.ccm.model.Variant;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import java.util.ArrayList;
-import java.util.List;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.grpc.FoodFocusService;
+import com.velvevia.stubserver.grpc.FoodLogService;
+import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -69,7 +72,7 @@ public class FoodLogTest {
     /** Signs pat in with the stand-in server's own sign-in answer (its classes live outside the sandbox). */
     private static void signIn() throws Exception {
         // Each test starts with no food logged on the server either.
-        com.velvevia.stubserver.grpc.FoodLogService.logs(AppHost.signIn("pat@example.com")).clear();
+        FoodLogService.logs(AppHost.signIn("pat@example.com")).clear();
     }
 
     /** The screen the food log's NavHost shows. */
@@ -129,6 +132,12 @@ public class FoodLogTest {
         assertTrue(AppHost.waitFor(() -> diary.getDailyNutritionSummaryLiveData().getValue() != null));
         CaloriesMicroNutrient calories = (CaloriesMicroNutrient) diary.getDailyNutritionSummaryLiveData().getValue().get(0);
         assertEquals(332, calories.getSummary().getValue());
+        // The day's arrows: back to yesterday (nothing logged), on again to today.
+        FragmentFoodDiarySummaryBinding day = ((FoodDiarySummaryFragment) screen(shown)).getBinding();
+        day.calenderBack.performClick();
+        assertTrue(AppHost.waitFor(() -> !AppHost.texts(shown).contains("oatmeal")));
+        day.calenderNext.performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(shown).contains("oatmeal")));
     }
 
     @Test
@@ -168,7 +177,7 @@ public class FoodLogTest {
     /** Types into the search field and lets the type-ahead's pause pass (the main looper's clock is Robolectric's). */
     private static void type(FragmentFoodSearchBinding search, String text) {
         search.searchEditText.setQuery(text, false);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** On the food search: searches the food and picks the first common result; returns the entry screen it opens. */
@@ -184,8 +193,8 @@ public class FoodLogTest {
 
     /** The member's food log as the stand-in holds it (its message's text form). */
     private static String serverLog(int id) {
-        return String.valueOf(com.velvevia.stubserver.grpc.FoodLogService.logs(
-                com.velvevia.stubserver.Members.get().byEmail("pat@example.com")).get(id));
+        return String.valueOf(FoodLogService.logs(
+                Members.get().byEmail("pat@example.com")).get(id));
     }
 
     @Test
@@ -221,14 +230,14 @@ public class FoodLogTest {
 
     /** Opens the diary's entry for editing (a later tap than the last one). */
     private static FoodCreateViewModel open(Activity shown, FoodEntry logged) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.waitFor(() -> screen(shown) instanceof FoodDiarySummaryFragment
                 && find(shown.getWindow().getDecorView(), "Rice") != null));
         click(shown.getWindow().getDecorView(), "Rice");
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCreateFragment));
         FoodCreateViewModel edit = new ViewModelProvider(screen(shown)).get(FoodCreateViewModel.class);
         assertTrue(AppHost.waitFor(() -> edit.isEditFlow() && edit.getFoodCreateUiState().getValue().getFoodEntry().getId() == logged.getId()));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return edit;
     }
 
@@ -246,41 +255,49 @@ public class FoodLogTest {
                 && AppHost.texts(shown).contains("54 g")));
     }
 
-    /** The home screen's food-insights card opens the food log on the insights settings. */
-    private static Activity insights() throws Exception {
+    @Test
+    public void insightsTrackingIsTurnedOnAndOff() throws Exception {
+        signIn();
+        Member member = Members.get().byEmail("pat@example.com");
+        FoodFocusService.chosen(member).clear();
+        // The program's start caches the focuses the member may choose (ProgramRepository.syncAppData).
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FoodFocusRepository().getListFoodLogFocuses(cont));
+        // The home screen's food-insights card opens the food log on the insights settings.
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
                 .putExtra("isFoodInsights", true));
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
                 && AppHost.texts(shown).contains("Track calories")));
         // The member scrolls down to the sodium row.
-        androidx.recyclerview.widget.RecyclerView list = ((FoodInsightsManagementFragment) screen(shown)).getBinding().recyclerView;
+        RecyclerView list = ((FoodInsightsManagementFragment) screen(shown)).getBinding().recyclerView;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.waitFor(() -> AppHost.texts(shown).contains("Track sodium")));
-        return shown;
-    }
-
-    @Test
-    public void insightsTrackingIsTurnedOnAndOff() throws Exception {
-        signIn();
-        com.velvevia.stubserver.Member member = com.velvevia.stubserver.Members.get().byEmail("pat@example.com");
-        com.velvevia.stubserver.grpc.FoodFocusService.chosen(member).clear();
-        // The program's start caches the focuses the member may choose (ProgramRepository.syncAppData).
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FoodFocusRepository().getListFoodLogFocuses(cont));
-        Activity shown = insights();
         View sodium = ((View) find(shown.getWindow().getDecorView(), "Track sodium").getParent()).findViewById(R.id.switch_toggle);
         sodium.setPressed(true);
         sodium.performClick();
         ((FoodInsightsManagementFragment) screen(shown)).getBinding().bottomCta.buttonStart.performClick();
         // Saved on the server, whose focus list the app then caches again.
-        assertTrue(AppHost.waitFor(() -> com.velvevia.ccm.food.FoodSettings.INSTANCE.getHasUserSetupNutritionalFocus()
-                && com.velvevia.ccm.food.FoodSettings.INSTANCE.getFocusOptionsForNutrition().stream()
+        assertTrue(AppHost.waitFor(() -> FoodSettings.INSTANCE.getHasUserSetupNutritionalFocus()
+                && FoodSettings.INSTANCE.getFocusOptionsForNutrition().stream()
                         .anyMatch(o -> o.getOptionCode().equals("sodium") && Boolean.TRUE.equals(o.getSelected()))));
 
-        // Opened again, the member stops tracking: the server forgets the choice.
-        Activity again = insights();
-        assertTrue(AppHost.waitFor(() -> ((FoodInsightsManagementFragment) screen(again)).getBinding().bottomCta.buttonStopTracking.isShown()));
+        // With a food logged, the diary's insights show the sodium card; the member scrolls down past it to "Manage food
+        // insights" and stops tracking: the server forgets the choice.
+        upload("oatmeal", "100", 1f, FoodEntry.MealTag.BREAKFAST);
+        Activity again = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class));
+        assertTrue(AppHost.waitFor(() -> screen(again) instanceof FoodDiarySummaryFragment));
+        FragmentFoodDiarySummaryBinding diary = ((FoodDiarySummaryFragment) screen(again)).getBinding();
+        diary.insightsSwitcher.performClick();
+        RecyclerView cards = diary.foodInsightsSummaryViewState.foodInsightSummary;
+        assertTrue(AppHost.waitFor(() -> {
+            cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
+            View manage = find(cards, "Manage food insights");
+            return AppHost.texts(cards).contains("Sodium") && manage != null && manage.getGlobalVisibleRect(new android.graphics.Rect());
+        }));
+        click(cards, "Manage food insights");
+        assertTrue(AppHost.waitFor(() -> screen(again) instanceof FoodInsightsManagementFragment
+                && ((FoodInsightsManagementFragment) screen(again)).getBinding().bottomCta.buttonStopTracking.isShown()));
         ((FoodInsightsManagementFragment) screen(again)).getBinding().bottomCta.buttonStopTracking.performClick();
-        assertTrue(AppHost.waitFor(() -> com.velvevia.stubserver.grpc.FoodFocusService.chosen(member).isEmpty()));
+        assertTrue(AppHost.waitFor(() -> FoodFocusService.chosen(member).isEmpty()));
     }
 
     @Test

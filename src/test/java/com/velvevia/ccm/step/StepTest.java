@@ -18,7 +18,6 @@ import com.google.android.gms.fitness.data.Device;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
-import com.google.gson.Gson;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.db.LVDataRepository;
@@ -50,13 +49,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The step jobs, each from the program's start with the steps member signed in on the stand-in. */
 @RunWith(AppTestRunner.class)
@@ -92,6 +90,12 @@ public class StepTest {
             service.onHandleWork(new Intent(action));
             return null;
         });
+    }
+
+    /** Whether the dialog shown last is open with those words. */
+    private static boolean dialogSays(int words) {
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        return shown != null && shown.isShowing() && AppHost.texts(shown.getWindow().getDecorView()).contains(app().getString(words));
     }
 
     private static int dayId(int daysAgo) {
@@ -146,25 +150,32 @@ public class StepTest {
                 .findFragmentById(R.id.step_graph_container);
         assertTrue(AppHost.waitFor(() -> chart.barChart.getData() != null && chart.barChart.getData().getEntryCount() == 7));
 
+        assertTrue(AppHost.texts(shown).contains(app().getString(R.string.step_logs)));
         metrics.logsTextView.performClick();
         StepLogsActivity logs = AppHost.await(StepLogsActivity.class);
         StepListFragment list = (StepListFragment) logs.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(AppHost.waitFor(() -> list.adapter.getItemCount() == 3));
+        // Each day is a row on the screen.
+        assertTrue(AppHost.waitFor(() -> list.recyclerView.getChildCount() == 3));
     }
 
-    /** Job 2: the connect screen tells the connected source (Fitbit) from the others, and Done opens the metrics. */
+    /** Job 2: the metrics screen's link opens the sources: the connected one (Fitbit) told from the others; Done opens the metrics. */
     @Test
     public void connectScreenShowsWhichSourcesAreConnected() throws Exception {
         signIn();
         FitbitData fitbit = new FitbitData();
         fitbit.setAccessToken("token-from-an-earlier-connect");
         User.INSTANCE.setFitbitData(fitbit);
-        FragmentActivity shown = (FragmentActivity) AppHost.launch(new Intent(app(), StepConnectActivity.class));
+        FragmentActivity metrics = (FragmentActivity) AppHost.launch(new Intent(app(), StepMetricActivity.class));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(metrics).contains(app().getString(R.string.step_manage_connected_services))));
+        metrics.findViewById(R.id.manage_connected_services_action).performClick();
+        FragmentActivity shown = AppHost.await(StepConnectActivity.class);
         assertEquals(app().getString(R.string.fitbit_synced), ((TextView) shown.findViewById(R.id.fitbit_status)).getText().toString());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.fitbit_sync_check).getVisibility());
         assertEquals(app().getString(R.string.googlefit_connect), ((TextView) shown.findViewById(R.id.google_fit_status)).getText().toString());
         assertEquals(View.GONE, shown.findViewById(R.id.google_fit_sync_check).getVisibility());
         assertEquals(app().getString(R.string.shealth_connect), ((TextView) shown.findViewById(R.id.samsung_health_status)).getText().toString());
+        shown.findViewById(R.id.step_connect_trouble_syncing_info).performClick();
+        assertTrue(AppHost.waitFor(() -> dialogSays(R.string.step_trouble_syncing_subtitle)));
 
         shown.findViewById(R.id.step_connect_done).performClick();
         assertNotNull(AppHost.await(StepMetricActivity.class));
@@ -195,7 +206,7 @@ public class StepTest {
 
         // Connected, the screen's button manages the data Fit shares.
         fit.findViewById(R.id.txt_action).performClick();
-        assertTrue(AppHost.waitFor(() -> fit.getSupportFragmentManager().findFragmentByTag("Google Fit Dialog") != null));
+        assertTrue(AppHost.waitFor(() -> dialogSays(R.string.googlefit_manage_data_subtitle)));
     }
 
     /** Job 4: Samsung Health: connecting asks for its permissions, and the granted app's steps are read. */
