@@ -14,6 +14,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -261,8 +262,18 @@ public abstract class ActivityBase extends FragmentActivity implements IErrorVie
         return alertViewShowing;
     }
 
-    public void activityDetected() {
+    /** Idle time after which a signed-in member is warned, and after which the member is locked out. */
+    public static final long WARNING_AFTER_MS = 14 * 60 * 1000L, LOCK_OUT_AFTER_MS = 15 * 60 * 1000L;
 
+    /** The member did something: the inactivity timers start again (MainActivity's two timer receivers). */
+    public void activityDetected() {
+        if (ApiInstance.currentUser == null) return;
+        GardafenSdkPreferences.Companion.getInstance().setAppLockOutTimestamp(System.currentTimeMillis() + LOCK_OUT_AFTER_MS);
+        warningIntent = PendingIntent.getBroadcast(this, 0, new Intent(MainActivity.WARNING_TIMER_INTENT).setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+        timeOutIntent = PendingIntent.getBroadcast(this, 0, new Intent(MainActivity.LOGOUT_TIMER_INTENT).setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+        long now = SystemClock.elapsedRealtime();
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, now + WARNING_AFTER_MS, warningIntent);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, now + LOCK_OUT_AFTER_MS, timeOutIntent);
     }
 
     public void onKeyboardHidden() {

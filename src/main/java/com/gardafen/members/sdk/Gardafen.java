@@ -1135,13 +1135,14 @@ public final class Gardafen {
                     }
 
                     // A new BackgroundDownloader replaces the earlier one on each successful
-                    // login, and only when location permission is granted. activityHelper is
-                    // created once and then kept.
+                    // login and fetches the geofence campaigns, only when location permission is
+                    // granted. activityHelper is created once and then kept.
                     if (LocationHandler.locationPermissionGranted(context)) {
                         if (ApiInstance.activityHelper == null) {
                             ApiInstance.activityHelper = new ActivityHelper();
                         }
                         ApiInstance.backgroundDownloader = new BackgroundDownloader(context);
+                        ApiInstance.backgroundDownloader.retrieveGeoCampaigns();
                     } else {
                         Logger.TDLogE(this, "Cannot retrieve geoCampaigns - app does not have location permission");
                     }
@@ -1607,6 +1608,12 @@ public final class Gardafen {
                                 listener.onSuccess();
                             }
                         });
+                    }
+                } else {
+                    com.gardafen.members.sdk.api.Error error = (com.gardafen.members.sdk.api.Error) response.second;
+                    task.setError(error.code, error.errorString);
+                    if (listener != null) {
+                        handler.post(() -> listener.onFailure(error.code, error.errorString));
                     }
                 }
             }
@@ -2325,8 +2332,6 @@ public final class Gardafen {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ApiInstance.data.screens.clear();
-
                 UtilsKt.setThreadName("sdk_start_call");
 
                 HashMap<String, java.lang.Object> dict = new HashMap<>();

@@ -34,6 +34,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -285,6 +286,8 @@ public class MainActivity extends ActivityBase implements IExternalIntegration, 
 
         appInitializer.getInitAppUI().start();
         LocalBroadcastManager.getInstance(this).registerReceiver(consultStatusReceiver, new IntentFilter("consult_status_intent"));
+        ContextCompat.registerReceiver(this, warningAlarmReceiver, new IntentFilter(WARNING_TIMER_INTENT), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, timeoutAlarmReceiver, new IntentFilter(LOGOUT_TIMER_INTENT), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void updateBlockingScreenAlpha(ValueAnimator va) {
@@ -400,6 +403,8 @@ public class MainActivity extends ActivityBase implements IExternalIntegration, 
         // The static reference is cleared before the rest of teardown.
         mainActivity = null;
         Misc.deleteGardafenSharedDocuments(this);
+        unregisterReceiver(warningAlarmReceiver);
+        unregisterReceiver(timeoutAlarmReceiver);
         super.onDestroy();
         if (navigationController != null && navigationController.getTopController() != null) {
             navigationController.getTopController().onActivityDestroyed();

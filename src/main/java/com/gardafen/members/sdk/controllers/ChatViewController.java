@@ -25,6 +25,7 @@ import com.gardafen.members.sdk.data.Field;
 import com.gardafen.members.sdk.data.Screen;
 import com.gardafen.members.sdk.nav.ScreenActivityType;
 import com.gardafen.members.sdk.nav.ScreenTransitionDataKey;
+import com.gardafen.members.sdk.utils.ChatPollingService;
 import com.gardafen.members.sdk.utils.Logger;
 import com.gardafen.members.sdk.utils.Misc;
 import com.gardafen.members.sdk.utils.ScreenParser;
@@ -304,6 +305,12 @@ public class ChatViewController extends BaseChatViewController {
     if (!liveChatActive && newLiveChatState && ttsEnabled) {
       Logger.TDLogI(this, " user switched to live chat while TTS was enabled.");
       shutdownTts();
+    }
+    // A live chat that starts is polled for the advocate's messages (its context names the poll action).
+    if (!liveChatActive && newLiveChatState) {
+      ChatPollingService.chatViewController = this;
+      mainAct.startService(new Intent(mainAct, ChatPollingService.class)
+          .putExtra(ChatPollingService.INTENT_CHAT_POLLING_SERVICE, liveChatContext.toString()));
     }
     liveChatActive = newLiveChatState;
     // Live chat messages that arrive while the main activity is not resumed also raise a system

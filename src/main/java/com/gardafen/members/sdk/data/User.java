@@ -289,7 +289,7 @@ public final class User extends Model {
 
         this.hasBiometricsEnabled = hasBiometricsEnabled;
 
-        this.save();
+        ApiInstance.data.saveUser(this);
     }
 
     /**
