@@ -84,7 +84,7 @@ public final class GardafenMessageRoutes implements Router.Area {
         JsonObject room = rooms.get(Json.string(params, "message_room_id"));
         String body = Json.string(params, "body");
         if (room == null) return Reply.error(404, "Record not found.", "message_room_id");
-        if (body == null || body.isBlank()) return Reply.ok(Json.obj("error_code", 2, "message", "Please write a message."));
+        if (body == null || body.isBlank()) return Reply.ok(Json.obj("errors", List.of("Please write a message.")));
         JsonObject message = screens.addMessage(member, room, body);
         publish(channel(member, room), encrypt(Json.obj("message_room_id", room.get("message_room_id").getAsInt(),
                 "message_ids", List.of(message.get("message_id").getAsInt()))));

@@ -281,7 +281,7 @@ public final class GardafenRoutes implements Router.Area {
         if (consult == null) {
             String reason = Json.string(params, "consult_request_reason");
             if (reason == null || reason.isBlank()) {
-                return Reply.ok(Json.obj("error_code", 2, "message", "Please tell us the reason for your visit."));
+                return Reply.ok(Json.obj("errors", List.of("Please tell us the reason for your visit.")));
             }
             consult = Json.obj("consult_id", NEXT_ID.incrementAndGet(),
                     "consult_type", orElse(Json.string(params, "consult_type"), "Primary Care"),
@@ -402,7 +402,7 @@ public final class GardafenRoutes implements Router.Area {
         JsonObject room = rooms(member).get(call.param("id"));
         String body = Json.string(params, "message_body");
         if (room == null) return Reply.error(404, "Record not found.", "message_room_id");
-        if (body == null || body.isBlank()) return Reply.ok(Json.obj("error_code", 2, "message", "Please write a message."));
+        if (body == null || body.isBlank()) return Reply.ok(Json.obj("errors", List.of("Please write a message.")));
         addMessage(member, room, body);
         params.addProperty("message_room_id", call.param("id"));
         return messageRoom(call, member, params);
@@ -428,7 +428,7 @@ public final class GardafenRoutes implements Router.Area {
 
     private Reply pushRegister(Call call, Member member, JsonObject params) {
         String token = Json.string(params, "FirebaseToken");
-        if (token == null || token.isEmpty()) return Reply.ok(Json.obj("error_code", 2, "message", "FirebaseToken"));
+        if (token == null || token.isEmpty()) return Reply.error(422, "A push token is required.", "FirebaseToken");
         if (member != null) {
             List<String> tokens = member.data("gardafen.pushTokens", ArrayList::new);
             synchronized (tokens) {
