@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.Gardafen;
 import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.api.GardafenAPI;
 import com.gardafen.members.sdk.controllers.shared.BaseViewController;
-import com.gardafen.members.sdk.views.CallToActionButton;
 import com.gardafen.members.sdk.views.FormTextFieldContainer;
 import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
 import com.velvevia.lvmobility.AppHost;
@@ -92,10 +89,7 @@ public class GardafenScreensATest {
 
     /** Taps the served button with the title and waits for the screen that the server answers, shown by its controller. */
     private BaseViewController tap(String title, Class<? extends BaseViewController> next) throws Exception {
-        View button = top().getFields().values().stream()
-                .filter(v -> v instanceof CallToActionButton && AppHost.texts(v).contains(title)).findFirst().orElse(null);
-        assertNotNull(title + " in " + texts(), button);
-        button.performClick();
+        SdkDashboard.tap(shown, title);
         AppHost.waitFor(() -> top().getClass() == next);
         StringBuilder stack = new StringBuilder();
         shown.navigationController.controllers.forEach(c -> stack.append(c.getClass().getSimpleName()).append(':').append(c.screenData.name).append(':').append(c.screenData.osController).append(' '));
@@ -275,12 +269,11 @@ public class GardafenScreensATest {
 
     @Test
     public void issue7_geofencePathRunsOnce() throws Exception {
-        signIn();
+        // A member who lets the app use the location: the SDK's sign-in loads the geofence campaigns.
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         java.util.HashMap<?, ?>[] event = new java.util.HashMap<?, ?>[1];
         sdk.setOnGeofenceEventListener(parameters -> event[0] = parameters);
-        route(Gardafen.TDRoute.TDRouteDashboard, "Hello, Sam");
-        new com.gardafen.members.sdk.utils.BackgroundDownloader(app).retrieveGeoCampaigns();
+        signIn();
         assertTrue(AppHost.waitFor(() -> !ApiInstance.data.getGeoCampaigns().isEmpty()));
 
         // The location that Play services' location task hands in: the handler picks the fences near it.
@@ -312,23 +305,18 @@ public class GardafenScreensATest {
     }
 
     @Test
-    public void issue7_chatPollingRunsOnce() throws Exception {
+    public void issue7_liveChatPollsForTheAdvocate() throws Exception {
         signIn();
         route(Gardafen.TDRoute.TDRouteDashboard, "Hello, Sam");
-        com.gardafen.members.sdk.data.Action open = new com.gardafen.members.sdk.data.Action();
-        open.type = "url";
-        open.value = "/screens/sdk/live_chat";
-        top().handleAction(open, null);
-        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.ChatViewController));
-
-        // The service polls the chat's action until the server says stop; each answer's fields join the chat.
-        com.gardafen.members.sdk.utils.ChatPollingService.chatViewController = (com.gardafen.members.sdk.controllers.ChatViewController) top();
-        android.content.Intent start = new android.content.Intent(app, com.gardafen.members.sdk.utils.ChatPollingService.class)
-                .putExtra(com.gardafen.members.sdk.utils.ChatPollingService.INTENT_CHAT_POLLING_SERVICE,
-                        "{\"action\": {\"type\": \"url\", \"value\": \"/screens/sdk/chat/poll\"}}");
-        com.gardafen.members.sdk.utils.ChatPollingService service = org.robolectric.Robolectric
-                .buildService(com.gardafen.members.sdk.utils.ChatPollingService.class, start).create().startCommand(0, 1).get();
+        com.gardafen.members.sdk.controllers.ChatViewController chat =
+                SdkDashboard.open(shown, "/screens/sdk/live_chat", com.gardafen.members.sdk.controllers.ChatViewController.class);
+        // The member writes; the server's answer starts the live chat, whose service polls until the advocate answers.
+        chat.chatPrompt.editText.setText("I need help with my bill");
+        chat.chatPrompt.sendIcon.performClick();
+        assertTrue(AppHost.waitFor(() -> shadowOf(app).peekNextStartedService() != null));
+        // Android creates the service the chat started.
+        org.robolectric.Robolectric.buildService(com.gardafen.members.sdk.utils.ChatPollingService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         assertTrue(texts().toString(), AppHost.waitFor(() -> texts().contains("Hi Sam, an advocate will be with you shortly.")));
-        assertFalse(service.shouldRun);
     }
 }

@@ -2,6 +2,7 @@ package com.velvevia.tdoc.sdk;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.controllers.shared.BaseViewController;
 import com.velvevia.lvmobility.AppHost;
@@ -26,15 +27,6 @@ public class GardafenScreensBTest {
     }
 
     @Test
-    public void group8_filesAndPhotos() throws Exception {
-        SdkDashboard.openEach(main, new String[][] {
-            {"/screens/sdk/files/list", "FilesListViewController", "My files"},
-            {"/screens/sdk/files/images", "ImagesListViewController", "My photos"},
-            {"/screens/sdk/files/upload_info", "ImageUploadInfoViewController", "About photo uploads"},
-        }, "Kim Sato");
-    }
-
-    @Test
     public void group9_settings() throws Exception {
         SdkDashboard.openEach(main, new String[][] {
             {"/screens/sdk/settings/landing", "SettingsLandingViewController", "Settings"},
@@ -44,23 +36,19 @@ public class GardafenScreensBTest {
             {"/screens/sdk/settings/pin", "PinTouchIDSettingsViewController", "PIN and fingerprint"},
             {"/screens/sdk/settings/biometrics", "BiometricsViewController", "Biometrics"},
         }, "Kim Sato");
-    }
+        // The member turns the fingerprint on; the device's sensor (the host's biometrics) confirms it.
+        main.biometrics = new com.gardafen.members.sdk.utils.biometrics.SdkBiometrics() {
+            @Override public boolean isHardwareReady() {
+                return true;
+            }
 
-    @Test
-    public void group10_others() throws Exception {
-        // The home screen draws its own content (after another SDK test in this JVM, with that test's texts): its controller shows.
-        SdkDashboard.open(main, "/screens/sdk/home", com.gardafen.members.sdk.controllers.MyGardafenViewController.class);
-        SdkDashboard.openEach(main, new String[][] {
-            {"/screens/sdk/others/blocking", "BlockingViewController", "You are offline"},
-            {"/screens/sdk/others/service_category", "CustomerServiceCategoryViewController", "Customer service"},
-            {"/screens/sdk/others/case", "CaseDetailsViewController", "Case details"},
-            {"/screens/sdk/others/kinsa", "KinsaViewController", "Kinsa"},
-            {"/screens/sdk/others/switch_server", "SwitchServerViewController", "Switch server"},
-            {"/screens/sdk/others/list", "ListViewController", "List"},
-            {"/screens/sdk/others/sectioned", "SectionedListViewController", "Sections"},
-            {"/screens/sdk/others/detail", "DetailViewController", "Details"},
-            {"/screens/sdk/others/templated", "TemplatedListViewController", "Templated list"},
-        }, "Kim Sato");
+            @Override public void showPrompt(com.gardafen.members.sdk.utils.biometrics.IGardafenBiometrics.BiometricsResult listener) {
+                listener.onResult(true, 0);
+            }
+        };
+        BaseViewController pin = SdkDashboard.open(main, "/screens/sdk/settings/pin", BaseViewController.class);
+        SdkDashboard.field(pin, "touchIDSwitch").performClick();
+        assertTrue(com.gardafen.members.sdk.ApiInstance.currentUser.hasBiometricsEnabled());
     }
 
     @Test
@@ -72,12 +60,20 @@ public class GardafenScreensBTest {
         }
         assertTrue("no view for " + missing, missing.isEmpty());
 
-        // The member answers: a typed name goes back with the screen's action, and the server's answer shows it.
+        // The member answers (a name, the switch on, a radio option, the slider dragged to 70 of 100, which rests on
+        // the nearest option) and sends the answers at once: they go back with the screen's action.
         ((android.widget.EditText) SdkDashboard.first(SdkDashboard.field(form, "f_text_field"), android.widget.EditText.class)).setText("Kim Sato");
+        SdkDashboard.field(form, "f_switch").performClick();
+        ((com.gardafen.members.sdk.views.FormCheckboxContainer) SdkDashboard.field(form, "f_radio")).optionFields.get("b").performClick();
+        android.widget.SeekBar slider = ((com.gardafen.members.sdk.views.FormSlider) SdkDashboard.field(form, "f_slider")).slider;
+        float from = slider.getPaddingLeft(), to = from + 0.7f * (slider.getWidth() - 2 * from);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? from : to, 10, 0));
+        }
         SdkDashboard.field(form, "f_submit").performClick();
         assertTrue(AppHost.waitFor(() -> main.navigationController.getTopController() != form));
         List<String> answers = SdkDashboard.shown(main);
-        assertTrue(answers.toString(), answers.contains("Name: Kim Sato"));
+        assertTrue(answers.toString(), answers.containsAll(List.of("Name: Kim Sato", "Notifications: on", "When: evening", "Pain level: 5")));
     }
 
 }

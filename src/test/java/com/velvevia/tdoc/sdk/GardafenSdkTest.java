@@ -14,10 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.OneTimeWorkRequest;
@@ -25,7 +23,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.Gardafen;
-import com.gardafen.members.sdk.GardafenSdkPreferences;
 import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.api.GardafenAPI;
 import com.gardafen.members.sdk.utils.JWTRefreshWorker;
@@ -34,6 +31,7 @@ import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Members;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The virtual-care SDK from its start as the app reaches it (MedOptFeatureVelvevia → GardafenSDKModule), on the stand-in. */
 @RunWith(AppTestRunner.class)
@@ -169,34 +168,25 @@ public class GardafenSdkTest {
     @Test
     public void job2_opensAFlowOnTheScreensTheServerSends() throws Exception {
         signIn();
-        GardafenSDKModule.INSTANCE.openRequestAVisitScreen(null);
-        Activity shown = AppHost.await(MainActivity.class);
-        assertEquals(MainActivity.class, shown.getClass());
-        assertTrue(SdkDashboard.shown(shown).toString(), SdkDashboard.shown(shown).contains("Tell us why you would like to see a doctor."));
-
-        // The member fills in the form and taps Request: the server keeps the consult and answers its confirmation.
-        List<View> inputs = new ArrayList<>();
-        collectEditTexts(shown.getWindow().getDecorView(), inputs);
-        ((EditText) inputs.get(0)).setText("Sore throat");
-        ArrayList<View> buttons = new ArrayList<>();
-        shown.getWindow().getDecorView().findViewsWithText(buttons, "Request", View.FIND_VIEWS_WITH_TEXT);
-        View button = buttons.get(buttons.size() - 1);
-        while (!(button instanceof com.gardafen.members.sdk.views.CallToActionButton)) button = (View) button.getParent();
-        button.performClick();
-        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(shown).contains("Reason: Sore throat")));
-        assertNotNull(consultId("Sore throat"));
-
         Outcome dashboard = new Outcome();
         sdk.callRoute(Gardafen.TDRoute.TDRouteDashboard, dashboard);
         assertEquals("ok", await(dashboard));
-        assertTrue(SdkDashboard.shown(AppHost.await(MainActivity.class)).contains("Hello, Pat"));
-    }
+        MainActivity shown = AppHost.await(MainActivity.class);
+        assertTrue(SdkDashboard.shown(shown).contains("Hello, Pat"));
+        // The dashboard's buttons open their screens.
+        SdkDashboard.tap(shown, "Messages");
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(shown).stream().anyMatch(t -> t.startsWith("Care team ("))));
+        shown.onBackPressed();
+        SdkDashboard.tap(shown, "Request a visit");
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(shown).contains("Tell us why you would like to see a doctor.")));
 
-    private static void collectEditTexts(View view, List<View> out) {
-        if (view instanceof EditText) out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectEditTexts(((ViewGroup) view).getChildAt(i), out);
-        }
+        // The member taps Request: with no reason the server's error shows; with one, it keeps the consult.
+        SdkDashboard.tap(shown, "Request");
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(shown).contains("Please tell us the reason for your visit.")));
+        SdkDashboard.first(shown.getWindow().getDecorView(), EditText.class).setText("Sore throat");
+        SdkDashboard.tap(shown, "Request");
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(shown).contains("Reason: Sore throat")));
+        assertNotNull(consultId("Sore throat"));
     }
 
     @Test
@@ -225,6 +215,9 @@ public class GardafenSdkTest {
         sdk.cancelConsult(id, cancel);
         assertEquals("ok", await(cancel));
         assertEquals(null, consultId("Follow-up on blood pressure"));
+        Outcome unknown = new Outcome();
+        sdk.cancelConsult("0", unknown);
+        assertEquals("404 Record not found.", await(unknown));
     }
 
     @Test
@@ -234,18 +227,24 @@ public class GardafenSdkTest {
         sdk.registerPushMessagingToken("fcm-token-1", push);
         assertEquals("ok", await(push));
         assertTrue(Members.get().byId("m-1001").<List<String>>data("gardafen.pushTokens", ArrayList::new).contains("fcm-token-1"));
+        Outcome noToken = new Outcome();
+        sdk.registerPushMessagingToken("", noToken);
+        assertTrue(await(noToken).startsWith("422 "));
 
         String before = ApiInstance.gardafenAPI.jwt.token;
         sdk.tokenRefresh();
         assertTrue(AppHost.waitFor(() -> ApiInstance.gardafenAPI.jwt != null && !before.equals(ApiInstance.gardafenAPI.jwt.token)));
 
-        // Inactivity: a lock-out time that has passed signs the member out when the screens come back.
+        // Inactivity: the member opens the screens and does nothing while the device's clock runs on: warned, then signed out.
+        ShadowAlarmManager.setAutoSchedule(true);
         Outcome dashboard = new Outcome();
         sdk.dashboard(dashboard);
         assertEquals("ok", await(dashboard));
         Activity shown = AppHost.await(MainActivity.class);
-        GardafenSdkPreferences.Companion.getInstance().setAppLockOutTimestamp(System.currentTimeMillis() - 1000);
-        ((MainActivity) shown).checkAppLockOut();
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(shown).contains("Hello, Pat")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14).plusSeconds(5));
+        assertTrue(SdkDashboard.shown(shown).contains("Hi! Are you still there?"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         // Signed out: the user is gone at once, the session's tokens once the server has ended it.
         assertTrue(AppHost.waitFor(() -> !Gardafen.isLoggedIn() && ApiInstance.gardafenAPI.jwt == null));
 
@@ -320,6 +319,7 @@ public class GardafenSdkTest {
         Activity shown = AppHost.await(MainActivity.class);
         List<String> texts = SdkDashboard.shown(shown);
         assertTrue(texts.toString(), texts.contains(app.getString(com.velvevia.ccm.R.string.medical_info_screen_title)));
+        assertTrue(shown.findViewById(com.velvevia.ccm.R.id.title_txt).getBottom() <= ApiInstance.headerView.getHeight());
         assertTrue(texts.toString(), texts.contains("Medical information") || texts.stream().anyMatch(t -> t.startsWith("Pat, keep")));
 
         ((MainActivity) shown).showError("Something went wrong");

@@ -14,6 +14,7 @@ import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.api.GardafenAPI;
 import com.gardafen.members.sdk.controllers.shared.BaseViewController;
 import com.gardafen.members.sdk.data.Action;
+import com.gardafen.members.sdk.views.CallToActionButton;
 import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.stubserver.Members;
@@ -93,6 +94,14 @@ final class SdkDashboard {
             // The pharmacy detail screen draws their own content under the served title; the others show the served fields.
             assertTrue(screen[1] + " " + texts, texts.contains(screen.length > 3 ? screen[2] : screen[2] + " for " + member));
         }
+    }
+
+    /** Taps the served button with the title on the screen shown, as the member does. */
+    static void tap(MainActivity main, String title) {
+        View button = main.navigationController.getTopController().getFields().values().stream()
+                .filter(v -> v instanceof CallToActionButton && AppHost.texts(v).contains(title)).findFirst().orElse(null);
+        assertNotNull(title + " in " + shown(main), button);
+        button.performClick();
     }
 
     /** The view the controller built for the named field of its screen. */
