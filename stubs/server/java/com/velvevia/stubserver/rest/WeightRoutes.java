@@ -1,7 +1,9 @@
 /*
  * Stand-in back end (stubs/server): the member's weight readings (as a scale would send them, through the app's test
  * upload), their irregular marks, the weight changes over 7, 30 and 90 days computed from the regular readings, and
- * the goal weight: the one the member sets, else a suggested one, 5% below the latest regular reading.
+ * the goal weight: the one the member sets, else a suggested one, 5% below the latest regular reading. A goal set is
+ * reached by the first regular reading after it that is at the goal or past it (on the far side from the reading before),
+ * whose id the goal then carries as weightReadingId.
  */
 package com.velvevia.stubserver.rest;
 
@@ -46,9 +48,20 @@ public final class WeightRoutes implements Router.Area {
                 "measurementTime", time == null ? OffsetDateTime.now().toString() : time,
                 "provider", Json.string(sent, "provider") == null ? "UNKNOWN" : Json.string(sent, "provider"),
                 "isIrregular", false);
+        List<JsonObject> before = regular(member);
         List<JsonObject> readings = readings(member);
         synchronized (readings) {
             readings.add(reading);
+        }
+        JsonObject self = member.data("weight.target", JsonObject::new);
+        synchronized (self) {
+            if (self.has("target") && !self.has("weightReadingId")) {
+                double goal = self.getAsJsonObject("target").get("weight").getAsDouble();
+                double last = before.isEmpty() ? pounds : weight(before.get(before.size() - 1));
+                if (pounds == goal || (last - goal) * (pounds - goal) < 0) {
+                    self.add("weightReadingId", reading.get("id"));
+                }
+            }
         }
         return reading;
     }
@@ -121,12 +134,11 @@ public final class WeightRoutes implements Router.Area {
         if (sent == null || !sent.has("weight") || sent.get("weight").getAsDouble() <= 0) {
             return Reply.error(400, "invalid_target", "a target weight is required");
         }
-        List<JsonObject> regular = regular(call.member);
         JsonObject self = call.member.data("weight.target", JsonObject::new);
         synchronized (self) {
             self.add("target", Json.obj("weight", Math.round(pounds(sent)), "weightUnit", "LB"));
             self.addProperty("created", OffsetDateTime.now().toString());
-            if (!regular.isEmpty()) self.add("weightReadingId", regular.get(regular.size() - 1).get("id"));
+            self.remove("weightReadingId");
         }
         return Reply.status(201);
     }
