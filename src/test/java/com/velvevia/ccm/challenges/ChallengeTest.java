@@ -3,38 +3,25 @@ package com.velvevia.ccm.challenges;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.velvevia.ccm.R;
-import com.velvevia.ccm.db.entity.BPReading;
 import com.velvevia.ccm.hypertension.BPReportActivity;
+import com.velvevia.ccm.hypertension.BPTest;
 import com.velvevia.ccm.hypertension.HTNMode;
 import com.velvevia.ccm.hypertension.htn.HTNActivity;
 import com.velvevia.ccm.report.SummaryReportActivity;
-import com.velvevia.ccm.repository.BPRepository;
 import com.velvevia.ccm.settings.MeFeedItem;
 import com.velvevia.ccm.settings.MeFragment;
-import com.velvevia.ccm.user.User;
 import com.velvevia.events.OnMeCardClickEvent;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.HomeJobsTest;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.stubserver.Member;
-import com.velvevia.stubserver.Members;
-import com.velvevia.stubserver.rest.BPRoutes;
-import java.util.concurrent.FutureTask;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import org.joda.time.DateTime;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -42,32 +29,10 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class ChallengeTest {
 
-    /** Signs the hypertension member in on the stand-in, with a cuff reading on each of the last `days` days, uploaded. */
-    private static void signInWithChecks(int days) throws Exception {
-        AppHost.startProcess();
-        Member member = AppHost.signIn("devices@example.com");
-        synchronized (BPRoutes.readings(member)) {
-            BPRoutes.readings(member).clear();
-        }
-        BPRepository repository = new BPRepository();
-        for (int day = days; day > 0; day--) {
-            BPReading reading = new BPReading();
-            reading.systolic = 120 + day;
-            reading.diastolic = 80;
-            reading.heartRate = 70;
-            reading.readingTime = DateTime.now().minusDays(day).withMillisOfSecond(0);
-            reading.deviceMacAddr = "";
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.insertBPReading(reading, cont));
-        }
-        // The cuff's sync, off the main thread as the app runs it: uploads the readings, then stores the challenge.
-        AppHost.offMainThread(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> repository.syncBPRelatedData(true, true, false, cont)));
-    }
-
     /** Job 15: the home feed's challenge card shows the stand-in's count of checks, and its button opens today's check. */
     @Test
     public void challengeCardShowsTheChecksDoneAndOpensTheNextCheck() throws Exception {
-        signInWithChecks(2);
+        BPTest.signInWithReadings(Arrays.copyOf(BPTest.FIVE_DAYS, 2));
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
         RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.htn_ch_card_action_button) != null));
@@ -83,7 +48,7 @@ public class ChallengeTest {
     /** Once the stand-in counts all five checks, the summary report (ChallengeViewModel) offers the challenge's report. */
     @Test
     public void finishedChallengeAddsItsReportToTheSummary() throws Exception {
-        signInWithChecks(5);
+        BPTest.signInWithReadings(BPTest.FIVE_DAYS);
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
         ((BottomNavigationView) main.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.ccm_settings);
         ((MeFragment) HomeJobsTest.currentTab(main)).onEvent(

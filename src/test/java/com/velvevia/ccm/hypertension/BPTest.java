@@ -7,24 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.Gson;
 import com.velvevia.ccm.R;
-import com.velvevia.ccm.db.LVDatabase;
 import com.velvevia.ccm.db.entity.BPReading;
-import com.velvevia.ccm.db.entity.Program;
-import com.velvevia.ccm.db.entity.ProgramStatus;
 import com.velvevia.ccm.hypertension.htn.HTNActivity;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.repository.BPRepository;
-import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
+import java.util.Arrays;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,17 +37,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class BPTest {
 
-    private static final int[][] THREE_DAYS = {{128, 82}, {135, 88}, {121, 79}};
+    public static final int[][] FIVE_DAYS = {{128, 82}, {135, 88}, {121, 79}, {142, 91}, {130, 84}};
+    private static final int[][] THREE_DAYS = Arrays.copyOf(FIVE_DAYS, 3);
 
-    /** Signs pat in on the stand-in, with the hypertension program, and takes a reading a day that the app syncs. */
-    private static void signInWithReadings(int[][] values) throws Exception {
+    /** Signs the hypertension member devices@ in on the stand-in and takes a reading a day that the app syncs. */
+    public static void signInWithReadings(int[][] values) throws Exception {
         AppHost.startProcess();
-        com.velvevia.stubserver.Members members = com.velvevia.stubserver.Members.get();
-        com.velvevia.stubserver.Member member = members.byEmail("pat@example.com");
+        com.velvevia.stubserver.Member member = com.velvevia.stubserver.Members.get().byEmail("devices@example.com");
         synchronized (com.velvevia.stubserver.rest.BPRoutes.readings(member)) {
             com.velvevia.stubserver.rest.BPRoutes.readings(member).clear();
         }
-        AppHost.signIn("pat@example.com", ProgramName.HYPERTENSION);
+        AppHost.signIn("devices@example.com", ProgramName.HYPERTENSION);
         BPRepository repository = new BPRepository();
         // Readings the cuff has taken and the app has kept until it could upload them.
         for (int i = 0; i < values.length; i++) {
@@ -65,7 +65,7 @@ public class BPTest {
     }
 
     /** The list laid out on a screen, and the row at the position. */
-    static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
+    public static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -125,26 +125,39 @@ public class BPTest {
                 String.valueOf(((TextView) insight.findViewById(R.id.txt_acknowledgement)).getText()));
     }
 
-    /** Job 7: switching the reminder on and pressing Next schedules the check alarm and closes the screen. */
+    /** Job 7: after the challenge, the metrics screen's reminder row opens the reminder; the time and date picked are scheduled. */
     @Test
-    public void reminderScreenSchedulesTheAlarm() throws Exception {
-        AppHost.startProcess();
+    public void reminderRowSchedulesThePickedTimeAndDate() throws Exception {
+        signInWithReadings(FIVE_DAYS);
         BPAlarmManager.unsetAlarm();
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), HTNActivity.class)
-                .putExtra(HTNActivity.EXTRA_MANAGE_REMINDER, true));
-        ((CompoundButton) shown.findViewById(R.id.switch_reminder)).setChecked(true);
-        shown.findViewById(R.id.txt_next).performClick();
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BPMetricActivity.class));
+        assertTrue(AppHost.texts(shown).containsAll(List.of("Logs", "Reports", "Blood pressure basics")));
+        RecyclerView row = shown.findViewById(R.id.bp_reminder_list);
+        assertTrue(AppHost.waitFor(() -> row.getChildCount() == 1));
+        row.getChildAt(0).performClick();
+        FragmentActivity reminder = AppHost.await(HTNActivity.class);
+        reminder.findViewById(R.id.txt_reminder_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment time = (DialogFragment) reminder.getSupportFragmentManager().findFragmentByTag("TIME_PICKER_DIALOG");
+        ((RadialPickerLayout) time.getDialog().findViewById(R.id.mdtp_time_picker)).setTime(new Timepoint(20, 30));
+        time.getDialog().findViewById(R.id.mdtp_ok).performClick();
+        DateTime day = DateTime.now().plusDays(3).withTime(20, 30, 0, 0);
+        reminder.findViewById(R.id.txt_reminder_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog date = (DatePickerDialog) reminder.getSupportFragmentManager().findFragmentByTag("DATE_PICKER_DIALOG");
+        date.onDayOfMonthSelected(day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
+        date.getDialog().findViewById(R.id.mdtp_ok).performClick();
+        reminder.findViewById(R.id.txt_next).performClick();
 
-        assertTrue(BPAlarmManager.isAlarmOn());
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(row).toString().contains("at 8:30 PM")));
         AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
-        assertTrue(shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime > System.currentTimeMillis());
-        assertTrue(shown.isFinishing());
+        assertEquals(day.getMillis(), shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
     }
 
     /** Job 4: after five days of checks the challenge report shows their average, highest and lowest. */
     @Test
     public void challengeReportSummarizesTheFiveChecks() throws Exception {
-        signInWithReadings(new int[][] {{128, 82}, {135, 88}, {121, 79}, {142, 91}, {130, 84}});
+        signInWithReadings(FIVE_DAYS);
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BPReportActivity.class));
         TextView average = shown.findViewById(R.id.txt_avg_value);
         assertTrue(AppHost.waitFor(() -> "131/85".contentEquals(average.getText())));

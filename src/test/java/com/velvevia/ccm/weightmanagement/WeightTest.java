@@ -1,31 +1,28 @@
 package com.velvevia.ccm.weightmanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import com.google.gson.Gson;
 import com.velvevia.ccm.R;
-import com.velvevia.ccm.db.LVDatabase;
-import com.velvevia.ccm.db.entity.Program;
-import com.velvevia.ccm.db.entity.ProgramStatus;
+import com.velvevia.ccm.hypertension.BPTest;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.model.WeightUploadRequest;
 import com.velvevia.ccm.model.WeightValue;
 import com.velvevia.ccm.repository.DeviceRepository;
 import com.velvevia.ccm.repository.WeightRepository;
-import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.lvmobility.HomeJobsTest;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -39,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class WeightTest {
 
-    /** Signs pat in with the weight program; the scale sends three readings (180, 182, 181 lb) and the app syncs. */
+    /** Signs pat in with the weight program; the scale sends three readings (180, 182, 181 lb). */
     private static void signInWithReadings() throws Exception {
         AppHost.startProcess();
         com.velvevia.stubserver.Members members = com.velvevia.stubserver.Members.get();
@@ -50,8 +47,12 @@ public class WeightTest {
         Object goal = member.data("weight.target", () -> null); // a goal set by an earlier test
         if (goal != null) goal.getClass().getMethod("remove", String.class).invoke(goal, "target");
         AppHost.signIn("pat@example.com", ProgramName.WEIGHT_MANAGEMENT);
+        scaleSends(180, 182, 181);
+    }
+
+    /** The scale sends a reading a day, the last one yesterday, and the app syncs them. */
+    private static void scaleSends(int... pounds) throws Exception {
         WeightRepository weights = new WeightRepository();
-        int[] pounds = {180, 182, 181};
         for (int i = 0; i < pounds.length; i++) {
             WeightUploadRequest request = new WeightUploadRequest(new WeightValue(pounds[i], "LB"),
                     DateTime.now().minusDays(pounds.length - i), 0, "BODYTRACE");
@@ -93,15 +94,12 @@ public class WeightTest {
         Fragment regular = tabs.getItem(0);
         RecyclerView list = regular.requireView().findViewById(R.id.weight_list);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        WeightLogCellViewHolder cell = null;
-        for (int i = 0; cell == null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder instanceof WeightLogCellViewHolder) cell = (WeightLogCellViewHolder) holder;
-        }
-        cell.itemView.findViewById(R.id.weight_log_cell_confirm_button).performClick();
+        int row = 0;
+        while (!(BPTest.holderAt(list, row) instanceof WeightLogCellViewHolder)) row++;
+        BPTest.holderAt(list, row).itemView.performClick();
+        TextView confirm = BPTest.holderAt(list, row).itemView.findViewById(R.id.weight_log_cell_confirm_button);
+        assertTrue(confirm.isShown() && "Mark as irregular".contentEquals(confirm.getText()));
+        confirm.performClick();
         assertTrue(AppHost.waitFor(() -> regular.getChildFragmentManager()
                 .findFragmentByTag(WeightLogsRegularFragment.MARK_IRREGULAR_DIALOG_TAG) != null));
         DialogFragment dialog = (DialogFragment) regular.getChildFragmentManager()
@@ -115,20 +113,34 @@ public class WeightTest {
         assertTrue(AppHost.waitFor(() -> irregular.getAdapter() != null && irregular.getAdapter().getItemCount() > 0));
     }
 
-    /** Job 12: the goal offered is 5% under the latest weight, and saving it makes it the member's goal on the server. */
+    /**
+     * Job 12: the metrics screen's goal link offers 5% under the latest weight, which the member saves; home shows the
+     * weight card, and once a reading reaches the goal, the card offers a new goal.
+     */
     @Test
-    public void savingTheSuggestedGoalWeight() throws Exception {
+    public void savedGoalShowsOnHomeUntilReached() throws Exception {
         signInWithReadings();
-        android.app.Activity shown = AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), SetGoalWeightActivity.class));
+        android.app.Activity metrics = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), WeightMetricActivity.class));
+        TextView link = metrics.findViewById(R.id.txt_weight_set_goal);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(metrics).contains("Logs") && link.isShown()));
+        link.performClick();
+        android.app.Activity shown = AppHost.await(SetGoalWeightActivity.class);
         TextView goal = shown.findViewById(R.id.txt_goal_weight);
         assertTrue(AppHost.waitFor(() -> "172".contentEquals(goal.getText())));
         shown.findViewById(R.id.btn_done).performClick();
         com.velvevia.stubserver.Member member = com.velvevia.stubserver.Members.get().byEmail("pat@example.com");
         assertTrue(AppHost.waitFor(() -> String.valueOf((Object) member.data("weight.target", () -> null))
                 .contains("\"weight\":172")));
-        shown.finish();
-        AppHost.waitFor(shown::isDestroyed);
+
+        FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
+        RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.weight_card_value) != null));
+        scaleSends(172);
+        assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.btn_weigh_in) != null));
+        TextView newGoal = feed.findViewById(R.id.btn_weigh_in);
+        assertEquals("Set a new goal", String.valueOf(newGoal.getText()));
+        newGoal.performClick();
+        assertNotNull(AppHost.await(SetGoalWeightActivity.class));
     }
 
     /** Job 11: onboarding pages to the weigh-in, whose Next syncs the scale's fresh reading and goes on to the goal. */
