@@ -40,7 +40,7 @@ public class BPTest {
     public static final int[][] FIVE_DAYS = {{128, 82}, {135, 88}, {121, 79}, {142, 91}, {130, 84}};
     private static final int[][] THREE_DAYS = Arrays.copyOf(FIVE_DAYS, 3);
 
-    /** Signs the hypertension member devices@ in on the stand-in and takes a reading a day that the app syncs. */
+    /** Signs devices@ (hypertension) in and takes a reading a day that the app syncs. */
     public static void signInWithReadings(int[][] values) throws Exception {
         AppHost.startProcess();
         com.velvevia.stubserver.Member member = com.velvevia.stubserver.Members.get().byEmail("devices@example.com");
@@ -125,7 +125,7 @@ public class BPTest {
                 String.valueOf(((TextView) insight.findViewById(R.id.txt_acknowledgement)).getText()));
     }
 
-    /** Job 7: after the challenge, the metrics screen's reminder row opens the reminder; the time and date picked are scheduled. */
+    /** Job 7: after the challenge, the metrics screen's reminder row sets the check's time and date. */
     @Test
     public void reminderRowSchedulesThePickedTimeAndDate() throws Exception {
         signInWithReadings(FIVE_DAYS);

@@ -1,12 +1,12 @@
 package com.velvevia.ccm.weightmanagement;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -50,7 +50,7 @@ public class WeightTest {
         scaleSends(180, 182, 181);
     }
 
-    /** The scale sends a reading a day, the last one yesterday, and the app syncs them. */
+    /** The scale sends a reading a day (the last yesterday); the app syncs them. */
     private static void scaleSends(int... pounds) throws Exception {
         WeightRepository weights = new WeightRepository();
         for (int i = 0; i < pounds.length; i++) {
@@ -113,16 +113,13 @@ public class WeightTest {
         assertTrue(AppHost.waitFor(() -> irregular.getAdapter() != null && irregular.getAdapter().getItemCount() > 0));
     }
 
-    /**
-     * Job 12: the metrics screen's goal link offers 5% under the latest weight, which the member saves; home shows the
-     * weight card, and once a reading reaches the goal, the card offers a new goal.
-     */
+    /** Job 12: the goal link offers 5% under the latest weight; once saved, home shows it until reached, then a new goal. */
     @Test
     public void savedGoalShowsOnHomeUntilReached() throws Exception {
         signInWithReadings();
-        android.app.Activity metrics = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), WeightMetricActivity.class));
-        TextView link = metrics.findViewById(R.id.txt_weight_set_goal);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(metrics).contains("Logs") && link.isShown()));
+        View link = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), WeightMetricActivity.class))
+                .findViewById(R.id.txt_weight_set_goal);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(link.getRootView()).contains("Logs") && link.isShown()));
         link.performClick();
         android.app.Activity shown = AppHost.await(SetGoalWeightActivity.class);
         TextView goal = shown.findViewById(R.id.txt_goal_weight);
@@ -136,10 +133,8 @@ public class WeightTest {
         RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.weight_card_value) != null));
         scaleSends(172);
-        assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.btn_weigh_in) != null));
-        TextView newGoal = feed.findViewById(R.id.btn_weigh_in);
-        assertEquals("Set a new goal", String.valueOf(newGoal.getText()));
-        newGoal.performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(feed).contains("Set a new goal")));
+        feed.findViewById(R.id.btn_weigh_in).performClick();
         assertNotNull(AppHost.await(SetGoalWeightActivity.class));
     }
 
