@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.app.Service;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -151,6 +152,12 @@ public final class AppHost {
         sandboxUsed = true;
     }
 
+    /** The process ends and starts again on the same device (a cold start): what the app stored stays. */
+    public static void restartProcess() throws Exception {
+        sandboxUsed = false;
+        startProcess();
+    }
+
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -234,6 +241,13 @@ public final class AppHost {
         return task.isEmpty() ? null : task.peek().get();
     }
 
+    /** The activities in the app's task, top first. */
+    public static List<Activity> screens() {
+        List<Activity> screens = new ArrayList<>();
+        for (ActivityController<? extends Activity> screen : task) screens.add(screen.get());
+        return screens;
+    }
+
     /**
      * Follows the app's task and runs the main looper until the condition holds (the app's network calls run on other
      * threads and post back), for at most 15 seconds; returns whether it held.
@@ -278,12 +292,20 @@ public final class AppHost {
             outside = intent;
             return;
         }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // An activity declared singleTop, singleTask or singleInstance (or started with SINGLE_TOP) that is on top
+        // gets the intent (onNewIntent) instead of a second instance going on top of it.
+        ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+        boolean single = info != null && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!task.isEmpty()) end(task.pop());
+        } else if (single && type.isInstance(top()) && !top().isFinishing()) {
+            task.peek().newIntent(intent);
+            return;
         } else if (!task.isEmpty()) {
             task.peek().pause().stop();
         }
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         task.push(Robolectric.buildActivity(type, intent).setup());
     }
 

@@ -33,7 +33,7 @@ public class SessionJobsTest {
         SignInTest.signIn(login, "migrate@example.com", "Move-over-5");
         assertTrue(AppHost.waitFor(() -> login.findViewById(R.id.btn_migration_action) != null
                 && login.findViewById(R.id.btn_migration_action).isClickable()));
-        login.findViewById(R.id.btn_migration_action).performClick();
+        SignInTest.tap("Get the new app");
         assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
         // The browser's part: opening the migration page with the access code completes the move.
         HttpURLConnection page = (HttpURLConnection) new URL(AppHost.outside.getDataString()).openConnection();

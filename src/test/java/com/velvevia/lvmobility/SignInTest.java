@@ -2,6 +2,7 @@ package com.velvevia.lvmobility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +12,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
-import androidx.recyclerview.widget.RecyclerView;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.api.ChronicCare;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.core.Runtime;
+import com.velvevia.ccm.food.FoodLogTest;
 import com.velvevia.ccm.login.LoginActivity;
 import com.velvevia.ccm.login.LoginFragmentDirections;
 import com.velvevia.ccm.mfa.MFAErrorActivity;
@@ -58,6 +60,7 @@ public class SignInTest {
         // A first-time user is offered neither "Not you?" nor the fingerprint button.
         assertEquals(View.GONE, login.findViewById(R.id.not_you_btn).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.fingerprint_tap).getVisibility());
+        assertTrue(((TextView) login.findViewById(R.id.login_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
 
         signIn(login, "pat@example.com", "");
         assertEquals(login.getString(R.string.login_failed_empty_message), text(login, R.id.error_msg));
@@ -83,6 +86,9 @@ public class SignInTest {
         assertTrue(sent, sent.startsWith("To (555) 010-4242"));
         Matcher code = Pattern.compile("(\\d{6})$").matcher(sent);
         assertTrue(code.find());
+        assertTrue(AppHost.texts(pin).contains("Verify your identity"));
+        tap("Contact member support");
+        assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
         ((TextView) pin.findViewById(R.id.pinViewEditext)).setText(code.group(1));
         assertNotNull(AppHost.await(MainActivity.class));
     }
@@ -92,6 +98,8 @@ public class SignInTest {
         signIn(start(), "nocontact@example.com", "No-contact-7");
         MFAErrorActivity error = AppHost.await(MFAErrorActivity.class);
         assertEquals(MFAErrorCodes.MFAErrors.errorNoContactPoints.getErrorName(), error.getIntent().getStringExtra("errorType"));
+        tap("Contact member support");
+        assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
 
         signIn(AppHost.launch(AppHost.launcherIntent()), "mfa@example.com", "Two-step-42");
         MFAPinActivity pin = AppHost.await(MFAPinActivity.class);
@@ -106,12 +114,15 @@ public class SignInTest {
 
     @Test
     public void resetPasswordSendsTheResetEmail() throws Exception {
-        start().findViewById(R.id.forgot_password_label).performClick();
+        start();
+        tap("Forgot password?");
         ResetPasswordActivity reset = AppHost.await(ResetPasswordActivity.class);
         ((TextView) reset.findViewById(R.id.login_email)).setText("pat@example.com");
         reset.getDate().onDateSet(null, 1970, 0, 31);
-        reset.findViewById(R.id.request_password).performClick();
+        tap("Send reset link");
         assertNotNull(AppHost.await(ResetPasswordEmailSentActivity.class));
+        tap("Didn't get the email? Call member support");
+        assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
         List<String> outbox = UserAuthRoutes.outbox(Members.get().byEmail("pat@example.com"));
         assertTrue(outbox.get(outbox.size() - 1).contains("reset your password"));
     }
@@ -146,6 +157,7 @@ public class SignInTest {
         assertNotNull(AppHost.await(MainActivity.class));
         ChronicCare.INSTANCE.logout();
         assertTrue(!User.INSTANCE.isLoggedOn());
+        AppHost.restartProcess();
         assertEquals(LoginActivity.class, AppHost.launch(AppHost.launcherIntent()).getClass());
     }
 
@@ -171,17 +183,15 @@ public class SignInTest {
         // the lists open through the login graph's global action (LoginNavigationDirections.regionList).
         assertFalse(login.findViewById(R.id.locale_toolbar).isShown());
         Navigation.findNavController(login, R.id.login_fragment).navigate(LoginFragmentDirections.regionList());
-        assertTrue(AppHost.waitFor(() -> row(login, "United States") != null));
-        row(login, "United States").performClick();
-        assertTrue(AppHost.waitFor(() -> row(login, "Español - Spanish") != null));
-        row(login, "Español - Spanish").performClick();
+        tap("United States");
+        tap("Español - Spanish");
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_button1).performClick();
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.action_button1);
+        assertNotEquals(confirm.getBackgroundTintList().getDefaultColor(), confirm.getCurrentTextColor());
+        FoodLogTest.click(confirm.getRootView(), "Confirm");
         // The login screen comes back in the chosen locale (values-es).
-        AppHost.waitFor(() -> AppHost.top().findViewById(R.id.login_done) != null
-                && "Iniciar sesión".equals(text(AppHost.top(), R.id.login_done)));
+        tap("Iniciar sesión");
         assertEquals(new Locale("es", "US"), LocaleManager.INSTANCE.getCurrentLocale(ChronicCare.INSTANCE.getAppContext()));
-        assertEquals("Iniciar sesión", text(AppHost.top(), R.id.login_done));
     }
 
     @Test
@@ -195,40 +205,35 @@ public class SignInTest {
 
         // The stand-in allows this member fingerprint sign-in: confirm, terms, the sensor's dialog, enabled.
         signIn(start(), "touch@example.com", "Finger-tip-6");
-        click(R.id.turn_on_fingerprint);
-        click(R.id.accept_toc);
+        tap("Turn on fingerprint");
+        tap("Accept");
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Touch the fingerprint sensor"));
         sensor.authenticationSucceeds();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(R.id.fingerprint_confirm_btn);
+        tap("Done");
         assertNotNull(AppHost.await(MainActivity.class));
         // The member's data, opt-in included, is stored encrypted with the key store's key.
         String stored = Runtime.INSTANCE.getSettings().getString("USER_DATA", null);
         assertTrue(new SecureKeystoreHelper().decryptData(stored).contains("\"userOptIn\":true"));
 
-        // Next start: a new process holds no security session (RuntimeManagerImpl keeps its time in memory only), so
-        // the login screen opens the sensor's dialog, which signs in with the stored member's refresh token.
+        // A cold start: the new process holds no security session (RuntimeManagerImpl keeps its time in memory only), so
+        // MainActivity and the process's coming to the foreground both start the login screen (singleTop: one screen),
+        // which opens the sensor's dialog; that signs in with the stored member's refresh token.
         String token = User.INSTANCE.getAccessToken();
-        Runtime.INSTANCE.clearActiveTime();
+        AppHost.restartProcess();
         Activity login = AppHost.launch(AppHost.launcherIntent());
-        assertTrue(login instanceof LoginActivity);
+        assertEquals(1, AppHost.screens().stream().filter(LoginActivity.class::isInstance).count());
         assertTrue(login.findViewById(R.id.fingerprint_tap).isShown());
         sensor.authenticationSucceeds();
         assertNotNull(AppHost.await(MainActivity.class));
         assertTrue(AppHost.waitFor(() -> !token.equals(User.INSTANCE.getAccessToken())));
     }
 
-    private static void click(int id) throws Exception {
-        assertTrue(AppHost.waitFor(() -> AppHost.top().findViewById(id) != null));
-        AppHost.top().findViewById(id).performClick();
-    }
-
-    private static View row(Activity activity, String title) {
-        RecyclerView list = activity.findViewById(R.id.simple_list);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (title.equals(text(list.getChildAt(i), R.id.title_textview))) return list.getChildAt(i);
-        }
-        return null;
+    /** Taps the control that shows the words on the screen on top, once it shows. */
+    static void tap(String words) throws Exception {
+        assertTrue(words, AppHost.waitFor(() -> FoodLogTest.find(AppHost.top().getWindow().getDecorView(), words) != null));
+        FoodLogTest.click(AppHost.top().getWindow().getDecorView(), words);
     }
 
     static Activity start() throws Exception {
@@ -239,14 +244,10 @@ public class SignInTest {
     static void signIn(Activity login, String email, String password) {
         ((TextView) login.findViewById(R.id.login_email)).setText(email);
         ((TextView) login.findViewById(R.id.login_password)).setText(password);
-        login.findViewById(R.id.login_done).performClick();
+        FoodLogTest.click(login.getWindow().getDecorView(), "Sign in");
     }
 
     static String text(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getText());
-    }
-
-    private static String text(View view, int id) {
-        return String.valueOf(((TextView) view.findViewById(id)).getText());
     }
 }

@@ -147,14 +147,14 @@ public class FoodLogTest {
     }
 
     /** Clicks the view showing the text, or the nearest clickable view holding it. */
-    private static void click(View root, String text) {
+    public static void click(View root, String text) {
         View found = find(root, text);
         assertNotNull(text + " in " + AppHost.texts(root), found);
         while (!found.isClickable()) found = (View) found.getParent();
         found.performClick();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
