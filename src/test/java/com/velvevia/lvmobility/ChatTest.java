@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,10 +20,8 @@ import com.velvevia.ccm.chat.GroupChannelActivity;
 import com.velvevia.ccm.chat.GroupChannelListAdapter;
 import com.velvevia.ccm.chat.GroupChatActivity;
 import com.velvevia.ccm.chat.MessagesScreenViews;
-import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.lvmobility.firebase.LVFirebaseMessagingService;
 import com.velvevia.stubserver.Member;
-import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.ChatRoutes;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Chat with the coach, signed in on the stand-in: the channel list, the one-to-one chat and a chat push message. */
 @RunWith(AppTestRunner.class)
@@ -93,7 +87,9 @@ public class ChatTest {
         assertTrue(AppHost.waitFor(() -> ChatRoutes.texts(url).contains("It was 190.")));
 
         ChatRoutes.postAs(coachOf(url), url, "Let's look at what you ate.");
-        assertTrue(AppHost.waitFor(() -> messages.getAdapter().getItemCount() == before + 2));
+        // Each message is a row of its own: the member's (above) is on the screen with the coach's answer.
+        assertTrue(AppHost.waitFor(() -> messages.getAdapter().getItemCount() == before + 2
+                && messages.findViewHolderForAdapterPosition(1) != null));
     }
 
     @Test

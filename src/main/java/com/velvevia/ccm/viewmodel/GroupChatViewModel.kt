@@ -228,7 +228,7 @@ class GroupChatViewModel : ChatBaseViewModel() {
         viewModelScope.launch {
             var channel: GroupChannel?
             try {
-                if (channelUrl == null) {
+                if (channelUrl.isNullOrBlank()) {
                     val channels = ChatRepository.fetchGroupChannels()
                     channel = channels.find { it.customType == chatType }
                 } else {

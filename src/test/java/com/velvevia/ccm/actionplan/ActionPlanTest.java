@@ -12,12 +12,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.Gson;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.homescreen.HomeScreenFragment;
 import com.velvevia.ccm.homescreen.actionplan.HomeActionPlanBannerViewHolder;
 import com.velvevia.ccm.repository.ActionPlanRepository;
-import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
@@ -148,7 +146,9 @@ public class ActionPlanTest {
         assertEquals("IN_PROGRESS", status(created));
         RecyclerView summary = shown(plan).requireView().findViewById(R.id.summary_recyclerview);
         assertTrue(AppHost.waitFor(() -> summary.getAdapter() != null && summary.getAdapter().getItemCount() > 0));
-        shown(plan).requireView().findViewById(R.id.start_plan_button).performClick();
+        TextView start = shown(plan).requireView().findViewById(R.id.start_plan_button);
+        assertEquals("Start my plan", start.getText().toString());
+        start.performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.top() == main));
     }
 
@@ -177,6 +177,7 @@ public class ActionPlanTest {
         RecyclerView tasks = shown(plan).requireView().findViewById(R.id.taskListView);
         Predicate<RecyclerView.ViewHolder> planMeals = h -> cta(h, "Plan your meals", "Done");
         assertTrue(AppHost.waitFor(() -> row(tasks, planMeals) != null));
+        assertTrue(AppHost.texts(shown(plan).requireView().findViewById(R.id.stopActivityButton)).contains("Stop activity"));
         row(tasks, planMeals).itemView.findViewById(R.id.taskPrimaryCta).performClick();
         assertTrue(AppHost.waitFor(() -> "ACHIEVED".equals(statusOf(activity.tasks.get(0)))));
         Predicate<RecyclerView.ViewHolder> note = h -> cta(h, "How did it go?", "Write a note");

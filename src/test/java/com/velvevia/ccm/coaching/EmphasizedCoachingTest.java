@@ -1,17 +1,14 @@
 package com.velvevia.ccm.coaching;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,21 +17,18 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.chat.GroupChatActivity;
+import com.velvevia.ccm.coaching.emphasizedcoaching.CoachingGoalsFragment;
 import com.velvevia.ccm.coaching.emphasizedcoaching.SessionDetailFragment;
-import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.grpc.CoachingSessionService;
-import com.velvevia.stubserver.rest.ChatRoutes;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Coaching signed in on the stand-in: asking the coach by chat, and emphasized coaching (a prediabetes member). */
 @RunWith(AppTestRunner.class)
@@ -45,27 +39,46 @@ public class EmphasizedCoachingTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The member, signed in on the login screen, on the coaching screen. */
+    private static FragmentActivity coaching(String email, String password) throws Exception {
+        AppHost.signInOnLoginScreen(email, password);
+        return (FragmentActivity) AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
+    }
+
     @Test
-    public void askByChatOpensTheMembersCoachChat() throws Exception {
-        // An active (weight) program makes the member eligible for chat, without emphasized coaching.
-        Member member = AppHost.signInOnLoginScreen("care@example.com", "Care-plan-7");
-        String url = ChatRoutes.openChannel(member, "MEMBER_ONE_ON_ONE", "Hello coach.");
-        FragmentActivity coaching = (FragmentActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
+    public void askByChatStartsTheMembersFirstChatWithNoError() throws Exception {
+        // An active (weight) program makes the member eligible for chat, without emphasized coaching; no chat yet.
+        FragmentActivity coaching = coaching("care@example.com", "Care-plan-7");
         assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof CoachingFragment
                 && ((CoachingFragment) shown(coaching)).eligibleForChat));
 
         coaching.findViewById(R.id.ask_question_section).performClick();
-        Intent chat = AppHost.await(GroupChatActivity.class).getIntent();
-        assertEquals(url, chat.getStringExtra("groupChannelUrl"));
-        assertEquals("MEMBER_ONE_ON_ONE", chat.getStringExtra("EXTRA_CHAT_TYPE"));
+        GroupChatActivity chat = AppHost.await(GroupChatActivity.class);
+        ((EditText) chat.findViewById(R.id.edit_group_chat_message)).setText("Hello coach.");
+        chat.findViewById(R.id.btn_group_chat_send).performClick();
+        RecyclerView messages = chat.findViewById(R.id.list_group_chat);
+        assertTrue(AppHost.waitFor(() -> messages.getAdapter().getItemCount() == 1));
+        assertNull(chat.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
+                .findFragmentByTag("ERROR_DIALOG"));
+    }
+
+    @Test
+    public void viewGoalsShowsTheMembersCurrentAndCompletedGoals() throws Exception {
+        FragmentActivity coaching = coaching("dpp@example.com", "Pre-vent-15");
+        TextView viewGoals = coaching.findViewById(R.id.txt_view_goals);
+        assertTrue(AppHost.waitFor(viewGoals::isShown));
+        assertEquals("View goals", viewGoals.getText().toString());
+        viewGoals.performClick();
+
+        assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof CoachingGoalsFragment));
+        RecyclerView goals = shown(coaching).requireView().findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(goals).containsAll(List.of("Current goals",
+                "Half a plate of vegetables", "Completed goals", "Take the stairs at work"))));
     }
 
     @Test
     public void emphasizedCoachingShowsTheCoachAndPastSessionsWithTheirDetails() throws Exception {
-        AppHost.signInOnLoginScreen("dpp@example.com", "Pre-vent-15");
-        FragmentActivity coaching = (FragmentActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
+        FragmentActivity coaching = coaching("dpp@example.com", "Pre-vent-15");
         // The assigned coach (DppCoachingService) and the three latest sessions with a link to all of them.
         assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof EmphasizedCoachingFragment
                 && "Message Robin".equals(((TextView) coaching.findViewById(R.id.assigned_state_container)
@@ -98,9 +111,8 @@ public class EmphasizedCoachingTest {
 
     @Test
     public void aSessionThatCanNotBeLoadedShowsTheErrorDialog() throws Exception {
-        Member member = AppHost.signInOnLoginScreen("dpp@example.com", "Pre-vent-15");
-        FragmentActivity coaching = (FragmentActivity) AppHost.launch(
-                new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
+        FragmentActivity coaching = coaching("dpp@example.com", "Pre-vent-15");
+        Member member = Members.get().byEmail("dpp@example.com");
         assertTrue(AppHost.waitFor(() -> shown(coaching) instanceof EmphasizedCoachingFragment && shown(coaching).getView() != null
                 && ((RecyclerView) coaching.findViewById(R.id.past_sessions_list)).getAdapter() != null));
         RecyclerView recent = coaching.findViewById(R.id.past_sessions_list);

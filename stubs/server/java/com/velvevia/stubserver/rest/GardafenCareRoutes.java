@@ -8,6 +8,7 @@
  *  - /registrations_search, /ehr/drug_search, /ehr/allergy_search_v2: employer, medication and allergy look-ups
  *    over data/gardafen/lookups.json;
  *  - /screens/sdk/consult/{waiting_room,comm_session,video_room}: a video visit's screens with a video token;
+ *    /screens/video_room (the SDK's startVideoConsult) is the same video room;
  *  - /paypal/payments: the payment stand-in: it takes no payment (answers unpaid) and keeps what was asked.
  */
 package com.velvevia.stubserver.rest;
@@ -53,6 +54,7 @@ public final class GardafenCareRoutes implements Router.Area {
         for (String name : new String[] {"waiting_room", "comm_session", "video_room"}) {
             screens.route(router, "POST", "/screens/sdk/consult/" + name, true, (c, m, p) -> video(c, "sdk/consult/" + name, m, p));
         }
+        screens.route(router, "POST", "/screens/video_room", true, (c, m, p) -> video(c, "sdk/consult/video_room", m, p));
         screens.route(router, "POST", "/paypal/payments", true, this::payment);
     }
 

@@ -240,6 +240,11 @@ open class NavigationController internal constructor(
         task: BaseViewController.PostRefreshStackTask?,
         type: ScreenActivityType = ScreenActivityType.REFRESH_STACK
     ) {
+        // The background download (MainActivity) answers on a worker thread: the screens change on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post { refreshStack(screens, controller, task, type) }
+            return
+        }
         val byName = screens.associateBy { it.name }
         for (vc in controllers) {
             val screen = byName[vc.screenData?.name] ?: continue
