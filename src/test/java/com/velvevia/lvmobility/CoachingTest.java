@@ -3,6 +3,7 @@ package com.velvevia.lvmobility;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.velvevia.ccm.coaching.EmailCoachActivity;
 import com.velvevia.ccm.coaching.EmailConfirmationFragment;
 import com.velvevia.ccm.core.Conf;
 import com.velvevia.ccm.core.WebViewActivity;
+import com.velvevia.ccm.network.VelveviaUrls;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.rest.CoachEmailRoutes;
 import java.util.List;
@@ -67,6 +69,10 @@ public class CoachingTest {
         assertTrue(AppHost.waitFor(() -> AppHost.top() == coaching));
 
         coaching.findViewById(R.id.schedule_session_section).performClick();
-        assertEquals(Conf.getCoachSessionDeepLink(), AppHost.await(WebViewActivity.class).getIntent().getDataString());
+        WebViewActivity session = AppHost.await(WebViewActivity.class);
+        assertEquals(Conf.getCoachSessionDeepLink(), session.getIntent().getDataString());
+        // The coach session page is the coaching site's page of the member's partner id from the stand-in.
+        assertTrue(AppHost.waitFor(() -> String.valueOf(shadowOf(session.webView).getLastLoadedUrl())
+                .startsWith(VelveviaUrls.Coach.getUrl() + "/")));
     }
 }

@@ -21,9 +21,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -48,6 +48,9 @@ import com.velvevia.ccm.hypertension.HTNMode;
 import com.velvevia.ccm.hypertension.htn.HTNWelcomeFragment01;
 import com.velvevia.ccm.hypertension.htn.HTNWelcomeFragment02;
 import com.velvevia.ccm.core.ToolbarWebViewActivity;
+import com.velvevia.ccm.core.DPPWebviewActivity;
+import com.velvevia.ccm.deeplink.CCMScreenManagerImpl;
+import com.velvevia.ccm.deeplink.DeepLinkUrls;
 import com.velvevia.ccm.login.LoginActivity;
 import com.velvevia.ccm.db.LVDatabase;
 import com.velvevia.ccm.db.entity.Program;
@@ -60,12 +63,9 @@ import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
 import com.velvevia.ccm.programs.ProgramsActivity;
 import com.velvevia.ccm.repository.UserAuthRepository;
-import com.velvevia.ccm.settings.MeFeedItem;
 import com.velvevia.ccm.settings.MeFragment;
 import com.velvevia.ccm.settings.SettingsFragment;
-import com.velvevia.ccm.step.StepConnectActivity;
 import com.velvevia.ccm.user.User;
-import com.velvevia.events.OnMeCardClickEvent;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,28 +148,34 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void deepLinkIsRoutedByTheDeepLinkFactory() throws Exception {
-        signIn(ProgramName.WEIGHT_MANAGEMENT);
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("velvevia://mobileredirect?component=steps&action=display"));
-        link.setComponent(AppHost.launcherIntent().getComponent());
-        Robolectric.buildActivity(MainActivity.class, link).setup();
-
-        Intent opened = nextStarted();
-        assertEquals(StepConnectActivity.class.getName(), opened.getComponent().getClassName());
+    public void appsDppLessonsLinkOpensTheMembersLessonPage() throws Exception {
+        signInAs("dpp@example.com");
+        AppHost.launch(new CCMScreenManagerImpl().getIntent(DeepLinkUrls.DPPLessonsDeepLink.INSTANCE));
+        WebView page = AppHost.await(DPPWebviewActivity.class).findViewById(R.id.webview);
+        assertTrue(AppHost.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/education/lessons?token=")));
     }
 
-    /** Opens a card of the Me tab from the program's start. */
-    private static MainActivity openMeCard(MeFeedItem.MeFeedType card) throws Exception {
+    /** Taps a row of the Me tab (by the id its holder gives it) from the program's start. */
+    public static MainActivity openMeRow(int row) throws Exception {
         MainActivity shown = (MainActivity) AppHost.launch(AppHost.launcherIntent());
         ((BottomNavigationView) shown.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.ccm_settings);
-        ((MeFragment) currentTab(shown)).onEvent(new OnMeCardClickEvent(card.typeId));
+        scrollTo(currentTab(shown).requireView().findViewById(R.id.settings_listview), row).performClick();
         return shown;
+    }
+
+    /** The list's view of the id, scrolling down (and from the top again) as a user does until it shows. */
+    public static View scrollTo(RecyclerView list, int id) throws Exception {
+        assertTrue(AppHost.waitFor(() -> {
+            if (list.findViewById(id) != null) return true;
+            if (list.canScrollVertically(1)) list.scrollBy(0, list.getHeight() / 2); else list.scrollToPosition(0);
+            return false;
+        }));
+        return list.findViewById(id);
     }
 
     /** Opens the Me tab's settings page from the program's start, signed in. */
     private static SettingsFragment openSettings() throws Exception {
-        Fragment settings = currentTab(openMeCard(MeFeedItem.MeFeedType.ME_FEED_SETTINGS_CARD));
+        Fragment settings = currentTab(openMeRow(R.id.menu_settings_container));
         assertTrue(String.valueOf(settings), settings instanceof SettingsFragment);
         return (SettingsFragment) settings;
     }
@@ -205,7 +211,7 @@ public class HomeJobsTest {
     @Test
     public void programsListTheStandInsProgramsAndAnOfferedOneOpensItsPage() throws Exception {
         signInAs("care@example.com");
-        openMeCard(MeFeedItem.MeFeedType.ME_FEED_PROGRAMS_CARD);
+        openMeRow(R.id.menu_program_container);
         ProgramsActivity programs = AppHost.await(ProgramsActivity.class);
         RecyclerView list = programs.findViewById(R.id.programs_list);
 
@@ -256,6 +262,15 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void profileAndHealthShowsTheMembersHeightAndWeightUnderItsTitle() throws Exception {
+        signInAs("calorie@example.com");
+        View profile = currentTab(openMeRow(R.id.menu_profile_and_health_info_container)).requireView();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(profile).containsAll(List.of("5'10\"", "180 lbs"))));
+        assertEquals(profile.getContext().getString(R.string.me_profile_and_health_title),
+                String.valueOf(((Toolbar) profile.findViewById(R.id.toolbar_layout)).getTitle()));
+    }
+
+    @Test
     public void backAfterTheBiometricSessionTimedOutClearsNotificationsAndAsksToSignIn() throws Exception {
         signInAs("touch@example.com");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -292,7 +307,7 @@ public class HomeJobsTest {
     @Test
     public void summaryReportIsSharedByEmailThroughTheStandIn() throws Exception {
         signIn(ProgramName.WEIGHT_MANAGEMENT);
-        openMeCard(MeFeedItem.MeFeedType.ME_FEED_SUMMARY_REPORT_CARD);
+        openMeRow(R.id.menu_summary_report_container);
         SummaryReportActivity report = AppHost.await(SummaryReportActivity.class);
         assertTrue(AppHost.waitFor(() -> report.findViewById(R.id.section_title) != null));
         assertEquals(report.getString(R.string.multicondition_summary_report_title),

@@ -92,7 +92,10 @@ public final class StubServer {
             ShareRoutes::new,
             CdnRoutes::new,
             com.velvevia.stubserver.rest.FitbitRoutes::new,
-            com.velvevia.stubserver.rest.StepRoutes::new);
+            com.velvevia.stubserver.rest.StepRoutes::new,
+            com.velvevia.stubserver.rest.OnboardingRoutes::new,
+            com.velvevia.stubserver.rest.ProfileRoutes::new,
+            com.velvevia.stubserver.grpc.EducationService.Pages::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(
@@ -110,7 +113,8 @@ public final class StubServer {
             NudgeService::new,
             AlertFlowService::new,
             FlowAdminService::new,
-            ActionPlanService::new);
+            ActionPlanService::new,
+            com.velvevia.stubserver.grpc.EducationService::new);
 
     private static boolean started;
 

@@ -19,7 +19,8 @@ class DeepLinkFactory {
                 if ("mobileredirect" == host) {
                     // Parsed values are stored in fields, so each call overwrites the state left
                     // by the previous one.
-                    component = uri.getQueryParameter("component")
+                    // The app's own links name the component as the path (mobileredirect/steps?...).
+                    component = uri.getQueryParameter("component") ?: uri.lastPathSegment
                     action = uri.getQueryParameter("action")
                     preReq = uri.getQueryParameter("prereq")
                     this.bundle = bundle

@@ -7,8 +7,8 @@ sealed class DeepLinkUrls {
     abstract val url: String
 
     /**
-     * There is no query string, so DeepLinkFactory reads no component from this URL and returns
-     * null.
+     * DeepLinkFactory maps no ccm_dashboard component and returns null, so the link just opens
+     * the dashboard.
      */
     object CCMDashBoardDeepLink : DeepLinkUrls() {
         override val url: String

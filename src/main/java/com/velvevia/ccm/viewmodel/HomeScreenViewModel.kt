@@ -13,6 +13,7 @@ import com.velvevia.ccm.R
 import com.velvevia.ccm.api.ChronicCare
 import com.velvevia.ccm.bg.BGController
 import com.velvevia.ccm.coaching.emphasizedcoaching.EmphasizedCoachingController
+import com.velvevia.ccm.coreui.UIState
 import com.velvevia.ccm.db.entity.NudgeAnswer
 import com.velvevia.ccm.db.entity.custombean.DPPLessonsCardData
 import com.velvevia.ccm.db.entity.custombean.LaunchpadCardData
@@ -30,10 +31,13 @@ import com.velvevia.ccm.homescreen.HomeCoachingFeed
 import com.velvevia.ccm.homescreen.HomeSectionHeader
 import com.velvevia.ccm.homescreen.SpaceFeedItem
 import com.velvevia.ccm.homescreen.actionplan.HomeActionPlanDataController
+import com.velvevia.ccm.homescreen.launchpad.GetLaunchpadUseCase
 import com.velvevia.ccm.homescreen.launchpad.LaunchpadTaskType
+import com.velvevia.ccm.homescreen.launchpad.UpdateLaunchpadStatusUseCase
 import com.velvevia.ccm.hypertension.BPController
 import com.velvevia.ccm.hypertension.BPSettings
 import com.velvevia.ccm.medopt.MedOptFeature
+import com.velvevia.ccm.model.LaunchpadStatusResponse
 import com.velvevia.ccm.model.MetricName
 import com.velvevia.ccm.model.MetricVariant
 import com.velvevia.ccm.model.UpdateLaunchpadStatusRequest
@@ -43,6 +47,7 @@ import com.velvevia.ccm.network.VelveviaUrls
 import com.velvevia.ccm.nudge.NudgeController
 import com.velvevia.ccm.onboarding.DeviceFlexSetting
 import com.velvevia.ccm.onboarding.EnhancedOnboardingSettings
+import com.velvevia.ccm.onboarding.GetOnboardingStatusUseCase
 import com.velvevia.ccm.onboarding.UpdateOnboardingStatusUseCase
 import com.velvevia.ccm.repository.DppRepository
 import com.velvevia.ccm.repository.ProgramRepository
@@ -370,6 +375,11 @@ class HomeScreenViewModel : ChatBaseViewModel() {
     }
 
     fun addHealthJourneyLaunchpadCard(card: LaunchpadCardData) {
+        EnhancedOnboardingSettings.updateLaunchpadCompletionState(card.completionNotified)
+        updateFeedItem(
+            FeedIndex.HEALTH_JOURNEY_LAUNCHPAD.index,
+            card.apply { objectType = FeedItem.FeedType.HOMESCREEN_HEALTH_JOURNEY_LAUNCHPAD }
+        )
     }
 
     private fun addSecurityCard() {
@@ -380,7 +390,31 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         }
     }
 
+    /**
+     * Fetches the member's onboarding status (the home opens the onboarding flow it asks for),
+     * shows the program highlights card while the status asks for it, and fetches the launchpad.
+     */
     fun addOnboardingCard() {
+        viewModelScope.launch {
+            GetOnboardingStatusUseCase().invoke()
+        }
+        viewModelScope.launch {
+            EnhancedOnboardingSettings.shouldShowOnboardingHomeCard().collectLatest { show ->
+                updateFeedItem(
+                    FeedIndex.EXPLORE_PROGRAM_HIGHLIGHTS.index,
+                    if (show) FeedItem().apply { objectType = FeedItem.FeedType.HOMESCREEN_EXPLORE_PROGRAM_HIGHLIGHTS } else null
+                )
+            }
+        }
+        viewModelScope.launch {
+            GetLaunchpadUseCase.getInstance().invoke().collect(::postLaunchpadCardData)
+        }
+    }
+
+    private fun postLaunchpadCardData(state: UIState<LaunchpadStatusResponse>) {
+        if (state is UIState.Success) {
+            state.data?.let { _launchpadCardData.postValue(LaunchpadCardData.convertFromResponse(it)) }
+        }
     }
 
     /**
@@ -447,6 +481,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
     }
 
     fun processLaunchpadTaskAction(type: LaunchpadTaskType) {
+        _journeyLaunchpadAction.trySend(type)
     }
 
     override fun onCleared() {
@@ -599,6 +634,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
     fun isOCRSupported() = getBgController().isOCRSupported()
 
     fun removeOnboardingCard() {
+        updateFeedItem(FeedIndex.EXPLORE_PROGRAM_HIGHLIGHTS.index, null)
     }
 
     fun removeActionPlanOnboardingCard() {
@@ -629,7 +665,11 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         }
     }
 
-    fun updateLaunchpadStatus(request: UpdateLaunchpadStatusRequest) {}
+    fun updateLaunchpadStatus(request: UpdateLaunchpadStatusRequest) {
+        viewModelScope.launch {
+            UpdateLaunchpadStatusUseCase.instance(request).collect(::postLaunchpadCardData)
+        }
+    }
 
     fun syncData() {
         // Step1: Update cached MedOptEligibility

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.db.entity.BPReading;
@@ -21,10 +20,7 @@ import com.velvevia.ccm.hypertension.HTNMode;
 import com.velvevia.ccm.hypertension.htn.HTNActivity;
 import com.velvevia.ccm.report.SummaryReportActivity;
 import com.velvevia.ccm.repository.BPRepository;
-import com.velvevia.ccm.settings.MeFeedItem;
-import com.velvevia.ccm.settings.MeFragment;
 import com.velvevia.ccm.user.User;
-import com.velvevia.events.OnMeCardClickEvent;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.HomeJobsTest;
 import com.velvevia.lvmobility.AppTestRunner;
@@ -70,8 +66,7 @@ public class ChallengeTest {
         signInWithChecks(2);
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
         RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
-        assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.htn_ch_card_action_button) != null));
-        View card = (View) feed.findViewById(R.id.htn_ch_card_action_button).getParent();
+        View card = (View) HomeJobsTest.scrollTo(feed, R.id.htn_ch_card_action_button).getParent();
         assertEquals("2 of 5 checks done", ((TextView) card.findViewById(R.id.card_goal)).getText().toString());
 
         card.findViewById(R.id.htn_ch_card_action_button).performClick();
@@ -84,10 +79,7 @@ public class ChallengeTest {
     @Test
     public void finishedChallengeAddsItsReportToTheSummary() throws Exception {
         signInWithChecks(5);
-        FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
-        ((BottomNavigationView) main.findViewById(R.id.bottom_bar)).setSelectedItemId(R.id.ccm_settings);
-        ((MeFragment) HomeJobsTest.currentTab(main)).onEvent(
-                new OnMeCardClickEvent(MeFeedItem.MeFeedType.ME_FEED_SUMMARY_REPORT_CARD.typeId));
+        HomeJobsTest.openMeRow(R.id.menu_summary_report_container);
         SummaryReportActivity report = AppHost.await(SummaryReportActivity.class);
         RecyclerView list = report.findViewById(R.id.summary_report_list);
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2));

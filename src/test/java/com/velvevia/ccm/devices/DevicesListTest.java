@@ -3,26 +3,19 @@ package com.velvevia.ccm.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.Gson;
+import androidx.viewpager2.widget.ViewPager2;
 import com.velvevia.ccm.R;
-import com.velvevia.ccm.homescreen.HomeScreenFragment;
-import com.velvevia.ccm.homescreen.HomeScreenFragmentDirections;
+import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.launchpad.DevicesActivity;
-import com.velvevia.ccm.user.User;
+import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
 import com.velvevia.ccm.weightmanagement.WeightOnBoardingActivity;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.stubserver.Member;
-import com.velvevia.stubserver.Members;
+import com.velvevia.lvmobility.HomeJobsTest;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -32,19 +25,28 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class DevicesListTest {
 
-    /** Job 13: the list shows the devices the stand-in has shipped to the member, and the scale's button opens its setup. */
+    /**
+     * Job 13 and the launchpad: a new member pages through the enhanced onboarding; the home's launchpad lists their
+     * tasks, and its device task opens the devices the stand-in has shipped, where the scale's button opens its setup.
+     */
     @Test
-    public void devicesListShowsTheShippedDevicesAndTheScaleOpensItsSetup() throws Exception {
+    public void onboardingPagesThroughAndTheLaunchpadsDeviceTaskListsTheShippedDevices() throws Exception {
         AppHost.startProcess();
-        AppHost.signIn("devices@example.com");
-        FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment home = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment())
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(home), home instanceof HomeScreenFragment);
+        AppHost.signIn("journey@example.com");
+        AppHost.launch(AppHost.launcherIntent());
+        ProgramOnboardingActivity onboarding = AppHost.await(ProgramOnboardingActivity.class);
+        ViewPager2 pager = onboarding.findViewById(R.id.viewPager);
+        assertTrue(AppHost.waitFor(() -> pager.getAdapter().getItemCount() > 1));
+        for (int page = pager.getAdapter().getItemCount(); page > 0; page--) {
+            onboarding.findViewById(R.id.btn_continue).performClick();
+        }
 
-        // The home graph's action that the launchpad's device-activation task takes.
-        NavHostFragment.findNavController(home).navigate(HomeScreenFragmentDirections.devicesAction());
+        assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof MainActivity));
+        RecyclerView feed = HomeJobsTest.currentTab((MainActivity) AppHost.top()).requireView()
+                .findViewById(R.id.recycler_view);
+        RecyclerView tasks = (RecyclerView) HomeJobsTest.scrollTo(feed, R.id.list_tasks);
+        assertTrue(AppHost.waitFor(() -> tasks.getChildCount() == 3));
+        tasks.getChildAt(0).performClick();
         DevicesActivity devices = AppHost.await(DevicesActivity.class);
         assertNotNull(devices);
         RecyclerView list = devices.findViewById(R.id.device_data);

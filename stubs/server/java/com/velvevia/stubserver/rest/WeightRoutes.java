@@ -142,7 +142,7 @@ public final class WeightRoutes implements Router.Area {
         return copy;
     }
 
-    private static List<JsonObject> regular(Member member) {
+    static List<JsonObject> regular(Member member) {
         List<JsonObject> regular = new ArrayList<>();
         for (JsonObject reading : sorted(member)) {
             if (!reading.get("isIrregular").getAsBoolean()) regular.add(reading);
