@@ -231,7 +231,8 @@ open class NavigationController internal constructor(
 
     /**
      * Replaces the screens of the stack whose names come back in the response, then runs task once
-     * the refreshed top screen is laid out.
+     * the refreshed top screen is laid out. Called from another thread (MainActivity's background
+     * download), it does so on the main thread.
      */
     @JvmOverloads
     fun refreshStack(
@@ -240,6 +241,10 @@ open class NavigationController internal constructor(
         task: BaseViewController.PostRefreshStackTask?,
         type: ScreenActivityType = ScreenActivityType.REFRESH_STACK
     ) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post { refreshStack(screens, controller, task, type) }
+            return
+        }
         val byName = screens.associateBy { it.name }
         for (vc in controllers) {
             val screen = byName[vc.screenData?.name] ?: continue
