@@ -231,7 +231,8 @@ open class NavigationController internal constructor(
 
     /**
      * Replaces the screens of the stack whose names come back in the response, then runs task once
-     * the refreshed top screen is laid out.
+     * the refreshed top screen is laid out. Called from another thread (MainActivity's background
+     * download), it does so on the main thread.
      */
     @JvmOverloads
     fun refreshStack(
@@ -240,7 +241,6 @@ open class NavigationController internal constructor(
         task: BaseViewController.PostRefreshStackTask?,
         type: ScreenActivityType = ScreenActivityType.REFRESH_STACK
     ) {
-        // The background download (MainActivity) answers on a worker thread: the screens change on the main thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             mainHandler.post { refreshStack(screens, controller, task, type) }
             return
