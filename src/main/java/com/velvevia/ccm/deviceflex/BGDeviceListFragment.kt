@@ -95,7 +95,8 @@ class BGDeviceListFragment : BaseFragment(R.layout.fragment_device_list) {
                 if (bleDevices.isNotEmpty()) {
                     for (device in bleDevices) {
                         if (device.peripheralId == viewModel.selectedDevice?.peripheralId) {
-                            break
+                            navController.navigate(BGDeviceListFragmentDirections.actionBgPairReduxFragment())
+                            return@handleNavigationResume
                         }
                     }
                 }
@@ -149,12 +150,11 @@ class BGDeviceListFragment : BaseFragment(R.layout.fragment_device_list) {
     }
 
     /**
-     * The named file must hold a DeviceList; its devices become the default list.
+     * The named file must hold a DeviceList; its devices and the Bluetooth meters become the default list.
      */
     private fun loadDefaultDevices(data: String = "bg_devices_vitalsnap.json"): List<DFBGDevice> {
         val reader = requireContext().readFromFile(data)
         val devices = Gson().fromJson(reader, DeviceList::class.java).devices
-        BLEDeviceUtils.getBLEDevices()
-        return devices
+        return devices + BLEDeviceUtils.getBLEDevices()
     }
 }

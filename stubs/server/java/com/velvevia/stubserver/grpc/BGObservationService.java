@@ -50,10 +50,18 @@ public final class BGObservationService extends BGServiceGrpc.BGServiceImplBase 
         };
     }
 
+    /**
+     * The REST eat codes of the gRPC meals (NONE, BEFORE_BREAKFAST, AFTER_BREAKFAST, BEFORE_LUNCH, AFTER_LUNCH,
+     * BEFORE_DINNER, AFTER_DINNER, OTHER, NO_MEAL): before breakfast, lunch, dinner 6-8; after them 9-11; snack 12;
+     * no meal 13 (0: none). The REST feeling codes are 9-17, the gRPC ones FEEL_FINE=1 ... OTHER_FEELING=9.
+     */
+    private static final int[] EAT_CODES = {0, 6, 9, 7, 10, 8, 11, 12, 13};
+
     /** The reading's tags as the REST list gives them. */
     private static JsonObject tags(BGObservation sent) {
         JsonObject tags = Json.obj("source", sent.getSourceValue(), "entry_type", sent.getEntryTypeValue(),
-                "eat_code", sent.getMealValue(), "feeling_code", sent.getFeelingValue(), "is_control", false);
+                "eat_code", EAT_CODES[sent.getMealValue()],
+                "feeling_code", sent.getFeelingValue() == 0 ? 0 : sent.getFeelingValue() + 8, "is_control", false);
         if (sent.hasDevice()) {
             tags.add("partner_device", Json.obj("brand", sent.getDevice().getBrand(),
                     "model", sent.getDevice().getModel(), "device_id", sent.getDevice().getDeviceId()));
