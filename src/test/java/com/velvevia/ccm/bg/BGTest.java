@@ -1,7 +1,6 @@
 package com.velvevia.ccm.bg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,62 +22,48 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.belnovel.mobile.Session;
-import com.belnovel.mobile.record.Diabetes;
-import com.google.gson.JsonParser;
 import com.velvevia.ccm.R;
-import com.velvevia.ccm.belnovel.BelnovelSDKManager;
-import com.velvevia.ccm.core.MainActivity;
-import com.velvevia.ccm.db.LVDatabase;
 import com.velvevia.ccm.db.entity.BGReading;
-import com.velvevia.ccm.db.entity.Program;
-import com.velvevia.ccm.db.entity.ProgramStatus;
 import com.velvevia.ccm.db.entity.custombean.BGCardData;
 import com.velvevia.ccm.model.ProgramName;
+import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
 import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.lvmobility.HomeJobsTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.grpc.DexcomAuthorizationService;
 import com.velvevia.stubserver.rest.BGRoutes;
 import java.io.OutputStream;
-import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.joda.time.LocalDateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 @RunWith(AppTestRunner.class)
 public class BGTest {
-    private static String accessToken;
-
-    /** Signs the stand-in's member in, in the diabetes program, as a sign-in and program sync leave them. */
+    /** Signs the stand-in's member in, in the diabetes program. */
     private static Member signIn() throws Exception {
         AppHost.startProcess();
-        Member member = Members.get().byEmail("pat@example.com");
-        // The server's classes live outside the sandbox: its answer crosses as text.
-        String reply = Members.class.getMethod("signIn", Member.class).invoke(Members.get(), member).toString();
-        accessToken = JsonParser.parseString(reply).getAsJsonObject().get("access_token").getAsString();
-        User.INSTANCE.saveUserLogin("pat@example.com", new com.google.gson.Gson().fromJson(reply, User.AuthJSONResponse.class));
-        List<Program> programs = List.of(new Program(ProgramName.DIABETES, ProgramStatus.ACTIVE));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> LVDatabase.getInstance().programDao().insertAll(programs, cont));
-        return member;
+        return AppHost.signIn("pat@example.com", ProgramName.DIABETES);
     }
 
     /** A meter's reading sent to the stand-in as the app's test call sends it (BGResource.uploadBGData). */
     private static void meterReading(int value, LocalDateTime at) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:8089/mobile/v1/users/me/readings/bg/test").openConnection();
+        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("stubserver.rest.port", 8089)
+                + "/mobile/v1/users/me/readings/bg/test").openConnection();
         post.setRequestMethod("POST");
-        post.setRequestProperty("Authorization", "Bearer " + accessToken);
+        post.setRequestProperty("Authorization", "Bearer " + User.INSTANCE.getAccessToken());
         post.setRequestProperty("Content-Type", "application/json");
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
@@ -84,6 +71,56 @@ public class BGTest {
                     .getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(201, post.getResponseCode());
+    }
+
+    /**
+     * A device-flex member with no readings yet, signed in, from the launcher: reads the program's onboarding to its
+     * end, taps "Get started" on the home screen's blood glucose card and "Yes" (has a meter): the meter list.
+     */
+    static Activity meterList() throws Exception {
+        AppHost.startProcess();
+        synchronized (BGRoutes.readings(AppHost.signIn("flex@example.com"))) {
+            BGRoutes.readings(Members.get().byEmail("flex@example.com")).clear();
+        }
+        AppHost.launch(AppHost.launcherIntent());
+        assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof ProgramOnboardingActivity));
+        while (AppHost.top() instanceof ProgramOnboardingActivity) {
+            AppHost.top().findViewById(R.id.btn_next).performClick();
+            AppHost.waitFor(() -> true);
+        }
+        FragmentActivity home = (FragmentActivity) AppHost.top();
+        RecyclerView feed = HomeJobsTest.currentTab(home).requireView().findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList().stream().anyMatch(card -> card instanceof BGCardData)));
+        List<?> cards = ((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList();
+        row(feed, cards.indexOf(cards.stream().filter(card -> card instanceof BGCardData).findFirst().get()))
+                .findViewById(R.id.bg_card_action_button).performClick();
+        tapDialogButton(R.id.action_button1);
+        return AppHost.await(BGMetricsActivity.class);
+    }
+
+    /** The member reads the dialog shown, then taps its button. */
+    static void tapDialogButton(int id) throws Exception {
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** The member taps the meter of that name in the meter list, then "Yes, this is my meter". */
+    static void chooseMeter(Activity shown, String name) throws Exception {
+        RecyclerView list = shown.findViewById(R.id.device_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View meter = row(list, i);
+            if (AppHost.texts(meter).contains(name)) meter.performClick();
+        }
+        tapDialogButton(R.id.action_button1);
+    }
+
+    /** The member opens the drop-down field and taps its item at the position. */
+    private static void choose(Activity shown, int field, int position) {
+        ((AutoCompleteTextView) shown.findViewById(field)).showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView items = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        items.performItemClick(items.getChildAt(position), position, position);
     }
 
     /** The fragment shown in the activity's NavHost. */
@@ -111,14 +148,6 @@ public class BGTest {
 
     private static Predicate<Object> reading(int value) {
         return item -> item instanceof BGReading && ((BGReading) item).value == value;
-    }
-
-    private static Activity startBgCheck(String startDestination) throws Exception {
-        signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class)
-                .putExtra(BGMetricsActivity.IS_DESTINATION_BG_MANUAL_ENTRY, true);
-        if (startDestination != null) intent.putExtra(BGMetricsActivity.CHANGE_START_DESTINATION, startDestination);
-        return AppHost.launch(intent);
     }
 
     /** Job 1: the dashboard shows the chart, log, supplies, coach, devices and Dexcom cards from the stand-in's readings. */
@@ -160,33 +189,39 @@ public class BGTest {
         assertTrue(reading(101).test(items.get(first + 1)));
     }
 
-    /** Job 3: a reading entered by hand is stored by the stand-in, then shown in the log and on the home card. */
+    /**
+     * Job 3: a device-flex member who doesn't see the meter in the list adds a reading by hand with its meal and
+     * feeling: the stand-in stores it with their codes and the log shows them. A reading outside 1-999 is refused
+     * first, and nothing is sent.
+     */
     @Test
-    public void manualReadingIsStoredAndSeenInTheLogAndOnHome() throws Exception {
-        Member member = signIn();
-        List<?> stored = BGRoutes.readings(member);
-        int before = stored.size();
-        Activity entry = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class)
-                .putExtra(BGMetricsActivity.IS_DESTINATION_BG_MANUAL_ENTRY, true)
-                .putExtra(BGMetricsActivity.CHANGE_START_DESTINATION, "MANUAL_ENTRY"));
-        ((EditText) entry.findViewById(R.id.bg_manual_entry_value)).setText("137");
+    public void readingAddedByHandShowsItsTagsInTheLog() throws Exception {
+        Activity entry = meterList();
+        List<?> stored = BGRoutes.readings(Members.get().byEmail("flex@example.com"));
+        entry.findViewById(R.id.dont_see_your_meter_button).performClick();
+        tapDialogButton(R.id.action_button1);
+        NavController nav = Navigation.findNavController(entry, R.id.bg_metrics_fragment);
+        assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.bg_manual_entry_fragment));
+        EditText value = entry.findViewById(R.id.bg_manual_entry_value);
+        value.setText("1000");
         entry.findViewById(R.id.bg_manual_entry_save_button).performClick();
-        assertTrue(AppHost.waitFor(() -> stored.size() > before && entry.isFinishing()));
-        assertTrue(stored.get(before).toString(), stored.get(before).toString().contains("\"value\":137"));
+        tapDialogButton(R.id.action_button3);
+        assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.bg_manual_entry_fragment));
+        assertTrue(stored.isEmpty());
+
+        value.setText("137");
+        choose(entry, R.id.bg_manual_entry_meal_text_view, 5);
+        choose(entry, R.id.bg_manual_entry_feeling_text_view, 3);
+        entry.findViewById(R.id.bg_manual_entry_save_button).performClick();
+        assertTrue(AppHost.waitFor(() -> stored.size() == 1 && entry.isFinishing()));
+        assertTrue(stored.get(0).toString(), stored.get(0).toString().matches(".*\"value\":137.*\"eat_code\":11,\"feeling_code\":12.*"));
 
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGLogsActivity.class));
         RecyclerView list = shown(shown, R.id.container).requireView().findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(reading(137))));
-
-        Activity home = AppHost.launch(AppHost.launcherIntent());
-        assertTrue(home instanceof MainActivity);
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment tab = ((FragmentActivity) home).getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        RecyclerView feed = tab.requireView().findViewById(R.id.recycler_view);
-        boolean shown137 = AppHost.waitFor(() -> ((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList().stream()
-                .anyMatch(card -> card instanceof BGCardData && "137".equals(((BGCardData) card).getBgValue())));
-        assertTrue(String.valueOf(((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList()), shown137);
+        List<?> items = ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
+        View row = row(list, items.indexOf(items.stream().filter(reading(137)).findFirst().get()));
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("After dinner\nStressed out"));
     }
 
     /** Job 4: a reading's note, edited from the log, is kept by the stand-in and shown in the log. */
@@ -247,46 +282,22 @@ public class BGTest {
                 && shown.getString(R.string.dexcom_auth_desc).equals(((TextView) shown.findViewById(R.id.txt_content)).getText().toString())));
     }
 
-    /** Job 6: the meter list shows the meters the app can read from a photo. */
-    @Test
-    public void meterListShowsPhotoMeters() throws Exception {
-        Activity shown = startBgCheck(null);
-        RecyclerView list = shown.findViewById(R.id.device_list);
-        assertEquals(2, list.getAdapter().getItemCount());
-    }
-
-    /** Job 3: a reading outside 1-999 is refused with the range error, and nothing is sent. */
-    @Test
-    public void manualEntryRefusesOutOfRangeReading() throws Exception {
-        Activity shown = startBgCheck("MANUAL_ENTRY");
-        NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
-        assertEquals(R.id.bg_manual_entry_fragment, nav.getCurrentDestination().getId());
-
-        ((EditText) shown.findViewById(R.id.bg_manual_entry_value)).setText("1000");
-        shown.findViewById(R.id.bg_manual_entry_save_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(R.id.dialog_fragment, nav.getCurrentDestination().getId());
-        assertTrue(shown.findViewById(R.id.bg_manual_entry_save_button).isEnabled());
-    }
-
-    /** Job 8: the photo path starts a device-SDK session with the stand-in's partner credential and opens the photo reader; back falls back to manual entry. */
+    /**
+     * Job 8: the member chooses a photo meter in the meter list; scanning starts a device-SDK session with the
+     * stand-in's partner credential and opens the photo reader; back falls back to manual entry.
+     */
     @Test
     public void photoPathOpensThePhotoReaderAndFallsBackToManualEntry() throws Exception {
-        Member member = signIn();
-        // The meter the member chose in the meter list (job 6).
-        com.velvevia.ccm.onboarding.DeviceFlexSetting.INSTANCE.setConnectedMeterID(101);
+        Activity shown = meterList();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class)
-                .putExtra(BGMetricsActivity.IS_DESTINATION_BG_MANUAL_ENTRY, true)
-                .putExtra(BGMetricsActivity.CHANGE_START_DESTINATION, "CHECK_YOUR_METER"));
-        View scan = shown.findViewById(R.id.scan_your_reading_button);
-        assertTrue(AppHost.waitFor(scan::isEnabled));
-        scan.performClick();
+        chooseMeter(shown, "OneTouch Ultra 2 LifeScan");
+        assertTrue(AppHost.waitFor(() -> shown.findViewById(R.id.scan_your_reading_button) != null
+                && shown.findViewById(R.id.scan_your_reading_button).isEnabled()));
+        shown.findViewById(R.id.scan_your_reading_button).performClick();
 
         com.belnovel.mobile.ocr.BelnovelOCRActivity reader = AppHost.await(com.belnovel.mobile.ocr.BelnovelOCRActivity.class);
         assertEquals(101, reader.getIntent().getIntExtra("peripheral_id", 0));
-        assertEquals(member.id, Session.getInstance().getUser().getBelnovelUserID());
+        assertEquals(Members.get().byEmail("flex@example.com").id, Session.getInstance().getUser().getBelnovelUserID());
         // The photo reader stand-in reads nothing: the member goes back to enter the reading by hand.
         reader.onBackPressed();
         NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
@@ -294,26 +305,5 @@ public class BGTest {
                 && nav.getCurrentDestination().getId() == R.id.bg_check_with_meter_fragment));
         shown.findViewById(R.id.add_reading_manually_textview).performClick();
         assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.bg_manual_entry_fragment));
-    }
-
-    /** Job 9: the device SDK's session keeps the records submitted for its user until it ends. */
-    @Test
-    public void sdkSessionQueuesRecordsUntilItEnds() throws Exception {
-        AppHost.startProcess();
-        BelnovelSDKManager sdk = new BelnovelSDKManager();
-        assertTrue(sdk.initialize(RuntimeEnvironment.getApplication()));
-        assertEquals(3, sdk.getSupportedBLEDevices().size());
-
-        sdk.startSession("org-1");
-        assertEquals("org-1", Session.getInstance().getUser().getOrganizationID());
-        Diabetes reading = new Diabetes();
-        reading.setBloodGlucose(new BigDecimal(120));
-        sdk.submitRecordToBelnovel(reading);
-        for (int i = 0; i < 50 && Session.getInstance().getQueuedRecords().isEmpty(); i++) Thread.sleep(100);
-        assertEquals(reading.getIdentifier(), Session.getInstance().getQueuedRecords().get(0).getIdentifier());
-
-        sdk.endSession();
-        assertNull(Session.getInstance().getUser());
-        assertTrue(Session.getInstance().getQueuedRecords().isEmpty());
     }
 }

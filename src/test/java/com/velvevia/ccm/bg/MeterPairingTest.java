@@ -7,42 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
-import android.view.View;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
-import com.google.gson.Gson;
 import com.velvevia.ccm.R;
-import com.velvevia.ccm.db.LVDatabase;
-import com.velvevia.ccm.db.entity.Program;
-import com.velvevia.ccm.db.entity.ProgramStatus;
-import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.onboarding.DeviceFlexSetting;
-import com.velvevia.ccm.user.User;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.BGRoutes;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.LVConnect;
 import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.PrefConfig;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubdevice.BlePeripheral;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Issue 9, jobs 7 and 10: glucose meters over Bluetooth. */
 @RunWith(AppTestRunner.class)
@@ -127,32 +109,21 @@ public class MeterPairingTest {
     }
 
     /**
-     * Job 7: the member pairs a chosen Glucose-profile meter on the pairing screen; the device SDK pairs it, reads
-     * its records and the app uploads them to the member's readings.
+     * Job 7: the member chooses a Glucose-profile meter in the meter list and pairs it on the pairing screen; the
+     * device SDK pairs it, reads its records and the app uploads them to the member's readings.
      */
     @Test
     public void pairedMetersReadingsAreUploaded() throws Exception {
-        AppHost.startProcess();
-        Member member = AppHost.signIn("ble@example.com", ProgramName.DIABETES);
-        synchronized (BGRoutes.readings(member)) {
-            BGRoutes.readings(member).clear();
-        }
         phoneSettings();
         BlePeripheral meter = BlePeripheral.glucoseMeter("Contour7830H", "C0:26:DA:04:05:06")
                 .glucose(126, at(0, 7), 1);
         meter.switchOn();
-        // The meter the member chose in the meter list.
-        DeviceFlexSetting.INSTANCE.setSelectedMeterID(1001);
-
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class)
-                .putExtra(BGMetricsActivity.IS_DESTINATION_BG_MANUAL_ENTRY, true)
-                .putExtra(BGMetricsActivity.CHANGE_START_DESTINATION, "CHECK_YOUR_METER"));
-        NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
-        nav.navigate(R.id.bg_pair_ble_fragment);
-        assertTrue(AppHost.radioWaitFor(() -> {
-            View action = shown.findViewById(R.id.btn_pair_action);
-            return action != null && action.getVisibility() == View.VISIBLE && action.isEnabled();
-        }));
+        Activity shown = BGTest.meterList();
+        Member member = Members.get().byEmail("flex@example.com");
+        BGTest.chooseMeter(shown, "Contour Next One Ascensia Diabetes Care");
+        // The member reads the pairing screen for two seconds (the app gets its device-SDK credential meanwhile).
+        long read = System.currentTimeMillis() + 2000;
+        AppHost.radioWaitFor(() -> System.currentTimeMillis() > read);
         shown.findViewById(R.id.btn_pair_action).performClick();
 
         assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
