@@ -9,7 +9,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintSet
 import com.velvevia.ccm.R
 import com.velvevia.ccm.coaching.CoachingActivity
 import com.velvevia.ccm.coreui.BaseFragment
@@ -34,25 +33,12 @@ abstract class BaseMetricFragment : BaseFragment() {
         subscribeUi()
     }
 
-    /**
-     * Gives the section's title, subtitle, action and image views the ids of this card, so that cards don't clash, then
-     * connects them again under the new ids (as EmphasizedCoachingFragment does with its sections).
-     */
+    /** Gives the section's title, subtitle, action and image views the ids of this card, so that cards don't clash. */
     fun setupIds(section: View, @IdRes titleId: Int, @IdRes subtitleId: Int, @IdRes actionId: Int, @IdRes imageId: Int) {
         section.findViewById<View>(R.id.section_title)?.id = titleId
         section.findViewById<View>(R.id.section_subtitle)?.id = subtitleId
         section.findViewById<View>(R.id.section_action)?.id = actionId
         section.findViewById<View>(R.id.section_image)?.id = imageId
-        ConstraintSet().apply {
-            clone(section as ConstraintLayout)
-            connect(titleId, ConstraintSet.END, imageId, ConstraintSet.START)
-            connect(subtitleId, ConstraintSet.TOP, titleId, ConstraintSet.BOTTOM)
-            connect(subtitleId, ConstraintSet.END, imageId, ConstraintSet.START)
-            connect(actionId, ConstraintSet.END, imageId, ConstraintSet.START)
-            connect(R.id.section_note, ConstraintSet.TOP, subtitleId, ConstraintSet.BOTTOM)
-            connect(R.id.section_note, ConstraintSet.END, imageId, ConstraintSet.START)
-            applyTo(section)
-        }
     }
 
     fun ConstraintLayout.setupIds(@IdRes titleId: Int, @IdRes subtitleId: Int, @IdRes actionId: Int, @IdRes imageId: Int) =
