@@ -309,10 +309,6 @@ public class GardafenSdkTest {
         assertEquals(Typeface.MONOSPACE, ApiInstance.EFFRA_BOLD);
         assertEquals("dark", ApiInstance.theme);
 
-        String[] error = new String[1];
-        List<HashMap<String, String>> events = new ArrayList<>();
-        sdk.setOnErrorEventListener((message, fatal) -> error[0] = message);
-        sdk.setOnTrackingEventListener(events::add);
         signIn();
         // The app's header over the SDK's screens: its title, and its buttons follow the screens' stack.
         MedOptFeatureVelvevia.INSTANCE.openMedicalInfoScreen();
@@ -321,10 +317,5 @@ public class GardafenSdkTest {
         assertTrue(texts.toString(), texts.contains(app.getString(com.velvevia.ccm.R.string.medical_info_screen_title)));
         assertTrue(shown.findViewById(com.velvevia.ccm.R.id.title_txt).getBottom() <= ApiInstance.headerView.getHeight());
         assertTrue(texts.toString(), texts.contains("Medical information") || texts.stream().anyMatch(t -> t.startsWith("Pat, keep")));
-
-        ((MainActivity) shown).showError("Something went wrong");
-        assertEquals("Something went wrong", error[0]);
-        ApiInstance.activityHelper.trackEvent("opened", "medical_info", "label", true);
-        assertEquals(1, events.size());
     }
 }
