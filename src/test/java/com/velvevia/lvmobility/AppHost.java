@@ -134,6 +134,15 @@ public final class AppHost {
         // androidx.startup's AppInitializer is a static singleton that keeps the first process's context and the
         // components it has run: a new process has a new one, whose provider runs the initializers for this App.
         field(AppInitializer.class, "sInstance").set(null, null);
+        // Nor has it the virtual-care SDK's singletons: they start empty.
+        com.gardafen.members.sdk.Gardafen.instance = null;
+        com.gardafen.members.sdk.api.GardafenAPI.instance = null;
+        com.gardafen.members.sdk.api.GardafenAPI.tasBaseUrl = null;
+        com.gardafen.members.sdk.ApiInstance.gardafenAPI = null;
+        com.gardafen.members.sdk.ApiInstance.currentUser = null;
+        com.gardafen.members.sdk.ApiInstance.activityHelper = null;
+        com.gardafen.members.sdk.MainActivity.mainActivity = null;
+        field(com.velvevia.tdoc.sdk.GardafenSDKModule.class, "gardafenSDK").set(null, null);
         ProviderInfo[] providers = info.providers;
         Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
         for (ProviderInfo provider : providers) {

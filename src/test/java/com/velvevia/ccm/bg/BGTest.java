@@ -79,8 +79,9 @@ public class BGTest {
      */
     static Activity meterList() throws Exception {
         AppHost.startProcess();
-        synchronized (BGRoutes.readings(AppHost.signIn("flex@example.com"))) {
-            BGRoutes.readings(Members.get().byEmail("flex@example.com")).clear();
+        List<?> readings = BGRoutes.readings(AppHost.signIn("flex@example.com"));
+        synchronized (readings) {
+            readings.clear();
         }
         AppHost.launch(AppHost.launcherIntent());
         assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof ProgramOnboardingActivity));

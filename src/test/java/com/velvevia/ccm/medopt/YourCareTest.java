@@ -21,7 +21,6 @@ import com.gardafen.members.sdk.api.GardafenAPI;
 import com.velvevia.ccm.R;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.tdoc.sdk.GardafenSDKModule;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,16 +34,6 @@ public class YourCareTest {
 
     /** A new process (the SDK's singletons start empty): visit@example.com, with no visits, on the home screen. */
     private static void signInToTheSdk() throws Exception {
-        Gardafen.instance = null;
-        GardafenAPI.instance = null;
-        GardafenAPI.tasBaseUrl = null;
-        ApiInstance.gardafenAPI = null;
-        ApiInstance.currentUser = null;
-        ApiInstance.activityHelper = null;
-        com.gardafen.members.sdk.MainActivity.mainActivity = null;
-        java.lang.reflect.Field module = GardafenSDKModule.class.getDeclaredField("gardafenSDK");
-        module.setAccessible(true);
-        module.set(null, null);
         AppHost.startProcess();
         ((List<?>) AppHost.signIn("visit@example.com").data("gardafen.consults", ArrayList::new)).clear();
 

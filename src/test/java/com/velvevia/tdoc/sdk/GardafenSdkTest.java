@@ -53,16 +53,6 @@ public class GardafenSdkTest {
     @Before
     public void startProcess() throws Exception {
         // A new process: the SDK's singletons start empty, as they do when Android starts the app.
-        Gardafen.instance = null;
-        GardafenAPI.instance = null;
-        GardafenAPI.tasBaseUrl = null;
-        ApiInstance.gardafenAPI = null;
-        ApiInstance.currentUser = null;
-        ApiInstance.activityHelper = null;
-        MainActivity.mainActivity = null;
-        java.lang.reflect.Field module = GardafenSDKModule.class.getDeclaredField("gardafenSDK");
-        module.setAccessible(true);
-        module.set(null, null);
         AppHost.startProcess();
         app = RuntimeEnvironment.getApplication();
         MedOptFeatureVelvevia.INSTANCE.initiate(app);

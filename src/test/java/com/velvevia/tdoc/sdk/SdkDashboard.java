@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.Gardafen;
 import com.gardafen.members.sdk.MainActivity;
-import com.gardafen.members.sdk.api.GardafenAPI;
 import com.gardafen.members.sdk.controllers.shared.BaseViewController;
 import com.gardafen.members.sdk.data.Action;
 import com.gardafen.members.sdk.views.CallToActionButton;
@@ -29,16 +27,6 @@ final class SdkDashboard {
 
     /** A new process: the SDK's singletons start empty; the member signs in and the dashboard route opens. */
     static MainActivity open(String memberId) throws Exception {
-        Gardafen.instance = null;
-        GardafenAPI.instance = null;
-        GardafenAPI.tasBaseUrl = null;
-        ApiInstance.gardafenAPI = null;
-        ApiInstance.currentUser = null;
-        ApiInstance.activityHelper = null;
-        MainActivity.mainActivity = null;
-        java.lang.reflect.Field module = GardafenSDKModule.class.getDeclaredField("gardafenSDK");
-        module.setAccessible(true);
-        module.set(null, null);
         AppHost.startProcess();
         MedOptFeatureVelvevia.INSTANCE.initiate(RuntimeEnvironment.getApplication());
         Gardafen sdk = Gardafen.getInstance(RuntimeEnvironment.getApplication());
