@@ -26,8 +26,8 @@ public final class ProfileRoutes implements Router.Area {
         JsonArray answers = new JsonArray();
         if (account.has("heightInches")) answers.add(Json.obj("id", "height", "value", account.get("heightInches")));
         List<JsonObject> readings = WeightRoutes.regular(call.member);
-        Double pounds = !readings.isEmpty() ? readings.get(readings.size() - 1).get("normalizedWeightLb").getAsDouble()
-                : account.has("weightPounds") ? account.get("weightPounds").getAsDouble() : null;
+        Double pounds = account.has("weightPounds") ? account.get("weightPounds").getAsDouble() : null;
+        if (!readings.isEmpty()) pounds = WeightRoutes.weight(readings.get(readings.size() - 1));
         if (pounds != null) answers.add(Json.obj("id", "weight", "value", String.valueOf(Math.round(pounds))));
         return Reply.ok(answers);
     }

@@ -162,7 +162,7 @@ public final class WeightRoutes implements Router.Area {
         return regular;
     }
 
-    private static double weight(JsonObject reading) {
+    static double weight(JsonObject reading) {
         return reading.get("normalizedWeightLb").getAsDouble();
     }
 
