@@ -81,7 +81,8 @@ public class SignInTest {
         assertNotNull(pin);
         // The code goes to the preferred contact point (SMS); the stand-in keeps what it "sent".
         List<String> outbox = UserAuthRoutes.outbox(Members.get().byEmail("mfa@example.com"));
-        assertTrue(AppHost.waitFor(() -> !outbox.isEmpty()));
+        // The member types the code once the app holds the challenge that it answers (before, typing sends nothing).
+        assertTrue(AppHost.waitFor(() -> !outbox.isEmpty() && User.INSTANCE.getData().mfaChallengeData.getOobCode() != null));
         String sent = outbox.get(outbox.size() - 1);
         assertTrue(sent, sent.startsWith("To (555) 010-4242"));
         Matcher code = Pattern.compile("(\\d{6})$").matcher(sent);
@@ -104,6 +105,7 @@ public class SignInTest {
         signIn(AppHost.launch(AppHost.launcherIntent()), "mfa@example.com", "Two-step-42");
         MFAPinActivity pin = AppHost.await(MFAPinActivity.class);
         TextView pinView = pin.findViewById(R.id.pinViewEditext);
+        assertTrue(AppHost.waitFor(() -> User.INSTANCE.getData().mfaChallengeData.getOobCode() != null));
         for (int i = 0; i < 3 && AppHost.top() == pin; i++) {
             AppHost.waitFor(() -> pinView.getText().length() == 0);
             pinView.setText("000000");
