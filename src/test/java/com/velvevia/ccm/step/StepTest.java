@@ -273,16 +273,20 @@ public class StepTest {
         old.sourceId = "phone-1";
         old.value = 120;
         old.deviceType = StepRecordDay.StepDeviceType.PHONE;
-        LVDataRepository.getInstance().insertOrUpdateStepRawData(List.of(old));
-
-        StepSyncService.startSHealthStepsSync(app());
-        runStepSync(StepSyncService.SYNC_DAILY_STEP_TREND_ACTION);
-        assertTrue(AppHost.waitFor(() -> sentToServer(member, "SAMSUNG_HEALTH", 500) == 5));
-
+        // Stored at once, as Samsung Health's data is. The old data goes before the sync: the sync's upload stores what
+        // it sent again as synced, later, on the repository's executor, which would bring back a record deleted meanwhile.
+        AppHost.offMainThread(() -> {
+            LVDataRepository.getInstance().insertOrUpdateStepRawDataFromShealth(List.of(old));
+            return null;
+        });
         StepSyncService.deleteOldStepRawData(app());
         runStepSync(StepSyncService.DELETE_OLD_DATA_ACTION);
         assertTrue(AppHost.offMainThread(() -> LVDataRepository.getInstance().getAllRawDataRecordsBetweenTimes(
                 old.startTime.minusDays(1), old.startTime.plusDays(1), "SAMSUNG_HEALTH").isEmpty()));
+
+        StepSyncService.startSHealthStepsSync(app());
+        runStepSync(StepSyncService.SYNC_DAILY_STEP_TREND_ACTION);
+        assertTrue(AppHost.waitFor(() -> sentToServer(member, "SAMSUNG_HEALTH", 500) == 5));
     }
 
     /** Job 7: at sign-in the paired watch gets the log-in state; the watch's request opens the app. */
