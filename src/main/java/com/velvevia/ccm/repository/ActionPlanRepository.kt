@@ -56,6 +56,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.joda.time.base.AbstractInstant
@@ -100,6 +102,9 @@ object ActionPlanRepository {
     var fetchCount: Int = 0
 
     private val dataLoadedLiveData = MutableLiveData(false)
+
+    /** generateCTAs' read, merge and write, one caller at a time. */
+    private val ctaMergeLock = Mutex()
 
     /**
      * Collectors see only changes. postValue lets the flag be set from IO threads.
@@ -895,12 +900,13 @@ object ActionPlanRepository {
 
     /**
      * Null or empty input leaves the table untouched. Saved CTAs absent from the input are neither
-     * changed nor removed.
+     * changed nor removed. The content and activity fetches call this in parallel, so the merge
+     * runs under ctaMergeLock: otherwise the later write drops the other's titles or actions.
      */
     suspend fun generateCTAs(ctaContents: List<CallToAction>?, isContentUpdate: Boolean) {
         if (ctaContents.isNullOrEmpty()) return
         val contentCtaList = ctaContents.associateBy { it.ctaId }
-        database.ctaDao().let {
+        ctaMergeLock.withLock { database.ctaDao().let {
             val savedCtaList = it.loadAllCTAs()
 
             if (savedCtaList.isNullOrEmpty())
@@ -926,7 +932,7 @@ object ActionPlanRepository {
             }
 
             it.insertAll(contentCtaList.values.toList())
-        }
+        } }
     }
 
     /**
