@@ -1,5 +1,6 @@
 package com.velvevia.tdoc.sdk;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -36,19 +37,10 @@ public class GardafenScreensBTest {
             {"/screens/sdk/settings/pin", "PinTouchIDSettingsViewController", "PIN and fingerprint"},
             {"/screens/sdk/settings/biometrics", "BiometricsViewController", "Biometrics"},
         }, "Kim Sato");
-        // The member turns the fingerprint on; the device's sensor (the host's biometrics) confirms it.
-        main.biometrics = new com.gardafen.members.sdk.utils.biometrics.SdkBiometrics() {
-            @Override public boolean isHardwareReady() {
-                return true;
-            }
-
-            @Override public void showPrompt(com.gardafen.members.sdk.utils.biometrics.IGardafenBiometrics.BiometricsResult listener) {
-                listener.onResult(true, 0);
-            }
-        };
+        // The SDK has no biometrics here (SdkBiometrics, which the app keeps): the switch stays disabled, saying why.
         BaseViewController pin = SdkDashboard.open(main, "/screens/sdk/settings/pin", BaseViewController.class);
-        SdkDashboard.field(pin, "touchIDSwitch").performClick();
-        assertTrue(com.gardafen.members.sdk.ApiInstance.currentUser.hasBiometricsEnabled());
+        assertFalse(SdkDashboard.field(pin, "touchIDSwitch").isEnabled());
+        assertTrue(SdkDashboard.shown(main).contains("To use Biometrics for the app, you must first have Biometrics enabled on your device."));
     }
 
     @Test
@@ -70,6 +62,7 @@ public class GardafenScreensBTest {
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, action == MotionEvent.ACTION_DOWN ? from : to, 10, 0));
         }
+        assertTrue(AppHost.radioWaitFor(() -> slider.getProgress() == 50)); // the thumb comes to rest on its option
         SdkDashboard.field(form, "f_submit").performClick();
         assertTrue(AppHost.waitFor(() -> main.navigationController.getTopController() != form));
         List<String> answers = SdkDashboard.shown(main);

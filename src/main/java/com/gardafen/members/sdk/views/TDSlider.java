@@ -505,12 +505,12 @@ public final class TDSlider extends AppCompatSeekBar
     }
 
     /**
-     * The option the thumb rests on: the nearest step, as a release snaps to it (3 options: 70 -> 50,
-     * the second). For 4 options: 0 -> 0, 33 -> 1, 66 -> 2, 100 -> 3; no index past the last.
+     * Index = (progress - 1) * size / max, truncated toward zero. For 4 options: 0 -> 0, 33 -> 1,
+     * 66 -> 2, 100 -> 3. The -1 keeps progress == max from indexing past the end.
      */
     private FieldOption getCurrentFieldOption() {
         List<FieldOption> options = field.options;
-        return options.get(Math.min(roundToStep(this.getProgress()) / this.step, options.size() - 1));
+        return options.get(((this.getProgress() - 1) * options.size()) / this.getMax());
     }
 
     public int getFieldScore() {
