@@ -71,10 +71,10 @@ public class GardafenScreensCTest {
 
     @Test
     public void pharmacySearchFindsThePharmaciesNearAZipCode() throws Exception {
-        // The served search starts on a zip code search within 5 miles (here a pharmacy's own); its results open on the map.
+        // The served search starts on a zip code search within 5 miles; its results open on the pharmacy map.
         com.gardafen.members.sdk.controllers.PharmacySearchViewController search =
                 open("/screens/sdk/pharmacy/search", com.gardafen.members.sdk.controllers.PharmacySearchViewController.class);
-        ((com.gardafen.members.sdk.views.FormTextFieldContainer) search.getFields().get("zipCode")).getEditText().setText("62704");
+        ((com.gardafen.members.sdk.views.FormTextFieldContainer) search.getFields().get("zipCode")).getEditText().setText("62701");
         search.getFields().get("search").performClick();
         assertTrue(SdkDashboard.shown(main).toString(), AppHost.waitFor(() -> main.navigationController.getTopController()
                 instanceof com.gardafen.members.sdk.controllers.PharmacyMapViewController));

@@ -28,7 +28,7 @@ public final class GardafenDirectoryRoutes implements Router.Area {
         screens.route(router, "POST", "/erx/pharmacy/search", true, this::pharmacySearch);
     }
 
-    /** The search's place: a zip code, "city,state" (of the places or of a pharmacy) or a latitude and longitude; no known place finds none. */
+    /** The search's place: a zip code, "city,state" or a latitude and longitude; no known place finds none. */
     private Reply pharmacySearch(Call call, Member member, JsonObject params) throws IOException {
         JsonObject all = JsonParser.parseString(Files.readString(StubServer.dataFile("gardafen/pharmacies.json"))).getAsJsonObject();
         JsonObject search = params.has("PharmacySearch") && params.get("PharmacySearch").isJsonObject()
@@ -57,16 +57,8 @@ public final class GardafenDirectoryRoutes implements Router.Area {
         String zip = Json.string(search, "Address|ZipCode");
         String key = zip != null && !zip.isEmpty() ? zip : String.valueOf(Json.string(search, "Address")).trim().toLowerCase(Locale.ROOT);
         JsonElement point = all.getAsJsonObject("places").get(key);
-        if (point != null) return new double[] {point.getAsJsonArray().get(0).getAsDouble(), point.getAsJsonArray().get(1).getAsDouble()};
-        // A pharmacy's own zip code or "city,state" is where that pharmacy is.
-        for (JsonElement entry : all.getAsJsonArray("pharmacies")) {
-            JsonObject pharmacy = entry.getAsJsonObject();
-            String city = (Json.string(pharmacy, "Address|City") + "," + Json.string(pharmacy, "Address|State")).toLowerCase(Locale.ROOT);
-            if (key.equals(Json.string(pharmacy, "Address|ZipCode")) || key.equals(city)) {
-                return new double[] {number(pharmacy, "Address|Latitude", 0), number(pharmacy, "Address|Longitude", 0)};
-            }
-        }
-        return null;
+        if (point == null) return null;
+        return new double[] {point.getAsJsonArray().get(0).getAsDouble(), point.getAsJsonArray().get(1).getAsDouble()};
     }
 
     private static double number(JsonObject object, String name, double fallback) {
