@@ -11,20 +11,20 @@ import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import java.time.Duration;
 import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import org.robolectric.RuntimeEnvironment;
-import com.gardafen.members.sdk.ApiInstance;
+import org.robolectric.shadows.ShadowDialog;
 import com.gardafen.members.sdk.Gardafen;
-import com.gardafen.members.sdk.api.GardafenAPI;
 import com.velvevia.ccm.R;
+import com.velvevia.ccm.food.FoodLogTest;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.rest.GardafenRoutes;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -33,13 +33,15 @@ import org.junit.runner.RunWith;
 public class YourCareTest {
 
     /** A new process (the SDK's singletons start empty): visit@example.com, with no visits, on the home screen. */
-    private static void signInToTheSdk() throws Exception {
+    private static Member signInToTheSdk() throws Exception {
         AppHost.startProcess();
-        ((List<?>) AppHost.signIn("visit@example.com").data("gardafen.consults", ArrayList::new)).clear();
+        Member member = AppHost.signIn("visit@example.com");
+        ((List<?>) member.data("gardafen.consults", ArrayList::new)).clear();
 
         AppHost.launch(AppHost.launcherIntent());
         // The home screen's sync asks the stand-in for the member's eligibility and signs the SDK in.
         assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
+        return member;
     }
 
     /** The button, once shown on Your Care, which the home feed's card opens (doc_guided_care_action). */
@@ -67,17 +69,32 @@ public class YourCareTest {
 
     @Test
     public void aVideoVisitStartedAtItsTimeReachesTheVideoRoom() throws Exception {
-        signInToTheSdk();
-        // A video visit in five minutes: too late to cancel, time to start.
-        ApiInstance.gardafenAPI.makeApiCall(GardafenAPI.HTTPMethod.POST, "/screens/request_consult/new", new HashMap<>(Map.of(
-                "consult_request_reason", "Sugar check", "requested_date", Instant.now().plusSeconds(300).truncatedTo(ChronoUnit.SECONDS).toString())), false);
+        // The care team has booked a video visit in five minutes: too late to cancel, time to start.
+        GardafenRoutes.book(signInToTheSdk(), "Sugar check", Instant.now().plusSeconds(300));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        String[] error = new String[1];
-        Gardafen.instance.setOnErrorEventListener((message, fatal) -> error[0] = message); // what the SDK tells the app
         TextView start = yourCareButton(R.id.btn_start_visit);
         assertEquals("Start visit", start.getText().toString());
+        Activity[] sdk = new Activity[1];
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback((activity, stage) -> {
+            if (activity instanceof com.gardafen.members.sdk.MainActivity) sdk[0] = activity;
+        });
         start.performClick();
-        // The video room connects through the video stand-in, which has no video service.
-        assertTrue(AppHost.waitFor(() -> "Error connecting to video call. Please try again later.".equals(error[0])));
+        // The video room connects through the video stand-in, which has no video service: its screen says so and
+        // closes (the video launch opens it on its own), back to Your Care.
+        assertTrue(AppHost.waitFor(() -> sdk[0] != null && sdk[0].isDestroyed() && AppHost.top() instanceof YourCareActivity));
+        assertTrue(AppHost.texts(sdk[0]).contains("Error connecting to video call. Please try again later."));
+    }
+
+    @Test
+    public void aCancelThatFailsTellsTheMember() throws Exception {
+        Member member = signInToTheSdk();
+        GardafenRoutes.book(member, "Sugar check", Instant.now().plusSeconds(86400));
+        TextView cancel = yourCareButton(R.id.btn_cancel_visit);
+        // Meanwhile the visit has left the server: the cancel the member confirms fails.
+        ((List<?>) member.data("gardafen.consults", ArrayList::new)).clear();
+        cancel.performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        FoodLogTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes, cancel");
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Virtual care unavailable")));
     }
 }

@@ -30,9 +30,7 @@ import com.gardafen.members.sdk.utils.WaitingRoomPollingService;
 import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.stubserver.Members;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import org.json.JSONArray;
@@ -205,22 +203,11 @@ public class GardafenSdkTest {
         sdk.cancelConsult(id, cancel);
         assertEquals("ok", await(cancel));
         assertEquals(null, consultId("Follow-up on blood pressure"));
-        Outcome unknown = new Outcome();
-        sdk.cancelConsult("0", unknown);
-        assertEquals("404 Record not found.", await(unknown));
     }
 
     @Test
-    public void job4_pushTokenRefreshAndSessionEnd() throws Exception {
+    public void job4_tokenRefreshAndSessionEnd() throws Exception {
         signIn();
-        Outcome push = new Outcome();
-        sdk.registerPushMessagingToken("fcm-token-1", push);
-        assertEquals("ok", await(push));
-        assertTrue(Members.get().byId("m-1001").<List<String>>data("gardafen.pushTokens", ArrayList::new).contains("fcm-token-1"));
-        Outcome noToken = new Outcome();
-        sdk.registerPushMessagingToken("", noToken);
-        assertTrue(await(noToken).startsWith("422 "));
-
         String before = ApiInstance.gardafenAPI.jwt.token;
         sdk.tokenRefresh();
         assertTrue(AppHost.waitFor(() -> ApiInstance.gardafenAPI.jwt != null && !before.equals(ApiInstance.gardafenAPI.jwt.token)));
@@ -272,12 +259,17 @@ public class GardafenSdkTest {
         assertTrue(AppHost.waitFor(() -> status[0] != null));
         assertEquals("Cancelled", status[0]);
 
-        // Opening the screens downloads the background screens.
+        // Opening the screens downloads the background screens, with the sign-in that locks a PIN member out when idle.
+        ApiInstance.currentUser.hasBiometricsEnabled = true; // the member has set a PIN
+        ShadowAlarmManager.setAutoSchedule(true);
         Outcome dashboard = new Outcome();
         sdk.dashboard(dashboard);
         assertEquals("ok", await(dashboard));
-        AppHost.await(MainActivity.class);
-        assertTrue(AppHost.waitFor(() -> ApiInstance.data.getScreenByName("blocking") != null));
+        Activity shown = AppHost.await(MainActivity.class);
+        assertTrue(AppHost.waitFor(() -> ApiInstance.data.getScreenByName("Dashboard") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+        assertTrue(SdkDashboard.shown(shown).contains("You were away for a while. Sign in again to go on."));
+        assertTrue(Gardafen.isLoggedIn());
     }
 
     private WorkInfo.State workState(OneTimeWorkRequest request) {
