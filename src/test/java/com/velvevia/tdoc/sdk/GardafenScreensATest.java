@@ -13,7 +13,10 @@ import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.Gardafen;
 import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.api.GardafenAPI;
-import com.gardafen.members.sdk.controllers.shared.BaseViewController;
+import com.gardafen.members.sdk.controllers.*;
+import com.gardafen.members.sdk.controllers.comm.*;
+import com.gardafen.members.sdk.controllers.registration.*;
+import com.gardafen.members.sdk.controllers.shared.*;
 import com.gardafen.members.sdk.views.FormTextFieldContainer;
 import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
 import com.velvevia.lvmobility.AppHost;
@@ -74,17 +77,17 @@ public class GardafenScreensATest {
     }
 
     private BaseViewController top() {
-        return shown.navigationController.getTopController();
+        return SdkDashboard.top(shown);
     }
 
     /** Taps the served button with the title and waits for the screen that the server answers, shown by its controller. */
     private BaseViewController tap(String title, Class<? extends BaseViewController> next) throws Exception {
         SdkDashboard.tap(shown, title);
-        AppHost.waitFor(() -> top().getClass() == next);
+        AppHost.waitFor(() -> top().getClass() == next && !texts().isEmpty());
         StringBuilder stack = new StringBuilder();
         shown.navigationController.controllers.forEach(c -> stack.append(c.getClass().getSimpleName()).append(':').append(c.screenData.name).append(':').append(c.screenData.osController).append(' '));
         assertTrue(title + " -> " + next.getSimpleName() + ", shown " + stack + " " + texts(),
-                AppHost.waitFor(() -> top().getClass() == next));
+                AppHost.waitFor(() -> top().getClass() == next && !texts().isEmpty()));
         return top();
     }
 
@@ -116,22 +119,22 @@ public class GardafenScreensATest {
         assertTrue(AppHost.waitFor(() -> outcome[0] != null));
         shown = AppHost.await(MainActivity.class);
         assertTrue(AppHost.waitFor(() -> texts().contains("Welcome, Sam. Your virtual-care account is ready.")));
-        tap("Sign in another way", com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
-        tap("I have a code", com.gardafen.members.sdk.controllers.registration.HaveCodeViewController.class);
-        tap("Find my employer", com.gardafen.members.sdk.controllers.registration.EmployerSearchViewController.class);
-        back(com.gardafen.members.sdk.controllers.registration.HaveCodeViewController.class);
-        back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
-        tap("Create an account", com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
-        tap("Sign up", com.gardafen.members.sdk.controllers.AgreementViewController.class);
-        tap("I accept", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
-        back(com.gardafen.members.sdk.controllers.AgreementViewController.class);
-        back(com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
-        back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
+        tap("Sign in another way", LoginViewController.class);
+        tap("I have a code", HaveCodeViewController.class);
+        tap("Find my employer", EmployerSearchViewController.class);
+        back(HaveCodeViewController.class);
+        back(LoginViewController.class);
+        tap("Create an account", ActivationAccountViewController.class);
+        tap("Sign up", AgreementViewController.class);
+        tap("I accept", AllSetViewController.class);
+        back(AgreementViewController.class);
+        back(ActivationAccountViewController.class);
+        back(LoginViewController.class);
 
         // The login screen hands its email and password to the server, which signs the member in.
         type("username", "sdka@example.com");
         type("password", "Care-screens-12");
-        tap("Sign in", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
+        tap("Sign in", AllSetViewController.class);
         assertTrue(texts().toString(), texts().contains("You are all set, Sam."));
         assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
         assertEquals("71012", ApiInstance.currentUser.getMemberID());
@@ -141,33 +144,37 @@ public class GardafenScreensATest {
     public void group2_accountBillingAndConsenters() throws Exception {
         signIn();
         route(Gardafen.TDRoute.TDRouteAccountSettings, "Member ID 71012");
-        tap("Security", com.gardafen.members.sdk.controllers.AccountSecurityEditViewController.class);
+        tap("Security", AccountSecurityEditViewController.class);
         back(BaseViewController.class);
-        tap("Contact preferences", com.gardafen.members.sdk.controllers.AccountContactPreferencesViewController.class);
+        tap("Contact preferences", AccountContactPreferencesViewController.class);
         back(BaseViewController.class);
-        tap("Invoices", com.gardafen.members.sdk.controllers.AccountInvoicesListViewController.class);
+        tap("Invoices", AccountInvoicesListViewController.class);
         back(BaseViewController.class);
-        tap("Emergency contact", com.gardafen.members.sdk.controllers.AccountEmergencyContactEditViewController.class);
-        back(BaseViewController.class);
-        tap("Authorized consenters", com.gardafen.members.sdk.controllers.AuthorizedConsentersListViewController.class);
-        tap("Add a consenter", com.gardafen.members.sdk.controllers.AuthorizedConsenterNewViewController.class);
-        type("consenter_name", "Robin Dakota");
-        tap("Save", com.gardafen.members.sdk.controllers.AuthorizedConsentersListViewController.class);
-        assertTrue(texts().toString(), texts().contains("Robin Dakota"));
-        tap("Edit consenter", com.gardafen.members.sdk.controllers.AuthorizedConsenterEditViewController.class);
-        assertEquals("Robin Dakota", ((FormTextFieldContainer) top().getFields().get("consenter_name")).getFieldValue());
+        // Saved, a form goes back to the screen it came from, which shows what was saved.
+        tap("Emergency contact", AccountEmergencyContactEditViewController.class);
+        type("emergency_contact_name", "Jo Park");
+        type("emergency_contact_phone", "5550100");
+        tap("Save", BaseViewController.class);
+        assertTrue(texts().toString(), texts().contains("Emergency contact: Jo Park 5550100"));
+        tap("Authorized consenters", AuthorizedConsentersListViewController.class);
+        tap("Add an authorized consenter", AuthorizedConsenterNewViewController.class);
+        type("first_nm", "Robin");
+        type("last_nm", "Dakota");
+        tap("Save", AuthorizedConsentersListViewController.class);
+        tap("Robin Dakota", AuthorizedConsenterEditViewController.class);
+        assertEquals("Dakota", ((FormTextFieldContainer) top().getFields().get("last_nm")).getFieldValue());
 
         route(Gardafen.TDRoute.TDRouteAccountSettings, "Member ID 71012");
-        tap("Billing", com.gardafen.members.sdk.controllers.AccountBillingEditViewController.class);
-        tap("Card details", com.gardafen.members.sdk.controllers.shared.CreditCardController.class);
-        tap("Pay for your visit", com.gardafen.members.sdk.controllers.shared.PaymentScreenViewController.class);
+        tap("Billing", AccountBillingEditViewController.class);
+        tap("Card details", CreditCardController.class);
+        tap("Pay for your visit", PaymentScreenViewController.class);
         // PayPal asks the payment stand-in for the visit's fee; it takes no payment, so the screen stays unpaid.
         top().getFields().get("paypal").performClick();
         List<Object> asked = Members.get().byId("m-1012").data("gardafen.payments", ArrayList::new);
         assertTrue(AppHost.waitFor(() -> asked.size() == 1));
         assertTrue(asked.get(0).toString(), asked.get(0).toString().contains("\"amount\":\"25.00\""));
         assertFalse(top().urlRequest.params.containsKey("paypal_token"));
-        assertTrue(top() instanceof com.gardafen.members.sdk.controllers.shared.PaymentScreenViewController);
+        assertTrue(top() instanceof PaymentScreenViewController);
     }
 
     @Test
@@ -175,26 +182,26 @@ public class GardafenScreensATest {
         signIn();
         route(Gardafen.TDRoute.TDRouteConsultList, "Schedule a visit");
         // A request's answers travel through the visit screens to its confirmation, then to the server.
-        tap("Schedule a visit", com.gardafen.members.sdk.controllers.ConsultationScheduleViewController.class);
+        tap("Schedule a visit", ConsultationScheduleViewController.class);
         type("reason", "Sore knee");
-        tap("Continue", com.gardafen.members.sdk.controllers.ConsultationDermIntakeViewController.class);
-        tap("Continue", com.gardafen.members.sdk.controllers.ConsultationImagesPcp.class);
-        tap("Continue", com.gardafen.members.sdk.controllers.ConsultationConfirmationViewController.class);
+        tap("Continue", ConsultationDermIntakeViewController.class);
+        tap("Continue", ConsultationImagesPcp.class);
+        tap("Continue", ConsultationConfirmationViewController.class);
         assertTrue(texts().toString(), texts().contains("Sore knee"));
         tap("Request visit", BaseViewController.class);
         assertTrue(AppHost.waitFor(() -> texts().contains("Reason: Sore knee")));
 
         route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Sore knee");
-        tap("Behavioral health visit", com.gardafen.members.sdk.controllers.ConsultationBhScheduleViewController.class);
-        tap("Continue", com.gardafen.members.sdk.controllers.BhIntakeViewController.class);
-        back(com.gardafen.members.sdk.controllers.ConsultationBhScheduleViewController.class);
+        tap("Behavioral health visit", ConsultationBhScheduleViewController.class);
+        tap("Continue", BhIntakeViewController.class);
+        back(ConsultationBhScheduleViewController.class);
         back(BaseViewController.class);
-        tap("Past visits", com.gardafen.members.sdk.controllers.ConsultationListViewController.class);
+        tap("Past visits", ConsultationListViewController.class);
         back(BaseViewController.class);
-        tap("Search visits", com.gardafen.members.sdk.controllers.ConsultSearchViewController.class);
+        tap("Search visits", ConsultSearchViewController.class);
         back(BaseViewController.class);
-        tap("Upcoming: Sore knee", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
-        tap("Visit details", com.gardafen.members.sdk.controllers.ConsultationDetailViewController.class);
+        tap("Upcoming: Sore knee", UpcomingConsultViewController.class);
+        tap("Visit details", ConsultationDetailViewController.class);
         assertTrue(texts().toString(), texts().contains("Reason: Sore knee"));
     }
 
@@ -202,32 +209,31 @@ public class GardafenScreensATest {
     public void group5_healthHistory() throws Exception {
         signIn();
         route(Gardafen.TDRoute.TDRouteMedicalInfo, "Medical history");
-        tap("Medical history", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
+        tap("Medical history", MedicalHistoryViewController.class);
         // A medication found by the search is added to the history, which the server keeps.
         top().getFields().get("addMedicineLink").performClick();
-        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.SearchMedicationViewController));
-        com.gardafen.members.sdk.controllers.shared.SearchViewController search =
-                (com.gardafen.members.sdk.controllers.shared.SearchViewController) top();
+        assertTrue(AppHost.waitFor(() -> top() instanceof SearchMedicationViewController));
+        SearchViewController search = (SearchViewController) top();
         type("medication_search", "metf");
         assertTrue(AppHost.waitFor(() -> search.filteredArray.size() == 1));
         search.resultsListView.getAdapter().getView(0, null, search.resultsListView).performClick();
-        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.AddMedicationViewController));
+        assertTrue(AppHost.waitFor(() -> top() instanceof AddMedicationViewController));
         assertEquals("Metformin 500 mg tablet", ((FormTextFieldContainer) top().getFields().get("medication_name")).getFieldValue());
         type("medication_dosage", "500 mg");
         type("medication_frequency", "Twice a day");
         top().getFields().get("addButton").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150)); // the history comes back 100 ms later
-        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.MedicalHistoryViewController));
-        tap("Save", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
+        assertTrue(AppHost.waitFor(() -> top() instanceof MedicalHistoryViewController));
+        tap("Save", MedicalHistoryViewController.class);
         assertTrue(AppHost.waitFor(() -> texts().contains("Medications: Metformin 500 mg tablet")));
 
-        tap("Add a treatment", com.gardafen.members.sdk.controllers.SearchTreatmentViewController.class);
+        tap("Add a treatment", SearchTreatmentViewController.class);
         type("treatment_search", "Physical therapy");
         View next = null;
         for (View v : top().getFields().values()) if (AppHost.texts(v).contains("Next")) next = v;
         assertNotNull(next);
         next.performClick();
-        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.AddTreatmentViewController));
+        assertTrue(AppHost.waitFor(() -> top() instanceof AddTreatmentViewController));
         assertEquals("Physical therapy", ((FormTextFieldContainer) top().getFields().get("treatment_name")).getFieldValue());
     }
 
@@ -242,18 +248,18 @@ public class GardafenScreensATest {
         sdk.setOnErrorEventListener((message, fatal) -> error[0] = message);
 
         route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Video check");
-        tap("Upcoming: Video check", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
+        tap("Upcoming: Video check", UpcomingConsultViewController.class);
         // The old video room connects through the video stand-in, which has no video service.
-        tap("Open the video room", com.gardafen.members.sdk.controllers.VideoRoomViewController.class);
+        tap("Open the video room", VideoRoomViewController.class);
         assertTrue(AppHost.waitFor(() -> error[0] != null));
         assertEquals("Error connecting to video call. Please try again later.", error[0]);
 
         route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Video check");
-        tap("Upcoming: Video check", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
-        tap("Join the waiting room", com.gardafen.members.sdk.controllers.comm.WaitingRoomViewController.class);
-        tap("Join the call", com.gardafen.members.sdk.controllers.comm.CommSessionViewController.class);
+        tap("Upcoming: Video check", UpcomingConsultViewController.class);
+        tap("Join the waiting room", WaitingRoomViewController.class);
+        tap("Join the call", CommSessionViewController.class);
         // Hanging up ends the session: its completed action asks the server for the next screen.
-        ((com.gardafen.members.sdk.controllers.comm.CommSessionViewController) top()).disconnectSession();
+        ((CommSessionViewController) top()).disconnectSession();
         assertTrue(AppHost.waitFor(() -> texts().contains("Your Primary Care visit has ended.")));
     }
 
@@ -298,15 +304,15 @@ public class GardafenScreensATest {
     public void issue7_liveChatPollsForTheAdvocate() throws Exception {
         signIn();
         route(Gardafen.TDRoute.TDRouteDashboard, "Hello, Sam");
-        com.gardafen.members.sdk.controllers.ChatViewController chat =
-                SdkDashboard.open(shown, "/screens/sdk/live_chat", com.gardafen.members.sdk.controllers.ChatViewController.class);
+        ChatViewController chat = SdkDashboard.open(shown, "/screens/sdk/live_chat", ChatViewController.class);
         // The member writes; the server's answer starts the live chat, whose service polls until the advocate answers.
         chat.chatPrompt.editText.setText("I need help with my bill");
         chat.chatPrompt.sendIcon.performClick();
-        assertTrue(AppHost.waitFor(() -> shadowOf(app).peekNextStartedService() != null));
+        assertTrue(AppHost.waitFor(() -> texts().contains("A care advocate will read your message: I need help with my bill")));
+        android.content.Intent poll = shadowOf(app).getNextStartedService();
+        assertEquals(com.gardafen.members.sdk.utils.ChatPollingService.class.getName(), poll.getComponent().getClassName());
         // Android creates the service the chat started.
-        org.robolectric.Robolectric.buildService(com.gardafen.members.sdk.utils.ChatPollingService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        org.robolectric.Robolectric.buildService(com.gardafen.members.sdk.utils.ChatPollingService.class, poll).create().startCommand(0, 1);
         assertTrue(texts().toString(), AppHost.waitFor(() -> texts().contains("Hi Sam, an advocate will be with you shortly.")));
     }
 }

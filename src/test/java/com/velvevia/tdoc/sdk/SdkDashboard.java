@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import com.gardafen.members.sdk.Gardafen;
 import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.controllers.shared.BaseViewController;
 import com.gardafen.members.sdk.data.Action;
-import com.gardafen.members.sdk.views.CallToActionButton;
 import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.stubserver.Members;
-import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,12 +81,27 @@ final class SdkDashboard {
         }
     }
 
-    /** Taps the served button with the title on the screen shown, as the member does. */
-    static void tap(MainActivity main, String title) {
-        View button = main.navigationController.getTopController().getFields().values().stream()
-                .filter(v -> v instanceof CallToActionButton && AppHost.texts(v).contains(title)).findFirst().orElse(null);
-        assertNotNull(title + " in " + shown(main), button);
-        button.performClick();
+    /** The screen shown: the top of the modal's stack while a modal is up. */
+    static BaseViewController top(MainActivity main) {
+        BaseViewController modal = main.navigationController.presentedViewController;
+        return (modal != null ? modal.navigationController : main.navigationController).getTopController();
+    }
+
+    /** Taps what shows the title (a served button, a list's row or footer) on the screen shown, once it takes taps. */
+    static void tap(MainActivity main, String title) throws Exception {
+        View[] button = new View[1];
+        assertTrue(title + " in " + shown(main), AppHost.waitFor(() -> (button[0] = tappable(top(main).rootView, title)) != null
+                && com.gardafen.members.sdk.ApiInstance.userInteractionEnabled));
+        button[0].performClick();
+    }
+
+    private static View tappable(View view, String title) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return view.hasOnClickListeners() && AppHost.texts(view).contains(title) ? view : null;
     }
 
     /** The view the controller built for the named field of its screen. */

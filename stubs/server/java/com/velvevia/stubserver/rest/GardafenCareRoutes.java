@@ -2,7 +2,9 @@
  * Stand-in back end (stubs/server): the virtual-care SDK's screen server, the calls behind its sign-in, account,
  * visit and health-history screens (beside GardafenRoutes, which serves the screens and checks the SDK's keys).
  *  - /screens/sdk/save/<screen>: keeps the form's values as the member's saved fields (a ${name} in any later
- *    screen shows them) and answers the named screen;
+ *    screen shows them) and answers the named screen, which refreshes the screens shown (the form then goes back);
+ *  - /screens/sdk/consenters/save: a consenter added or changed (by its non_member_id), kept in the member's list
+ *    (CONSENTERS) that the consenters screens show, answered as a save is;
  *  - /screens/ehr/update: the health history's changes (saved the same way; the medications listed);
  *  - /screens/sdk/login/submit: the SDK's own email and password sign-in, checked against the app account;
  *  - /registrations_search, /ehr/drug_search, /ehr/allergy_search_v2: employer, medication and allergy look-ups
@@ -33,11 +35,14 @@ import java.util.Map;
 public final class GardafenCareRoutes implements Router.Area {
     /** Member data key of the fields the member saved (name to value). */
     static final String FIELDS = "gardafen.fields";
+    /** Member data key of the member's authorized consenters (a JsonArray). */
+    static final String CONSENTERS = "gardafen.consenters";
 
     private final GardafenRoutes screens = new GardafenRoutes();
 
     @Override
     public void register(Router router) {
+        screens.route(router, "POST", "/screens/sdk/consenters/save", true, this::saveConsenter);
         for (String pattern : new String[] {"/screens/sdk/save/{a}", "/screens/sdk/save/{a}/{b}"}) {
             screens.route(router, "POST", pattern, true, this::save);
         }
@@ -66,7 +71,31 @@ public final class GardafenCareRoutes implements Router.Area {
             });
         }
         String name = call.param("b") == null ? call.param("a") : call.param("a") + "/" + call.param("b");
-        return screens.screens(name, member, params);
+        return saved(name, member, params);
+    }
+
+    private Reply saveConsenter(Call call, Member member, JsonObject params) throws IOException {
+        JsonArray consenters = member.data(CONSENTERS, JsonArray::new);
+        String area = Json.string(params, "area_code"); // a 10-digit phone comes split in two
+        JsonObject consenter = Json.obj("first_nm", Json.string(params, "first_nm"), "last_nm", Json.string(params, "last_nm"),
+                "home_phone", (area == null ? "" : area) + Json.string(params, "phone_number"));
+        synchronized (consenters) {
+            String id = Json.string(params, "non_member_id");
+            int at = consenters.size();
+            for (int i = 0; i < consenters.size(); i++) {
+                if (consenters.get(i).getAsJsonObject().get("non_member_id").getAsString().equals(id)) at = i;
+            }
+            consenter.addProperty("non_member_id", at < consenters.size() ? id : String.valueOf(at + 1));
+            if (at < consenters.size()) consenters.set(at, consenter); else consenters.add(consenter);
+        }
+        return saved("sdk/consenters", member, params);
+    }
+
+    /** The named screen as a save's answer: it refreshes the screens shown, where it stands; none is pushed. */
+    private Reply saved(String name, Member member, JsonObject params) throws IOException {
+        JsonObject reply = JsonParser.parseString(new String(screens.screens(name, member, params).body, StandardCharsets.UTF_8)).getAsJsonObject();
+        reply.remove("show_screens");
+        return Reply.ok(reply);
     }
 
     /**

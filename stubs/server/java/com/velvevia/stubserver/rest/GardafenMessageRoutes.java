@@ -8,6 +8,9 @@
  *    with a key only this server holds) on the room's channel to every subscriber, the sender included;
  *  - /sdk/messages/decrypt: the SDK's call to read a published message: the caller's own room's messages, as bubbles;
  *  - /sdk/messages/close_chat_session: the member left the live chat; the room's live agent status ends;
+ *  - /screens/sdk/chat/message: a message the member writes in the live chat (data/gardafen/screens/sdk_live_chat.json,
+ *    which shows the member's earlier ones): kept with the member (LIVE_CHAT) and answered with a bubble that shows it
+ *    and starts the live chat, polled at /screens/sdk/chat/poll;
  *  - /photo_uploads: a photo or file the member sends (a message's attachment, or to the member's files), a multipart
  *    body whose one part names the file and the photo's title; kept with the member (PHOTOS) and answered its uuid;
  *  - PubNub's /v2/subscribe (long poll on the channel from a timetoken, the grant checked) and presence leave.
@@ -42,6 +45,8 @@ public final class GardafenMessageRoutes implements Router.Area {
     static final String SUBSCRIBE_KEY = "sub-c-stand-in";
     /** Member data key of the photos and files the member uploaded (uuid, filename, title, size). */
     public static final String PHOTOS = "gardafen.photos";
+    /** Member data key of the messages the member wrote in the live chat (a JsonArray). */
+    static final String LIVE_CHAT = "gardafen.liveChat";
     private static final String GRANT = "gardafen.pubnub";
     private static final SecretKey KEY = newKey();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -58,6 +63,7 @@ public final class GardafenMessageRoutes implements Router.Area {
         screens.route(router, "POST", "/sdk/messages/create_message", true, this::createMessage);
         screens.route(router, "POST", "/sdk/messages/decrypt", true, this::decrypt);
         screens.route(router, "POST", "/sdk/messages/close_chat_session", true, this::closeChatSession);
+        screens.route(router, "POST", "/screens/sdk/chat/message", true, this::liveChatMessage);
         screens.route(router, "POST", "/photo_uploads", true, this::photoUpload);
         router.open("GET", "/v2/subscribe/{subKey}/{channel}/0", this::subscribe);
         router.open("GET", "/v2/presence/sub-key/{subKey}/channel/{channel}/leave", call -> Reply.ok(
@@ -125,6 +131,22 @@ public final class GardafenMessageRoutes implements Router.Area {
             room.addProperty("live_agent_status", "not_requested");
         }
         return Reply.ok(Json.obj("message_room_id", room.get("message_room_id").getAsInt(), "liveAgentStatus", "not_requested"));
+    }
+
+    /** The answer takes the place of the bubble the chat shows while it waits (the request's response_field_id). */
+    private Reply liveChatMessage(Call call, Member member, JsonObject params) {
+        String body = Json.string(params, "message");
+        if (body == null || body.isBlank()) return Reply.ok(Json.obj("errors", List.of("Please write a message.")));
+        JsonArray chat = member.data(LIVE_CHAT, JsonArray::new);
+        int id;
+        synchronized (chat) {
+            id = chat.size() + 1;
+            chat.add(Json.obj("message_id", id, "body", body, "sent_at", java.time.Instant.now().toString()));
+        }
+        return Reply.ok(Json.obj("fields", List.of(Json.obj("type", "chatBubble", "name", "received_" + id,
+                "color", "lightGray", "title", "A care advocate will read your message: " + body, "data", Json.obj(
+                        "response_field_id", Json.string(params, "response_field_id"), "live_chat_context", Json.obj(
+                                "is_live_chat", true, "action", Json.obj("type", "url", "value", "/screens/sdk/chat/poll")))))));
     }
 
     private Reply photoUpload(Call call, Member member, JsonObject params) {

@@ -6,9 +6,9 @@
  * token is a token of kind "gardafen.sso" (Members.issue), which the app's side hands out (sdkLoginToken).
  * Screens are data files, data/gardafen/screens/<path after /screens/, "/" as "_">.json ({"screens": [...]});
  * in them ${name} takes a value of the member, of the request or of the listed item, and a field with
- * "repeat": "consults" | "messages" | "rooms" stands once for each of the member's items. Members' SDK profiles
- * (ids, registration) and the display settings are in data/gardafen/members.json. Consults, message rooms,
- * push tokens and the video visit logs are kept per member as the SDK sends them.
+ * "repeat": "consults" | "messages" | "rooms" | "chat" | "consenters" stands once for each of the member's items.
+ * Members' SDK profiles (ids, registration) and the display settings are in data/gardafen/members.json. Consults,
+ * message rooms, push tokens and the video visit logs are kept per member as the SDK sends them.
  */
 package com.velvevia.stubserver.rest;
 
@@ -222,6 +222,18 @@ public final class GardafenRoutes implements Router.Area {
                 return listed(member);
             case "rooms":
                 return roomList(member);
+            case "chat": {
+                JsonArray chat = member.data(GardafenMessageRoutes.LIVE_CHAT, JsonArray::new);
+                synchronized (chat) {
+                    return chat.deepCopy();
+                }
+            }
+            case "consenters": {
+                JsonArray consenters = member.data(GardafenCareRoutes.CONSENTERS, JsonArray::new);
+                synchronized (consenters) {
+                    return consenters.deepCopy();
+                }
+            }
             case "messages": {
                 JsonObject room = rooms(member).get(vars.get("message_room_id"));
                 return room == null ? new JsonArray() : room.getAsJsonArray("messages");

@@ -202,6 +202,9 @@ open class NavigationController internal constructor(
         val top = controllers.peek()
         top.onStartPopTransition()
         top.rootView?.visibility = View.VISIBLE
+        // A list refreshed while it lay below (an edit's save) hides itself again on the next turn
+        // (ListViewController.reloadTableAnimated): once it is on top, it shows after that.
+        mainHandler.post { if (topController === top) top.rootView?.visibility = View.VISIBLE }
         if (animated) {
             ValueAnimator.ofFloat(0f, 1f).setDuration(TRANSITION_DURATION_MS).apply {
                 addUpdateListener { top.onRefreshViewsInPopTransition(it.animatedFraction) }
@@ -230,9 +233,9 @@ open class NavigationController internal constructor(
     }
 
     /**
-     * Replaces the screens of the stack whose names come back in the response, then runs task once
-     * the refreshed top screen is laid out. Called from another thread (MainActivity's background
-     * download), it does so on the main thread.
+     * Replaces the screens of the stack (a modal's: and of the stack under it) whose names come back
+     * in the response, then runs task once the refreshed top screen is laid out. Called from another
+     * thread (MainActivity's background download), it does so on the main thread.
      */
     @JvmOverloads
     fun refreshStack(
@@ -246,7 +249,7 @@ open class NavigationController internal constructor(
             return
         }
         val byName = screens.associateBy { it.name }
-        for (vc in controllers) {
+        for (vc in parentNavController?.controllers.orEmpty() + controllers) {
             val screen = byName[vc.screenData?.name] ?: continue
             vc.fields.clear()
             vc.screenItemsContainer?.removeAllViews()
