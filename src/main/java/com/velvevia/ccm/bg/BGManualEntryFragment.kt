@@ -246,7 +246,8 @@ class BGManualEntryFragment : BaseFragment(R.layout.fragment_bg_manual_entry) {
 		context?.let { mContext ->
 			object : TimePickerDialog(
 				mContext,
-				{ _, h, m -> viewModel.setBGReadingTime(h, m, timeNow.hour, timeNow.minute) },
+				// Only a time today is compared with now; any time of an earlier day stands.
+				{ _, h, m -> if (todaySelected) viewModel.setBGReadingTime(h, m, timeNow.hour, timeNow.minute) else viewModel.setTime(h, m) },
 				initialHour,
 				initialMinute,
 				false

@@ -28,6 +28,7 @@ public class WeightLogsActivity extends BottomBarBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_layout);
         initView();
+        setToolBar(getString(R.string.weight_logs_toolbar), true, true);
         viewModel = new ViewModelProvider(this).get(WeightViewModel.class);
 
         observeSyncResult();
