@@ -1,10 +1,13 @@
 package com.velvevia.ccm.bg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.belnovel.mobile.Session;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.db.entity.BGReading;
-import com.velvevia.ccm.db.entity.custombean.BGCardData;
+import com.velvevia.ccm.hypertension.BPTest;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
 import com.velvevia.ccm.user.User;
@@ -40,6 +43,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
@@ -85,16 +90,13 @@ public class BGTest {
         }
         AppHost.launch(AppHost.launcherIntent());
         assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof ProgramOnboardingActivity));
-        while (AppHost.top() instanceof ProgramOnboardingActivity) {
+        for (int page = 0; page < 10 && AppHost.top() instanceof ProgramOnboardingActivity; page++) {
             AppHost.top().findViewById(R.id.btn_next).performClick();
             AppHost.waitFor(() -> true);
         }
-        FragmentActivity home = (FragmentActivity) AppHost.top();
-        RecyclerView feed = HomeJobsTest.currentTab(home).requireView().findViewById(R.id.recycler_view);
-        assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList().stream().anyMatch(card -> card instanceof BGCardData)));
-        List<?> cards = ((ListAdapter<?, ?>) feed.getAdapter()).getCurrentList();
-        row(feed, cards.indexOf(cards.stream().filter(card -> card instanceof BGCardData).findFirst().get()))
-                .findViewById(R.id.bg_card_action_button).performClick();
+        assertFalse(AppHost.top() instanceof ProgramOnboardingActivity);
+        RecyclerView feed = HomeJobsTest.currentTab((FragmentActivity) AppHost.top()).requireView().findViewById(R.id.recycler_view);
+        HomeJobsTest.scrollTo(feed, R.id.bg_card_action_button).performClick();
         tapDialogButton(R.id.action_button1);
         return AppHost.await(BGMetricsActivity.class);
     }
@@ -104,6 +106,20 @@ public class BGTest {
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** The control on the screen that reads the words, if it is shown and enabled (else null). */
+    static View offered(View screen, String words) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !view.isShown() || !view.isEnabled() || !words.contentEquals(((TextView) view).getText()));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Waits until a control that reads the words is shown and enabled, then taps it, as the member does. */
+    public static void tap(View screen, String words) throws Exception {
+        assertTrue(words, AppHost.waitFor(() -> offered(screen, words) != null));
+        offered(screen, words).performClick();
     }
 
     /** The member taps the meter of that name in the meter list, then "Yes, this is my meter". */
@@ -140,11 +156,7 @@ public class BGTest {
 
     /** Scrolls the list to the position (as the member does) and returns that row. */
     private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return BPTest.holderAt(list, position).itemView;
     }
 
     private static Predicate<Object> reading(int value) {
@@ -211,11 +223,18 @@ public class BGTest {
         assertTrue(stored.isEmpty());
 
         value.setText("137");
+        LocalDate yesterday = LocalDate.now().minusDays(1); // at an hour later than now
+        entry.findViewById(R.id.bg_manual_entry_date_view).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        tapDialogButton(android.R.id.button1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(23, 59);
+        tapDialogButton(android.R.id.button1);
         choose(entry, R.id.bg_manual_entry_meal_text_view, 5);
         choose(entry, R.id.bg_manual_entry_feeling_text_view, 3);
         entry.findViewById(R.id.bg_manual_entry_save_button).performClick();
         assertTrue(AppHost.waitFor(() -> stored.size() == 1 && entry.isFinishing()));
-        assertTrue(stored.get(0).toString(), stored.get(0).toString().matches(".*\"value\":137.*\"eat_code\":11,\"feeling_code\":12.*"));
+        assertTrue(stored.get(0).toString(), stored.get(0).toString().matches(".*\"value\":137,\"timestamp\":\"" + yesterday + "T23:59.*\"eat_code\":11,\"feeling_code\":12.*"));
 
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGLogsActivity.class));
         RecyclerView list = shown(shown, R.id.container).requireView().findViewById(R.id.list);
@@ -242,13 +261,14 @@ public class BGTest {
         assertEquals(R.id.bg_log_edit_screen, nav.getCurrentDestination().getId());
         View edit = shown(shown, R.id.container).requireView();
         assertTrue(AppHost.waitFor(() -> "166".equals(((TextView) edit.findViewById(R.id.bg_value)).getText().toString())));
-        ((EditText) edit.findViewById(R.id.bg_notes)).setText("After a walk");
+        String note = "After a walk. ".repeat(40); // 560 characters, of which the screen keeps 500
+        ((EditText) edit.findViewById(R.id.bg_notes)).setText(note);
         edit.findViewById(R.id.bg_save_button).performClick();
 
         assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.bg_logs_fragment));
         List<?> stored = BGRoutes.readings(member);
         assertTrue(stored.stream().anyMatch(r -> r.toString().contains("\"value\":166")
-                && r.toString().contains("\"note\":\"After a walk\"")));
+                && r.toString().contains("\"note\":\"" + note.substring(0, 500) + "\"")));
     }
 
     /** Job 5: Dexcom's sign-in page (on the stand-in) redirects with a code that the app hands to the Dexcom service. */
@@ -292,9 +312,7 @@ public class BGTest {
         Activity shown = meterList();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         chooseMeter(shown, "OneTouch Ultra 2 LifeScan");
-        assertTrue(AppHost.waitFor(() -> shown.findViewById(R.id.scan_your_reading_button) != null
-                && shown.findViewById(R.id.scan_your_reading_button).isEnabled()));
-        shown.findViewById(R.id.scan_your_reading_button).performClick();
+        tap(shown.getWindow().getDecorView(), "Scan your reading");
 
         com.belnovel.mobile.ocr.BelnovelOCRActivity reader = AppHost.await(com.belnovel.mobile.ocr.BelnovelOCRActivity.class);
         assertEquals(101, reader.getIntent().getIntExtra("peripheral_id", 0));
@@ -304,7 +322,7 @@ public class BGTest {
         NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
         assertTrue(AppHost.waitFor(() -> AppHost.top() == shown
                 && nav.getCurrentDestination().getId() == R.id.bg_check_with_meter_fragment));
-        shown.findViewById(R.id.add_reading_manually_textview).performClick();
+        tap(shown.getWindow().getDecorView(), "Add reading manually");
         assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.bg_manual_entry_fragment));
     }
 }

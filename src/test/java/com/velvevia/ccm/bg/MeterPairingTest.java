@@ -8,7 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
-import com.velvevia.ccm.R;
+import android.view.View;
 import com.velvevia.ccm.onboarding.DeviceFlexSetting;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
@@ -121,12 +121,12 @@ public class MeterPairingTest {
         Activity shown = BGTest.meterList();
         Member member = Members.get().byEmail("flex@example.com");
         BGTest.chooseMeter(shown, "Contour Next One Ascensia Diabetes Care");
-        // The member reads the pairing screen for two seconds (the app gets its device-SDK credential meanwhile).
-        long read = System.currentTimeMillis() + 2000;
-        AppHost.radioWaitFor(() -> System.currentTimeMillis() > read);
-        shown.findViewById(R.id.btn_pair_action).performClick();
-
-        assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
+        // A tap before the screen holds its device-SDK credential is lost: the member taps Connect while offered.
+        assertTrue(AppHost.radioWaitFor(() -> {
+            View connect = BGTest.offered(shown.getWindow().getDecorView(), "Connect");
+            if (connect != null) connect.performClick();
+            return String.valueOf(BGRoutes.readings(member)).contains("126");
+        }));
         assertTrue(meter.isBonded());
         assertEquals(1001, DeviceFlexSetting.INSTANCE.getConnectedMeterId());
         meter.switchOff();

@@ -14,16 +14,15 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.lvmobility.HomeJobsTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.rest.BGRoutes;
 import java.time.Duration;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -52,20 +51,12 @@ public class SuppliesTest {
     private static String orderStrips(Activity shown, String address) throws Exception {
         NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
         RecyclerView list = shown.findViewById(R.id.list);
-        assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.base_bg_metrics_screen
-                && ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(card ->
-                ((BGFeedItem) card).getBGFeedType() == BGFeedItem.BGFeedType.BG_FEED_ORDER_SUPPLIES_CARD)));
-        List<?> cards = ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
-        int position = cards.indexOf(cards.stream().filter(card ->
-                ((BGFeedItem) card).getBGFeedType() == BGFeedItem.BGFeedType.BG_FEED_ORDER_SUPPLIES_CARD).findFirst().get());
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.base_bg_metrics_screen));
+        View card = HomeJobsTest.scrollTo(list, R.id.bg_feed_order_supplies_container);
         // The card's binding attaches its click listener on the next frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         answered = ShadowDialog.getLatestDialog();
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.bg_feed_order_supplies_container).performClick();
+        card.performClick();
 
         String confirm = answerDialog(nav);
         assertTrue(confirm, confirm.contains(address));

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import com.velvevia.ccm.R;
+import com.velvevia.ccm.bg.BGTest;
 import com.velvevia.ccm.db.entity.DeviceCategory;
 import com.velvevia.ccm.hypertension.BPSettings;
 import com.velvevia.lvmobility.AppHost;
@@ -15,6 +14,7 @@ import com.velvevia.lvmobility.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 public class DeviceDetailTest {
@@ -32,11 +32,8 @@ public class DeviceDetailTest {
         assertTrue(AppHost.waitFor(() -> paired.contentEquals(content.getText())));
 
         shown.findViewById(R.id.secondary_action).performClick();
-        AppHost.waitFor(() -> ((FragmentActivity) shown).getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof ForgetDeviceDialog));
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) shown).getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof ForgetDeviceDialog).findFirst().get();
-        dialog.getDialog().findViewById(R.id.dialog_forget_text).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        BGTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Forget");
 
         assertTrue(AppHost.waitFor(() -> !BPSettings.getInstance().hasPairedMeterAddress()));
         String unpaired = shown.getString(R.string.bp_device_detail_unpaired_content);

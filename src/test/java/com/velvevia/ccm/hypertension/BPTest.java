@@ -21,6 +21,9 @@ import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.repository.BPRepository;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.BPRoutes;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
@@ -43,9 +46,9 @@ public class BPTest {
     /** Signs devices@ (hypertension) in and takes a reading a day that the app syncs. */
     public static void signInWithReadings(int[][] values) throws Exception {
         AppHost.startProcess();
-        com.velvevia.stubserver.Member member = com.velvevia.stubserver.Members.get().byEmail("devices@example.com");
-        synchronized (com.velvevia.stubserver.rest.BPRoutes.readings(member)) {
-            com.velvevia.stubserver.rest.BPRoutes.readings(member).clear();
+        Member member = Members.get().byEmail("devices@example.com");
+        synchronized (BPRoutes.readings(member)) {
+            BPRoutes.readings(member).clear();
         }
         AppHost.signIn("devices@example.com", ProgramName.HYPERTENSION);
         BPRepository repository = new BPRepository();
@@ -98,9 +101,9 @@ public class BPTest {
         assertEquals("3 of 5 checks done", String.valueOf(goal.getText()));
     }
 
-    /** Job 2: the log lists every reading, newest first. */
+    /** Jobs 2 and 3: the log lists every reading, newest first; a reading opens its result, with the server's message for its range. */
     @Test
-    public void logListsEveryReadingNewestFirst() throws Exception {
+    public void logListsEveryReadingNewestFirstAndOpensItsResult() throws Exception {
         signInWithReadings(THREE_DAYS);
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BPLogsActivity.class));
         RecyclerView list = shown.findViewById(R.id.list);
@@ -108,15 +111,6 @@ public class BPTest {
         BPItemRecyclerViewAdapter adapter = (BPItemRecyclerViewAdapter) list.getAdapter();
         assertEquals(121, adapter.getCurrentList().get(0).getSystolic());
         assertEquals(128, adapter.getCurrentList().get(2).getSystolic());
-    }
-
-    /** Job 3: a reading of the log opens its result, with the server's message for its range. */
-    @Test
-    public void logReadingOpensItsResult() throws Exception {
-        signInWithReadings(THREE_DAYS);
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BPLogsActivity.class));
-        RecyclerView list = shown.findViewById(R.id.list);
-        assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         holderAt(list, 0).itemView.performClick();
         BPInsightActivity insight = AppHost.await(BPInsightActivity.class);
         TextView value = insight.findViewById(R.id.txt_bp_value);

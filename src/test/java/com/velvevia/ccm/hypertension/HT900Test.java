@@ -1,25 +1,26 @@
 package com.velvevia.ccm.hypertension;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.Gson;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.hypertension.ht900.HT900Activity;
 import com.velvevia.ccm.hypertension.ht900.HT900CheckFragment;
-import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.lvmobility.HomeJobsTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.BPRoutes;
 import java.time.OffsetDateTime;
+import java.util.List;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +45,7 @@ public class HT900Test {
         BPAlarmManager.setDailyAlarm(RuntimeEnvironment.getApplication(), DateTime.now().plusHours(1), true);
 
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView feed = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment())
-                .getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.recycler_view);
+        RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.htn_ch_card_action_button) != null));
         View card = (View) feed.findViewById(R.id.htn_ch_card_action_button).getParent();
         TextView goal = card.findViewById(R.id.card_goal);
@@ -70,5 +69,12 @@ public class HT900Test {
                         .findViewById(R.id.card_goal)).getText())));
         TextView value = ((View) feed.findViewById(R.id.htn_ch_card_action_button).getParent()).findViewById(R.id.bp_value);
         assertTrue(String.valueOf(value.getText()), String.valueOf(value.getText()).startsWith("138/86"));
+
+        // The card opens the metrics: the cuff's chart with its legend, and no empty state under it.
+        feed.findViewById(R.id.htn_challenge_view).performClick();
+        Activity metrics = AppHost.await(BPMetricActivity.class);
+        assertTrue(AppHost.waitFor(() -> metrics.findViewById(R.id.txt_empty_state_action) != null
+                && !metrics.findViewById(R.id.txt_empty_state_action).isShown()));
+        assertEquals(List.of("Diastolic", "Systolic"), AppHost.texts(metrics.findViewById(R.id.chart_legend)));
     }
 }

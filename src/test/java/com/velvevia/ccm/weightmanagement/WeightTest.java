@@ -1,5 +1,7 @@
 package com.velvevia.ccm.weightmanagement;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +25,9 @@ import com.velvevia.ccm.repository.WeightRepository;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.WeightRoutes;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -39,10 +44,9 @@ public class WeightTest {
     /** Signs pat in with the weight program; the scale sends three readings (180, 182, 181 lb). */
     private static void signInWithReadings() throws Exception {
         AppHost.startProcess();
-        com.velvevia.stubserver.Members members = com.velvevia.stubserver.Members.get();
-        com.velvevia.stubserver.Member member = members.byEmail("pat@example.com");
-        synchronized (com.velvevia.stubserver.rest.WeightRoutes.readings(member)) {
-            com.velvevia.stubserver.rest.WeightRoutes.readings(member).clear();
+        Member member = Members.get().byEmail("pat@example.com");
+        synchronized (WeightRoutes.readings(member)) {
+            WeightRoutes.readings(member).clear();
         }
         Object goal = member.data("weight.target", () -> null); // a goal set by an earlier test
         if (goal != null) goal.getClass().getMethod("remove", String.class).invoke(goal, "target");
@@ -50,12 +54,12 @@ public class WeightTest {
         scaleSends(180, 182, 181);
     }
 
-    /** The scale sends a reading a day (the last yesterday); the app syncs them. */
+    /** The scale sends readings a second apart (the last now: the member's first day of weighing in); the app syncs them. */
     private static void scaleSends(int... pounds) throws Exception {
         WeightRepository weights = new WeightRepository();
         for (int i = 0; i < pounds.length; i++) {
             WeightUploadRequest request = new WeightUploadRequest(new WeightValue(pounds[i], "LB"),
-                    DateTime.now().minusDays(pounds.length - i), 0, "BODYTRACE");
+                    DateTime.now().minusSeconds(pounds.length - 1 - i), 0, "BODYTRACE");
             assertTrue((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, cont) -> weights.uploadTestWeight(request, cont)));
         }
@@ -94,6 +98,9 @@ public class WeightTest {
         Fragment regular = tabs.getItem(0);
         RecyclerView list = regular.requireView().findViewById(R.id.weight_list);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        BPTest.holderAt(list, 0);
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount()); // every row on the screen
+        assertTrue(AppHost.texts(shown).contains("Weight log"));
         int row = 0;
         while (!(BPTest.holderAt(list, row) instanceof WeightLogCellViewHolder)) row++;
         BPTest.holderAt(list, row).itemView.performClick();
@@ -106,8 +113,7 @@ public class WeightTest {
                 .findFragmentByTag(WeightLogsRegularFragment.MARK_IRREGULAR_DIALOG_TAG);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        List<?> stored = com.velvevia.stubserver.rest.WeightRoutes.readings(
-                com.velvevia.stubserver.Members.get().byEmail("pat@example.com"));
+        List<?> stored = WeightRoutes.readings(Members.get().byEmail("pat@example.com"));
         assertTrue(AppHost.waitFor(() -> String.valueOf(stored).contains("\"isIrregular\":true")));
         RecyclerView irregular = tabs.getItem(1).requireView().findViewById(R.id.weight_list);
         assertTrue(AppHost.waitFor(() -> irregular.getAdapter() != null && irregular.getAdapter().getItemCount() > 0));
@@ -125,13 +131,15 @@ public class WeightTest {
         TextView goal = shown.findViewById(R.id.txt_goal_weight);
         assertTrue(AppHost.waitFor(() -> "172".contentEquals(goal.getText())));
         shown.findViewById(R.id.btn_done).performClick();
-        com.velvevia.stubserver.Member member = com.velvevia.stubserver.Members.get().byEmail("pat@example.com");
+        Member member = Members.get().byEmail("pat@example.com");
         assertTrue(AppHost.waitFor(() -> String.valueOf((Object) member.data("weight.target", () -> null))
                 .contains("\"weight\":172")));
 
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
         RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
-        assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.weight_card_value) != null));
+        assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.weight_card_root) != null
+                && AppHost.texts(feed.findViewById(R.id.weight_card_root)).containsAll(List.of("172 lbs", "Goal"))));
+        assertFalse(feed.findViewById(R.id.weight_card_root).findViewById(R.id.homescreen_card_button).isShown());
         scaleSends(172);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(feed).contains("Set a new goal")));
         feed.findViewById(R.id.btn_weigh_in).performClick();
