@@ -112,6 +112,7 @@ public final class AppHost {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_SERVICES);
@@ -149,12 +150,14 @@ public final class AppHost {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
                     provider.authority);
         }
-        // Robolectric keeps the app's singletons between tests; a new process holds no user data.
+        // Robolectric keeps the app's singletons between tests (HFRepository's preferences: a lazy); a new process
+        // holds no user data.
         lastObservers.clear();
         for (Object entry : (Iterable<?>) field(LifecycleRegistry.class, "observerMap").get(lifecycle)) {
             lastObservers.add((LifecycleObserver) ((Map.Entry<?, ?>) entry).getKey());
         }
         if (sandboxUsed) com.velvevia.ccm.user.User.INSTANCE.clearUserData();
+        if (sandboxUsed) com.velvevia.ccm.repository.HFRepository.INSTANCE.getSharedPref().edit().clear().commit();
         // Nor has it seen a tap (Robolectric restarts the clock), nor JobIntentService enqueuers of the last scheduler.
         com.velvevia.ccm.core.Runtime.LAST_CLICK_TIME_WITH_VIEW = new kotlin.Pair<>(0L, 0);
         ((Map<?, ?>) field(JobIntentService.class, "sClassWorkEnqueuer").get(null)).clear();
@@ -276,14 +279,15 @@ public final class AppHost {
         return waitFor(() -> type.isInstance(top())) ? type.cast(top()) : null;
     }
 
-    /** Starts the activities the app has asked for and removes the finished ones, until nothing changes. */
+    /** Starts the activities the app has asked for, in that order, and removes the finished ones, until nothing changes. */
     private static void settle() throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = app.getNextStartedActivity();
-            if (next != null) {
-                start(next);
+            Deque<Intent> asked = new ArrayDeque<>();
+            for (Intent next; (next = app.getNextStartedActivity()) != null; ) asked.push(next);
+            if (!asked.isEmpty()) {
+                for (Intent next : asked) start(next);
             } else if (!task.isEmpty() && top().isFinishing()) {
                 finishTop();
             } else {

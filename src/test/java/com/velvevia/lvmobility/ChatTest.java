@@ -110,9 +110,7 @@ public class ChatTest {
                 .getNotification(124);
         assertNotNull(shown);
         assertEquals("Sam Lee: Yes, I am here.", shadowOf(shown).getContentText().toString());
-        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
-        Intent opens = stack[stack.length - 1];
-        assertEquals(GroupChatActivity.class.getName(), opens.getComponent().getClassName());
-        assertEquals(url, opens.getStringExtra("groupChannelUrl"));
+        shown.contentIntent.send();
+        assertEquals(url, AppHost.await(GroupChatActivity.class).getIntent().getStringExtra("groupChannelUrl"));
     }
 }
