@@ -9,16 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.text.Html;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -57,7 +59,6 @@ import com.velvevia.ccm.db.entity.Program;
 import com.velvevia.ccm.db.entity.ProgramStatus;
 import com.velvevia.ccm.food.FoodLogActivity;
 import com.velvevia.ccm.homescreen.HomeScreenFragment;
-import com.velvevia.ccm.hypertension.BPAlarmManager;
 import com.velvevia.ccm.model.OnboardingType;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
@@ -372,25 +373,55 @@ public class HomeJobsTest {
         assertNotNull(AppHost.await(LoginActivity.class));
     }
 
+    /** Days and time set by taps show on the reminders screen at once, and the alarm rings so. */
     @Test
-    public void reminderAlarmPostsTheNotificationRearmsAndSurvivesReboot() throws Exception {
-        signIn(ProgramName.HEART_FAILURE);
+    public void reminderSetOnItsScreenShowsAndTheAlarmPostsTheNotificationRearmsAndSurvivesReboot() throws Exception {
+        AppHost.signInOnLoginScreen("remind@example.com", "Daily-check-25");
+        // The member allows the notifications the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        View reminders = currentTab(openMeRow(R.id.menu_pulse_reminders_container)).requireView();
+        TextView daysAndTime = reminders.findViewById(R.id.daysTimeForReminders);
+        assertTrue(AppHost.waitFor(daysAndTime::isShown));
+        daysAndTime.performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        RecyclerView days = edit.findViewById(R.id.daysList);
+        // Monday to Sunday: all but Tuesday and Thursday are unticked.
+        for (int day : new int[] {0, 2, 4, 5, 6}) {
+            days.scrollToPosition(day);
+            assertTrue(AppHost.waitFor(() -> days.findViewHolderForAdapterPosition(day) != null));
+            days.findViewHolderForAdapterPosition(day).itemView.performClick();
+        }
+        edit.findViewById(R.id.reminderTime).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        Resources system = picker.getContext().getResources();
+        picker.findViewById(system.getIdentifier("toggle_mode", "id", "android")).performClick();
+        ((EditText) picker.findViewById(system.getIdentifier("input_hour", "id", "android"))).setText("7");
+        ((EditText) picker.findViewById(system.getIdentifier("input_minute", "id", "android"))).setText("30");
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitFor(edit.findViewById(R.id.rightText)::isShown));
+        edit.findViewById(R.id.rightText).performClick();
+        assertTrue(AppHost.waitFor(() -> "Tue, Thu at 7:30 AM".equals(daysAndTime.getText().toString())
+                && ((CompoundButton) reminders.findViewById(R.id.toggle)).isChecked()));
+
+        // The next Tuesday (2) or Thursday (4) at 7:30, then the other.
+        DateTime time = DateTime.now().withTime(7, 30, 0, 0);
+        while (time.isBeforeNow() || time.getDayOfWeek() % 2 == 1 || time.getDayOfWeek() > 4) time = time.plusDays(1);
+        DateTime next = time.plusDays(time.getDayOfWeek() == 2 ? 2 : 5);
         Context app = RuntimeEnvironment.getApplication();
         AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
-        DateTime time = DateTime.now().plusHours(1);
-        BPAlarmManager.setDailyAlarm(app, time, true);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).peekNextScheduledAlarm();
         assertEquals(time.getMillis(), alarm.getTriggerAtMs());
 
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
-        PendingIntent rearmed = shadowOf(alarmManager).peekNextScheduledAlarm().operation;
-        assertEquals(time.plusDays(1).getMillis(), shadowOf(alarmManager).peekNextScheduledAlarm().getTriggerAtMs());
+        ShadowAlarmManager.ScheduledAlarm rearmed = shadowOf(alarmManager).peekNextScheduledAlarm();
+        assertEquals(next.getMillis(), rearmed.getTriggerAtMs());
 
-        alarmManager.cancel(rearmed);
+        alarmManager.cancel(rearmed.operation);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(time.plusDays(1).getMillis(), shadowOf(alarmManager).peekNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(next.getMillis(), shadowOf(alarmManager).peekNextScheduledAlarm().getTriggerAtMs());
     }
 }
