@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
@@ -61,6 +62,7 @@ public class SignInTest {
         assertEquals(View.GONE, login.findViewById(R.id.not_you_btn).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.fingerprint_tap).getVisibility());
         assertTrue(((TextView) login.findViewById(R.id.login_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        readsInOrder(login, R.id.login_email, R.id.login_password, R.id.forgot_password_label, R.id.login_done);
 
         signIn(login, "pat@example.com", "");
         assertEquals(login.getString(R.string.login_failed_empty_message), text(login, R.id.error_msg));
@@ -76,20 +78,16 @@ public class SignInTest {
 
     @Test
     public void mfaSignInWithTheCodeTheServerSent() throws Exception {
-        signIn(start(), "mfa@example.com", "Two-step-42");
-        MFAPinActivity pin = AppHost.await(MFAPinActivity.class);
-        assertNotNull(pin);
-        // The code goes to the preferred contact point (SMS); the stand-in keeps what it "sent".
+        MFAPinActivity pin = mfaPin(start());
+        // The code goes to the preferred contact point (SMS).
         List<String> outbox = UserAuthRoutes.outbox(Members.get().byEmail("mfa@example.com"));
-        // The member types the code once the app holds the challenge that it answers (before, typing sends nothing).
-        assertTrue(AppHost.waitFor(() -> !outbox.isEmpty() && User.INSTANCE.getData().mfaChallengeData.getOobCode() != null));
         String sent = outbox.get(outbox.size() - 1);
         assertTrue(sent, sent.startsWith("To (555) 010-4242"));
         Matcher code = Pattern.compile("(\\d{6})$").matcher(sent);
         assertTrue(code.find());
         assertTrue(AppHost.texts(pin).contains("Verify your identity"));
         tap("Contact member support");
-        assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
+        opened(Intent.ACTION_DIAL + " tel:18005550100");
         ((TextView) pin.findViewById(R.id.pinViewEditext)).setText(code.group(1));
         assertNotNull(AppHost.await(MainActivity.class));
     }
@@ -99,13 +97,12 @@ public class SignInTest {
         signIn(start(), "nocontact@example.com", "No-contact-7");
         MFAErrorActivity error = AppHost.await(MFAErrorActivity.class);
         assertEquals(MFAErrorCodes.MFAErrors.errorNoContactPoints.getErrorName(), error.getIntent().getStringExtra("errorType"));
+        readsInOrder(error, R.id.mfaErrorHeader, R.id.contactMemberSupport);
         tap("Contact member support");
-        assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
+        opened(Intent.ACTION_DIAL + " tel:18005550100");
 
-        signIn(AppHost.launch(AppHost.launcherIntent()), "mfa@example.com", "Two-step-42");
-        MFAPinActivity pin = AppHost.await(MFAPinActivity.class);
+        MFAPinActivity pin = mfaPin(AppHost.launch(AppHost.launcherIntent()));
         TextView pinView = pin.findViewById(R.id.pinViewEditext);
-        assertTrue(AppHost.waitFor(() -> User.INSTANCE.getData().mfaChallengeData.getOobCode() != null));
         for (int i = 0; i < 3 && AppHost.top() == pin; i++) {
             AppHost.waitFor(() -> pinView.getText().length() == 0);
             pinView.setText("000000");
@@ -115,18 +112,32 @@ public class SignInTest {
     }
 
     @Test
+    public void lapsedMfaCodeAsksToSignInAgain() throws Exception {
+        TextView pinView = mfaPin(start()).findViewById(R.id.pinViewEditext);
+        Members.get().revokeAll(Members.get().byEmail("mfa@example.com"));
+        pinView.setText("000000");
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Sign in again")));
+        FoodLogTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign in again");
+        assertNotNull(AppHost.await(LoginActivity.class));
+    }
+
+    @Test
     public void resetPasswordSendsTheResetEmail() throws Exception {
         start();
         tap("Forgot password?");
         ResetPasswordActivity reset = AppHost.await(ResetPasswordActivity.class);
+        readsInOrder(reset, R.id.login_email, R.id.login_birthday, R.id.request_password);
         ((TextView) reset.findViewById(R.id.login_email)).setText("pat@example.com");
         reset.getDate().onDateSet(null, 1970, 0, 31);
         tap("Send reset link");
-        assertNotNull(AppHost.await(ResetPasswordEmailSentActivity.class));
+        readsInOrder(AppHost.await(ResetPasswordEmailSentActivity.class), R.id.reset_sent_title, R.id.back_btn);
         tap("Didn't get the email? Call member support");
-        assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
+        opened(Intent.ACTION_VIEW + " tel:1-800-555-0100");
         List<String> outbox = UserAuthRoutes.outbox(Members.get().byEmail("pat@example.com"));
         assertTrue(outbox.get(outbox.size() - 1).contains("reset your password"));
+        tap("Back to sign in");
+        assertNotNull(AppHost.await(LoginActivity.class));
     }
 
     @Test
@@ -138,7 +149,7 @@ public class SignInTest {
         WebView web = login.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
 
-        // The WebView's part (Robolectric's WebView renders nothing): the partner's page posts the form and redirects.
+        // The WebView's part: the partner's page posts the form and redirects.
         HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
         form.setInstanceFollowRedirects(false);
         form.setDoOutput(true);
@@ -154,17 +165,7 @@ public class SignInTest {
     }
 
     @Test
-    public void signOutShowsLoginOnTheNextStart() throws Exception {
-        signIn(start(), "pat@example.com", "Walk-2-work");
-        assertNotNull(AppHost.await(MainActivity.class));
-        ChronicCare.INSTANCE.logout();
-        assertTrue(!User.INSTANCE.isLoggedOn());
-        AppHost.restartProcess();
-        assertEquals(LoginActivity.class, AppHost.launch(AppHost.launcherIntent()).getClass());
-    }
-
-    @Test
-    public void hostAppCallsReachTheApp() throws Exception {
+    public void hostAppCallsReachTheAppAndSignOutShowsLoginOnTheNextStart() throws Exception {
         signIn(start(), "pat@example.com", "Walk-2-work");
         assertNotNull(AppHost.await(MainActivity.class));
         // A new push token reaches the server for the signed-in member.
@@ -176,13 +177,16 @@ public class SignInTest {
         assertEquals("host-token", User.INSTANCE.getAccessToken());
         ChronicCare.INSTANCE.updateLocale(Locale.FRANCE);
         assertEquals(Locale.FRANCE, LocaleManager.INSTANCE.getCurrentLocale(ChronicCare.INSTANCE.getAppContext()));
+        ChronicCare.INSTANCE.logout();
+        assertTrue(!User.INSTANCE.isLoggedOn());
+        AppHost.restartProcess();
+        assertEquals(LoginActivity.class, AppHost.launch(AppHost.launcherIntent()).getClass());
     }
 
     @Test
     public void regionAndLanguageChangeTheLoginScreensTexts() throws Exception {
         Activity login = start();
-        // LoginFragment.setupToolbar always hides the locale toolbar and nothing on the screen opens the region list:
-        // the lists open through the login graph's global action (LoginNavigationDirections.regionList).
+        // No control opens the region list (the toolbar stays hidden): the login graph's global action does.
         assertFalse(login.findViewById(R.id.locale_toolbar).isShown());
         Navigation.findNavController(login, R.id.login_fragment).navigate(LoginFragmentDirections.regionList());
         tap("United States");
@@ -198,7 +202,7 @@ public class SignInTest {
 
     @Test
     public void fingerprintEnrolmentThenSignInWithTheFingerprint() throws Exception {
-        // The device: a fingerprint sensor with one finger enrolled; USE_FINGERPRINT is granted at install.
+        // The device: a fingerprint sensor with one finger enrolled; USE_FINGERPRINT granted at install.
         Application app = RuntimeEnvironment.getApplication();
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
@@ -219,9 +223,8 @@ public class SignInTest {
         String stored = Runtime.INSTANCE.getSettings().getString("USER_DATA", null);
         assertTrue(new SecureKeystoreHelper().decryptData(stored).contains("\"userOptIn\":true"));
 
-        // A cold start: the new process holds no security session (RuntimeManagerImpl keeps its time in memory only), so
-        // MainActivity and the process's coming to the foreground both start the login screen (singleTop: one screen),
-        // which opens the sensor's dialog; that signs in with the stored member's refresh token.
+        // A cold start holds no security session: one login screen (singleTop) opens the sensor's dialog, which signs in
+        // with the stored refresh token.
         String token = User.INSTANCE.getAccessToken();
         AppHost.restartProcess();
         Activity login = AppHost.launch(AppHost.launcherIntent());
@@ -238,12 +241,35 @@ public class SignInTest {
         FoodLogTest.click(AppHost.top().getWindow().getDecorView(), words);
     }
 
-    static Activity start() throws Exception {
+    /** mfa@ signs in; the PIN screen once the app holds the challenge (a code typed before sends nothing). */
+    static MFAPinActivity mfaPin(Activity login) throws Exception {
+        signIn(login, "mfa@example.com", "Two-step-42");
+        MFAPinActivity pin = AppHost.await(MFAPinActivity.class);
+        assertTrue(AppHost.waitFor(() -> User.INSTANCE.getData().mfaChallengeData.getOobCode() != null));
+        return pin;
+    }
+
+    /** Another app opened with the intent's action and data. */
+    static void opened(String intent) throws Exception {
+        assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
+        assertEquals(intent, AppHost.outside.getAction() + " " + AppHost.outside.getDataString());
+    }
+
+    /** The views stand top to bottom in the order given. */
+    static void readsInOrder(Activity screen, int... ids) {
+        int[] at = new int[2];
+        for (int i = 0, above = -1; i < ids.length; above = at[1], i++) {
+            screen.findViewById(ids[i]).getLocationOnScreen(at);
+            assertTrue("" + i, at[1] > above);
+        }
+    }
+
+    public static Activity start() throws Exception {
         AppHost.startProcess();
         return AppHost.launch(AppHost.launcherIntent());
     }
 
-    static void signIn(Activity login, String email, String password) {
+    public static void signIn(Activity login, String email, String password) {
         ((TextView) login.findViewById(R.id.login_email)).setText(email);
         ((TextView) login.findViewById(R.id.login_password)).setText(password);
         FoodLogTest.click(login.getWindow().getDecorView(), "Sign in");

@@ -89,6 +89,8 @@ class ResetPasswordActivity : BaseActivity() {
                     ).show()
                     val intent = Intent(this, ResetPasswordEmailSentActivity::class.java)
                     startActivity(intent)
+                    // The sent screen then goes back to sign-in, not to this filled form.
+                    finish()
                 }
             }
         })
