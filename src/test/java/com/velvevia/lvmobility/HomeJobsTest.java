@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -29,7 +28,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.core.ScreenDispatchActivity;
@@ -52,9 +50,6 @@ import com.velvevia.ccm.core.DPPWebviewActivity;
 import com.velvevia.ccm.deeplink.CCMScreenManagerImpl;
 import com.velvevia.ccm.deeplink.DeepLinkUrls;
 import com.velvevia.ccm.login.LoginActivity;
-import com.velvevia.ccm.db.LVDatabase;
-import com.velvevia.ccm.db.entity.Program;
-import com.velvevia.ccm.db.entity.ProgramStatus;
 import com.velvevia.ccm.food.FoodLogActivity;
 import com.velvevia.ccm.homescreen.HomeScreenFragment;
 import com.velvevia.ccm.hypertension.BPAlarmManager;
@@ -62,15 +57,10 @@ import com.velvevia.ccm.model.OnboardingType;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
 import com.velvevia.ccm.programs.ProgramsActivity;
-import com.velvevia.ccm.repository.UserAuthRepository;
+import com.velvevia.ccm.settings.ManufacturerInfoFragment;
 import com.velvevia.ccm.settings.MeFragment;
-import com.velvevia.ccm.settings.SettingsFragment;
 import com.velvevia.ccm.user.User;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,7 +73,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 public class HomeJobsTest {
 
-    /** Signs the member in and stores their active programs, as a sign-in and program sync leave them. */
     private static void signIn(ProgramName... active) throws Exception {
         signInAs("pat@example.com", active);
     }
@@ -148,18 +137,21 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void appsDppLessonsLinkOpensTheMembersLessonPage() throws Exception {
-        signInAs("dpp@example.com");
+    public void dppIntroCardAndTheAppsLessonsLinkOpenTheMembersPages() throws Exception {
+        AppHost.signInOnLoginScreen("dpp@example.com", "Pre-vent-15");
+        SignInTest.tap("Watch the video");
+        WebView intro = AppHost.await(DPPWebviewActivity.class).findViewById(R.id.webview);
+        assertTrue(AppHost.waitFor(() -> String.valueOf(shadowOf(intro).getLastLoadedUrl()).contains("/education/intro?")));
         AppHost.launch(new CCMScreenManagerImpl().getIntent(DeepLinkUrls.DPPLessonsDeepLink.INSTANCE));
         WebView page = AppHost.await(DPPWebviewActivity.class).findViewById(R.id.webview);
         assertTrue(AppHost.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/education/lessons?token=")));
     }
 
-    /** Taps a row of the Me tab (by the id its holder gives it) from the program's start. */
-    public static MainActivity openMeRow(int row) throws Exception {
+    /** Taps a Me tab row (by the id its holder gives it), then one of each page it opens, from the start. */
+    public static MainActivity openMeRow(int... rows) throws Exception {
         MainActivity shown = (MainActivity) AppHost.launch(AppHost.launcherIntent());
         shown.findViewById(R.id.bottom_bar).findViewById(R.id.ccm_settings).performClick();
-        scrollTo(currentTab(shown).requireView().findViewById(R.id.settings_listview), row).performClick();
+        for (int row : rows) scrollTo(currentTab(shown).requireView().findViewById(R.id.settings_listview), row).performClick();
         return shown;
     }
 
@@ -173,20 +165,10 @@ public class HomeJobsTest {
         return list.findViewById(id);
     }
 
-    /** Opens the Me tab's settings page from the program's start, signed in. */
-    private static SettingsFragment openSettings() throws Exception {
-        Fragment settings = currentTab(openMeRow(R.id.menu_settings_container));
-        assertTrue(String.valueOf(settings), settings instanceof SettingsFragment);
-        return (SettingsFragment) settings;
-    }
-
     @Test
     public void settingsSignOutAsksThenSignsOutToLogin() throws Exception {
         signIn(ProgramName.WEIGHT_MANAGEMENT);
-        View page = openSettings().requireView();
-
-        assertTrue(AppHost.waitFor(() -> page.findViewById(R.id.btn_logout) != null));
-        page.findViewById(R.id.btn_logout).performClick();
+        openMeRow(R.id.menu_settings_container, R.id.btn_logout);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
@@ -197,14 +179,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void manufacturerRowOpensTheManufacturerInformation() throws Exception {
+        signIn(ProgramName.WEIGHT_MANAGEMENT);
+        assertTrue(currentTab(openMeRow(R.id.menu_settings_container, R.id.settings_content_manufacturer))
+                instanceof ManufacturerInfoFragment);
+    }
+
+    @Test
     public void privacyPolicyRowLoadsItsShortLinkInTheWebView() throws Exception {
         signIn(ProgramName.WEIGHT_MANAGEMENT);
-        View page = openSettings().requireView();
-
-        assertTrue(AppHost.waitFor(() -> page.findViewById(R.id.settings_content_policy) != null));
-        page.findViewById(R.id.settings_content_policy).performClick();
-        ToolbarWebViewActivity web = AppHost.await(ToolbarWebViewActivity.class);
-        WebView view = web.findViewById(R.id.webview);
+        openMeRow(R.id.menu_settings_container, R.id.settings_content_policy);
+        WebView view = AppHost.await(ToolbarWebViewActivity.class).findViewById(R.id.webview);
         assertEquals("http://127.0.0.1:8089/go/privacy-policy", shadowOf(view).getLastLoadedUrl());
     }
 
@@ -220,9 +205,8 @@ public class HomeJobsTest {
         assertEquals(programs.getString(R.string.programs_hypertension_name), offered.getText().toString());
         list.getChildAt(1).performClick();
         WebView page = AppHost.await(ToolbarWebViewActivity.class).findViewById(R.id.webview);
-        assertTrue(shadowOf(page).getLastLoadedUrl(),
-                shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:8089/web/upsell?"));
-        assertTrue(shadowOf(page).getLastLoadedUrl().contains("program=HYPERTENSION"));
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:8089/web/upsell?") && url.contains("program=HYPERTENSION"));
     }
 
     @Test
@@ -268,24 +252,6 @@ public class HomeJobsTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(profile).containsAll(List.of("5'10\"", "180 lbs"))));
         assertEquals(profile.getContext().getString(R.string.me_profile_and_health_title),
                 String.valueOf(((Toolbar) profile.findViewById(R.id.toolbar_layout)).getTitle()));
-    }
-
-    @Test
-    public void backAfterTheBiometricSessionTimedOutClearsNotificationsAndAsksToSignIn() throws Exception {
-        signInAs("touch@example.com");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> new UserAuthRepository(false).getUserBioLoginInfo(cont));
-        Activity home = AppHost.launch(AppHost.launcherIntent());
-        NotificationManager notifications = home.getSystemService(NotificationManager.class);
-        notifications.notify(1, new Notification.Builder(home, "lv_reminder_channel_id")
-                .setSmallIcon(android.R.drawable.ic_dialog_info).build());
-
-        AppHost.leave();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
-        AppHost.comeBack();
-
-        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
-        assertNotNull(AppHost.await(LoginActivity.class));
     }
 
     @Test
@@ -358,7 +324,7 @@ public class HomeJobsTest {
         assertTrue(AppHost.waitFor(() -> "Your care team will call you"
                 .equals(flowText(flow, R.id.symptom_collector_outro_title))));
         flowView(flow, R.id.symptom_collector_outro_button).performClick();
-        // The ended flow hands over to the home (which then opens the heart-failure onboarding).
+        // The ended flow hands over to the home (which then opens its onboarding).
         assertTrue(AppHost.waitFor(() -> !(AppHost.top() instanceof FullscreenTakeoverActivity)));
         // The stand-in's classes live outside the sandbox: its alert's state is read by name.
         Object alert = AlertFlowService.alert(Members.get().byEmail("heart@example.com"));

@@ -3,8 +3,11 @@ package com.velvevia.lvmobility;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.install.model.InstallErrorCode;
@@ -48,10 +51,13 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void comingBackAfterTheSessionTimedOutShowsLogin() throws Exception {
+    public void backAfterTheBiometricSessionTimedOutClearsNotificationsAndAsksToSignIn() throws Exception {
         // This member has biometric sign-in on, so the app keeps a 15-minute security session.
         SignInTest.signIn(SignInTest.start(), "touch@example.com", "Finger-tip-6");
-        assertNotNull(AppHost.await(MainActivity.class));
+        MainActivity home = AppHost.await(MainActivity.class);
+        NotificationManager notifications = home.getSystemService(NotificationManager.class);
+        notifications.notify(1, new Notification.Builder(home, "lv_reminder_channel_id")
+                .setSmallIcon(android.R.drawable.ic_dialog_info).build());
         AppHost.leave();
         // Sixteen minutes away: the app's clock is the JVM's (Robolectric's clock reaches only Android's classes),
         // so the last active time is set back through the app's own test hook.
@@ -61,6 +67,7 @@ public class SessionJobsTest {
         manager.updateLastActiveTime(manager.getLastActiveSessionTime() - Duration.ofMinutes(16).toMillis());
         AppHost.comeBack();
         assertNotNull(AppHost.await(LoginActivity.class));
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test

@@ -114,7 +114,8 @@ public final class StubServer {
             AlertFlowService::new,
             FlowAdminService::new,
             ActionPlanService::new,
-            com.velvevia.stubserver.grpc.EducationService::new);
+            com.velvevia.stubserver.grpc.EducationService::new,
+            com.velvevia.stubserver.grpc.EducationService.Activity::new);
 
     private static boolean started;
 

@@ -368,9 +368,20 @@ class HomeScreenViewModel : ChatBaseViewModel() {
         addActionPlanCard(true)
     }
 
+    /**
+     * Runs each time the home shows. Signed in, it also fetches the member's onboarding status (the
+     * home opens the onboarding flow it asks for) and the launchpad: MainActivity builds the home
+     * before the member signs in, so init() runs signed out.
+     */
     fun fetchData() {
         if (User.INSTANCE.isLoggedOn()) {
             MedOptFeature.Factory.get().refreshData()
+            viewModelScope.launch {
+                GetOnboardingStatusUseCase().invoke()
+            }
+            viewModelScope.launch {
+                GetLaunchpadUseCase.getInstance().invoke().collect(::postLaunchpadCardData)
+            }
         }
     }
 
@@ -391,13 +402,10 @@ class HomeScreenViewModel : ChatBaseViewModel() {
     }
 
     /**
-     * Fetches the member's onboarding status (the home opens the onboarding flow it asks for),
-     * shows the program highlights card while the status asks for it, and fetches the launchpad.
+     * Shows the program highlights card while the onboarding status (fetched by fetchData) asks for
+     * it.
      */
     fun addOnboardingCard() {
-        viewModelScope.launch {
-            GetOnboardingStatusUseCase().invoke()
-        }
         viewModelScope.launch {
             EnhancedOnboardingSettings.shouldShowOnboardingHomeCard().collectLatest { show ->
                 updateFeedItem(
@@ -405,9 +413,6 @@ class HomeScreenViewModel : ChatBaseViewModel() {
                     if (show) FeedItem().apply { objectType = FeedItem.FeedType.HOMESCREEN_EXPLORE_PROGRAM_HIGHLIGHTS } else null
                 )
             }
-        }
-        viewModelScope.launch {
-            GetLaunchpadUseCase.getInstance().invoke().collect(::postLaunchpadCardData)
         }
     }
 

@@ -109,11 +109,12 @@ class SettingsViewModel : ViewModel() {
         }
 
     /**
-     * Only the about section followed by the account section; each section starts with its header
-     * entry.
+     * The about section (ending with the manufacturer row) followed by the account section; each
+     * section starts with its header entry.
      */
     fun getSettingsContentList(): List<SettingsContent> = mutableListOf<SettingsContent>().apply {
             addAll(aboutList)
+            add(manufacturerContent)
         } + accountList
 
     val logoutStatus: LiveData<UserAuthRepository.LogoutStatus?>

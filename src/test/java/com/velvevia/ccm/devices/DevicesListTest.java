@@ -16,6 +16,7 @@ import com.velvevia.ccm.weightmanagement.WeightOnBoardingActivity;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.SignInTest;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -31,9 +32,7 @@ public class DevicesListTest {
      */
     @Test
     public void onboardingPagesThroughAndTheLaunchpadsDeviceTaskListsTheShippedDevices() throws Exception {
-        AppHost.startProcess();
-        AppHost.signIn("journey@example.com");
-        AppHost.launch(AppHost.launcherIntent());
+        SignInTest.signIn(SignInTest.start(), "journey@example.com", "First-steps-23");
         ProgramOnboardingActivity onboarding = AppHost.await(ProgramOnboardingActivity.class);
         ViewPager2 pager = onboarding.findViewById(R.id.viewPager);
         assertTrue(AppHost.waitFor(() -> pager.getAdapter().getItemCount() > 1));
@@ -52,17 +51,12 @@ public class DevicesListTest {
         RecyclerView list = devices.findViewById(R.id.device_data);
         assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3));
         List<String> titles = new ArrayList<>();
-        View scale = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            titles.add(((TextView) row.findViewById(R.id.deviceHeader)).getText().toString());
-            if (titles.get(i).equals(devices.getString(R.string.weight_scale_device_header))) scale = row;
-        }
+        for (int i = 0; i < 3; i++) titles.add(((TextView) list.getChildAt(i).findViewById(R.id.deviceHeader)).getText().toString());
         assertEquals(List.of(devices.getString(R.string.blood_pressure_device_header),
                 devices.getString(R.string.weight_scale_device_header),
                 devices.getString(R.string.smart_device_header)), titles);
-        // No weight reading yet: the scale is not activated and offers its button.
-        View button = scale.findViewById(R.id.deviceButton);
+        // No weight reading yet: the scale (row 2) is not activated and offers its button.
+        View button = list.getChildAt(1).findViewById(R.id.deviceButton);
         assertEquals(View.VISIBLE, button.getVisibility());
 
         button.performClick();
