@@ -21,6 +21,7 @@ import com.velvevia.ccm.core.WebViewActivity;
 import com.velvevia.ccm.network.VelveviaUrls;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.rest.CoachEmailRoutes;
+import com.velvevia.stubserver.rest.ProfileRoutes;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +60,7 @@ public class CoachingTest {
 
     @Test
     public void coachingScreenAsksByEmailWithoutAProgramAndSchedulesASession() throws Exception {
-        AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
+        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         Activity coaching = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CoachingActivity.class));
         assertTrue(AppHost.waitFor(() -> coaching.findViewById(R.id.ask_question_section) != null));
         // A member with no active program is not eligible for chat: the question goes by email.
@@ -72,7 +73,7 @@ public class CoachingTest {
         WebViewActivity session = AppHost.await(WebViewActivity.class);
         assertEquals(Conf.getCoachSessionDeepLink(), session.getIntent().getDataString());
         // The coach session page is the coaching site's page of the member's partner id from the stand-in.
-        assertTrue(AppHost.waitFor(() -> String.valueOf(shadowOf(session.webView).getLastLoadedUrl())
-                .startsWith(VelveviaUrls.Coach.getUrl() + "/")));
+        String page = VelveviaUrls.Coach.getUrl() + "/" + ProfileRoutes.partnerId(member, "PUBLIC") + "?";
+        assertTrue(AppHost.waitFor(() -> String.valueOf(shadowOf(session.webView).getLastLoadedUrl()).startsWith(page)));
     }
 }

@@ -8,6 +8,7 @@ package com.velvevia.stubserver.rest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvevia.stubserver.Json;
+import com.velvevia.stubserver.Member;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
@@ -32,9 +33,13 @@ public final class ProfileRoutes implements Router.Area {
         return Reply.ok(answers);
     }
 
-    /** The member's id at the partner: the same for each member and partner, and different for every other. */
     private Reply partner(Call call) {
-        String key = call.param("partner") + ":" + call.member.id;
-        return Reply.ok(Json.obj("uuid", UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).toString()));
+        return Reply.ok(Json.obj("uuid", partnerId(call.member, call.param("partner"))));
+    }
+
+    /** The member's id at the partner: the same for each member and partner, and different for every other. */
+    public static String partnerId(Member member, String partner) {
+        String key = partner + ":" + member.id;
+        return UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).toString();
     }
 }
