@@ -906,33 +906,35 @@ object ActionPlanRepository {
     suspend fun generateCTAs(ctaContents: List<CallToAction>?, isContentUpdate: Boolean) {
         if (ctaContents.isNullOrEmpty()) return
         val contentCtaList = ctaContents.associateBy { it.ctaId }
-        ctaMergeLock.withLock { database.ctaDao().let {
-            val savedCtaList = it.loadAllCTAs()
+        ctaMergeLock.withLock {
+            database.ctaDao().let {
+                val savedCtaList = it.loadAllCTAs()
 
-            if (savedCtaList.isNullOrEmpty())
-                // With nothing saved there is nothing to merge, so the input is stored as given.
-                return it.insertAll(ctaContents)
+                if (savedCtaList.isNullOrEmpty())
+                    // With nothing saved there is nothing to merge, so the input is stored as given.
+                    return it.insertAll(ctaContents)
 
-            // Only CTAs already saved need merging; new ones are stored as given. The merge writes
-            // into the incoming objects, so the caller's list is changed too.
-            val updateCtaList =
-                savedCtaList.filter { savedCta -> contentCtaList.containsKey(savedCta.ctaId) }
+                // Only CTAs already saved need merging; new ones are stored as given. The merge writes
+                // into the incoming objects, so the caller's list is changed too.
+                val updateCtaList =
+                    savedCtaList.filter { savedCta -> contentCtaList.containsKey(savedCta.ctaId) }
 
-            // Content updates keep the saved action; action updates keep the saved content fields
-            updateCtaList.forEach { callToAction ->
-                contentCtaList[callToAction.ctaId]?.let { content ->
-                    if (isContentUpdate) {
-                        content.action = callToAction.action
-                    } else {
-                        content.imageUrl = callToAction.imageUrl
-                        content.title = callToAction.title
-                        content.actionUrl = callToAction.actionUrl
+                // Content updates keep the saved action; action updates keep the saved content fields
+                updateCtaList.forEach { callToAction ->
+                    contentCtaList[callToAction.ctaId]?.let { content ->
+                        if (isContentUpdate) {
+                            content.action = callToAction.action
+                        } else {
+                            content.imageUrl = callToAction.imageUrl
+                            content.title = callToAction.title
+                            content.actionUrl = callToAction.actionUrl
+                        }
                     }
                 }
-            }
 
-            it.insertAll(contentCtaList.values.toList())
-        } }
+                it.insertAll(contentCtaList.values.toList())
+            }
+        }
     }
 
     /**
