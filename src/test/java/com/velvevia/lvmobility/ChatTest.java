@@ -9,21 +9,18 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
-import com.sendbird.android.message.UserMessage;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.chat.GroupChannelActivity;
-import com.velvevia.ccm.chat.GroupChannelListAdapter;
 import com.velvevia.ccm.chat.GroupChatActivity;
-import com.velvevia.ccm.chat.MessagesScreenViews;
 import com.velvevia.lvmobility.firebase.LVFirebaseMessagingService;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.rest.ChatRoutes;
-import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +38,9 @@ public class ChatTest {
         return ChatRoutes.members(channelUrl).stream().filter(id -> id.startsWith("coach-")).findFirst().orElseThrow();
     }
 
-    private static int rowOf(GroupChannelListAdapter adapter, String url) {
-        List<MessagesScreenViews> rows = adapter.getCurrentList();
-        for (int i = 0; i < rows.size(); i++) {
-            MessagesScreenViews.LVGroupChannel row = (MessagesScreenViews.LVGroupChannel) rows.get(i);
-            if (row.getGroupChannel() != null && url.equals(row.getGroupChannel().getUrl())) return i;
-        }
-        return -1;
+    private FragmentActivity chat(String url, String type) throws Exception {
+        return (FragmentActivity) AppHost.launch(new Intent(app, GroupChatActivity.class).putExtra("groupChannelUrl", url)
+                .putExtra("EXTRA_CHAT_TYPE", type));
     }
 
     @Test
@@ -58,12 +51,15 @@ public class ChatTest {
 
         RecyclerView list = AppHost.launch(new Intent(app, GroupChannelActivity.class))
                 .findViewById(R.id.recycler_group_channel_list);
-        GroupChannelListAdapter adapter = (GroupChannelListAdapter) list.getAdapter();
-        assertTrue(AppHost.waitFor(() -> rowOf(adapter, url) >= 0
-                && list.findViewHolderForAdapterPosition(rowOf(adapter, url)) != null));
-        MessagesScreenViews.LVGroupChannel row = (MessagesScreenViews.LVGroupChannel) adapter.getCurrentList().get(rowOf(adapter, url));
-        assertEquals("Of course, Pat.", ((UserMessage) row.getLastMessage()).getMessage());
-        list.findViewHolderForAdapterPosition(rowOf(adapter, url)).itemView.performClick();
+        // The coach chat's row shows the coach's answer; tapping it opens that chat.
+        View[] row = new View[1];
+        assertTrue(AppHost.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppHost.texts(row[0] = list.getChildAt(i)).contains("Of course, Pat.")) return true;
+            }
+            return false;
+        }));
+        row[0].performClick();
 
         assertEquals(url, AppHost.await(GroupChatActivity.class).getIntent().getStringExtra("groupChannelUrl"));
     }
@@ -73,9 +69,7 @@ public class ChatTest {
         Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "My sugar is high after lunch.");
         int before = ChatRoutes.texts(url).size();
-        Intent intent = new Intent(app, GroupChatActivity.class).putExtra("groupChannelUrl", url)
-                .putExtra("EXTRA_CHAT_TYPE", ONE_ON_ONE);
-        FragmentActivity chat = (FragmentActivity) AppHost.launch(intent);
+        FragmentActivity chat = chat(url, ONE_ON_ONE);
         RecyclerView messages = chat.findViewById(R.id.list_group_chat);
         Fragment screen = chat.getSupportFragmentManager().findFragmentById(R.id.container);
         // The first message pinged the coach, who has not answered yet.
@@ -90,6 +84,18 @@ public class ChatTest {
         // Each message is a row of its own: the member's (above) is on the screen with the coach's answer.
         assertTrue(AppHost.waitFor(() -> messages.getAdapter().getItemCount() == before + 2
                 && messages.findViewHolderForAdapterPosition(1) != null));
+    }
+
+    @Test
+    public void emptyChatLeadsToMemberSupport() throws Exception {
+        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
+        String url = ChatRoutes.openChannel(member, "MEMBER_FOOD_LOGGING", null);
+        FragmentActivity chat = chat(url, "MEMBER_FOOD_LOGGING");
+        View support = chat.findViewById(R.id.chat_empty_subtitle2);
+        assertTrue(AppHost.waitFor(() -> support.isShown() && AppHost.texts(support).contains(app.getString(R.string.chat_empty_subtitle2))));
+        support.performClick();
+        assertTrue(AppHost.waitFor(() -> chat.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().findFragmentByTag("MEMBER_SUPPORT_DIALOG") != null));
     }
 
     @Test
