@@ -74,8 +74,9 @@ class ActionPlanParentActivity : BottomBarBaseActivity() {
             }
         }
 
-        // Only on first creation; after recreation the restored navigation state is kept instead
-        // of being reset to a start screen.
+        // The layout's nav host has no graph, so the graph set here is the first and keeps its
+        // arguments. Only on first creation is a start screen chosen; after recreation the graph
+        // is set again and the restored navigation state is kept.
         if (savedInstanceState == null) {
             val args = intent.extras?.let { ActionPlanParentActivityArgs.fromBundle(it) }
             val activityId = args?.activityId
@@ -142,6 +143,8 @@ class ActionPlanParentActivity : BottomBarBaseActivity() {
                     navController?.setGraph(R.navigation.actionplan_navigation, bundle)
                 }
             }
+        } else {
+            navController?.setGraph(R.navigation.actionplan_navigation)
         }
 
     }
