@@ -12,6 +12,7 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.fitness.data.Device;
@@ -67,11 +68,10 @@ public class StepTest {
         SamsungHealthApp.uninstall();
         GoogleFitCloud.clear();
         Member member = Members.get().byEmail(EMAIL);
-        synchronized (StepRoutes.steps(member)) {
-            StepRoutes.steps(member).clear();
-        }
-        synchronized (StepRoutes.activeMinutes(member)) {
-            StepRoutes.activeMinutes(member).clear();
+        for (Map<?, ?> stored : List.of(StepRoutes.steps(member), StepRoutes.activeMinutes(member))) {
+            synchronized (stored) {
+                stored.clear();
+            }
         }
         return AppHost.signIn(EMAIL);
     }
@@ -102,9 +102,10 @@ public class StepTest {
         return DateUtils.dateToYearMonthDay(DateTime.now().minusDays(daysAgo));
     }
 
-    private static int storedSteps(StepRecordDay.DataSource source, int dayId) {
+    /** Yesterday's steps from the source, as stored on the phone. */
+    private static int storedSteps(StepRecordDay.DataSource source) {
         for (StepRecordDay day : LVDataRepository.getInstance().getAllDailyStepRecordsFromSource(source)) {
-            if (day.yearMonthDayId == dayId) return day.value;
+            if (day.yearMonthDayId == dayId(1)) return day.value;
         }
         return -1;
     }
@@ -119,7 +120,7 @@ public class StepTest {
     }
 
     /** Samsung Health's minute counts on the phone: yesterday from 09:00, five minutes of 500 steps. */
-    private static long samsungSteps() {
+    private static void samsungSteps() {
         SamsungHealthApp.install();
         SamsungHealthApp.addDevice("phone-1", "Samsung", SamsungHealthApp.GROUP_MOBILE);
         long nine = DateTime.now().minusDays(1).withTime(9, 0, 0, 0).getMillis();
@@ -127,7 +128,6 @@ public class StepTest {
             long start = nine + i * 60_000L;
             SamsungHealthApp.addSteps("phone-1", start, TimeZone.getDefault().getOffset(start), 500);
         }
-        return nine;
     }
 
     /** Job 1: the metrics screen charts the last seven days, and its log link lists each day. */
@@ -195,11 +195,12 @@ public class StepTest {
         FragmentActivity connect = (FragmentActivity) AppHost.launch(new Intent(app(), StepConnectActivity.class));
         connect.findViewById(R.id.container_google_fit).performClick();
         GoogleFitConnectActivity fit = AppHost.await(GoogleFitConnectActivity.class);
+        assertTrue(AppHost.texts(fit).contains("Google Fit") && ((ImageView) fit.findViewById(R.id.image)).getDrawable() != null);
         fit.findViewById(R.id.txt_action).performClick();
         assertTrue(AppHost.waitFor(() -> GoogleFitManager.isStepPermissionGranted()));
 
         runStepSync(Intent.ACTION_SYNC);
-        assertTrue(AppHost.waitFor(() -> storedSteps(StepRecordDay.DataSource.GOOGLEFIT, dayId(1)) == 4000));
+        assertTrue(AppHost.waitFor(() -> storedSteps(StepRecordDay.DataSource.GOOGLEFIT) == 4000));
         assertTrue(AppHost.waitFor(() -> GoogleFitManager.getLastSyncTime() > 0));
         // The day is over 2000 steps, so its minute data is read too and sent to the back end.
         assertTrue(AppHost.waitFor(() -> sentToServer(member, "GOOGLEFIT", 2600) == 1));
@@ -219,7 +220,7 @@ public class StepTest {
         shown.findViewById(R.id.txt_action).performClick();
         assertTrue(AppHost.waitFor(shown::isFinishing));
         assertTrue(SamsungHealthApp.isGranted("com.samsung.shealth.step_daily_trend"));
-        assertTrue(AppHost.waitFor(() -> storedSteps(StepRecordDay.DataSource.SAMSUNG_HEALTH, dayId(1)) == 2500));
+        assertTrue(AppHost.waitFor(() -> storedSteps(StepRecordDay.DataSource.SAMSUNG_HEALTH) == 2500));
     }
 
     /** Job 5: Fitbit: the OAuth page's redirect comes back to the screen, which then reads steps and active minutes. */
@@ -234,16 +235,13 @@ public class StepTest {
 
         // The member logs in on Fitbit's page (the Custom Tab) and allows the app.
         assertEquals(200, ((HttpURLConnection) new URL(page.toString()).openConnection()).getResponseCode());
-        StringBuilder form = new StringBuilder("email=" + URLEncoder.encode(EMAIL, StandardCharsets.UTF_8)
-                + "&password=Step-a-day-11&decision=allow");
-        for (String name : page.getQueryParameterNames()) {
-            form.append('&').append(name).append('=').append(URLEncoder.encode(page.getQueryParameter(name), StandardCharsets.UTF_8));
-        }
+        String form = "email=" + URLEncoder.encode(EMAIL, StandardCharsets.UTF_8) + "&password=Step-a-day-11&decision=allow&"
+                + page.getEncodedQuery();
         HttpURLConnection post = (HttpURLConnection) new URL(page.getScheme() + "://" + page.getAuthority() + page.getPath()).openConnection();
         post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
         try (OutputStream out = post.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(302, post.getResponseCode());
         // The redirect to the app's scheme reaches the screen on top (singleTop): onNewIntent.
@@ -251,7 +249,7 @@ public class StepTest {
 
         assertTrue(AppHost.waitFor(shown::isFinishing));
         assertNotNull(User.INSTANCE.getData().fitbitData.getAccessToken());
-        assertTrue(AppHost.waitFor(() -> storedSteps(StepRecordDay.DataSource.FITBIT, dayId(1)) == 8120));
+        assertTrue(AppHost.waitFor(() -> storedSteps(StepRecordDay.DataSource.FITBIT) == 8120));
         assertTrue(AppHost.waitFor(() -> {
             synchronized (StepRoutes.activeMinutes(member)) {
                 return StepRoutes.activeMinutes(member).size() == 2;
@@ -273,20 +271,16 @@ public class StepTest {
         old.sourceId = "phone-1";
         old.value = 120;
         old.deviceType = StepRecordDay.StepDeviceType.PHONE;
-        // Stored at once, as Samsung Health's data is. The old data goes before the sync: the sync's upload stores what
-        // it sent again as synced, later, on the repository's executor, which would bring back a record deleted meanwhile.
-        AppHost.offMainThread(() -> {
-            LVDataRepository.getInstance().insertOrUpdateStepRawDataFromShealth(List.of(old));
-            return null;
-        });
-        StepSyncService.deleteOldStepRawData(app());
-        runStepSync(StepSyncService.DELETE_OLD_DATA_ACTION);
-        assertTrue(AppHost.offMainThread(() -> LVDataRepository.getInstance().getAllRawDataRecordsBetweenTimes(
-                old.startTime.minusDays(1), old.startTime.plusDays(1), "SAMSUNG_HEALTH").isEmpty()));
+        LVDataRepository.getInstance().insertOrUpdateStepRawData(List.of(old));
 
         StepSyncService.startSHealthStepsSync(app());
         runStepSync(StepSyncService.SYNC_DAILY_STEP_TREND_ACTION);
         assertTrue(AppHost.waitFor(() -> sentToServer(member, "SAMSUNG_HEALTH", 500) == 5));
+
+        StepSyncService.deleteOldStepRawData(app());
+        runStepSync(StepSyncService.DELETE_OLD_DATA_ACTION);
+        assertTrue(AppHost.offMainThread(() -> LVDataRepository.getInstance().getAllRawDataRecordsBetweenTimes(
+                old.startTime.minusDays(1), old.startTime.plusDays(1), "SAMSUNG_HEALTH").isEmpty()));
     }
 
     /** Job 7: at sign-in the paired watch gets the log-in state; the watch's request opens the app. */

@@ -5,6 +5,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.velvevia.ccm.db.entity.StepRawData;
 
@@ -20,6 +21,9 @@ import org.joda.time.DateTime;
 public interface StepRawDataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<StepRawData> steps);
+
+    @Update
+    void updateAll(List<StepRawData> steps);
 
     @Query("DELETE FROM StepRawData WHERE startTime >= :start AND endTime <= :end AND source = :source AND isSynced = 0")
     void deleteSHealthDirtyStepsDataBetweenTimes(DateTime start, DateTime end, String source);

@@ -1,6 +1,5 @@
 package com.velvevia.ccm.repository.steps
 
-import com.velvevia.ccm.db.LVDataRepository
 import com.velvevia.ccm.db.LVDatabase
 import com.velvevia.ccm.db.entity.StepRawData
 import com.velvevia.ccm.db.entity.StepRecordDay
@@ -58,9 +57,10 @@ class StepRepository internal constructor(internal val resource: StepsResource =
                 // Records are marked synced only if the call completed with a 2xx status.
                 // Otherwise the local store is left untouched.
                 if (result.data.isSuccessful) {
-                    // This mutates the caller's objects in place before persisting them.
+                    // This mutates the caller's objects in place before persisting them. Only the
+                    // rows still stored are updated, so a record deleted meanwhile stays deleted.
                     stepRecords.forEach { it.isSynced = true }
-                    LVDataRepository.getInstance().insertOrUpdateStepRawData(stepRecords)
+                    database.stepRawDataDao().updateAll(stepRecords)
                 }
             }
         }
