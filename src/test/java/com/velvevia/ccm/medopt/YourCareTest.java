@@ -39,7 +39,7 @@ public class YourCareTest {
         ((List<?>) member.data("gardafen.consults", ArrayList::new)).clear();
 
         AppHost.launch(AppHost.launcherIntent());
-        // The home screen's sync asks the stand-in for the member's eligibility and signs the SDK in.
+        // The home screen's sync gets the member's eligibility and signs the SDK in.
         assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
         return member;
     }
@@ -69,19 +69,20 @@ public class YourCareTest {
 
     @Test
     public void aVideoVisitStartedAtItsTimeReachesTheVideoRoom() throws Exception {
-        // The care team has booked a video visit in five minutes: too late to cancel, time to start.
+        // A video visit in five minutes: too late to cancel, time to start.
         GardafenRoutes.book(signInToTheSdk(), "Sugar check", Instant.now().plusSeconds(300));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         TextView start = yourCareButton(R.id.btn_start_visit);
         assertEquals("Start visit", start.getText().toString());
         Activity[] sdk = new Activity[1];
-        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback((activity, stage) -> {
+        androidx.test.runner.lifecycle.ActivityLifecycleCallback seen = (activity, stage) -> {
             if (activity instanceof com.gardafen.members.sdk.MainActivity) sdk[0] = activity;
-        });
+        };
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(seen);
         start.performClick();
-        // The video room connects through the video stand-in, which has no video service: its screen says so and
-        // closes (the video launch opens it on its own), back to Your Care.
+        // No video service: the SDK's screen says so and closes, back to Your Care.
         assertTrue(AppHost.waitFor(() -> sdk[0] != null && sdk[0].isDestroyed() && AppHost.top() instanceof YourCareActivity));
+        java.lang.ref.Reference.reachabilityFence(seen); // the registry's hold is weak
         assertTrue(AppHost.texts(sdk[0]).contains("Error connecting to video call. Please try again later."));
     }
 
@@ -90,7 +91,7 @@ public class YourCareTest {
         Member member = signInToTheSdk();
         GardafenRoutes.book(member, "Sugar check", Instant.now().plusSeconds(86400));
         TextView cancel = yourCareButton(R.id.btn_cancel_visit);
-        // Meanwhile the visit has left the server: the cancel the member confirms fails.
+        // Meanwhile the visit has left the server: the cancel fails.
         ((List<?>) member.data("gardafen.consults", ArrayList::new)).clear();
         cancel.performClick();
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
