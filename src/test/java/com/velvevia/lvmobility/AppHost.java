@@ -123,6 +123,9 @@ public final class AppHost {
                     .create().get().onBind(bind);
             if (binder != null) shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), binder);
         }
+        // A phone is used by touch: its windows are in touch mode. (Robolectric's start in key mode, where a focused
+        // card that the home feed removes hands the focus to the first focusable card and the feed scrolls to it.)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // The device's web browser, an app outside this one that opens http links.
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_DEFAULT);
