@@ -222,24 +222,24 @@ public final class GardafenRoutes implements Router.Area {
                 return listed(member);
             case "rooms":
                 return roomList(member);
-            case "chat": {
-                JsonArray chat = member.data(GardafenMessageRoutes.LIVE_CHAT, JsonArray::new);
-                synchronized (chat) {
-                    return chat.deepCopy();
-                }
-            }
-            case "consenters": {
-                JsonArray consenters = member.data(GardafenCareRoutes.CONSENTERS, JsonArray::new);
-                synchronized (consenters) {
-                    return consenters.deepCopy();
-                }
-            }
+            case "chat":
+                return copyOf(member, GardafenMessageRoutes.LIVE_CHAT);
+            case "consenters":
+                return copyOf(member, GardafenCareRoutes.CONSENTERS);
             case "messages": {
                 JsonObject room = rooms(member).get(vars.get("message_room_id"));
                 return room == null ? new JsonArray() : room.getAsJsonArray("messages");
             }
             default:
                 throw new IllegalArgumentException("unknown repeat " + kind);
+        }
+    }
+
+    /** A copy of the member's list under the key, taken under the list's lock. */
+    private static JsonArray copyOf(Member member, String key) {
+        JsonArray list = member.data(key, JsonArray::new);
+        synchronized (list) {
+            return list.deepCopy();
         }
     }
 
