@@ -204,9 +204,9 @@ class BGManualEntryFragment : BaseFragment(R.layout.fragment_bg_manual_entry) {
 				requireContext(),
 				{ _, y, mo, d ->
 					viewModel.setDate(y, mo + 1, d)
-					// Only month and day are compared with timeNow, which is taken when the
+					// The whole date is compared with timeNow, which is taken when the
 					// calendar opens, not when a day is picked.
-					val todaySelected = timeNow.monthValue == mo + 1 && d == timeNow.dayOfMonth
+					val todaySelected = timeNow.year == y && timeNow.monthValue == mo + 1 && d == timeNow.dayOfMonth
 					if (todaySelected && DateUtils.beyondTimeConstraints(
 							hour,
 							minute,
