@@ -382,7 +382,7 @@ open class NavigationController internal constructor(
 
     fun setNavigationBar(controller: BaseViewController) = setNavigationBar(controller, null, FULL_ALPHA)
 
-    /** Title, colour and buttons of the bar for controller; alpha fades the bar during transitions. */
+    /** Title, its colour and buttons of the bar for controller; alpha fades the bar during transitions. */
     fun setNavigationBar(controller: BaseViewController, transition: ScreenTransition?, alpha: Float) {
         val screen = controller.screenData ?: return
         // The host's custom header follows the stack: [this screen's position, its progress, the last position].
@@ -407,7 +407,7 @@ open class NavigationController internal constructor(
     fun setTitleText(title: String?, color: String?) {
         progressBarTitle.text = title ?: ""
         if (!color.isNullOrEmpty()) {
-            progressBar.setBackgroundColor(ColorUtils.colorForColorString(rootView.context, color))
+            progressBarTitle.setTextColor(ColorUtils.colorForColorString(rootView.context, color))
         }
     }
 
