@@ -18,6 +18,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.chat.GroupChannelActivity;
 import com.velvevia.ccm.chat.GroupChatActivity;
+import com.velvevia.ccm.coaching.CoachingActivity;
+import com.velvevia.ccm.coaching.CoachingFragment;
 import com.velvevia.lvmobility.firebase.LVFirebaseMessagingService;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.rest.ChatRoutes;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Chat with the coach, signed in on the stand-in: the channel list, the one-to-one chat and a chat push message. */
 @RunWith(AppTestRunner.class)
@@ -34,7 +37,7 @@ public class ChatTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static String coachOf(String channelUrl) {
+    static String coachOf(String channelUrl) {
         return ChatRoutes.members(channelUrl).stream().filter(id -> id.startsWith("coach-")).findFirst().orElseThrow();
     }
 
@@ -88,14 +91,20 @@ public class ChatTest {
 
     @Test
     public void emptyChatLeadsToMemberSupport() throws Exception {
-        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
-        String url = ChatRoutes.openChannel(member, "MEMBER_FOOD_LOGGING", null);
-        FragmentActivity chat = chat(url, "MEMBER_FOOD_LOGGING");
-        View support = chat.findViewById(R.id.chat_empty_subtitle2);
+        // A member with an active program and no chat yet asks the coach from the Me tab's coaching card.
+        AppHost.signInOnLoginScreen("care@example.com", "Care-plan-7");
+        HomeJobsTest.openMeRow(R.id.menu_contact_coach_container);
+        CoachingActivity coaching = AppHost.await(CoachingActivity.class);
+        assertTrue(AppHost.waitFor(() -> HomeJobsTest.currentTab(coaching) instanceof CoachingFragment
+                && ((CoachingFragment) HomeJobsTest.currentTab(coaching)).eligibleForChat
+                && coaching.findViewById(R.id.ask_question_section).isShown()));
+        coaching.findViewById(R.id.ask_question_section).performClick();
+        View support = AppHost.await(GroupChatActivity.class).findViewById(R.id.chat_empty_subtitle2);
         assertTrue(AppHost.waitFor(() -> support.isShown() && AppHost.texts(support).contains(app.getString(R.string.chat_empty_subtitle2))));
         support.performClick();
-        assertTrue(AppHost.waitFor(() -> chat.getSupportFragmentManager().findFragmentById(R.id.container)
-                .getChildFragmentManager().findFragmentByTag("MEMBER_SUPPORT_DIALOG") != null));
+        String words = app.getString(R.string.member_support_alert_message);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppHost.texts(d.getWindow().getDecorView()).contains(words))));
     }
 
     @Test

@@ -74,9 +74,8 @@ class ActionPlanParentActivity : BottomBarBaseActivity() {
             }
         }
 
-        // The layout's nav host has no graph, so the graph set here is the first and keeps its
-        // arguments. Only on first creation is a start screen chosen; after recreation the graph
-        // is set again and the restored navigation state is kept.
+        // Only on first creation; after recreation the restored navigation state is kept instead
+        // of being reset to a start screen.
         if (savedInstanceState == null) {
             val args = intent.extras?.let { ActionPlanParentActivityArgs.fromBundle(it) }
             val activityId = args?.activityId
@@ -144,6 +143,7 @@ class ActionPlanParentActivity : BottomBarBaseActivity() {
                 }
             }
         } else {
+            // The layout's nav host has no graph: set it again, and the restored state is kept.
             navController?.setGraph(R.navigation.actionplan_navigation)
         }
 

@@ -9,8 +9,11 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import com.belnovel.mobile.Session;
 import com.belnovel.mobile.record.Diabetes;
+import com.google.common.util.concurrent.Futures;
 import com.velvevia.ccm.belnovel.BelnovelSDKManager;
 import com.velvevia.ccm.repository.BGRepository;
 import com.velvevia.ccm.viewmodel.BGVitalSnapViewModel;
@@ -19,6 +22,7 @@ import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.rest.BelnovelRoutes;
 import java.math.BigDecimal;
+import java.util.Collection;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 9, job 9: the device SDK's upload queue. */
+/** The device SDK's upload queue. */
 @RunWith(AppTestRunner.class)
 public class DeviceSdkTest {
     /** The phone's network goes down or comes back, as Android tells the app's network callbacks. */
@@ -76,9 +80,13 @@ public class DeviceSdkTest {
         network(wifi, false);
         Diabetes reading = new Diabetes();
         reading.setBloodGlucose(new BigDecimal(131));
+        Collection<?> listening = shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks();
+        int before = listening.size();
         sdk.submitRecordToBelnovel(reading);
-        assertTrue(AppHost.waitFor(() -> queued(reading)));
-        Thread.sleep(500);
+        // Its upload work is enqueued and asks the radio for a network (Robolectric's radio calls no callback back with
+        // the state it has, as Android does: the network comes back once the work listens).
+        assertTrue(AppHost.waitFor(() -> queued(reading) && listening.size() > before && Futures.getUnchecked(WorkManager
+                .getInstance(app).getWorkInfosByTag("belnovel_upload")).stream().anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED)));
         assertTrue(BelnovelRoutes.records(member).isEmpty());
 
         network(wifi, true);

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9, jobs 7 and 10: glucose meters over Bluetooth. */
+/** Glucose meters over Bluetooth. */
 @RunWith(AppTestRunner.class)
 public class MeterPairingTest {
 

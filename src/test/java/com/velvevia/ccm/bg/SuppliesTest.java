@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9, job 1: the BG dashboard's supplies reorder. */
+/** The BG dashboard's supplies reorder. */
 @RunWith(AppTestRunner.class)
 public class SuppliesTest {
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 8, job 15: the blood-pressure challenge on the stand-in, from the program's start with a signed-in member. */
+/** The blood-pressure challenge on the stand-in, from the program's start with a signed-in member. */
 @RunWith(AppTestRunner.class)
 public class ChallengeTest {
 

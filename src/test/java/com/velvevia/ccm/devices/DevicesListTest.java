@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Issue 8, job 13: the devices screen, from the program's start with a signed-in member of the stand-in. */
+/** The devices screen, from the program's start with a signed-in member of the stand-in. */
 @RunWith(AppTestRunner.class)
 public class DevicesListTest {
 

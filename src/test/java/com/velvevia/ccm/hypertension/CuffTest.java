@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10, job 6: pairing a BLE cuff and taking a reading with it. */
+/** Pairing a BLE cuff and taking a reading with it. */
 @RunWith(AppTestRunner.class)
 public class CuffTest {
 

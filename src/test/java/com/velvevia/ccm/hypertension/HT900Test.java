@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10, job 6: a check with the HT900, the cellular cuff whose readings reach the server through its own cloud. */
+/** A check with the HT900, the cellular cuff whose readings reach the server through its own cloud. */
 @RunWith(AppTestRunner.class)
 public class HT900Test {
 

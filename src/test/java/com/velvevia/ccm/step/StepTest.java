@@ -81,13 +81,13 @@ public class StepTest {
     }
 
     /** What Android's job scheduler does with the step sync the app enqueued (job 107): runs its work off the main thread. */
-    private static void runStepSync(String action) throws Exception {
+    private static void runStepSync(String... actions) throws Exception {
         JobScheduler scheduler = app().getSystemService(JobScheduler.class);
         assertNotNull("the app enqueued no step sync", scheduler.getPendingJob(107));
         scheduler.cancel(107);
         StepSyncService service = Robolectric.buildService(StepSyncService.class).create().get();
         AppHost.offMainThread(() -> {
-            service.onHandleWork(new Intent(action));
+            for (String action : actions) service.onHandleWork(new Intent(action));
             return null;
         });
     }
@@ -182,22 +182,26 @@ public class StepTest {
         assertTrue(shown.isFinishing());
     }
 
-    /** Job 3: Google Fit: the member allows Fit's activity scope, and the sync reads the day's steps from Fit. */
-    @Test
-    public void googleFitConnectReadsStepHistory() throws Exception {
-        Member member = signIn();
+    /** The member opens Google Fit from the step sources and allows Fit's activity scope. */
+    private static GoogleFitConnectActivity connectGoogleFit() throws Exception {
         AccountManager.get(app()).addAccountExplicitly(new Account(EMAIL, "com.google"), null, null);
-        long ten = DateTime.now().minusDays(1).withTime(10, 0, 0, 0).getMillis();
-        Device watch = new Device("Google", "Pixel Watch", "pw-1", Device.TYPE_WATCH);
-        GoogleFitCloud.record(EMAIL, watch, ten, ten + 30 * 60_000L, 2600);
-        GoogleFitCloud.record(EMAIL, watch, ten + 30 * 60_000L, ten + 60 * 60_000L, 1400);
-
-        FragmentActivity connect = (FragmentActivity) AppHost.launch(new Intent(app(), StepConnectActivity.class));
-        connect.findViewById(R.id.container_google_fit).performClick();
+        AppHost.launch(new Intent(app(), StepConnectActivity.class)).findViewById(R.id.container_google_fit).performClick();
         GoogleFitConnectActivity fit = AppHost.await(GoogleFitConnectActivity.class);
         assertTrue(AppHost.texts(fit).contains("Google Fit") && ((ImageView) fit.findViewById(R.id.image)).getDrawable() != null);
         fit.findViewById(R.id.txt_action).performClick();
         assertTrue(AppHost.waitFor(() -> GoogleFitManager.isStepPermissionGranted()));
+        return fit;
+    }
+
+    /** Job 3: Google Fit: the member allows Fit's activity scope, and the sync reads the day's steps from Fit. */
+    @Test
+    public void googleFitConnectReadsStepHistory() throws Exception {
+        Member member = signIn();
+        long ten = DateTime.now().minusDays(1).withTime(10, 0, 0, 0).getMillis();
+        Device watch = new Device("Google", "Pixel Watch", "pw-1", Device.TYPE_WATCH);
+        GoogleFitCloud.record(EMAIL, watch, ten, ten + 30 * 60_000L, 2600);
+        GoogleFitCloud.record(EMAIL, watch, ten + 30 * 60_000L, ten + 60 * 60_000L, 1400);
+        GoogleFitConnectActivity fit = connectGoogleFit();
 
         runStepSync(Intent.ACTION_SYNC);
         assertTrue(AppHost.waitFor(() -> storedSteps(StepRecordDay.DataSource.GOOGLEFIT) == 4000));
@@ -261,26 +265,38 @@ public class StepTest {
     @Test
     public void stepSyncSendsStepsAndDeletesOldRawData() throws Exception {
         Member member = signIn();
+        connectGoogleFit();
         samsungSteps();
         SamsungHealthApp.grant("com.samsung.health.step_count");
         SamsungHealthApp.grant("com.samsung.shealth.step_daily_trend");
-        StepRawData old = new StepRawData();
-        old.startTime = DateTime.now().minusDays(40).withTime(8, 0, 0, 0);
-        old.endTime = old.startTime.plusMinutes(1);
-        old.source = StepRecordDay.DataSource.SAMSUNG_HEALTH;
-        old.sourceId = "phone-1";
-        old.value = 120;
-        old.deviceType = StepRecordDay.StepDeviceType.PHONE;
-        LVDataRepository.getInstance().insertOrUpdateStepRawData(List.of(old));
+        // Minutes not yet sent, 40 and 2 days ago, stored as Samsung Health's are: on the calling thread, no upload.
+        List<StepRawData> unsent = new ArrayList<>();
+        for (int daysAgo : new int[] {40, 2}) {
+            StepRawData raw = new StepRawData();
+            raw.startTime = DateTime.now().minusDays(daysAgo).withTime(8, 0, 0, 0);
+            raw.endTime = raw.startTime.plusMinutes(1);
+            raw.source = StepRecordDay.DataSource.SAMSUNG_HEALTH;
+            raw.sourceId = "phone-1";
+            raw.value = 120;
+            raw.deviceType = StepRecordDay.StepDeviceType.PHONE;
+            unsent.add(raw);
+        }
+        AppHost.offMainThread(() -> {
+            LVDataRepository.getInstance().insertOrUpdateStepRawDataFromShealth(unsent);
+            return null;
+        });
 
+        // The syncs and, right after them, the delete, as ProgramRepository.syncAppData queues them. Fit's sync sends
+        // what is not yet sent; once the server has answered, all that is stored is marked sent, and the old stays deleted.
+        StepSyncService.startStepSync(app());
         StepSyncService.startSHealthStepsSync(app());
-        runStepSync(StepSyncService.SYNC_DAILY_STEP_TREND_ACTION);
-        assertTrue(AppHost.waitFor(() -> sentToServer(member, "SAMSUNG_HEALTH", 500) == 5));
-
         StepSyncService.deleteOldStepRawData(app());
-        runStepSync(StepSyncService.DELETE_OLD_DATA_ACTION);
+        runStepSync(Intent.ACTION_SYNC, StepSyncService.SYNC_DAILY_STEP_TREND_ACTION, StepSyncService.DELETE_OLD_DATA_ACTION);
+        assertTrue(AppHost.waitFor(() -> sentToServer(member, "SAMSUNG_HEALTH", 500) == 5
+                && LVDataRepository.getInstance().getDirtyRawSteps().isEmpty()));
+        DateTime old = unsent.get(0).startTime;
         assertTrue(AppHost.offMainThread(() -> LVDataRepository.getInstance().getAllRawDataRecordsBetweenTimes(
-                old.startTime.minusDays(1), old.startTime.plusDays(1), "SAMSUNG_HEALTH").isEmpty()));
+                old.minusDays(1), old.plusDays(1), "SAMSUNG_HEALTH").isEmpty()));
     }
 
     /** Job 7: at sign-in the paired watch gets the log-in state; the watch's request opens the app. */

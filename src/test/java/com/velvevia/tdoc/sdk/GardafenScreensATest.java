@@ -13,10 +13,7 @@ import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.Gardafen;
 import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.api.GardafenAPI;
-import com.gardafen.members.sdk.controllers.*;
-import com.gardafen.members.sdk.controllers.comm.*;
-import com.gardafen.members.sdk.controllers.registration.*;
-import com.gardafen.members.sdk.controllers.shared.*;
+import com.gardafen.members.sdk.controllers.shared.BaseViewController;
 import com.gardafen.members.sdk.views.FormTextFieldContainer;
 import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
 import com.velvevia.lvmobility.AppHost;
@@ -119,22 +116,22 @@ public class GardafenScreensATest {
         assertTrue(AppHost.waitFor(() -> outcome[0] != null));
         shown = AppHost.await(MainActivity.class);
         assertTrue(AppHost.waitFor(() -> texts().contains("Welcome, Sam. Your virtual-care account is ready.")));
-        tap("Sign in another way", LoginViewController.class);
-        tap("I have a code", HaveCodeViewController.class);
-        tap("Find my employer", EmployerSearchViewController.class);
-        back(HaveCodeViewController.class);
-        back(LoginViewController.class);
-        tap("Create an account", ActivationAccountViewController.class);
-        tap("Sign up", AgreementViewController.class);
-        tap("I accept", AllSetViewController.class);
-        back(AgreementViewController.class);
-        back(ActivationAccountViewController.class);
-        back(LoginViewController.class);
+        tap("Sign in another way", com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
+        tap("I have a code", com.gardafen.members.sdk.controllers.registration.HaveCodeViewController.class);
+        tap("Find my employer", com.gardafen.members.sdk.controllers.registration.EmployerSearchViewController.class);
+        back(com.gardafen.members.sdk.controllers.registration.HaveCodeViewController.class);
+        back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
+        tap("Create an account", com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
+        tap("Sign up", com.gardafen.members.sdk.controllers.AgreementViewController.class);
+        tap("I accept", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
+        back(com.gardafen.members.sdk.controllers.AgreementViewController.class);
+        back(com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
+        back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
 
         // The login screen hands its email and password to the server, which signs the member in.
         type("username", "sdka@example.com");
         type("password", "Care-screens-12");
-        tap("Sign in", AllSetViewController.class);
+        tap("Sign in", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
         assertTrue(texts().toString(), texts().contains("You are all set, Sam."));
         assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
         assertEquals("71012", ApiInstance.currentUser.getMemberID());
@@ -144,37 +141,37 @@ public class GardafenScreensATest {
     public void group2_accountBillingAndConsenters() throws Exception {
         signIn();
         route(Gardafen.TDRoute.TDRouteAccountSettings, "Member ID 71012");
-        tap("Security", AccountSecurityEditViewController.class);
+        tap("Security", com.gardafen.members.sdk.controllers.AccountSecurityEditViewController.class);
         back(BaseViewController.class);
-        tap("Contact preferences", AccountContactPreferencesViewController.class);
+        tap("Contact preferences", com.gardafen.members.sdk.controllers.AccountContactPreferencesViewController.class);
         back(BaseViewController.class);
-        tap("Invoices", AccountInvoicesListViewController.class);
+        tap("Invoices", com.gardafen.members.sdk.controllers.AccountInvoicesListViewController.class);
         back(BaseViewController.class);
         // Saved, a form goes back to the screen it came from, which shows what was saved.
-        tap("Emergency contact", AccountEmergencyContactEditViewController.class);
+        tap("Emergency contact", com.gardafen.members.sdk.controllers.AccountEmergencyContactEditViewController.class);
         type("emergency_contact_name", "Jo Park");
         type("emergency_contact_phone", "5550100");
         tap("Save", BaseViewController.class);
         assertTrue(texts().toString(), texts().contains("Emergency contact: Jo Park 5550100"));
-        tap("Authorized consenters", AuthorizedConsentersListViewController.class);
-        tap("Add an authorized consenter", AuthorizedConsenterNewViewController.class);
+        tap("Authorized consenters", com.gardafen.members.sdk.controllers.AuthorizedConsentersListViewController.class);
+        tap("Add an authorized consenter", com.gardafen.members.sdk.controllers.AuthorizedConsenterNewViewController.class);
         type("first_nm", "Robin");
         type("last_nm", "Dakota");
-        tap("Save", AuthorizedConsentersListViewController.class);
-        tap("Robin Dakota", AuthorizedConsenterEditViewController.class);
+        tap("Save", com.gardafen.members.sdk.controllers.AuthorizedConsentersListViewController.class);
+        tap("Robin Dakota", com.gardafen.members.sdk.controllers.AuthorizedConsenterEditViewController.class);
         assertEquals("Dakota", ((FormTextFieldContainer) top().getFields().get("last_nm")).getFieldValue());
 
         route(Gardafen.TDRoute.TDRouteAccountSettings, "Member ID 71012");
-        tap("Billing", AccountBillingEditViewController.class);
-        tap("Card details", CreditCardController.class);
-        tap("Pay for your visit", PaymentScreenViewController.class);
+        tap("Billing", com.gardafen.members.sdk.controllers.AccountBillingEditViewController.class);
+        tap("Card details", com.gardafen.members.sdk.controllers.shared.CreditCardController.class);
+        tap("Pay for your visit", com.gardafen.members.sdk.controllers.shared.PaymentScreenViewController.class);
         // PayPal asks the payment stand-in for the visit's fee; it takes no payment, so the screen stays unpaid.
         top().getFields().get("paypal").performClick();
         List<Object> asked = Members.get().byId("m-1012").data("gardafen.payments", ArrayList::new);
         assertTrue(AppHost.waitFor(() -> asked.size() == 1));
         assertTrue(asked.get(0).toString(), asked.get(0).toString().contains("\"amount\":\"25.00\""));
         assertFalse(top().urlRequest.params.containsKey("paypal_token"));
-        assertTrue(top() instanceof PaymentScreenViewController);
+        assertTrue(top() instanceof com.gardafen.members.sdk.controllers.shared.PaymentScreenViewController);
     }
 
     @Test
@@ -182,26 +179,26 @@ public class GardafenScreensATest {
         signIn();
         route(Gardafen.TDRoute.TDRouteConsultList, "Schedule a visit");
         // A request's answers travel through the visit screens to its confirmation, then to the server.
-        tap("Schedule a visit", ConsultationScheduleViewController.class);
+        tap("Schedule a visit", com.gardafen.members.sdk.controllers.ConsultationScheduleViewController.class);
         type("reason", "Sore knee");
-        tap("Continue", ConsultationDermIntakeViewController.class);
-        tap("Continue", ConsultationImagesPcp.class);
-        tap("Continue", ConsultationConfirmationViewController.class);
+        tap("Continue", com.gardafen.members.sdk.controllers.ConsultationDermIntakeViewController.class);
+        tap("Continue", com.gardafen.members.sdk.controllers.ConsultationImagesPcp.class);
+        tap("Continue", com.gardafen.members.sdk.controllers.ConsultationConfirmationViewController.class);
         assertTrue(texts().toString(), texts().contains("Sore knee"));
         tap("Request visit", BaseViewController.class);
         assertTrue(AppHost.waitFor(() -> texts().contains("Reason: Sore knee")));
 
         route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Sore knee");
-        tap("Behavioral health visit", ConsultationBhScheduleViewController.class);
-        tap("Continue", BhIntakeViewController.class);
-        back(ConsultationBhScheduleViewController.class);
+        tap("Behavioral health visit", com.gardafen.members.sdk.controllers.ConsultationBhScheduleViewController.class);
+        tap("Continue", com.gardafen.members.sdk.controllers.BhIntakeViewController.class);
+        back(com.gardafen.members.sdk.controllers.ConsultationBhScheduleViewController.class);
         back(BaseViewController.class);
-        tap("Past visits", ConsultationListViewController.class);
+        tap("Past visits", com.gardafen.members.sdk.controllers.ConsultationListViewController.class);
         back(BaseViewController.class);
-        tap("Search visits", ConsultSearchViewController.class);
+        tap("Search visits", com.gardafen.members.sdk.controllers.ConsultSearchViewController.class);
         back(BaseViewController.class);
-        tap("Upcoming: Sore knee", UpcomingConsultViewController.class);
-        tap("Visit details", ConsultationDetailViewController.class);
+        tap("Upcoming: Sore knee", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
+        tap("Visit details", com.gardafen.members.sdk.controllers.ConsultationDetailViewController.class);
         assertTrue(texts().toString(), texts().contains("Reason: Sore knee"));
     }
 
@@ -209,31 +206,32 @@ public class GardafenScreensATest {
     public void group5_healthHistory() throws Exception {
         signIn();
         route(Gardafen.TDRoute.TDRouteMedicalInfo, "Medical history");
-        tap("Medical history", MedicalHistoryViewController.class);
+        tap("Medical history", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
         // A medication found by the search is added to the history, which the server keeps.
         top().getFields().get("addMedicineLink").performClick();
-        assertTrue(AppHost.waitFor(() -> top() instanceof SearchMedicationViewController));
-        SearchViewController search = (SearchViewController) top();
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.SearchMedicationViewController));
+        com.gardafen.members.sdk.controllers.shared.SearchViewController search =
+                (com.gardafen.members.sdk.controllers.shared.SearchViewController) top();
         type("medication_search", "metf");
         assertTrue(AppHost.waitFor(() -> search.filteredArray.size() == 1));
         search.resultsListView.getAdapter().getView(0, null, search.resultsListView).performClick();
-        assertTrue(AppHost.waitFor(() -> top() instanceof AddMedicationViewController));
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.AddMedicationViewController));
         assertEquals("Metformin 500 mg tablet", ((FormTextFieldContainer) top().getFields().get("medication_name")).getFieldValue());
         type("medication_dosage", "500 mg");
         type("medication_frequency", "Twice a day");
         top().getFields().get("addButton").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150)); // the history comes back 100 ms later
-        assertTrue(AppHost.waitFor(() -> top() instanceof MedicalHistoryViewController));
-        tap("Save", MedicalHistoryViewController.class);
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.MedicalHistoryViewController));
+        tap("Save", com.gardafen.members.sdk.controllers.MedicalHistoryViewController.class);
         assertTrue(AppHost.waitFor(() -> texts().contains("Medications: Metformin 500 mg tablet")));
 
-        tap("Add a treatment", SearchTreatmentViewController.class);
+        tap("Add a treatment", com.gardafen.members.sdk.controllers.SearchTreatmentViewController.class);
         type("treatment_search", "Physical therapy");
         View next = null;
         for (View v : top().getFields().values()) if (AppHost.texts(v).contains("Next")) next = v;
         assertNotNull(next);
         next.performClick();
-        assertTrue(AppHost.waitFor(() -> top() instanceof AddTreatmentViewController));
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.AddTreatmentViewController));
         assertEquals("Physical therapy", ((FormTextFieldContainer) top().getFields().get("treatment_name")).getFieldValue());
     }
 
@@ -248,18 +246,18 @@ public class GardafenScreensATest {
         sdk.setOnErrorEventListener((message, fatal) -> error[0] = message);
 
         route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Video check");
-        tap("Upcoming: Video check", UpcomingConsultViewController.class);
+        tap("Upcoming: Video check", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
         // The old video room connects through the video stand-in, which has no video service.
-        tap("Open the video room", VideoRoomViewController.class);
+        tap("Open the video room", com.gardafen.members.sdk.controllers.VideoRoomViewController.class);
         assertTrue(AppHost.waitFor(() -> error[0] != null));
         assertEquals("Error connecting to video call. Please try again later.", error[0]);
 
         route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Video check");
-        tap("Upcoming: Video check", UpcomingConsultViewController.class);
-        tap("Join the waiting room", WaitingRoomViewController.class);
-        tap("Join the call", CommSessionViewController.class);
+        tap("Upcoming: Video check", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
+        tap("Join the waiting room", com.gardafen.members.sdk.controllers.comm.WaitingRoomViewController.class);
+        tap("Join the call", com.gardafen.members.sdk.controllers.comm.CommSessionViewController.class);
         // Hanging up ends the session: its completed action asks the server for the next screen.
-        ((CommSessionViewController) top()).disconnectSession();
+        ((com.gardafen.members.sdk.controllers.comm.CommSessionViewController) top()).disconnectSession();
         assertTrue(AppHost.waitFor(() -> texts().contains("Your Primary Care visit has ended.")));
     }
 
@@ -304,7 +302,8 @@ public class GardafenScreensATest {
     public void issue7_liveChatPollsForTheAdvocate() throws Exception {
         signIn();
         route(Gardafen.TDRoute.TDRouteDashboard, "Hello, Sam");
-        ChatViewController chat = SdkDashboard.open(shown, "/screens/sdk/live_chat", ChatViewController.class);
+        com.gardafen.members.sdk.controllers.ChatViewController chat =
+                SdkDashboard.open(shown, "/screens/sdk/live_chat", com.gardafen.members.sdk.controllers.ChatViewController.class);
         // The member writes; the server's answer starts the live chat, whose service polls until the advocate answers.
         chat.chatPrompt.editText.setText("I need help with my bill");
         chat.chatPrompt.sendIcon.performClick();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The virtual-care SDK's screens of groups 6-11 (issue 15): each view controller renders from a screen that the
+ * The virtual-care SDK's screens of groups 6-11: each view controller renders from a screen that the
  * stand-in serves, reached from the SDK's dashboard route by the url action of the screen before it.
  */
 @RunWith(AppTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The virtual-care SDK's screens of group 6 (issue 15: doctors, care team, pharmacies and maps), each rendered from a
+ * The virtual-care SDK's screens of group 6 (doctors, care team, pharmacies and maps), each rendered from a
  * screen that the stand-in serves, reached from the SDK's dashboard route by a url action; the pharmacy search on the
  * stand-in's directory; and a saved health history served again.
  */

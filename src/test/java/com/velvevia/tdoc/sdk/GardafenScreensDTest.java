@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The virtual-care SDK's screens of group 7, messages (issue 15): each view controller renders from a screen that the
+ * The virtual-care SDK's screens of group 7, messages: each view controller renders from a screen that the
  * stand-in serves, reached from the SDK's dashboard route by the url action of the screen before it; a live chat's
  * messages come through the SDK's PubNub client subscribed on the stand-in.
  */
