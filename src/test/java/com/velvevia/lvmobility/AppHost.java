@@ -62,8 +62,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * What the Android host does when the app's process starts and activities are launched: Robolectric has created
  * App from the manifest; this starts the manifest's providers (androidx.startup's runs ChronicCareInitializer), then
  * keeps the app's task as Android would: each activity the app starts goes on top (CLEAR_TASK empties the task
- * first; CLEAR_TOP ends those above the one of its type), and an activity that finishes is destroyed and the one below it resumes, with its result if it was started
- * for one.
+ * first, CLEAR_TOP ends those above its kind), and an activity that finishes is destroyed and the one below it
+ * resumes, with its result if it was started for one.
  */
 public final class AppHost {
     private static final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
@@ -319,10 +319,9 @@ public final class AppHost {
         } else if (single && type.isInstance(top()) && !top().isFinishing()) {
             task.peek().newIntent(intent);
             return;
-        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
-                && screens().stream().anyMatch(a -> type.isInstance(a) && !a.isFinishing())) {
-            // CLEAR_TOP: the activities above the task's one of that type end; a single one gets the intent, else it ends too.
-            while (!type.isInstance(top()) || top().isFinishing()) end(task.pop());
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && screens().stream().anyMatch(type::isInstance)) {
+            // The ones above its kind end; a single one gets the intent, another ends too.
+            while (!type.isInstance(top())) end(task.pop());
             if (single) {
                 task.peek().restart().newIntent(intent).resume();
                 return;

@@ -37,13 +37,8 @@ public class ChatTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static String coachOf(String channelUrl) {
+    private static String coachOf(String channelUrl) {
         return ChatRoutes.members(channelUrl).stream().filter(id -> id.startsWith("coach-")).findFirst().orElseThrow();
-    }
-
-    private FragmentActivity chat(String url, String type) throws Exception {
-        return (FragmentActivity) AppHost.launch(new Intent(app, GroupChatActivity.class).putExtra("groupChannelUrl", url)
-                .putExtra("EXTRA_CHAT_TYPE", type));
     }
 
     @Test
@@ -72,7 +67,8 @@ public class ChatTest {
         Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "My sugar is high after lunch.");
         int before = ChatRoutes.texts(url).size();
-        FragmentActivity chat = chat(url, ONE_ON_ONE);
+        FragmentActivity chat = (FragmentActivity) AppHost.launch(new Intent(app, GroupChatActivity.class)
+                .putExtra("groupChannelUrl", url).putExtra("EXTRA_CHAT_TYPE", ONE_ON_ONE));
         RecyclerView messages = chat.findViewById(R.id.list_group_chat);
         Fragment screen = chat.getSupportFragmentManager().findFragmentById(R.id.container);
         // The first message pinged the coach, who has not answered yet.
@@ -91,7 +87,7 @@ public class ChatTest {
 
     @Test
     public void emptyChatLeadsToMemberSupport() throws Exception {
-        // A member with an active program and no chat yet asks the coach from the Me tab's coaching card.
+        // A member with an active program and no chat yet asks the coach from the Me tab.
         AppHost.signInOnLoginScreen("care@example.com", "Care-plan-7");
         HomeJobsTest.openMeRow(R.id.menu_contact_coach_container);
         CoachingActivity coaching = AppHost.await(CoachingActivity.class);
@@ -107,20 +103,23 @@ public class ChatTest {
                 && AppHost.texts(d.getWindow().getDecorView()).contains(words))));
     }
 
-    @Test
-    public void chatPushMessageOpensTheChat() throws Exception {
-        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
+    /** The member's messaging token reaches the chat (its screen signs in to it); the coach's answer comes by push. */
+    static String coachAnswersByPush(Member member) throws Exception {
         String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "Are you there?");
         LVFirebaseMessagingService service = Robolectric.setupService(LVFirebaseMessagingService.class);
-        service.onNewToken("fcm-token-pat");
-        AppHost.launch(new Intent(app, GroupChannelActivity.class));
-        assertTrue(AppHost.waitFor(() -> ChatRoutes.pushTokens(member).contains("fcm-token-pat")));
-
+        service.onNewToken("fcm-" + member.id);
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), GroupChannelActivity.class));
+        assertTrue(AppHost.waitFor(() -> ChatRoutes.pushTokens(member).contains("fcm-" + member.id)));
         ChatRoutes.postAs(coachOf(url), url, "Yes, I am here.");
-        for (Map<String, String> data : ChatRoutes.takePushes("fcm-token-pat")) {
+        for (Map<String, String> data : ChatRoutes.takePushes("fcm-" + member.id)) {
             service.onMessageReceived(new RemoteMessage.Builder("coach@fcm.example").setData(data).build());
         }
+        return url;
+    }
 
+    @Test
+    public void chatPushMessageOpensTheChat() throws Exception {
+        String url = coachAnswersByPush(AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work"));
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
                 .getNotification(124);
         assertNotNull(shown);

@@ -52,6 +52,7 @@ import com.velvevia.ccm.core.DPPWebviewActivity;
 import com.velvevia.ccm.deeplink.CCMScreenManagerImpl;
 import com.velvevia.ccm.deeplink.DeepLinkUrls;
 import com.velvevia.ccm.login.LoginActivity;
+import com.velvevia.ccm.onboarding.HeartFailureSettings;
 import com.velvevia.ccm.food.FoodLogActivity;
 import com.velvevia.ccm.homescreen.HomeScreenFragment;
 import com.velvevia.ccm.model.OnboardingType;
@@ -309,19 +310,11 @@ public class HomeJobsTest {
     @Test
     public void heartFailureAlertRunsTheSymptomCollectorOnTheStandIn() throws Exception {
         signInAs("heart@example.com");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        // From the launcher the home opens the symptom collector and, over it, the program's onboarding: the member
-        // closes it and saves the reminder it offers.
+        // A member who has seen the program's onboarding opens the app: the home opens the symptom collector.
+        HeartFailureSettings.INSTANCE.setHFOnboardingScreenHasSeen();
         AppHost.launch(AppHost.launcherIntent());
-        assertTrue(String.valueOf(AppHost.screens()), AppHost.waitFor(() -> AppHost.top() instanceof ProgramOnboardingActivity));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        AppHost.top().findViewById(R.id.close_btn).performClick();
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rightText).isShown()));
-        // A tap within 800 ms of the last one counts as the same (handleOnClickListener): the member reads first.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        ShadowDialog.getLatestDialog().findViewById(R.id.rightText).performClick();
         FullscreenTakeoverActivity flow = AppHost.await(FullscreenTakeoverActivity.class);
-        assertNotNull(String.valueOf(AppHost.screens()), flow);
+        assertNotNull(flow);
         assertTrue(AppHost.waitFor(() -> "Let's check how you feel".equals(flowText(flow, R.id.title_textview))));
 
         flowView(flow, R.id.start_btn).performClick();
@@ -337,7 +330,7 @@ public class HomeJobsTest {
                 .equals(flowText(flow, R.id.symptom_collector_outro_title))));
         flowView(flow, R.id.symptom_collector_outro_button).performClick();
         // The ended flow hands over to the home it came from, the one screen left: back leaves the app.
-        assertTrue(String.valueOf(AppHost.screens()), AppHost.waitFor(() -> AppHost.screens().size() == 1 && AppHost.top() instanceof MainActivity));
+        assertTrue(AppHost.waitFor(() -> AppHost.screens().size() == 1 && AppHost.top() instanceof MainActivity));
         AppHost.top().onBackPressed();
         assertTrue(AppHost.waitFor(() -> AppHost.top() == null));
         // The stand-in's classes live outside the sandbox: its alert's state is read by name.

@@ -7,32 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.Intent;
 import android.view.View;
 import com.google.android.play.core.install.InstallException;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.android.play.core.install.model.InstallErrorCode;
 import com.velvevia.analytics.EventsHelper;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.api.ChronicCare;
-import com.velvevia.ccm.chat.GroupChannelActivity;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.core.RuntimeManagerImpl;
 import com.velvevia.ccm.core.ScreenDispatcher;
 import com.velvevia.ccm.login.LoginActivity;
-import com.velvevia.lvmobility.firebase.LVFirebaseMessagingService;
-import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
-import com.velvevia.stubserver.rest.ChatRoutes;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 /** The session jobs after sign-in (client migration, session expiry, forced upgrade), from the program's start. */
 @RunWith(AppTestRunner.class)
@@ -62,19 +54,8 @@ public class SessionJobsTest {
     public void backAfterTheBiometricSessionTimedOutClearsNotificationsAndAsksToSignIn() throws Exception {
         // This member has biometric sign-in on, so the app keeps a 15-minute security session.
         SignInTest.signIn(SignInTest.start(), "touch@example.com", "Finger-tip-6");
-        MainActivity home = AppHost.await(MainActivity.class);
-        NotificationManager notifications = home.getSystemService(NotificationManager.class);
-        // The coach's answer comes through the app's push path and shows a notification.
-        Member member = Members.get().byEmail("touch@example.com");
-        String url = ChatRoutes.openChannel(member, "MEMBER_ONE_ON_ONE", "Are you there?");
-        LVFirebaseMessagingService push = Robolectric.setupService(LVFirebaseMessagingService.class);
-        push.onNewToken("fcm-token-tess");
-        AppHost.launch(new Intent(home, GroupChannelActivity.class));
-        assertTrue(AppHost.waitFor(() -> ChatRoutes.pushTokens(member).contains("fcm-token-tess")));
-        ChatRoutes.postAs(ChatTest.coachOf(url), url, "Yes, I am here.");
-        for (Map<String, String> data : ChatRoutes.takePushes("fcm-token-tess")) {
-            push.onMessageReceived(new RemoteMessage.Builder("coach@fcm.example").setData(data).build());
-        }
+        NotificationManager notifications = AppHost.await(MainActivity.class).getSystemService(NotificationManager.class);
+        ChatTest.coachAnswersByPush(Members.get().byEmail("touch@example.com"));
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         AppHost.leave();
         // Sixteen minutes away: the app's clock is the JVM's (Robolectric's clock reaches only Android's classes),
