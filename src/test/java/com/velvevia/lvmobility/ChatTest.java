@@ -91,9 +91,8 @@ public class ChatTest {
         AppHost.signInOnLoginScreen("care@example.com", "Care-plan-7");
         HomeJobsTest.openMeRow(R.id.menu_contact_coach_container);
         CoachingActivity coaching = AppHost.await(CoachingActivity.class);
-        assertTrue(AppHost.waitFor(() -> HomeJobsTest.currentTab(coaching) instanceof CoachingFragment
-                && ((CoachingFragment) HomeJobsTest.currentTab(coaching)).eligibleForChat
-                && coaching.findViewById(R.id.ask_question_section).isShown()));
+        assertTrue(AppHost.waitFor(() -> HomeJobsTest.currentTab(coaching) instanceof CoachingFragment shown
+                && shown.eligibleForChat && coaching.findViewById(R.id.ask_question_section).isShown()));
         coaching.findViewById(R.id.ask_question_section).performClick();
         View support = AppHost.await(GroupChatActivity.class).findViewById(R.id.chat_empty_subtitle2);
         assertTrue(AppHost.waitFor(() -> support.isShown() && AppHost.texts(support).contains(app.getString(R.string.chat_empty_subtitle2))));
@@ -103,7 +102,7 @@ public class ChatTest {
                 && AppHost.texts(d.getWindow().getDecorView()).contains(words))));
     }
 
-    /** The member's messaging token reaches the chat (its screen signs in to it); the coach's answer comes by push. */
+    /** The member's token reaches the chat (its screen connects); the coach's answer comes by push. */
     static String coachAnswersByPush(Member member) throws Exception {
         String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "Are you there?");
         LVFirebaseMessagingService service = Robolectric.setupService(LVFirebaseMessagingService.class);

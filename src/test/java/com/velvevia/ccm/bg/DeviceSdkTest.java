@@ -83,8 +83,7 @@ public class DeviceSdkTest {
         Collection<?> listening = shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks();
         int before = listening.size();
         sdk.submitRecordToBelnovel(reading);
-        // Its upload work is enqueued and asks the radio for a network (Robolectric's radio calls no callback back with
-        // the state it has, as Android does: the network comes back once the work listens).
+        // Its upload work is enqueued and listens for the network (Robolectric's radio tells a new listener nothing).
         assertTrue(AppHost.waitFor(() -> queued(reading) && listening.size() > before && Futures.getUnchecked(WorkManager
                 .getInstance(app).getWorkInfosByTag("belnovel_upload")).stream().anyMatch(w -> w.getState() == WorkInfo.State.ENQUEUED)));
         assertTrue(BelnovelRoutes.records(member).isEmpty());

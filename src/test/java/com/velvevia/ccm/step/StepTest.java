@@ -182,7 +182,7 @@ public class StepTest {
         assertTrue(shown.isFinishing());
     }
 
-    /** The member opens Google Fit from the step sources and allows Fit's activity scope. */
+    /** The member opens Google Fit from the step sources and allows its activity scope. */
     private static GoogleFitConnectActivity connectGoogleFit() throws Exception {
         AccountManager.get(app()).addAccountExplicitly(new Account(EMAIL, "com.google"), null, null);
         AppHost.launch(new Intent(app(), StepConnectActivity.class)).findViewById(R.id.container_google_fit).performClick();
@@ -269,7 +269,7 @@ public class StepTest {
         samsungSteps();
         SamsungHealthApp.grant("com.samsung.health.step_count");
         SamsungHealthApp.grant("com.samsung.shealth.step_daily_trend");
-        // Minutes not yet sent, 40 and 2 days ago, stored as Samsung Health's are: on the calling thread, no upload.
+        // Unsent minutes 40 and 2 days ago, stored as Samsung Health's are (no upload of their own).
         List<StepRawData> unsent = new ArrayList<>();
         for (int daysAgo : new int[] {40, 2}) {
             StepRawData raw = new StepRawData();
@@ -286,8 +286,7 @@ public class StepTest {
             return null;
         });
 
-        // The syncs and, right after them, the delete, as ProgramRepository.syncAppData queues them. Fit's sync sends
-        // what is not yet sent; once the server has answered, all that is stored is marked sent, and the old stays deleted.
+        // The syncs and right after them the delete, as ProgramRepository.syncAppData queues them; Fit's sends the unsent.
         StepSyncService.startStepSync(app());
         StepSyncService.startSHealthStepsSync(app());
         StepSyncService.deleteOldStepRawData(app());

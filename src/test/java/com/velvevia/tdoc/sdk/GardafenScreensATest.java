@@ -50,18 +50,23 @@ public class GardafenScreensATest {
                 && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
     }
 
-    /** Opens the SDK's screens at a route and waits for its first screen. */
-    private void route(Gardafen.TDRoute route, String text) throws Exception {
-        String[] result = new String[1];
-        sdk.callRoute(route, new Gardafen.OnCompleteListener() {
+    /** A listener that puts "ok" or the failure's code and message in the box. */
+    private static Gardafen.OnCompleteListener into(String[] box) {
+        return new Gardafen.OnCompleteListener() {
             @Override public void onSuccess() {
-                result[0] = "ok";
+                box[0] = "ok";
             }
 
             @Override public void onFailure(int code, String message) {
-                result[0] = code + " " + message;
+                box[0] = code + " " + message;
             }
-        });
+        };
+    }
+
+    /** Opens the SDK's screens at a route and waits for its first screen. */
+    private void route(Gardafen.TDRoute route, String text) throws Exception {
+        String[] result = new String[1];
+        sdk.callRoute(route, into(result));
         assertTrue(AppHost.waitFor(() -> result[0] != null));
         assertEquals("ok", result[0]);
         shown = AppHost.await(MainActivity.class);
@@ -104,15 +109,7 @@ public class GardafenScreensATest {
     @Test
     public void group1_signInAndRegistration() throws Exception {
         String[] outcome = new String[1];
-        sdk.registrationWithToken(SdkDashboard.loginToken("m-1012"), new Gardafen.OnCompleteListener() {
-            @Override public void onSuccess() {
-                outcome[0] = "ok";
-            }
-
-            @Override public void onFailure(int code, String message) {
-                outcome[0] = code + " " + message;
-            }
-        });
+        sdk.registrationWithToken(SdkDashboard.loginToken("m-1012"), into(outcome));
         assertTrue(AppHost.waitFor(() -> outcome[0] != null));
         shown = AppHost.await(MainActivity.class);
         assertTrue(AppHost.waitFor(() -> texts().contains("Welcome, Sam. Your virtual-care account is ready.")));
@@ -262,7 +259,7 @@ public class GardafenScreensATest {
     }
 
     @Test
-    public void issue7_geofencePathRunsOnce() throws Exception {
+    public void geofencePathRunsOnce() throws Exception {
         // A member who lets the app use the location: the SDK's sign-in loads the geofence campaigns.
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         java.util.HashMap<?, ?>[] event = new java.util.HashMap<?, ?>[1];
@@ -299,7 +296,7 @@ public class GardafenScreensATest {
     }
 
     @Test
-    public void issue7_liveChatPollsForTheAdvocate() throws Exception {
+    public void liveChatPollsForTheAdvocate() throws Exception {
         signIn();
         route(Gardafen.TDRoute.TDRouteDashboard, "Hello, Sam");
         com.gardafen.members.sdk.controllers.ChatViewController chat =
