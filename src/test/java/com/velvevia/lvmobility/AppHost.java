@@ -319,9 +319,10 @@ public final class AppHost {
         } else if (single && type.isInstance(top()) && !top().isFinishing()) {
             task.peek().newIntent(intent);
             return;
-        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && screens().stream().anyMatch(type::isInstance)) {
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && screens().stream().anyMatch(a -> type.isInstance(a) && !a.isFinishing())) {
             // The ones above its kind end; a single one gets the intent, another ends too.
-            while (!type.isInstance(top())) end(task.pop());
+            while (!type.isInstance(top()) || top().isFinishing()) end(task.pop());
             if (single) {
                 task.peek().restart().newIntent(intent).resume();
                 return;
