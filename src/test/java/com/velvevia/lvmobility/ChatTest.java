@@ -18,6 +18,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.chat.GroupChannelActivity;
 import com.velvevia.ccm.chat.GroupChatActivity;
+import com.velvevia.ccm.coaching.CoachingActivity;
+import com.velvevia.ccm.coaching.CoachingFragment;
 import com.velvevia.lvmobility.firebase.LVFirebaseMessagingService;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.rest.ChatRoutes;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Chat with the coach, signed in on the stand-in: the channel list, the one-to-one chat and a chat push message. */
 @RunWith(AppTestRunner.class)
@@ -36,11 +39,6 @@ public class ChatTest {
 
     private static String coachOf(String channelUrl) {
         return ChatRoutes.members(channelUrl).stream().filter(id -> id.startsWith("coach-")).findFirst().orElseThrow();
-    }
-
-    private FragmentActivity chat(String url, String type) throws Exception {
-        return (FragmentActivity) AppHost.launch(new Intent(app, GroupChatActivity.class).putExtra("groupChannelUrl", url)
-                .putExtra("EXTRA_CHAT_TYPE", type));
     }
 
     @Test
@@ -69,7 +67,8 @@ public class ChatTest {
         Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "My sugar is high after lunch.");
         int before = ChatRoutes.texts(url).size();
-        FragmentActivity chat = chat(url, ONE_ON_ONE);
+        FragmentActivity chat = (FragmentActivity) AppHost.launch(new Intent(app, GroupChatActivity.class)
+                .putExtra("groupChannelUrl", url).putExtra("EXTRA_CHAT_TYPE", ONE_ON_ONE));
         RecyclerView messages = chat.findViewById(R.id.list_group_chat);
         Fragment screen = chat.getSupportFragmentManager().findFragmentById(R.id.container);
         // The first message pinged the coach, who has not answered yet.
@@ -88,30 +87,38 @@ public class ChatTest {
 
     @Test
     public void emptyChatLeadsToMemberSupport() throws Exception {
-        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
-        String url = ChatRoutes.openChannel(member, "MEMBER_FOOD_LOGGING", null);
-        FragmentActivity chat = chat(url, "MEMBER_FOOD_LOGGING");
-        View support = chat.findViewById(R.id.chat_empty_subtitle2);
+        // A member with an active program and no chat yet asks the coach from the Me tab.
+        AppHost.signInOnLoginScreen("care@example.com", "Care-plan-7");
+        HomeJobsTest.openMeRow(R.id.menu_contact_coach_container);
+        CoachingActivity coaching = AppHost.await(CoachingActivity.class);
+        assertTrue(AppHost.waitFor(() -> HomeJobsTest.currentTab(coaching) instanceof CoachingFragment shown
+                && shown.eligibleForChat && coaching.findViewById(R.id.ask_question_section).isShown()));
+        coaching.findViewById(R.id.ask_question_section).performClick();
+        View support = AppHost.await(GroupChatActivity.class).findViewById(R.id.chat_empty_subtitle2);
         assertTrue(AppHost.waitFor(() -> support.isShown() && AppHost.texts(support).contains(app.getString(R.string.chat_empty_subtitle2))));
         support.performClick();
-        assertTrue(AppHost.waitFor(() -> chat.getSupportFragmentManager().findFragmentById(R.id.container)
-                .getChildFragmentManager().findFragmentByTag("MEMBER_SUPPORT_DIALOG") != null));
+        String words = app.getString(R.string.member_support_alert_message);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && AppHost.texts(d.getWindow().getDecorView()).contains(words))));
+    }
+
+    /** The member's token reaches the chat (its screen connects); the coach's answer comes by push. */
+    static String coachAnswersByPush(Member member) throws Exception {
+        String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "Are you there?");
+        LVFirebaseMessagingService service = Robolectric.setupService(LVFirebaseMessagingService.class);
+        service.onNewToken("fcm-" + member.id);
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), GroupChannelActivity.class));
+        assertTrue(AppHost.waitFor(() -> ChatRoutes.pushTokens(member).contains("fcm-" + member.id)));
+        ChatRoutes.postAs(coachOf(url), url, "Yes, I am here.");
+        for (Map<String, String> data : ChatRoutes.takePushes("fcm-" + member.id)) {
+            service.onMessageReceived(new RemoteMessage.Builder("coach@fcm.example").setData(data).build());
+        }
+        return url;
     }
 
     @Test
     public void chatPushMessageOpensTheChat() throws Exception {
-        Member member = AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
-        String url = ChatRoutes.openChannel(member, ONE_ON_ONE, "Are you there?");
-        LVFirebaseMessagingService service = Robolectric.setupService(LVFirebaseMessagingService.class);
-        service.onNewToken("fcm-token-pat");
-        AppHost.launch(new Intent(app, GroupChannelActivity.class));
-        assertTrue(AppHost.waitFor(() -> ChatRoutes.pushTokens(member).contains("fcm-token-pat")));
-
-        ChatRoutes.postAs(coachOf(url), url, "Yes, I am here.");
-        for (Map<String, String> data : ChatRoutes.takePushes("fcm-token-pat")) {
-            service.onMessageReceived(new RemoteMessage.Builder("coach@fcm.example").setData(data).build());
-        }
-
+        String url = coachAnswersByPush(AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work"));
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
                 .getNotification(124);
         assertNotNull(shown);

@@ -52,6 +52,7 @@ import com.velvevia.ccm.core.DPPWebviewActivity;
 import com.velvevia.ccm.deeplink.CCMScreenManagerImpl;
 import com.velvevia.ccm.deeplink.DeepLinkUrls;
 import com.velvevia.ccm.login.LoginActivity;
+import com.velvevia.ccm.onboarding.HeartFailureSettings;
 import com.velvevia.ccm.food.FoodLogActivity;
 import com.velvevia.ccm.homescreen.HomeScreenFragment;
 import com.velvevia.ccm.model.OnboardingType;
@@ -309,6 +310,9 @@ public class HomeJobsTest {
     @Test
     public void heartFailureAlertRunsTheSymptomCollectorOnTheStandIn() throws Exception {
         signInAs("heart@example.com");
+        // A member who has seen the program's onboarding opens the app: the home opens the symptom collector.
+        HeartFailureSettings.INSTANCE.setHFOnboardingScreenHasSeen();
+        AppHost.launch(AppHost.launcherIntent());
         FullscreenTakeoverActivity flow = AppHost.await(FullscreenTakeoverActivity.class);
         assertNotNull(flow);
         assertTrue(AppHost.waitFor(() -> "Let's check how you feel".equals(flowText(flow, R.id.title_textview))));
@@ -325,8 +329,10 @@ public class HomeJobsTest {
         assertTrue(AppHost.waitFor(() -> "Your care team will call you"
                 .equals(flowText(flow, R.id.symptom_collector_outro_title))));
         flowView(flow, R.id.symptom_collector_outro_button).performClick();
-        // The ended flow hands over to the home (which then opens its onboarding).
-        assertTrue(AppHost.waitFor(() -> !(AppHost.top() instanceof FullscreenTakeoverActivity)));
+        // The ended flow hands over to the home it came from, the one screen left: back leaves the app.
+        assertTrue(AppHost.waitFor(() -> AppHost.screens().size() == 1 && AppHost.top() instanceof MainActivity));
+        AppHost.top().onBackPressed();
+        assertTrue(AppHost.waitFor(() -> AppHost.top() == null));
         // The stand-in's classes live outside the sandbox: its alert's state is read by name.
         Object alert = AlertFlowService.alert(Members.get().byEmail("heart@example.com"));
         assertEquals("COMPLETED_FLOW", String.valueOf(alert.getClass().getField("state").get(alert)));

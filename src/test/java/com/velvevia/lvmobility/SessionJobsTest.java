@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.view.View;
 import com.google.android.play.core.install.InstallException;
@@ -18,6 +17,7 @@ import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.core.RuntimeManagerImpl;
 import com.velvevia.ccm.core.ScreenDispatcher;
 import com.velvevia.ccm.login.LoginActivity;
+import com.velvevia.stubserver.Members;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -54,10 +54,9 @@ public class SessionJobsTest {
     public void backAfterTheBiometricSessionTimedOutClearsNotificationsAndAsksToSignIn() throws Exception {
         // This member has biometric sign-in on, so the app keeps a 15-minute security session.
         SignInTest.signIn(SignInTest.start(), "touch@example.com", "Finger-tip-6");
-        MainActivity home = AppHost.await(MainActivity.class);
-        NotificationManager notifications = home.getSystemService(NotificationManager.class);
-        notifications.notify(1, new Notification.Builder(home, "lv_reminder_channel_id")
-                .setSmallIcon(android.R.drawable.ic_dialog_info).build());
+        NotificationManager notifications = AppHost.await(MainActivity.class).getSystemService(NotificationManager.class);
+        ChatTest.coachAnswersByPush(Members.get().byEmail("touch@example.com"));
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         AppHost.leave();
         // Sixteen minutes away: the app's clock is the JVM's (Robolectric's clock reaches only Android's classes),
         // so the last active time is set back through the app's own test hook.
