@@ -2,6 +2,7 @@ package com.velvevia.ccm.settings
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
@@ -39,6 +40,7 @@ class SettingsFragment : BaseFragment(R.layout.settings_frag) {
         binding.settingsFooter1.text = getString(R.string.settings_version, getString(R.string.APP_VERSION))
         viewModel.accessedTimeLiveData.observe(viewLifecycleOwner) {
             binding.lastAccessedFooter.text = getString(R.string.settings_last_accessed, it)
+            binding.lastAccessedFooter.isVisible = it.isNotEmpty()
         }
         viewModel.logoutStatus.observe(viewLifecycleOwner) { status ->
             status ?: return@observe
