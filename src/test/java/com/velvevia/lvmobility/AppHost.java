@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -159,7 +160,13 @@ public final class AppHost {
         for (Object entry : (Iterable<?>) field(LifecycleRegistry.class, "observerMap").get(lifecycle)) {
             lastObservers.add((LifecycleObserver) ((Map.Entry<?, ?>) entry).getKey());
         }
-        if (sandboxUsed) com.velvevia.ccm.user.User.INSTANCE.clearUserData();
+        if (sandboxUsed) {
+            com.velvevia.ccm.user.User.INSTANCE.clearUserData();
+            // It empties the database on the app's database threads: the new process starts once they are done.
+            ThreadPoolExecutor db = (ThreadPoolExecutor) com.velvevia.ccm.db.LVDataRepository.getInstance().executor;
+            long queued = db.getTaskCount();
+            waitFor(() -> db.getCompletedTaskCount() >= queued);
+        }
         if (sandboxUsed) com.velvevia.ccm.repository.HFRepository.INSTANCE.getSharedPref().edit().clear().commit();
         // Nor has it seen a tap (Robolectric restarts the clock), nor JobIntentService enqueuers of the last scheduler.
         com.velvevia.ccm.core.Runtime.LAST_CLICK_TIME_WITH_VIEW = new kotlin.Pair<>(0L, 0);

@@ -1,7 +1,6 @@
 package com.velvevia.ccm.bg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import com.belnovel.mobile.Session;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.db.entity.BGReading;
@@ -89,12 +89,14 @@ public class BGTest {
             readings.clear();
         }
         AppHost.launch(AppHost.launcherIntent());
-        assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof ProgramOnboardingActivity));
-        for (int page = 0; page < 10 && AppHost.top() instanceof ProgramOnboardingActivity; page++) {
-            AppHost.top().findViewById(R.id.btn_next).performClick();
-            AppHost.waitFor(() -> true);
+        Activity onboarding = AppHost.await(ProgramOnboardingActivity.class);
+        ViewPager2 pages = onboarding.findViewById(R.id.viewPager);
+        assertTrue(AppHost.waitFor(() -> pages.getAdapter().getItemCount() > 0));
+        while (AppHost.top() == onboarding) {
+            int page = pages.getCurrentItem();
+            onboarding.findViewById(R.id.btn_next).performClick();
+            assertTrue(AppHost.waitFor(() -> pages.getCurrentItem() != page || AppHost.top() != onboarding));
         }
-        assertFalse(AppHost.top() instanceof ProgramOnboardingActivity);
         RecyclerView feed = HomeJobsTest.currentTab((FragmentActivity) AppHost.top()).requireView().findViewById(R.id.recycler_view);
         HomeJobsTest.scrollTo(feed, R.id.bg_card_action_button).performClick();
         tapDialogButton(R.id.action_button1);

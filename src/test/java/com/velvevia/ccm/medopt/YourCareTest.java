@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +24,7 @@ import com.velvevia.ccm.food.FoodLogTest;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
-import com.velvevia.stubserver.rest.GardafenRoutes;
+import com.velvevia.stubserver.Json;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -42,6 +44,27 @@ public class YourCareTest {
         // The home screen's sync gets the member's eligibility and signs the SDK in.
         assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
         return member;
+    }
+
+    /** A visit that the care team booked outside the app, in so many seconds: the stand-in keeps it as requested. */
+    private static void book(Member member, long seconds) throws Exception {
+        List<Object> visits = member.data("gardafen.consults", ArrayList::new);
+        // The stand-in's own JSON object (its classes live outside the sandbox), made from text.
+        Object visit = Json.class.getMethod("object", String.class).invoke(null, "{consult_id:4001,consult_type:'Primary Care',"
+                + "communication_method:video,consult_request_reason:'Sugar check',status:requested,state:requested,deny_cancel_interval:3600,"
+                + "deny_reschedule_interval:3600,member:{first_name:Casey,last_name:Care},provider:null,requested_date:'" + Instant.ofEpochSecond(Instant.now().getEpochSecond() + seconds) + "'}");
+        synchronized (visits) {
+            visits.add(visit);
+        }
+    }
+
+    /** The screen of the dialog shown that reads the words (null if none does). */
+    private static View dialogReading(String words) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View screen = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && AppHost.texts(screen).contains(words)) return screen;
+        }
+        return null;
     }
 
     /** The button, once shown on Your Care, which the home feed's card opens (doc_guided_care_action). */
@@ -70,7 +93,7 @@ public class YourCareTest {
     @Test
     public void aVideoVisitStartedAtItsTimeReachesTheVideoRoom() throws Exception {
         // A video visit in five minutes: too late to cancel, time to start.
-        GardafenRoutes.book(signInToTheSdk(), "Sugar check", Instant.now().plusSeconds(300));
+        book(signInToTheSdk(), 300);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         TextView start = yourCareButton(R.id.btn_start_visit);
         assertEquals("Start visit", start.getText().toString());
@@ -89,13 +112,13 @@ public class YourCareTest {
     @Test
     public void aCancelThatFailsTellsTheMember() throws Exception {
         Member member = signInToTheSdk();
-        GardafenRoutes.book(member, "Sugar check", Instant.now().plusSeconds(86400));
+        book(member, 86400);
         TextView cancel = yourCareButton(R.id.btn_cancel_visit);
         // Meanwhile the visit has left the server: the cancel fails.
         ((List<?>) member.data("gardafen.consults", ArrayList::new)).clear();
         cancel.performClick();
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        FoodLogTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes, cancel");
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Virtual care unavailable")));
+        assertTrue(AppHost.waitFor(() -> dialogReading("Yes, cancel") != null));
+        FoodLogTest.click(dialogReading("Yes, cancel"), "Yes, cancel");
+        assertTrue(AppHost.waitFor(() -> dialogReading("Virtual care unavailable") != null));
     }
 }

@@ -259,8 +259,7 @@ public class GardafenSdkTest {
         assertTrue(AppHost.waitFor(() -> status[0] != null));
         assertEquals("Cancelled", status[0]);
 
-        // Opening the screens downloads the background screens, with the sign-in that locks a PIN member out when idle.
-        ApiInstance.currentUser.hasBiometricsEnabled = true; // the member has set a PIN
+        // Opening the screens downloads the background screens; 15 idle minutes sign the member out, with the alert.
         ShadowAlarmManager.setAutoSchedule(true);
         Outcome dashboard = new Outcome();
         sdk.dashboard(dashboard);
@@ -268,8 +267,8 @@ public class GardafenSdkTest {
         Activity shown = AppHost.await(MainActivity.class);
         assertTrue(AppHost.waitFor(() -> ApiInstance.data.getScreenByName("Dashboard") != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
-        assertTrue(SdkDashboard.shown(shown).contains("You were away for a while. Sign in again to go on."));
-        assertTrue(Gardafen.isLoggedIn());
+        assertTrue(SdkDashboard.shown(shown).contains("You were logged out due to inactivity"));
+        assertFalse(Gardafen.isLoggedIn());
     }
 
     private WorkInfo.State workState(OneTimeWorkRequest request) {

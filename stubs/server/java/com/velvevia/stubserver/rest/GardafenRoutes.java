@@ -317,12 +317,6 @@ public final class GardafenRoutes implements Router.Area {
         return screens("request_consult/new", member, params);
     }
 
-    /** A visit booked for the member by the care team (outside the app), kept as a requested one. */
-    public static void book(Member member, String reason, Instant when) throws IOException {
-        new GardafenRoutes().requestConsult(null, member, Json.obj("consult_request_reason", reason, "requested_date",
-                when.truncatedTo(ChronoUnit.SECONDS).toString()));
-    }
-
     private Reply cancelConsult(Call call, Member member, JsonObject params) {
         JsonObject consult = consult(member, Json.string(params, "consult_id"));
         if (consult == null) return Reply.error(404, "Record not found.", "consult_id");
