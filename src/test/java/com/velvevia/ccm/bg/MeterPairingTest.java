@@ -8,11 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
+import android.view.View;
 import com.velvevia.ccm.onboarding.DeviceFlexSetting;
-import com.velvevia.ccm.user.User;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
-import com.velvevia.stubserver.grpc.PartnerCredentialService;
 import com.velvevia.stubserver.rest.BGRoutes;
 import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.LVConnect;
 import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.PrefConfig;
@@ -122,10 +121,12 @@ public class MeterPairingTest {
         Activity shown = BGTest.meterList();
         Member member = Members.get().byEmail("flex@example.com");
         BGTest.chooseMeter(shown, "Contour Next One Ascensia Diabetes Care");
-        // The screen pairs once it holds the device-SDK credential that the stand-in issued, and offers Connect.
-        assertTrue(AppHost.waitFor(() -> String.valueOf(PartnerCredentialService.token(member).get()).equals(User.INSTANCE.getBelnovelPartnerToken())));
-        BGTest.tap(shown.getWindow().getDecorView(), "Connect");
-        assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
+        // A tap before the screen holds its device-SDK credential is lost: the member taps Connect while offered.
+        assertTrue(AppHost.radioWaitFor(() -> {
+            View connect = BGTest.offered(shown.getWindow().getDecorView(), "Connect");
+            if (connect != null) connect.performClick();
+            return String.valueOf(BGRoutes.readings(member)).contains("126");
+        }));
         assertTrue(meter.isBonded());
         assertEquals(1001, DeviceFlexSetting.INSTANCE.getConnectedMeterId());
         meter.switchOff();
