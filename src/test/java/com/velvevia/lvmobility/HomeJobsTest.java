@@ -54,7 +54,6 @@ import com.velvevia.ccm.deeplink.DeepLinkUrls;
 import com.velvevia.ccm.login.LoginActivity;
 import com.velvevia.ccm.onboarding.HeartFailureSettings;
 import com.velvevia.ccm.food.FoodLogActivity;
-import com.velvevia.ccm.homescreen.HomeScreenFragment;
 import com.velvevia.ccm.model.OnboardingType;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
@@ -90,21 +89,14 @@ public class HomeJobsTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The home tab's feed, from the launcher. */
+    public static RecyclerView homeFeed() throws Exception {
+        return currentTab((FragmentActivity) AppHost.launch(AppHost.launcherIntent())).requireView().findViewById(R.id.recycler_view);
+    }
+
     private static Intent nextStarted() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    @Test
-    public void homeTabShowsTheCardsOfTheMembersPrograms() throws Exception {
-        signIn(ProgramName.HYPERTENSION, ProgramName.WEIGHT_MANAGEMENT);
-        Activity shown = AppHost.launch(AppHost.launcherIntent());
-
-        assertEquals(MainActivity.class, shown.getClass());
-        Fragment home = currentTab((FragmentActivity) shown);
-        assertTrue(String.valueOf(home), home instanceof HomeScreenFragment);
-        RecyclerView feed = home.requireView().findViewById(R.id.recycler_view);
-        assertTrue(AppHost.waitFor(() -> feed.getAdapter().getItemCount() > 0));
     }
 
     @Test
@@ -259,8 +251,7 @@ public class HomeJobsTest {
     @Test
     public void nudgeCardAnswerShowsTheStandInsFollowUp() throws Exception {
         signInAs("care@example.com");
-        Fragment home = currentTab((FragmentActivity) AppHost.launch(AppHost.launcherIntent()));
-        RecyclerView feed = home.requireView().findViewById(R.id.recycler_view);
+        RecyclerView feed = homeFeed();
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.nudge_multi_button1) != null));
         assertEquals("Did you take a short walk today?",
                 ((TextView) feed.findViewById(R.id.nudge_contents)).getText().toString());

@@ -13,11 +13,9 @@ import com.google.android.play.core.install.model.InstallErrorCode;
 import com.velvevia.analytics.EventsHelper;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.api.ChronicCare;
-import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.core.RuntimeManagerImpl;
 import com.velvevia.ccm.core.ScreenDispatcher;
 import com.velvevia.ccm.login.LoginActivity;
-import com.velvevia.stubserver.Members;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,9 +51,8 @@ public class SessionJobsTest {
     @Test
     public void backAfterTheBiometricSessionTimedOutClearsNotificationsAndAsksToSignIn() throws Exception {
         // This member has biometric sign-in on, so the app keeps a 15-minute security session.
-        SignInTest.signIn(SignInTest.start(), "touch@example.com", "Finger-tip-6");
-        NotificationManager notifications = AppHost.await(MainActivity.class).getSystemService(NotificationManager.class);
-        ChatTest.coachAnswersByPush(Members.get().byEmail("touch@example.com"));
+        ChatTest.coachAnswersByPush(AppHost.signInOnLoginScreen("touch@example.com", "Finger-tip-6"));
+        NotificationManager notifications = AppHost.top().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         AppHost.leave();
         // Sixteen minutes away: the app's clock is the JVM's (Robolectric's clock reaches only Android's classes),
@@ -71,8 +68,7 @@ public class SessionJobsTest {
 
     @Test
     public void forcedUpgradeAsksTheStoreFromTheLoginScreen() throws Exception {
-        SignInTest.signIn(SignInTest.start(), "pat@example.com", "Walk-2-work");
-        assertNotNull(AppHost.await(MainActivity.class));
+        AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         // What the app does when the remote config's minimum version is above its own (RuntimeManagerImpl.forceUpgrade).
         new ScreenDispatcher().startLoginActivity(true, EventsHelper.EventAttributeValues.forcedUpgrade.getAttributeName());
         LoginActivity login = AppHost.await(LoginActivity.class);

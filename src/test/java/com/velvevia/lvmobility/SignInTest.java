@@ -166,8 +166,7 @@ public class SignInTest {
 
     @Test
     public void hostAppCallsReachTheAppAndSignOutShowsLoginOnTheNextStart() throws Exception {
-        signIn(start(), "pat@example.com", "Walk-2-work");
-        assertNotNull(AppHost.await(MainActivity.class));
+        AppHost.signInOnLoginScreen("pat@example.com", "Walk-2-work");
         // A new push token reaches the server for the signed-in member.
         ChronicCare.INSTANCE.updateFirebaseToken("push-token-1");
         assertTrue(AppHost.waitFor(() -> UserAuthRoutes.firebaseTokens(Members.get().byEmail("pat@example.com"))

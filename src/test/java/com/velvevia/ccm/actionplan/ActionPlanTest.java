@@ -16,6 +16,7 @@ import com.velvevia.ccm.homescreen.actionplan.HomeActionPlanBannerViewHolder;
 import com.velvevia.ccm.repository.ActionPlanRepository;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.lvmobility.HomeJobsTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.grpc.ActionPlanService;
@@ -62,12 +63,6 @@ public class ActionPlanTest {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The home screen's feed, shown in the launcher's activity. */
-    private static RecyclerView feed(FragmentActivity main) {
-        return main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
-                .getPrimaryNavigationFragment().requireView().findViewById(R.id.recycler_view);
-    }
-
     /** Lays the list out and returns its first row that the test accepts (null if none). */
     private static RecyclerView.ViewHolder row(RecyclerView list, Predicate<RecyclerView.ViewHolder> accept) {
         if (list.getAdapter() == null) return null;
@@ -88,7 +83,7 @@ public class ActionPlanTest {
         Member member = signIn();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
-        RecyclerView feed = feed(main);
+        RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
         // The action plan's data loads with the home sync; a member with no plan gets the intro card.
         assertTrue(AppHost.waitFor(() -> row(feed, h -> h instanceof HomeActionPlanBannerViewHolder) != null));
         row(feed, h -> h instanceof HomeActionPlanBannerViewHolder).itemView.findViewById(R.id.intro_card_action).performClick();
@@ -154,7 +149,7 @@ public class ActionPlanTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ActionPlanRepository.INSTANCE
                 .createMemberActivities(List.of("veggies_every_meal"), SuggestedContext.NONE, cont));
         ActionPlanService.MemberActivity activity = ActionPlanService.activities(member).values().iterator().next();
-        RecyclerView feed = feed((FragmentActivity) AppHost.launch(AppHost.launcherIntent()));
+        RecyclerView feed = HomeJobsTest.homeFeed();
         RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
         assertTrue(AppHost.waitFor(() -> (card[0] = row(feed, h -> h instanceof HomeActionPlanViewHolder)) != null
                 && row(((HomeActionPlanViewHolder) card[0]).getBinding().activityList, h -> true) != null));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.hypertension.BPReportActivity;
@@ -29,8 +28,7 @@ public class ChallengeTest {
     @Test
     public void challengeCardShowsTheChecksDoneAndOpensTheNextCheck() throws Exception {
         BPTest.signInWithReadings(Arrays.copyOf(BPTest.FIVE_DAYS, 2));
-        FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
-        RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
+        RecyclerView feed = HomeJobsTest.homeFeed();
         View card = (View) HomeJobsTest.scrollTo(feed, R.id.htn_ch_card_action_button).getParent();
         assertEquals("2 of 5 checks done", ((TextView) card.findViewById(R.id.card_goal)).getText().toString());
 

@@ -28,8 +28,6 @@ import com.velvevia.ccm.food.insights.calorietarget.PoundsPerWeek;
 import com.velvevia.ccm.food.insights.calorietarget.UserActivity;
 import com.velvevia.ccm.food.insights.calorietarget.UserGoal;
 import com.velvevia.ccm.food.insights.calorietarget.UserHeight;
-import com.velvevia.ccm.repository.FoodFocusRepository;
-import com.velvevia.ccm.repository.FoodLogRepository;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
@@ -37,9 +35,6 @@ import com.velvevia.stubserver.grpc.FoodFocusService;
 import com.velvevia.stubserver.grpc.FoodLogService;
 import java.time.Duration;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import org.joda.time.DateTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,17 +65,8 @@ public class CalorieTargetTest {
 
     @Test
     public void targetIsWorkedOutSetAsTheDailyTargetAndItsBreakdownShown() throws Exception {
-        // The program's start caches the focuses the member may choose (ProgramRepository.syncAppData).
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FoodFocusRepository().getListFoodLogFocuses(cont));
-        // The food insights settings, as the home screen's food-insights card opens them.
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
-                .putExtra("isFoodInsights", true));
-        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
-                && find(shown.getWindow().getDecorView(), "Daily calorie target") != null));
         // The member turns on a daily calorie target, and asks for help setting it.
-        View daily = ((View) find(shown.getWindow().getDecorView(), "Daily calorie target").getParent()).findViewById(R.id.switch_toggle);
-        daily.setPressed(true);
-        daily.performClick();
+        Activity shown = FoodLogTest.switchOn("Daily calorie target");
         assertTrue(String.valueOf(AppHost.texts(shown)),
                 AppHost.waitFor(() -> find(shown.getWindow().getDecorView(), "Help me set a target") != null));
         find(shown.getWindow().getDecorView(), "Help me set a target").performClick();
@@ -113,11 +99,7 @@ public class CalorieTargetTest {
                 .anyMatch(o -> o.getOptionCode().equals("calorie") && Integer.valueOf(kcal).equals(o.getTarget().getTargetValue()))));
 
         // The diary's insights: the day's calories against that target, and their breakdown in detail.
-        FoodEntry entry = new FoodEntry();
-        entry.setMealTag(FoodEntry.MealTag.BREAKFAST);
-        entry.setCreateTime(DateTime.now());
-        entry.setNutritionixFood(new FoodEntry.NutritionixFood(-1, "oatmeal", FoodEntry.FoodType.COMMON, 2f, "cup", "100"));
-        new FoodLogRepository().uploadFoodLog(entry, null);
+        FoodLogTest.upload("oatmeal", "100", 2f, FoodEntry.MealTag.BREAKFAST);
         Activity diary = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(diary).contains("oatmeal")));
         FragmentFoodDiarySummaryBinding summary = ((FoodDiarySummaryFragment) screen(diary)).getBinding();

@@ -1,6 +1,5 @@
 package com.velvevia.ccm.food;
 
-import static com.velvevia.ccm.food.FoodLogTest.find;
 import static com.velvevia.ccm.food.FoodLogTest.latest;
 import static com.velvevia.ccm.food.FoodLogTest.screen;
 import static org.junit.Assert.assertEquals;
@@ -14,16 +13,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
-import android.view.View;
 import androidx.camera.core.CameraState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.ViewModelProvider;
-import com.velvevia.ccm.databinding.FragmentFoodSearchBinding;
 import com.velvevia.ccm.food.camera.FoodCameraFragment;
 import com.velvevia.ccm.food.foodlogger.FoodCreateFragment;
 import com.velvevia.ccm.food.foodlogger.FoodCreateViewModel;
-import com.velvevia.ccm.food.foodlogger.FoodSearchFragment;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubdevice.PhoneCamera;
@@ -55,16 +50,7 @@ public class FoodCameraTest {
 
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
                 .putExtra("CreateNewFoodEntry", true));
-        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodSearchFragment));
-        FragmentFoodSearchBinding search = ((FoodSearchFragment) screen(shown)).getBinding();
-        search.searchEditText.setQuery("Apple", false);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        assertTrue(AppHost.waitFor(() -> find(search.foodSearchResultsState.listSearchResult, "Apple") != null));
-        View apple = find(search.foodSearchResultsState.listSearchResult, "Apple");
-        while (!apple.isClickable()) apple = (View) apple.getParent();
-        apple.performClick();
-        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCreateFragment));
-        ((FoodCreateFragment) screen(shown)).getBinding().foodImage.performClick();
+        FoodLogTest.pick(shown, "Apple").getBinding().foodImage.performClick();
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCameraFragment));
 
         // The system's permission dialog: the member lets the app use the camera.

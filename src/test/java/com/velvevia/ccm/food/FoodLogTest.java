@@ -69,20 +69,19 @@ public class FoodLogTest {
         AppHost.startProcess();
     }
 
-    /** Signs pat in with the stand-in server's own sign-in answer (its classes live outside the sandbox). */
     private static void signIn() throws Exception {
         // Each test starts with no food logged on the server either.
         FoodLogService.logs(AppHost.signIn("pat@example.com")).clear();
     }
 
     /** The screen the food log's NavHost shows. */
-    static Fragment screen(Activity activity) {
+    public static Fragment screen(Activity activity) {
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Logs a food through the app's create call (the stand-in stores it and answers with its id). */
-    private static FoodEntry upload(String food, String tagId, float cups, FoodEntry.MealTag meal) throws Exception {
+    static FoodEntry upload(String food, String tagId, float cups, FoodEntry.MealTag meal) throws Exception {
         FoodEntry entry = new FoodEntry();
         entry.setMealTag(meal);
         entry.setCreateTime(DateTime.now());
@@ -181,7 +180,7 @@ public class FoodLogTest {
     }
 
     /** On the food search: searches the food and picks the first common result; returns the entry screen it opens. */
-    private static FoodCreateFragment pick(Activity shown, String food) throws Exception {
+    static FoodCreateFragment pick(Activity shown, String food) throws Exception {
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodSearchFragment));
         FragmentFoodSearchBinding search = ((FoodSearchFragment) screen(shown)).getBinding();
         type(search, food);
@@ -212,10 +211,10 @@ public class FoodLogTest {
         assertEquals(2f, logged.getNutritionixFood().getPortionQuantity(), 0f);
         // The first log of the day is confirmed by the dialog (its words picked after the feedback-eligibility check).
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) shown).getSupportFragmentManager().findFragmentById(R.id.container);
+        TextView[] dismiss = new TextView[1];
         assertTrue(AppHost.waitFor(() -> host.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FoodCreateConfirmDialogFragment
-                && f.getView() != null && ((TextView) f.getView().findViewById(R.id.food_dialog_dismiss_text)).length() > 0)));
-        host.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FoodCreateConfirmDialogFragment).findFirst()
-                .get().getView().findViewById(R.id.food_dialog_dismiss_text).performClick();
+                && f.getView() != null && (dismiss[0] = f.getView().findViewById(R.id.food_dialog_dismiss_text)).length() > 0)));
+        dismiss[0].performClick();
 
         // Back on the diary: the entry opens for editing and moves to dinner; opened again, it is deleted.
         FoodCreateViewModel edit = open(shown, logged);
@@ -260,20 +259,7 @@ public class FoodLogTest {
         signIn();
         Member member = Members.get().byEmail("pat@example.com");
         FoodFocusService.chosen(member).clear();
-        // The program's start caches the focuses the member may choose (ProgramRepository.syncAppData).
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FoodFocusRepository().getListFoodLogFocuses(cont));
-        // The home screen's food-insights card opens the food log on the insights settings.
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
-                .putExtra("isFoodInsights", true));
-        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
-                && AppHost.texts(shown).contains("Track calories")));
-        // The member scrolls down to the sodium row.
-        RecyclerView list = ((FoodInsightsManagementFragment) screen(shown)).getBinding().recyclerView;
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.waitFor(() -> AppHost.texts(shown).contains("Track sodium")));
-        View sodium = ((View) find(shown.getWindow().getDecorView(), "Track sodium").getParent()).findViewById(R.id.switch_toggle);
-        sodium.setPressed(true);
-        sodium.performClick();
+        Activity shown = switchOn("Track sodium");
         ((FoodInsightsManagementFragment) screen(shown)).getBinding().bottomCta.buttonStart.performClick();
         // Saved on the server, whose focus list the app then caches again.
         assertTrue(AppHost.waitFor(() -> FoodSettings.INSTANCE.getHasUserSetupNutritionalFocus()
@@ -298,6 +284,25 @@ public class FoodLogTest {
                 && ((FoodInsightsManagementFragment) screen(again)).getBinding().bottomCta.buttonStopTracking.isShown()));
         ((FoodInsightsManagementFragment) screen(again)).getBinding().bottomCta.buttonStopTracking.performClick();
         assertTrue(AppHost.waitFor(() -> FoodFocusService.chosen(member).isEmpty()));
+    }
+
+    /**
+     * The home screen's food-insights card opens the food log on the insights settings (with the focuses the program's
+     * start caches, ProgramRepository.syncAppData); the member scrolls down to the row and turns on its switch.
+     */
+    static Activity switchOn(String row) throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FoodFocusRepository().getListFoodLogFocuses(cont));
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
+                .putExtra("isFoodInsights", true));
+        assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
+                && AppHost.texts(shown).contains("Track calories")));
+        RecyclerView list = ((FoodInsightsManagementFragment) screen(shown)).getBinding().recyclerView;
+        if (find(list, row) == null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.waitFor(() -> AppHost.texts(shown).contains(row)));
+        View toggle = ((View) find(list, row).getParent()).findViewById(R.id.switch_toggle);
+        toggle.setPressed(true);
+        toggle.performClick();
+        return shown;
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.hypertension.ht900.HT900Activity;
@@ -44,8 +43,7 @@ public class HT900Test {
         AppHost.signIn("ht900@example.com");
         BPAlarmManager.setDailyAlarm(RuntimeEnvironment.getApplication(), DateTime.now().plusHours(1), true);
 
-        FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
-        RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
+        RecyclerView feed = HomeJobsTest.homeFeed();
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.htn_ch_card_action_button) != null));
         View card = (View) feed.findViewById(R.id.htn_ch_card_action_button).getParent();
         TextView goal = card.findViewById(R.id.card_goal);

@@ -77,8 +77,7 @@ public class WeightTest {
         signInWithReadings();
         FragmentActivity shown = (FragmentActivity) AppHost.launch(
                 new Intent(RuntimeEnvironment.getApplication(), WeightMetricActivity.class));
-        Fragment metrics = shown.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment metrics = HomeJobsTest.currentTab(shown);
         assertTrue(String.valueOf(metrics), metrics instanceof WeightMetricFragment);
         TextView current = metrics.requireView().findViewById(R.id.weight_stats_current_value);
         assertTrue(AppHost.waitFor(() -> "181.0".contentEquals(current.getText())));
@@ -135,8 +134,7 @@ public class WeightTest {
         assertTrue(AppHost.waitFor(() -> String.valueOf((Object) member.data("weight.target", () -> null))
                 .contains("\"weight\":172")));
 
-        FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
-        RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
+        RecyclerView feed = HomeJobsTest.homeFeed();
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.weight_card_root) != null
                 && AppHost.texts(feed.findViewById(R.id.weight_card_root)).containsAll(List.of("172 lbs", "Goal"))));
         assertFalse(feed.findViewById(R.id.weight_card_root).findViewById(R.id.homescreen_card_button).isShown());

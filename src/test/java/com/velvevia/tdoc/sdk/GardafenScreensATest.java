@@ -50,23 +50,10 @@ public class GardafenScreensATest {
                 && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
     }
 
-    /** A listener that puts "ok" or the failure's code and message in the box. */
-    private static Gardafen.OnCompleteListener into(String[] box) {
-        return new Gardafen.OnCompleteListener() {
-            @Override public void onSuccess() {
-                box[0] = "ok";
-            }
-
-            @Override public void onFailure(int code, String message) {
-                box[0] = code + " " + message;
-            }
-        };
-    }
-
     /** Opens the SDK's screens at a route and waits for its first screen. */
     private void route(Gardafen.TDRoute route, String text) throws Exception {
         String[] result = new String[1];
-        sdk.callRoute(route, into(result));
+        sdk.callRoute(route, SdkDashboard.into(result));
         assertTrue(AppHost.waitFor(() -> result[0] != null));
         assertEquals("ok", result[0]);
         shown = AppHost.await(MainActivity.class);
@@ -85,11 +72,8 @@ public class GardafenScreensATest {
     /** Taps the served button with the title and waits for the screen that the server answers, shown by its controller. */
     private BaseViewController tap(String title, Class<? extends BaseViewController> next) throws Exception {
         SdkDashboard.tap(shown, title);
-        AppHost.waitFor(() -> top().getClass() == next && !texts().isEmpty());
-        StringBuilder stack = new StringBuilder();
-        shown.navigationController.controllers.forEach(c -> stack.append(c.getClass().getSimpleName()).append(':').append(c.screenData.name).append(':').append(c.screenData.osController).append(' '));
-        assertTrue(title + " -> " + next.getSimpleName() + ", shown " + stack + " " + texts(),
-                AppHost.waitFor(() -> top().getClass() == next && !texts().isEmpty()));
+        boolean shows = AppHost.waitFor(() -> top().getClass() == next && !texts().isEmpty());
+        assertTrue(title + " -> " + next.getSimpleName() + ", shown " + shown.navigationController.controllers + " " + texts(), shows);
         return top();
     }
 
@@ -109,7 +93,7 @@ public class GardafenScreensATest {
     @Test
     public void group1_signInAndRegistration() throws Exception {
         String[] outcome = new String[1];
-        sdk.registrationWithToken(SdkDashboard.loginToken("m-1012"), into(outcome));
+        sdk.registrationWithToken(SdkDashboard.loginToken("m-1012"), SdkDashboard.into(outcome));
         assertTrue(AppHost.waitFor(() -> outcome[0] != null));
         shown = AppHost.await(MainActivity.class);
         assertTrue(AppHost.waitFor(() -> texts().contains("Welcome, Sam. Your virtual-care account is ready.")));

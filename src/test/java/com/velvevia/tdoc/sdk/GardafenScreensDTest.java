@@ -10,15 +10,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.controllers.ImageUploadInfoViewController;
 import com.gardafen.members.sdk.controllers.MessageRoomViewController;
 import com.gardafen.members.sdk.controllers.PhotoModalViewController;
 import com.gardafen.members.sdk.controllers.healthassistant.HealthAssistantViewController;
 import com.gardafen.members.sdk.views.chat.MessagingSendButton;
+import com.velvevia.ccm.food.FoodLogTest;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Members;
@@ -88,8 +86,7 @@ public class GardafenScreensDTest {
         ImageUploadInfoViewController info = SdkDashboard.open(main, "/screens/sdk/files/upload_info", ImageUploadInfoViewController.class);
         SdkDashboard.field(info, "addImageButton").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        TextView takePhoto = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take Photo");
-        takePhoto.performClick();
+        FoodLogTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take Photo").performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent capture = null;
         for (ShadowActivity.IntentForResult started; capture == null
@@ -163,16 +160,4 @@ public class GardafenScreensDTest {
         javax.imageio.ImageIO.write(image, "jpg", out);
         return out.toByteArray();
     }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
 }

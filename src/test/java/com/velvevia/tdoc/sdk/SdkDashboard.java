@@ -27,19 +27,11 @@ final class SdkDashboard {
         AppHost.startProcess();
         MedOptFeatureVelvevia.INSTANCE.initiate(RuntimeEnvironment.getApplication());
         Gardafen sdk = Gardafen.getInstance(RuntimeEnvironment.getApplication());
-        GardafenSDKModule.INSTANCE.authenticate(Members.get().issue("gardafen.sso", Members.get().byId(memberId), 600));
+        GardafenSDKModule.INSTANCE.authenticate(loginToken(memberId));
         assertTrue(AppHost.waitFor(() -> Gardafen.isLoggedIn()
                 && sdk.getRegistrationStatus() == Gardafen.TDRegistrationStatus.TDRegistrationStatusRegistered));
         String[] result = new String[1];
-        sdk.dashboard(new Gardafen.OnCompleteListener() {
-            @Override public void onSuccess() {
-                result[0] = "ok";
-            }
-
-            @Override public void onFailure(int code, String message) {
-                result[0] = code + " " + message;
-            }
-        });
+        sdk.dashboard(into(result));
         MainActivity main = AppHost.await(MainActivity.class);
         assertNotNull(main);
         assertEquals("ok", result[0]);
@@ -51,6 +43,19 @@ final class SdkDashboard {
         return Members.get().issue("gardafen.sso", Members.get().byId(memberId), 600);
     }
 
+    /** A listener that puts "ok" or the failure's code and message in the box. */
+    static Gardafen.OnCompleteListener into(String[] box) {
+        return new Gardafen.OnCompleteListener() {
+            @Override public void onSuccess() {
+                box[0] = "ok";
+            }
+
+            @Override public void onFailure(int code, String message) {
+                box[0] = code + " " + message;
+            }
+        };
+    }
+
     static List<String> shown(android.app.Activity shown) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return AppHost.texts(shown);
@@ -58,6 +63,7 @@ final class SdkDashboard {
 
     /** Runs a url action from the dashboard (as its buttons do) and waits for the served screen's controller. */
     static <T extends BaseViewController> T open(MainActivity main, String path, Class<T> controller) throws Exception {
+        assertTrue(AppHost.waitFor(() -> main.navigationController.getTopController() != null));
         while (main.navigationController.getScreensCount() > 1) main.navigationController.popScreen(false, false, null);
         BaseViewController home = main.navigationController.getTopController();
         Action action = new Action();
@@ -76,8 +82,9 @@ final class SdkDashboard {
                     (Class<? extends BaseViewController>) Class.forName("com.gardafen.members.sdk.controllers." + screen[1]);
             open(main, screen[0], type);
             List<String> texts = shown(main);
-            // The pharmacy detail screen draws their own content under the served title; the others show the served fields.
-            assertTrue(screen[1] + " " + texts, texts.contains(screen.length > 3 ? screen[2] : screen[2] + " for " + member));
+            assertTrue(screen[1] + " " + texts, texts.contains(screen[2] + " for " + member));
+            // A list or detail also shows the doctors or pharmacies it was served with.
+            if (screen.length > 3) assertTrue(screen[1] + " " + texts, texts.contains(screen[3]));
         }
     }
 
