@@ -72,6 +72,8 @@ public final class AppHost {
     private static final List<LifecycleObserver> lastObservers = new ArrayList<>();
     /** The last intent the app sent outside itself (a browser page, the store), or null. */
     public static Intent outside;
+    /** The last screen that finished and left the task in this process (one may close as soon as it shows), or null. */
+    public static Activity closed;
 
     private AppHost() {
     }
@@ -79,6 +81,7 @@ public final class AppHost {
     /** The process's screens end with it (AppTestRunner, after each test), so none follows a later test's singletons. */
     public static void endProcess() {
         while (!task.isEmpty()) end(task.pop());
+        closed = null;
         // Windows of screens a test built outside the task (and their dialogs) go with the process too: a scrolling
         // list left on one would draw on the next test's main thread.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
@@ -343,6 +346,7 @@ public final class AppHost {
 
     private static void finishTop() {
         ActivityController<? extends Activity> done = task.pop();
+        closed = done.get();
         ShadowActivity shadow = shadowOf(done.get());
         end(done);
         if (task.isEmpty()) return;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import java.time.Duration;
 import java.time.Instant;
 import org.robolectric.RuntimeEnvironment;
@@ -97,16 +96,10 @@ public class YourCareTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         TextView start = yourCareButton(R.id.btn_start_visit);
         assertEquals("Start visit", start.getText().toString());
-        Activity[] sdk = new Activity[1];
-        androidx.test.runner.lifecycle.ActivityLifecycleCallback seen = (activity, stage) -> {
-            if (activity instanceof com.gardafen.members.sdk.MainActivity) sdk[0] = activity;
-        };
-        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(seen);
         start.performClick();
-        // No video service: the SDK's screen says so and closes, back to Your Care.
-        assertTrue(AppHost.waitFor(() -> sdk[0] != null && sdk[0].isDestroyed() && AppHost.top() instanceof YourCareActivity));
-        java.lang.ref.Reference.reachabilityFence(seen); // the registry's hold is weak
-        assertTrue(AppHost.texts(sdk[0]).contains("Error connecting to video call. Please try again later."));
+        // No video service: the SDK's screen says so and closes at once, back to Your Care.
+        assertTrue(AppHost.waitFor(() -> AppHost.closed instanceof com.gardafen.members.sdk.MainActivity && AppHost.top() instanceof YourCareActivity));
+        assertTrue(AppHost.texts(AppHost.closed).contains("Error connecting to video call. Please try again later."));
     }
 
     @Test
