@@ -8,7 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
-import android.view.View;
+import com.velvevia.ccm.deviceflex.ble.BluetoothRepository;
 import com.velvevia.ccm.onboarding.DeviceFlexSetting;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
@@ -18,6 +18,7 @@ import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.PrefConfig;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubdevice.BlePeripheral;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -121,12 +122,12 @@ public class MeterPairingTest {
         Activity shown = BGTest.meterList();
         Member member = Members.get().byEmail("flex@example.com");
         BGTest.chooseMeter(shown, "Contour Next One Ascensia Diabetes Care");
-        // A tap before the screen holds its device-SDK credential is lost: the member taps Connect while offered.
-        assertTrue(AppHost.radioWaitFor(() -> {
-            View connect = BGTest.offered(shown.getWindow().getDecorView(), "Connect");
-            if (connect != null) connect.performClick();
-            return String.valueOf(BGRoutes.readings(member)).contains("126");
-        }));
+        // Connect pairs once the screen has its device-SDK session, built from the credential the stand-in issued.
+        Field ble = BluetoothRepository.class.getDeclaredField("startBle");
+        ble.setAccessible(true);
+        assertTrue(AppHost.waitFor(() -> { try { return ble.get(null) != null; } catch (Exception e) { return false; } }));
+        BGTest.tap(shown.getWindow().getDecorView(), "Connect");
+        assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
         assertTrue(meter.isBonded());
         assertEquals(1001, DeviceFlexSetting.INSTANCE.getConnectedMeterId());
         meter.switchOff();
