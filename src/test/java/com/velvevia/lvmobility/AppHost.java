@@ -148,7 +148,7 @@ public final class AppHost {
         com.gardafen.members.sdk.ApiInstance.activityHelper = null;
         com.gardafen.members.sdk.MainActivity.mainActivity = null;
         field(com.velvevia.tdoc.sdk.GardafenSDKModule.class, "gardafenSDK").set(null, null);
-        // Nor the meter pairing's device-SDK link (a previous process's, with its screen's listeners).
+        // Nor the last process's meter-pairing link (it holds that screen's listeners).
         field(com.velvevia.ccm.deviceflex.ble.BluetoothRepository.class, "startBle").set(null, null);
         ProviderInfo[] providers = info.providers;
         Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));

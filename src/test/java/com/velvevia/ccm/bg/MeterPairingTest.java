@@ -122,7 +122,7 @@ public class MeterPairingTest {
         Activity shown = BGTest.meterList();
         Member member = Members.get().byEmail("flex@example.com");
         BGTest.chooseMeter(shown, "Contour Next One Ascensia Diabetes Care");
-        // Connect pairs once the screen has its device-SDK session, built from the credential the stand-in issued.
+        // Connect pairs once the screen holds its device-SDK link.
         Field ble = BluetoothRepository.class.getDeclaredField("startBle");
         ble.setAccessible(true);
         assertTrue(AppHost.waitFor(() -> { try { return ble.get(null) != null; } catch (Exception e) { return false; } }));
