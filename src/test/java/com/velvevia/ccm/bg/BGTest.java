@@ -9,7 +9,9 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -22,7 +24,6 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.belnovel.mobile.Session;
 import com.velvevia.ccm.R;
@@ -54,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(AppTestRunner.class)
 public class BGTest {
@@ -149,10 +151,15 @@ public class BGTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Pulls the list down to sync (the screen's SwipeRefreshLayout listener), then waits for an item that matches. */
+    /** The member pulls the list down to sync, then waits for an item that matches. */
     private static boolean pullAndWaitFor(Fragment screen, RecyclerView list, Predicate<Object> item) throws Exception {
-        ((SwipeRefreshLayout) screen.requireView().findViewById(R.id.swipe_refresh_layout)).setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+        ViewGroup pull = screen.requireView().findViewById(R.id.swipe_refresh_layout);
+        for (int y = 100; y < 1400; y += 300) { // down, moves, up
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, y < 400 ? 0 : y < 1300 ? 2 : 1, 0, y, 0));
+        }
+        View spinner = pull.getChildAt(1); // in front once pulled
+        assertTrue(AppHost.radioWaitFor(spinner.getAnimation()::hasEnded));
+        ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd"); // as Android's drawing does
         return AppHost.waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(item));
     }
 
