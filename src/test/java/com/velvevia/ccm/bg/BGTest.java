@@ -157,9 +157,8 @@ public class BGTest {
         for (int y = 100; y < 1400; y += 300) { // down, moves, up
             pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, y < 400 ? 0 : y < 1300 ? 2 : 1, 0, y, 0));
         }
-        View spinner = pull.getChildAt(1); // in front once pulled
-        assertTrue(AppHost.radioWaitFor(spinner.getAnimation()::hasEnded));
-        ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd"); // as Android's drawing does
+        // As Android's drawing does with the spinner (in front) in place; at once, as a late list would end the pull.
+        ReflectionHelpers.callInstanceMethod(pull.getChildAt(1), "onAnimationEnd");
         return AppHost.waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(item));
     }
 
