@@ -171,8 +171,8 @@ public final class AppHost {
             ThreadPoolExecutor db = (ThreadPoolExecutor) com.velvevia.ccm.db.LVDataRepository.getInstance().executor;
             long queued = db.getTaskCount();
             waitFor(() -> db.getCompletedTaskCount() >= queued);
+            com.velvevia.ccm.repository.HFRepository.INSTANCE.getSharedPref().edit().clear().commit();
         }
-        if (sandboxUsed) com.velvevia.ccm.repository.HFRepository.INSTANCE.getSharedPref().edit().clear().commit();
         // Nor has it seen a tap (Robolectric restarts the clock), nor JobIntentService enqueuers of the last scheduler.
         com.velvevia.ccm.core.Runtime.LAST_CLICK_TIME_WITH_VIEW = new kotlin.Pair<>(0L, 0);
         ((Map<?, ?>) field(JobIntentService.class, "sClassWorkEnqueuer").get(null)).clear();

@@ -20,6 +20,7 @@ import com.velvevia.ccm.chat.GroupChannelActivity;
 import com.velvevia.ccm.chat.GroupChatActivity;
 import com.velvevia.ccm.coaching.CoachingActivity;
 import com.velvevia.ccm.coaching.CoachingFragment;
+import com.velvevia.ccm.medopt.YourCareTest;
 import com.velvevia.lvmobility.firebase.LVFirebaseMessagingService;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.rest.ChatRoutes;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Chat with the coach, signed in on the stand-in: the channel list, the one-to-one chat and a chat push message. */
 @RunWith(AppTestRunner.class)
@@ -98,8 +98,7 @@ public class ChatTest {
         assertTrue(AppHost.waitFor(() -> support.isShown() && AppHost.texts(support).contains(app.getString(R.string.chat_empty_subtitle2))));
         support.performClick();
         String words = app.getString(R.string.member_support_alert_message);
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && AppHost.texts(d.getWindow().getDecorView()).contains(words))));
+        assertTrue(AppHost.waitFor(() -> YourCareTest.dialogReading(words) != null));
     }
 
     /** The member's token reaches the chat (its screen connects); the coach's answer comes by push. */

@@ -154,8 +154,9 @@ public class BGTest {
     /** The member pulls the list down to sync, then waits for an item that matches. */
     private static boolean pullAndWaitFor(Fragment screen, RecyclerView list, Predicate<Object> item) throws Exception {
         ViewGroup pull = screen.requireView().findViewById(R.id.swipe_refresh_layout);
-        for (int y = 100; y < 1400; y += 300) { // down, moves, up
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, y < 400 ? 0 : y < 1300 ? 2 : 1, 0, y, 0));
+        for (int y = 100; y < 1400; y += 300) {
+            int action = y == 100 ? MotionEvent.ACTION_DOWN : y < 1300 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, y, 0));
         }
         // As Android's drawing does with the spinner (in front) in place; at once, as a late list would end the pull.
         ReflectionHelpers.callInstanceMethod(pull.getChildAt(1), "onAnimationEnd");

@@ -18,7 +18,6 @@ import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.PrefConfig;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubdevice.BlePeripheral;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Glucose meters over Bluetooth. */
 @RunWith(AppTestRunner.class)
@@ -123,9 +123,7 @@ public class MeterPairingTest {
         Member member = Members.get().byEmail("flex@example.com");
         BGTest.chooseMeter(shown, "Contour Next One Ascensia Diabetes Care");
         // Connect pairs once the screen holds its device-SDK link.
-        Field ble = BluetoothRepository.class.getDeclaredField("startBle");
-        ble.setAccessible(true);
-        assertTrue(AppHost.waitFor(() -> { try { return ble.get(null) != null; } catch (Exception e) { return false; } }));
+        assertTrue(AppHost.waitFor(() -> ReflectionHelpers.getStaticField(BluetoothRepository.class, "startBle") != null));
         BGTest.tap(shown.getWindow().getDecorView(), "Connect");
         assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
         assertTrue(meter.isBonded());

@@ -58,7 +58,7 @@ public class YourCareTest {
     }
 
     /** The screen of the dialog shown that reads the words (null if none does). */
-    private static View dialogReading(String words) {
+    public static View dialogReading(String words) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View screen = dialog.getWindow().getDecorView();
             if (dialog.isShowing() && AppHost.texts(screen).contains(words)) return screen;
