@@ -170,7 +170,7 @@ public final class AppHost {
             // It empties the database on the app's database threads: the new process starts once they are done.
             ThreadPoolExecutor db = (ThreadPoolExecutor) com.velvevia.ccm.db.LVDataRepository.getInstance().executor;
             long queued = db.getTaskCount();
-            waitFor(() -> db.getCompletedTaskCount() >= queued);
+            if (!waitFor(() -> db.getCompletedTaskCount() >= queued)) throw new AssertionError("the database clear did not end");
             com.velvevia.ccm.repository.HFRepository.INSTANCE.getSharedPref().edit().clear().commit();
         }
         // Nor has it seen a tap (Robolectric restarts the clock), nor JobIntentService enqueuers of the last scheduler.
@@ -238,6 +238,18 @@ public final class AppHost {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
+    }
+
+    /** What a browser does with a page's form (the member's answers): posts it; returns where the page redirects. */
+    public static String postForm(String url, String form) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        try (java.io.OutputStream out = post.getOutputStream()) {
+            out.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        if (post.getResponseCode() != 302) throw new AssertionError(post.getResponseCode() + " from " + url);
+        return post.getHeaderField("Location");
     }
 
     /** Runs the work on another thread, as the app does, while the main looper serves what it posts there. */

@@ -87,8 +87,8 @@ public class ChatTest {
 
     @Test
     public void emptyChatLeadsToMemberSupport() throws Exception {
-        // A member with an active program and no chat yet asks the coach from the Me tab.
-        AppHost.signInOnLoginScreen("care@example.com", "Care-plan-7");
+        // A member with an active program and no chat yet (no other test chats as devices@) asks the coach from the Me tab.
+        AppHost.signInOnLoginScreen("devices@example.com", "Cuff-and-scale-16");
         HomeJobsTest.openMeRow(R.id.menu_contact_coach_container);
         CoachingActivity coaching = AppHost.await(CoachingActivity.class);
         assertTrue(AppHost.waitFor(() -> HomeJobsTest.currentTab(coaching) instanceof CoachingFragment shown

@@ -31,6 +31,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvevia.ccm.R;
+import com.velvevia.ccm.bg.BGTest;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.core.ScreenDispatchActivity;
 import com.velvevia.ccm.core.FullscreenTakeoverActivity;
@@ -52,7 +53,6 @@ import com.velvevia.ccm.core.DPPWebviewActivity;
 import com.velvevia.ccm.deeplink.CCMScreenManagerImpl;
 import com.velvevia.ccm.deeplink.DeepLinkUrls;
 import com.velvevia.ccm.login.LoginActivity;
-import com.velvevia.ccm.onboarding.HeartFailureSettings;
 import com.velvevia.ccm.food.FoodLogActivity;
 import com.velvevia.ccm.model.OnboardingType;
 import com.velvevia.ccm.model.ProgramName;
@@ -83,9 +83,10 @@ public class HomeJobsTest {
         AppHost.signIn(email, active);
     }
 
-    public static Fragment currentTab(FragmentActivity activity) {
+    /** The screen that the activity's main navigation host shows. */
+    public static Fragment currentTab(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment();
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
@@ -221,19 +222,27 @@ public class HomeJobsTest {
         assertTrue(welcome.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HTNWelcomeFragment02);
     }
 
+    /** The member reads the program's onboarding that opens, tapping its button (next, continue) on each page. */
+    public static ProgramOnboardingActivity readOnboarding(int button) throws Exception {
+        ProgramOnboardingActivity onboarding = AppHost.await(ProgramOnboardingActivity.class);
+        assertNotNull(onboarding);
+        ViewPager2 pages = onboarding.findViewById(R.id.viewPager);
+        View next = onboarding.findViewById(button);
+        assertTrue(AppHost.waitFor(() -> pages.getAdapter().getItemCount() > 1));
+        for (int page = 0; page < pages.getAdapter().getItemCount(); page++) {
+            int shown = page;
+            assertTrue(AppHost.waitFor(() -> pages.getCurrentItem() == shown && next.isShown() && next.isEnabled()));
+            next.performClick();
+        }
+        return onboarding;
+    }
+
     @Test
     public void kidneyProgramFromTheStandInOpensItsOnboardingUntilDone() throws Exception {
         signInAs("kidney@example.com");
         AppHost.launch(AppHost.launcherIntent());
-        ProgramOnboardingActivity onboarding = AppHost.await(ProgramOnboardingActivity.class);
-        assertNotNull(onboarding);
+        ProgramOnboardingActivity onboarding = readOnboarding(R.id.btn_next);
         assertEquals(OnboardingType.CHRONIC_KIDNEY_DISEASE, onboarding.getOnboardingType());
-        ViewPager2 pager = onboarding.findViewById(R.id.viewPager);
-        assertTrue(AppHost.waitFor(() -> pager.getAdapter().getItemCount() > 1));
-
-        for (int page = pager.getAdapter().getItemCount(); page > 0; page--) {
-            onboarding.findViewById(R.id.btn_next).performClick();
-        }
         assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof MainActivity));
         assertTrue(onboarding.getSharedPreferences("ckd_settings", Context.MODE_PRIVATE)
                 .getBoolean("ckd_onboarding_screen_seen", false));
@@ -298,12 +307,23 @@ public class HomeJobsTest {
         return view == null ? null : view.getText().toString();
     }
 
+    /** The member reads the heart-failure onboarding to its end and saves the reminder it offers. */
+    private static void readHeartFailureOnboarding() throws Exception {
+        readOnboarding(R.id.btn_next);
+        BGTest.tapDialogButton(R.id.rightText);
+    }
+
     @Test
     public void heartFailureAlertRunsTheSymptomCollectorOnTheStandIn() throws Exception {
         signInAs("heart@example.com");
-        // A member who has seen the program's onboarding opens the app: the home opens the symptom collector.
-        HeartFailureSettings.INSTANCE.setHFOnboardingScreenHasSeen();
+        // The member allows the notifications the home asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        // From the launcher the home opens the symptom collector and the program's onboarding: over the collector, or
+        // once the collector ends if the home had stopped before the programs came.
         AppHost.launch(AppHost.launcherIntent());
+        assertTrue(AppHost.waitFor(() -> AppHost.screens().stream().anyMatch(FullscreenTakeoverActivity.class::isInstance)));
+        boolean over = AppHost.top() instanceof ProgramOnboardingActivity;
+        if (over) readHeartFailureOnboarding();
         FullscreenTakeoverActivity flow = AppHost.await(FullscreenTakeoverActivity.class);
         assertNotNull(flow);
         assertTrue(AppHost.waitFor(() -> "Let's check how you feel".equals(flowText(flow, R.id.title_textview))));
@@ -320,6 +340,7 @@ public class HomeJobsTest {
         assertTrue(AppHost.waitFor(() -> "Your care team will call you"
                 .equals(flowText(flow, R.id.symptom_collector_outro_title))));
         flowView(flow, R.id.symptom_collector_outro_button).performClick();
+        if (!over) readHeartFailureOnboarding();
         // The ended flow hands over to the home it came from, the one screen left: back leaves the app.
         assertTrue(AppHost.waitFor(() -> AppHost.screens().size() == 1 && AppHost.top() instanceof MainActivity));
         AppHost.top().onBackPressed();

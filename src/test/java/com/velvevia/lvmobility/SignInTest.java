@@ -23,6 +23,7 @@ import com.velvevia.ccm.api.ChronicCare;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.core.Runtime;
 import com.velvevia.ccm.food.FoodLogTest;
+import com.velvevia.ccm.medopt.YourCareTest;
 import com.velvevia.ccm.login.LoginActivity;
 import com.velvevia.ccm.login.LoginFragmentDirections;
 import com.velvevia.ccm.mfa.MFAErrorActivity;
@@ -35,10 +36,6 @@ import com.velvevia.ccm.utils.LocaleManager;
 import com.velvevia.ccm.utils.SecureKeystoreHelper;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.UserAuthRoutes;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
@@ -116,9 +113,8 @@ public class SignInTest {
         TextView pinView = mfaPin(start()).findViewById(R.id.pinViewEditext);
         Members.get().revokeAll(Members.get().byEmail("mfa@example.com"));
         pinView.setText("000000");
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Sign in again")));
-        FoodLogTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign in again");
+        assertTrue(AppHost.waitFor(() -> YourCareTest.dialogReading("Sign in again") != null));
+        FoodLogTest.click(YourCareTest.dialogReading("Sign in again"), "Sign in again");
         assertNotNull(AppHost.await(LoginActivity.class));
     }
 
@@ -150,14 +146,7 @@ public class SignInTest {
         String page = shadowOf(web).getLastLoadedUrl();
 
         // The WebView's part: the partner's page posts the form and redirects.
-        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
-        form.setInstanceFollowRedirects(false);
-        form.setDoOutput(true);
-        try (OutputStream out = form.getOutputStream()) {
-            out.write("email=pat%40example.com&password=Walk-2-work".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, form.getResponseCode());
-        String redirect = form.getHeaderField("Location");
+        String redirect = AppHost.postForm(page, "email=pat%40example.com&password=Walk-2-work");
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect));
 
         assertNotNull(AppHost.await(MainActivity.class));
@@ -212,8 +201,7 @@ public class SignInTest {
         signIn(start(), "touch@example.com", "Finger-tip-6");
         tap("Turn on fingerprint");
         tap("Accept");
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Touch the fingerprint sensor"));
+        assertTrue(AppHost.waitFor(() -> YourCareTest.dialogReading("Touch the fingerprint sensor") != null));
         sensor.authenticationSucceeds();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap("Done");

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import com.velvevia.ccm.login.LoginActivity;
 import com.velvevia.ccm.login.LoginFragment;
 import org.junit.Test;
@@ -21,9 +19,7 @@ public class StartTest {
         Activity shown = AppHost.launch(AppHost.launcherIntent());
 
         assertEquals(LoginActivity.class, shown.getClass());
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) shown).getSupportFragmentManager()
-                .findFragmentById(com.velvevia.ccm.R.id.login_fragment);
-        Fragment current = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment current = HomeJobsTest.currentTab(shown);
         assertTrue(String.valueOf(current), current instanceof LoginFragment);
     }
 }

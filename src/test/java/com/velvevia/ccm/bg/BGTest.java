@@ -1,5 +1,6 @@
 package com.velvevia.ccm.bg;
 
+import static com.velvevia.lvmobility.HomeJobsTest.currentTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,26 +12,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.belnovel.mobile.Session;
 import com.velvevia.ccm.R;
+import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.db.entity.BGReading;
 import com.velvevia.ccm.hypertension.BPTest;
 import com.velvevia.ccm.model.ProgramName;
-import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
 import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
@@ -46,6 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
@@ -91,22 +90,15 @@ public class BGTest {
             readings.clear();
         }
         AppHost.launch(AppHost.launcherIntent());
-        Activity onboarding = AppHost.await(ProgramOnboardingActivity.class);
-        ViewPager2 pages = onboarding.findViewById(R.id.viewPager);
-        assertTrue(AppHost.waitFor(() -> pages.getAdapter().getItemCount() > 0));
-        while (AppHost.top() == onboarding) {
-            int page = pages.getCurrentItem();
-            onboarding.findViewById(R.id.btn_next).performClick();
-            assertTrue(AppHost.waitFor(() -> pages.getCurrentItem() != page || AppHost.top() != onboarding));
-        }
-        RecyclerView feed = HomeJobsTest.currentTab((FragmentActivity) AppHost.top()).requireView().findViewById(R.id.recycler_view);
+        HomeJobsTest.readOnboarding(R.id.btn_next);
+        RecyclerView feed = currentTab(AppHost.await(MainActivity.class)).requireView().findViewById(R.id.recycler_view);
         HomeJobsTest.scrollTo(feed, R.id.bg_card_action_button).performClick();
         tapDialogButton(R.id.action_button1);
         return AppHost.await(BGMetricsActivity.class);
     }
 
     /** The member reads the dialog shown, then taps its button. */
-    static void tapDialogButton(int id) throws Exception {
+    public static void tapDialogButton(int id) throws Exception {
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
@@ -144,22 +136,21 @@ public class BGTest {
         items.performItemClick(items.getChildAt(position), position, position);
     }
 
-    /** The fragment shown in the activity's NavHost. */
-    private static Fragment shown(Activity activity, int hostId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(hostId);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    /** The member pulls the list down to sync, then waits for an item that matches. */
+    /** The member pulls the loaded list down to sync (again if a reload of the screen ends the pull), then waits for an item that matches. */
     private static boolean pullAndWaitFor(Fragment screen, RecyclerView list, Predicate<Object> item) throws Exception {
-        ViewGroup pull = screen.requireView().findViewById(R.id.swipe_refresh_layout);
-        for (int y = 100; y < 1400; y += 300) {
-            int action = y == 100 ? MotionEvent.ACTION_DOWN : y < 1300 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
-            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, y, 0));
+        SwipeRefreshLayout pull = screen.requireView().findViewById(R.id.swipe_refresh_layout);
+        // The screen's first list has reached its adapter (one given none holds the shared empty list).
+        assertTrue(AppHost.waitFor(() -> !pull.isRefreshing() && ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList() != Collections.emptyList()));
+        for (int pulls = 0; !pull.isRefreshing(); pulls++) {
+            assertTrue(pulls < 3);
+            for (int y = 100; y < 1400; y += 300) {
+                int action = y == 100 ? MotionEvent.ACTION_DOWN : y < 1300 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+                pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, y, 0));
+            }
+            View spinner = pull.getChildAt(1); // in front once pulled
+            assertTrue(AppHost.radioWaitFor(spinner.getAnimation()::hasEnded));
+            ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd"); // as Android's drawing does
         }
-        // As Android's drawing does with the spinner (in front) in place; at once, as a late list would end the pull.
-        ReflectionHelpers.callInstanceMethod(pull.getChildAt(1), "onAnimationEnd");
         return AppHost.waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(item));
     }
 
@@ -178,7 +169,7 @@ public class BGTest {
         signIn();
         meterReading(142, LocalDateTime.now().minusHours(2));
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class));
-        Fragment dashboard = shown(shown, R.id.bg_metrics_fragment);
+        Fragment dashboard = currentTab(shown);
         assertTrue(String.valueOf(dashboard), dashboard instanceof BGMetricsFragment);
         RecyclerView list = dashboard.requireView().findViewById(R.id.list);
         assertTrue(pullAndWaitFor(dashboard, list,
@@ -199,7 +190,7 @@ public class BGTest {
         meterReading(101, twoDaysAgo);
         meterReading(121, twoDaysAgo.plusHours(3));
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGLogsActivity.class));
-        Fragment log = shown(shown, R.id.container);
+        Fragment log = currentTab(shown);
         RecyclerView list = log.requireView().findViewById(R.id.list);
         assertTrue(pullAndWaitFor(log, list, reading(101)));
 
@@ -246,7 +237,7 @@ public class BGTest {
         assertTrue(stored.get(0).toString(), stored.get(0).toString().matches(".*\"value\":137,\"timestamp\":\"" + yesterday + "T23:59.*\"eat_code\":11,\"feeling_code\":12.*"));
 
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGLogsActivity.class));
-        RecyclerView list = shown(shown, R.id.container).requireView().findViewById(R.id.list);
+        RecyclerView list = currentTab(shown).requireView().findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().stream().anyMatch(reading(137))));
         List<?> items = ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
         View row = row(list, items.indexOf(items.stream().filter(reading(137)).findFirst().get()));
@@ -259,7 +250,7 @@ public class BGTest {
         Member member = signIn();
         meterReading(166, LocalDateTime.now().minusHours(5));
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGLogsActivity.class));
-        Fragment log = shown(shown, R.id.container);
+        Fragment log = currentTab(shown);
         RecyclerView list = log.requireView().findViewById(R.id.list);
         assertTrue(pullAndWaitFor(log, list, reading(166)));
         List<?> items = ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
@@ -268,7 +259,7 @@ public class BGTest {
 
         NavController nav = Navigation.findNavController(shown, R.id.container);
         assertEquals(R.id.bg_log_edit_screen, nav.getCurrentDestination().getId());
-        View edit = shown(shown, R.id.container).requireView();
+        View edit = currentTab(shown).requireView();
         assertTrue(AppHost.waitFor(() -> "166".equals(((TextView) edit.findViewById(R.id.bg_value)).getText().toString())));
         String note = "After a walk. ".repeat(40); // 560 characters, of which the screen keeps 500
         ((EditText) edit.findViewById(R.id.bg_notes)).setText(note);
@@ -285,7 +276,7 @@ public class BGTest {
     public void dexcomConnectsThroughItsSignInPage() throws Exception {
         Member member = signIn();
         Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class));
-        RecyclerView list = shown(shown, R.id.bg_metrics_fragment).requireView().findViewById(R.id.list);
+        RecyclerView list = currentTab(shown).requireView().findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() > 0));
         row(list, list.getAdapter().getItemCount() - 1).performClick();
         NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
@@ -297,15 +288,9 @@ public class BGTest {
         // The WebView's part (Robolectric's renders nothing): the member signs in to Dexcom and allows the app.
         WebView web = shown.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
-        HttpURLConnection form = (HttpURLConnection) new URL(page.substring(0, page.indexOf('?'))).openConnection();
-        form.setInstanceFollowRedirects(false);
-        form.setDoOutput(true);
-        try (OutputStream out = form.getOutputStream()) {
-            out.write((page.substring(page.indexOf('?') + 1) + "&username=pat&password=glucose&decision=allow")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, form.getResponseCode());
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, form.getHeaderField("Location")));
+        String redirect = AppHost.postForm(page.substring(0, page.indexOf('?')),
+                page.substring(page.indexOf('?') + 1) + "&username=pat&password=glucose&decision=allow");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect));
 
         assertTrue(AppHost.waitFor(() -> DexcomAuthorizationService.authorized(member).get()
                 && nav.getCurrentDestination().getId() == R.id.dexcom_connect_fragment

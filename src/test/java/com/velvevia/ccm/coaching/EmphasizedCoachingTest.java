@@ -1,6 +1,6 @@
 package com.velvevia.ccm.coaching;
 
-import static com.velvevia.ccm.food.FoodLogTest.screen;
+import static com.velvevia.lvmobility.HomeJobsTest.currentTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +44,8 @@ public class EmphasizedCoachingTest {
     public void askByChatStartsTheMembersFirstChatWithNoError() throws Exception {
         // An active (weight) program makes the member eligible for chat, without emphasized coaching; no chat yet.
         FragmentActivity coaching = coaching("care@example.com", "Care-plan-7");
-        assertTrue(AppHost.waitFor(() -> screen(coaching) instanceof CoachingFragment
-                && ((CoachingFragment) screen(coaching)).eligibleForChat));
+        assertTrue(AppHost.waitFor(() -> currentTab(coaching) instanceof CoachingFragment
+                && ((CoachingFragment) currentTab(coaching)).eligibleForChat));
 
         coaching.findViewById(R.id.ask_question_section).performClick();
         GroupChatActivity chat = AppHost.await(GroupChatActivity.class);
@@ -65,8 +65,8 @@ public class EmphasizedCoachingTest {
         assertEquals("View goals", viewGoals.getText().toString());
         viewGoals.performClick();
 
-        assertTrue(AppHost.waitFor(() -> screen(coaching) instanceof CoachingGoalsFragment));
-        RecyclerView goals = screen(coaching).requireView().findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> currentTab(coaching) instanceof CoachingGoalsFragment));
+        RecyclerView goals = currentTab(coaching).requireView().findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(goals).containsAll(List.of("Current goals",
                 "Half a plate of vegetables", "Completed goals", "Take the stairs at work"))));
     }
@@ -75,7 +75,7 @@ public class EmphasizedCoachingTest {
     public void emphasizedCoachingShowsTheCoachAndPastSessionsWithTheirDetails() throws Exception {
         FragmentActivity coaching = coaching("dpp@example.com", "Pre-vent-15");
         // The assigned coach (DppCoachingService) and the three latest sessions with a link to all of them.
-        assertTrue(AppHost.waitFor(() -> screen(coaching) instanceof EmphasizedCoachingFragment
+        assertTrue(AppHost.waitFor(() -> currentTab(coaching) instanceof EmphasizedCoachingFragment
                 && "Message Robin".equals(((TextView) coaching.findViewById(R.id.assigned_state_container)
                         .findViewById(R.id.message_coach_container)).getText().toString())));
         RecyclerView recent = coaching.findViewById(R.id.past_sessions_list);
@@ -84,8 +84,8 @@ public class EmphasizedCoachingTest {
         assertTrue(AppHost.texts(recent.findViewHolderForAdapterPosition(0).itemView).contains("Sleep and stress"));
         recent.findViewHolderForAdapterPosition(3).itemView.performClick();
 
-        assertTrue(AppHost.waitFor(() -> screen(coaching) instanceof PastSessionsFragment));
-        RecyclerView all = screen(coaching).requireView().findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> currentTab(coaching) instanceof PastSessionsFragment));
+        RecyclerView all = currentTab(coaching).requireView().findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> all.getAdapter().getItemCount() == 4 && all.findViewHolderForAdapterPosition(3) != null));
         View eatingWell = all.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(AppHost.texts(eatingWell).contains("Eating well"));
@@ -93,8 +93,8 @@ public class EmphasizedCoachingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         eatingWell.performClick();
 
-        assertTrue(AppHost.waitFor(() -> screen(coaching) instanceof SessionDetailFragment));
-        RecyclerView detail = screen(coaching).requireView().findViewById(R.id.list);
+        assertTrue(AppHost.waitFor(() -> currentTab(coaching) instanceof SessionDetailFragment));
+        RecyclerView detail = currentTab(coaching).requireView().findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> detail.getChildCount() > 0));
         List<String> shown = AppHost.texts(detail);
         assertTrue(shown.toString(), shown.containsAll(List.of("Reading labels", "Portion sizes",
@@ -108,7 +108,7 @@ public class EmphasizedCoachingTest {
     public void aSessionThatCanNotBeLoadedShowsTheErrorDialog() throws Exception {
         FragmentActivity coaching = coaching("dpp@example.com", "Pre-vent-15");
         Member member = Members.get().byEmail("dpp@example.com");
-        assertTrue(AppHost.waitFor(() -> screen(coaching) instanceof EmphasizedCoachingFragment && screen(coaching).getView() != null
+        assertTrue(AppHost.waitFor(() -> currentTab(coaching) instanceof EmphasizedCoachingFragment && currentTab(coaching).getView() != null
                 && ((RecyclerView) coaching.findViewById(R.id.past_sessions_list)).getAdapter() != null));
         RecyclerView recent = coaching.findViewById(R.id.past_sessions_list);
         assertTrue(AppHost.waitFor(() -> recent.getAdapter().getItemCount() == 4 && recent.findViewHolderForAdapterPosition(0) != null));

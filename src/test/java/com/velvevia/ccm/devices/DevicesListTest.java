@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.launchpad.DevicesActivity;
-import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
 import com.velvevia.ccm.weightmanagement.WeightOnBoardingActivity;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
@@ -33,16 +31,10 @@ public class DevicesListTest {
     @Test
     public void onboardingPagesThroughAndTheLaunchpadsDeviceTaskListsTheShippedDevices() throws Exception {
         SignInTest.signIn(SignInTest.start(), "journey@example.com", "First-steps-23");
-        ProgramOnboardingActivity onboarding = AppHost.await(ProgramOnboardingActivity.class);
-        ViewPager2 pager = onboarding.findViewById(R.id.viewPager);
-        assertTrue(AppHost.waitFor(() -> pager.getAdapter().getItemCount() > 1));
-        for (int page = pager.getAdapter().getItemCount(); page > 0; page--) {
-            onboarding.findViewById(R.id.btn_continue).performClick();
-        }
+        HomeJobsTest.readOnboarding(R.id.btn_continue);
 
         assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof MainActivity));
-        RecyclerView feed = HomeJobsTest.currentTab((MainActivity) AppHost.top()).requireView()
-                .findViewById(R.id.recycler_view);
+        RecyclerView feed = HomeJobsTest.currentTab(AppHost.top()).requireView().findViewById(R.id.recycler_view);
         RecyclerView tasks = (RecyclerView) HomeJobsTest.scrollTo(feed, R.id.list_tasks);
         assertTrue(AppHost.waitFor(() -> tasks.getChildCount() == 3));
         tasks.getChildAt(0).performClick();

@@ -30,7 +30,6 @@ import com.velvevia.ccm.food.foodlogger.FoodSearchFragment;
 import com.velvevia.ccm.food.foodlogger.NutritionDetailsFragment;
 import com.velvevia.ccm.food.camera.FoodCameraFragment;
 import com.velvevia.ccm.food.insights.FoodInsightsManagementFragment;
-import com.velvevia.ccm.repository.FoodFocusRepository;
 import com.velvevia.ccm.repository.FoodLogRepository;
 import com.velvevia.ccm.db.LVDatabase;
 import com.velvevia.ccm.db.entity.FoodEntry;
@@ -45,6 +44,7 @@ import com.velvevia.ccm.model.MetricVariant;
 import com.velvevia.ccm.model.Variant;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
+import com.velvevia.lvmobility.HomeJobsTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.grpc.FoodFocusService;
@@ -75,7 +75,7 @@ public class FoodLogTest {
     }
 
     /** The screen the food log's NavHost shows. */
-    public static Fragment screen(Activity activity) {
+    static Fragment screen(Activity activity) {
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -256,8 +256,9 @@ public class FoodLogTest {
 
     @Test
     public void insightsTrackingIsTurnedOnAndOff() throws Exception {
-        signIn();
-        Member member = Members.get().byEmail("pat@example.com");
+        // A weight-management member (the home shows such a member the food card), with no food logged or focus chosen.
+        Member member = AppHost.signIn("care@example.com");
+        FoodLogService.logs(member).clear();
         FoodFocusService.chosen(member).clear();
         Activity shown = switchOn("Track sodium");
         ((FoodInsightsManagementFragment) screen(shown)).getBinding().bottomCta.buttonStart.performClick();
@@ -287,13 +288,12 @@ public class FoodLogTest {
     }
 
     /**
-     * The home screen's food-insights card opens the food log on the insights settings (with the focuses the program's
-     * start caches, ProgramRepository.syncAppData); the member scrolls down to the row and turns on its switch.
+     * From the launcher, the home feed's food card's button opens the food log on the insights settings (with the
+     * focuses the program's start caches); the member scrolls down to the row and turns on its switch.
      */
     static Activity switchOn(String row) throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new FoodFocusRepository().getListFoodLogFocuses(cont));
-        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
-                .putExtra("isFoodInsights", true));
+        HomeJobsTest.scrollTo(HomeJobsTest.homeFeed(), R.id.food_card_action_button).performClick();
+        Activity shown = AppHost.await(FoodLogActivity.class);
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
                 && AppHost.texts(shown).contains("Track calories")));
         RecyclerView list = ((FoodInsightsManagementFragment) screen(shown)).getBinding().recyclerView;

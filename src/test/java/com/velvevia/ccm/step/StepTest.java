@@ -24,6 +24,7 @@ import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.db.LVDataRepository;
 import com.velvevia.ccm.db.entity.StepRawData;
 import com.velvevia.ccm.db.entity.StepRecordDay;
+import com.velvevia.ccm.medopt.YourCareTest;
 import com.velvevia.ccm.services.StepSyncService;
 import com.velvevia.ccm.step.GoogleFit.GoogleFitConnectActivity;
 import com.velvevia.ccm.step.GoogleFit.GoogleFitManager;
@@ -41,7 +42,6 @@ import com.velvevia.stubdevice.WearableNetwork;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.StepRoutes;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -55,7 +55,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The step jobs, each from the program's start with the steps member signed in on the stand-in. */
 @RunWith(AppTestRunner.class)
@@ -92,10 +91,9 @@ public class StepTest {
         });
     }
 
-    /** Whether the dialog shown last is open with those words. */
+    /** Whether a dialog shown reads those words. */
     private static boolean dialogSays(int words) {
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
-        return shown != null && shown.isShowing() && AppHost.texts(shown.getWindow().getDecorView()).contains(app().getString(words));
+        return YourCareTest.dialogReading(app().getString(words)) != null;
     }
 
     private static int dayId(int daysAgo) {
@@ -241,15 +239,9 @@ public class StepTest {
         assertEquals(200, ((HttpURLConnection) new URL(page.toString()).openConnection()).getResponseCode());
         String form = "email=" + URLEncoder.encode(EMAIL, StandardCharsets.UTF_8) + "&password=Step-a-day-11&decision=allow&"
                 + page.getEncodedQuery();
-        HttpURLConnection post = (HttpURLConnection) new URL(page.getScheme() + "://" + page.getAuthority() + page.getPath()).openConnection();
-        post.setInstanceFollowRedirects(false);
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, post.getResponseCode());
+        String redirect = AppHost.postForm(page.getScheme() + "://" + page.getAuthority() + page.getPath(), form);
         // The redirect to the app's scheme reaches the screen on top (singleTop): onNewIntent.
-        shown.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location"))));
+        shown.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)));
 
         assertTrue(AppHost.waitFor(shown::isFinishing));
         assertNotNull(User.INSTANCE.getData().fitbitData.getAccessToken());
@@ -286,16 +278,21 @@ public class StepTest {
             return null;
         });
 
-        // The syncs and right after them the delete, as ProgramRepository.syncAppData queues them; Fit's sends the unsent.
+        // Fit's and Samsung Health's syncs and right after them the delete, in ProgramRepository.syncAppData's order
+        // (its Fitbit sync left out); Fit's sends the unsent.
         StepSyncService.startStepSync(app());
         StepSyncService.startSHealthStepsSync(app());
         StepSyncService.deleteOldStepRawData(app());
         runStepSync(Intent.ACTION_SYNC, StepSyncService.SYNC_DAILY_STEP_TREND_ACTION, StepSyncService.DELETE_OLD_DATA_ACTION);
         assertTrue(AppHost.waitFor(() -> sentToServer(member, "SAMSUNG_HEALTH", 500) == 5
                 && LVDataRepository.getInstance().getDirtyRawSteps().isEmpty()));
-        DateTime old = unsent.get(0).startTime;
+        DateTime old = unsent.get(0).startTime, recent = unsent.get(1).startTime;
         assertTrue(AppHost.offMainThread(() -> LVDataRepository.getInstance().getAllRawDataRecordsBetweenTimes(
                 old.minusDays(1), old.plusDays(1), "SAMSUNG_HEALTH").isEmpty()));
+        // The recent minute is still stored, marked sent.
+        List<StepRawData> kept = AppHost.offMainThread(() -> LVDataRepository.getInstance().getAllRawDataRecordsBetweenTimes(
+                recent, recent.plusMinutes(1), "SAMSUNG_HEALTH"));
+        assertTrue(String.valueOf(kept), kept.size() == 1 && kept.get(0).isSynced);
     }
 
     /** Job 7: at sign-in the paired watch gets the log-in state; the watch's request opens the app. */
