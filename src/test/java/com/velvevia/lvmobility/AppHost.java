@@ -159,8 +159,8 @@ public final class AppHost {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
                     provider.authority);
         }
-        // Robolectric keeps the app's singletons between tests (HFRepository's preferences: a lazy); a new process
-        // holds no user data.
+        // Robolectric keeps the app's singletons between tests (repositories' lazy preferences, with the CDN's ETag);
+        // a new process holds no user data.
         lastObservers.clear();
         for (Object entry : (Iterable<?>) field(LifecycleRegistry.class, "observerMap").get(lifecycle)) {
             lastObservers.add((LifecycleObserver) ((Map.Entry<?, ?>) entry).getKey());
@@ -172,6 +172,8 @@ public final class AppHost {
             long queued = db.getTaskCount();
             waitFor(() -> db.getCompletedTaskCount() >= queued);
             com.velvevia.ccm.repository.HFRepository.INSTANCE.getSharedPref().edit().clear().commit();
+            com.velvevia.ccm.repository.ActionPlanRepository.INSTANCE.getSharedPref().edit().clear().commit();
+            com.velvevia.ccm.repository.ActionPlanRepository.INSTANCE.getSuggestedActivityFlow().setValue(null);
         }
         // Nor has it seen a tap (Robolectric restarts the clock), nor JobIntentService enqueuers of the last scheduler.
         com.velvevia.ccm.core.Runtime.LAST_CLICK_TIME_WITH_VIEW = new kotlin.Pair<>(0L, 0);

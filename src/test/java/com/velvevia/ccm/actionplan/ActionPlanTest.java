@@ -44,10 +44,7 @@ public class ActionPlanTest {
         Member member = Members.get().byEmail("plan@example.com");
         ActionPlanService.goals(member).clear();
         ActionPlanService.activities(member).clear();
-        // A new process: the repository's settings and suggestion (singletons that outlive a test here) start empty.
-        ActionPlanRepository.INSTANCE.getSharedPref().edit().clear().commit();
-        ActionPlanRepository.INSTANCE.getSuggestedActivityFlow().setValue(null);
-        // Nor a post of its loaded flag that an earlier test made after its main looper was gone (LiveData posts no more).
+        // A new process: no post of the loaded flag an earlier test made after its main looper was gone (LiveData posts no more).
         Field loaded = ActionPlanRepository.class.getDeclaredField("dataLoadedLiveData");
         Field pending = androidx.lifecycle.LiveData.class.getDeclaredField("mPendingData");
         Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
