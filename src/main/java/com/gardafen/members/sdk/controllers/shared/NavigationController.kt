@@ -80,7 +80,8 @@ open class NavigationController internal constructor(
         LayoutInflater.from(rootView.context).inflate(R.layout.gardafen_navigation_controller, rootView, false)
             .also { rootView.addView(it) }
 
-    val rootContentContainer: RelativeLayout = content.findViewById(R.id.gardafen_id_root_content_relative_layout)
+    /** The bar that holds the title: a screen adds its own views beside it (ChatBarViewController's subtitle). */
+    val rootContentContainer: RelativeLayout = content.findViewById(R.id.progress_bar)
     val progressBar: RelativeLayout = content.findViewById(R.id.progress_bar)
     @JvmField val progressBarTitle: TextView = content.findViewById(R.id.progress_bar_title)
     val progressBarShade: View = content.findViewById(R.id.progress_bar_shade)
@@ -158,6 +159,7 @@ open class NavigationController internal constructor(
         val previous = topController
         previous?.let { checkAndSaveFieldValues(it); setFieldsFocusable(it.fields, false) }
         externalActions.keyboardActions?.hideSoftKeyboard()
+        externalActions.errorViewActions?.hideError()
         controllers.push(controller)
         showController(controller)
         controller.onPushTransitionStart()
