@@ -10,5 +10,5 @@ import com.velvevia.ccm.R
  * neither, the toolbar has no navigation icon.
  */
 fun Toolbar.setNavToolBar(icon: Drawable?, isBackStackAvailable: Boolean) {
-    navigationIcon = icon ?: if (isBackStackAvailable) ContextCompat.getDrawable(context, R.drawable.ic_back_black) else null
+    navigationIcon = icon ?: if (isBackStackAvailable) ContextCompat.getDrawable(context, R.drawable.ic_arrow_back) else null
 }
