@@ -24,10 +24,14 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.belnovel.mobile.Session;
+import com.google.gson.Gson;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.db.entity.BGReading;
+import com.velvevia.ccm.extensions.ContextExtensionsKt;
 import com.velvevia.ccm.hypertension.BPTest;
+import com.velvevia.ccm.model.DFBGDevice;
+import com.velvevia.ccm.model.DeviceList;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
@@ -298,25 +302,29 @@ public class BGTest {
     }
 
     /**
-     * Job 8: the member chooses a photo meter in the meter list; scanning starts a device-SDK session with the
-     * stand-in's partner credential and opens the photo reader; back falls back to manual entry.
+     * Job 8: the member chooses a photo meter in the meter list (each that its photo list offers); scanning starts a
+     * device-SDK session with the stand-in's partner credential and opens the photo reader on that meter; back falls
+     * back to manual entry.
      */
     @Test
     public void photoPathOpensThePhotoReaderAndFallsBackToManualEntry() throws Exception {
-        Activity shown = meterList();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        chooseMeter(shown, "OneTouch Ultra 2 LifeScan");
-        tap(shown.getWindow().getDecorView(), "Scan your reading");
+        for (DFBGDevice meter : new Gson().fromJson(ContextExtensionsKt.readFromFile(RuntimeEnvironment.getApplication(),
+                "bg_devices_vitalsnap.json"), DeviceList.class).getDevices()) {
+            Activity shown = meterList();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            chooseMeter(shown, meter.getName());
+            tap(shown.getWindow().getDecorView(), "Scan your reading");
 
-        com.belnovel.mobile.ocr.BelnovelOCRActivity reader = AppHost.await(com.belnovel.mobile.ocr.BelnovelOCRActivity.class);
-        assertEquals(101, reader.getIntent().getIntExtra("peripheral_id", 0));
-        assertEquals(Members.get().byEmail("flex@example.com").id, Session.getInstance().getUser().getBelnovelUserID());
-        // The photo reader stand-in reads nothing: the member goes back to enter the reading by hand.
-        reader.onBackPressed();
-        NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
-        assertTrue(AppHost.waitFor(() -> AppHost.top() == shown
-                && nav.getCurrentDestination().getId() == R.id.bg_check_with_meter_fragment));
-        tap(shown.getWindow().getDecorView(), "Add reading manually");
-        assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.bg_manual_entry_fragment));
+            com.belnovel.mobile.ocr.BelnovelOCRActivity reader = AppHost.await(com.belnovel.mobile.ocr.BelnovelOCRActivity.class);
+            assertEquals(meter.getPeripheralId(), reader.getIntent().getIntExtra("peripheral_id", 0));
+            assertEquals(Members.get().byEmail("flex@example.com").id, Session.getInstance().getUser().getBelnovelUserID());
+            // The photo reader stand-in reads nothing: the member goes back to enter the reading by hand.
+            reader.onBackPressed();
+            NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
+            assertTrue(AppHost.waitFor(() -> AppHost.top() == shown
+                    && nav.getCurrentDestination().getId() == R.id.bg_check_with_meter_fragment));
+            tap(shown.getWindow().getDecorView(), "Add reading manually");
+            assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.bg_manual_entry_fragment));
+        }
     }
 }
