@@ -17,7 +17,6 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -152,12 +151,10 @@ public final class BlePeripheral {
     }
 
     /**
-     * Switches the device on near the phone: the phone has Bluetooth LE, on, and the permissions it asked for;
+     * Switches the device on near the phone: the phone has Bluetooth on, and the permissions it asked for;
      * the device advertises until switched off, and takes the phone's connections.
      */
     public void switchOn() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(adapter()).setEnabled(true);
         BluetoothDevice device = device();
         ShadowBluetoothDevice shadow = shadowOf(device);
