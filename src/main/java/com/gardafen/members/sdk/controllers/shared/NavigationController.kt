@@ -80,11 +80,12 @@ open class NavigationController internal constructor(
         LayoutInflater.from(rootView.context).inflate(R.layout.gardafen_navigation_controller, rootView, false)
             .also { rootView.addView(it) }
 
-    /** The bar that holds the title: a screen adds its own views beside it (ChatBarViewController's subtitle). */
-    val rootContentContainer: RelativeLayout = content.findViewById(R.id.progress_bar)
+    /** The whole content (bar, title, screens): a screen adds its own views beside the title (ChatBarViewController's subtitle). */
+    val rootContentContainer: RelativeLayout = content.findViewById(R.id.gardafen_id_root_content_relative_layout)
     val progressBar: RelativeLayout = content.findViewById(R.id.progress_bar)
     @JvmField val progressBarTitle: TextView = content.findViewById(R.id.progress_bar_title)
     val progressBarShade: View = content.findViewById(R.id.progress_bar_shade)
+    private val titleTopMargin = (progressBarTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin
     val backButton: TDImageButton = content.findViewById(R.id.progress_bar_back_button)
     val closeButton: TDImageButton = content.findViewById(R.id.progress_bar_close_button)
     /** Close button of the second bar style (TDScreenOptionNavBarType2). */
@@ -392,10 +393,15 @@ open class NavigationController internal constructor(
         Gardafen.getProgressStatusListener()?.onChange(ApiInstance.headerView, floatArrayOf(position, screen.progress.toFloat(), (controllers.size - 1).coerceAtLeast(0).toFloat()))
         if (Gardafen.hideGardafenHeader() || screen.params.contains(Screen.TDScreenOptionNoBar) || screen.params.contains(Screen.TDScreenOptionHideProgressBar)) {
             progressBar.visibility = View.GONE
+            progressBarTitle.visibility = View.GONE
             return
         }
         progressBar.visibility = View.VISIBLE
         progressBar.alpha = alpha
+        // The title's place on the bar, but where a chat bar's subtitle stands under it (ChatBarViewController places both).
+        if (rootContentContainer.findViewById<View>(R.id.gardafen_subtitle_view) == null) {
+            progressBarTitle.layoutParams = (progressBarTitle.layoutParams as ViewGroup.MarginLayoutParams).apply { topMargin = titleTopMargin }
+        }
         setTitleText(screen.title, screen.barColor)
         if (screen.params.contains(Screen.TDScreenOptionHideTitle)) hideTitle(false) else showTitle(false)
         val isModalRoot = parentNavController != null && controllers.size <= 1
@@ -418,6 +424,7 @@ open class NavigationController internal constructor(
     fun hideTitle(animated: Boolean) = fadeTitle(View.INVISIBLE, animated)
 
     private fun fadeTitle(visibility: Int, animated: Boolean) {
+        if (progressBar.visibility != View.VISIBLE) return // the title stays hidden with its bar (setNavigationBar)
         val target = if (visibility == View.VISIBLE) FULL_ALPHA else 0f
         if (animated) {
             progressBarTitle.visibility = View.VISIBLE
