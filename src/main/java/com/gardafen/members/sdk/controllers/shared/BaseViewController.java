@@ -292,12 +292,14 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         if (screen != null) setupScreenWithData(screen);
     }
 
-    /** Embeds this controller's screen in container, inside a screen that navigationController shows. */
+    /**
+     * Embeds this controller's screen in container (gardafen_child_screen), inside a screen that navigationController
+     * shows: its fields go in the container's items container, sized by them.
+     */
     public void setNavigationController(NavigationController navigationController, FrameLayout container) {
         this.navigationController = navigationController;
-        loadView();
-        if (rootView.getParent() instanceof ViewGroup) ((ViewGroup) rootView.getParent()).removeView(rootView);
-        container.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        rootView = container;
+        screenItemsContainer = container.findViewById(R.id.gardafen_screen_items_container);
     }
 
     private final View.OnLayoutChangeListener sizeListener = (v, l, t, r, b, ol, ot, or, ob) -> {
