@@ -48,8 +48,7 @@ internal class FormRatingWithButtons constructor(
         val positiveButton = CallToActionButton(activityBase, getPositiveButtonField())
         // With weights 3 and 2, the positive button takes three fifths of the row width, to the
         // right of the negative one.
-        positiveButton.layoutParams =
-            LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 3f)
+        positiveButton.layoutParams.apply { width = 0; weight = 3f }
 
         // With TalkBack on, the button stays visible but disabled; otherwise INVISIBLE hides it
         // while keeping its space in the row.
