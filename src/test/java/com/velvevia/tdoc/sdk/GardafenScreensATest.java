@@ -109,11 +109,13 @@ public class GardafenScreensATest {
         back(com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
         back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
 
-        // The login screen hands its email and password to the server, which signs the member in.
+        // The login screen hands its email and password to the server, which signs the member in: on to the dashboard,
+        // in place of the sign-in.
         type("username", "sdka@example.com");
         type("password", "Care-screens-12");
-        tap("Sign in", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
-        assertTrue(texts().toString(), texts().contains("You are all set, Sam."));
+        tap("Sign in", BaseViewController.class);
+        assertTrue(texts().toString(), texts().contains("Hello, Sam"));
+        assertFalse(shown.navigationController.controllers.stream().anyMatch(c -> c instanceof com.gardafen.members.sdk.controllers.registration.LoginViewController));
         assertTrue(AppHost.waitFor(Gardafen::isLoggedIn));
         assertEquals("71012", ApiInstance.currentUser.getMemberID());
     }

@@ -6,7 +6,8 @@
  *  - /screens/sdk/consenters/save: a consenter added or changed (by its non_member_id), kept in the member's list
  *    (CONSENTERS) that the consenters screens show, answered as a save is;
  *  - /screens/ehr/update: the health history's changes (saved the same way; the medications listed);
- *  - /screens/sdk/login/submit: the SDK's own email and password sign-in, checked against the app account;
+ *  - /screens/sdk/login/submit: the SDK's own email and password sign-in, checked against the app account (a
+ *    registered member goes on to the dashboard);
  *  - /registrations_search, /ehr/drug_search, /ehr/allergy_search_v2: employer, medication and allergy look-ups
  *    over data/gardafen/lookups.json;
  *  - /screens/sdk/consult/{waiting_room,comm_session,video_room}: a video visit's screens with a video token;
@@ -132,7 +133,11 @@ public final class GardafenCareRoutes implements Router.Area {
         return Reply.ok(json);
     }
 
-    /** The login screen's values: the app account's email and password; a good pair gets the session. */
+    /**
+     * The login screen's values: the app account's email and password; a good pair gets the session. A registered
+     * member goes on to the dashboard, shown in place of the sign-in (TDScreenOptionDropFromBackstack); one who signs
+     * in for the first time is registered and gets the registration's last screen.
+     */
     private Reply login(Call call, Member ignored, JsonObject params) throws IOException {
         Member member = Members.get().byEmail(Json.string(params, "username"));
         if (member == null || !member.account.get("password").getAsString().equals(Json.string(params, "password"))) {
@@ -140,9 +145,15 @@ public final class GardafenCareRoutes implements Router.Area {
             errors.add("Wrong email or password.");
             return Reply.ok(Json.obj("errors", errors));
         }
+        boolean registered = screens.registered(member);
         member.data("gardafen.registered", () -> new boolean[1])[0] = true;
-        JsonObject reply = JsonParser.parseString(new String(screens.screens("sdk/all_set", member, params).body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject reply = JsonParser.parseString(new String(screens.screens(registered ? "dashboard" : "sdk/all_set", member, params).body,
+                StandardCharsets.UTF_8)).getAsJsonObject();
         reply.getAsJsonObject("response_data").add("authentication", screens.authentication(member));
+        if (registered) {
+            reply.addProperty("show_screens", true);
+            reply.getAsJsonArray("screens").get(0).getAsJsonObject().addProperty("params", "TDScreenOptionDropFromBackstack");
+        }
         return Reply.ok(reply);
     }
 

@@ -147,7 +147,7 @@ public final class GardafenRoutes implements Router.Area {
                 "domain_id", profile.get("member_id").getAsInt(), "person_id", profile.get("person_id").getAsInt());
     }
 
-    private boolean registered(Member member) {
+    boolean registered(Member member) {
         JsonElement seed = profile(member).get("registered");
         return member.data("gardafen.registered", () -> new boolean[] {seed != null && seed.getAsBoolean()})[0];
     }

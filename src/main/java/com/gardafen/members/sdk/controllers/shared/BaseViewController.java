@@ -910,6 +910,13 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
             navigationController.refreshStack(response.responseScreens, this, task);
             // show_screens: the server's first screen is the next one, shown on top.
             if (response.shouldShowScreens()) {
+                Screen first = response.responseScreens.get(0);
+                // TDScreenOptionDropFromBackstack (a sign-in's answer): the screen shown goes, and the first screen
+                // shows in its place: the one of that name now on top (just refreshed), else pushed.
+                if (first.params.contains(Screen.TDScreenOptionDropFromBackstack)) {
+                    navigationController.popScreen(true, false, null);
+                    if (first.name.equals(navigationController.getTopController().screenData.name)) return;
+                }
                 BaseViewController next = Screen.loadScreenByName(mainAct, response.responseScreens.get(0).name);
                 next.urlRequest = buildURLRequest(); // the flow's values go on with it (the next screens read them)
                 navigationController.pushViewController(next, true);
