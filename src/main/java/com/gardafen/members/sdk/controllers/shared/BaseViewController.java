@@ -292,12 +292,14 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         if (screen != null) setupScreenWithData(screen);
     }
 
-    /** Embeds this controller's screen in container, inside a screen that navigationController shows. */
+    /**
+     * Embeds this controller's screen in container (gardafen_child_screen), inside a screen that navigationController
+     * shows: its fields go in the container's items container, sized by them.
+     */
     public void setNavigationController(NavigationController navigationController, FrameLayout container) {
         this.navigationController = navigationController;
-        loadView();
-        if (rootView.getParent() instanceof ViewGroup) ((ViewGroup) rootView.getParent()).removeView(rootView);
-        container.addView(rootView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        rootView = container;
+        screenItemsContainer = container.findViewById(R.id.gardafen_screen_items_container);
     }
 
     private final View.OnLayoutChangeListener sizeListener = (v, l, t, r, b, ol, ot, or, ob) -> {
@@ -908,6 +910,13 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
             navigationController.refreshStack(response.responseScreens, this, task);
             // show_screens: the server's first screen is the next one, shown on top.
             if (response.shouldShowScreens()) {
+                Screen first = response.responseScreens.get(0);
+                // TDScreenOptionDropFromBackstack (a sign-in's answer): the screen shown goes, and the first screen
+                // shows in its place: the one of that name now on top (just refreshed), else pushed.
+                if (first.params.contains(Screen.TDScreenOptionDropFromBackstack)) {
+                    navigationController.popScreen(true, false, null);
+                    if (first.name.equals(navigationController.getTopController().screenData.name)) return;
+                }
                 BaseViewController next = Screen.loadScreenByName(mainAct, response.responseScreens.get(0).name);
                 next.urlRequest = buildURLRequest(); // the flow's values go on with it (the next screens read them)
                 navigationController.pushViewController(next, true);
