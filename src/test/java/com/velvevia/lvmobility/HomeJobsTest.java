@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.text.Html;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -332,6 +333,13 @@ public class HomeJobsTest {
         assertTrue(AppHost.waitFor(() -> "Are you more short of breath than usual?"
                 .equals(flowText(flow, R.id.symptom_collector_title))));
         assertEquals("Yes", flowText(flow, R.id.symptom_collector_button_1));
+        flowView(flow, R.id.symptom_collector_button_1).performClick();
+        assertTrue(AppHost.waitFor(() -> "Are your feet, ankles or legs more swollen?"
+                .equals(flowText(flow, R.id.symptom_collector_title))));
+        // The member goes back (the toolbar's arrow) and answers the question again, then goes on.
+        Toolbar bar = flowView(flow, R.id.toolbarLayout);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        assertTrue(AppHost.waitFor(() -> "Are you more short of breath than usual?".equals(flowText(flow, R.id.symptom_collector_title))));
         flowView(flow, R.id.symptom_collector_button_1).performClick();
         assertTrue(AppHost.waitFor(() -> "Are your feet, ankles or legs more swollen?"
                 .equals(flowText(flow, R.id.symptom_collector_title))));

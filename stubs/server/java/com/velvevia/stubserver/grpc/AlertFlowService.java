@@ -2,8 +2,8 @@
  * Stand-in back end (stubs/server): the AlertFlow gRPC service (the heart-failure symptom collector). A member whose
  * account has an open alert (hfAlert) goes through the flow of data/home/alert_flow.json: the service keeps each answer
  * the app sends and computes the stage from them: the next question, then the outro for whether a reach-out is needed
- * (an answer in reachOutAnswers), then the completed flow; a CLOSE answer closes the alert. A member without an open
- * alert gets an INVALID stage.
+ * (an answer in reachOutAnswers), then the completed flow; a CLOSE answer closes the alert. A new answer to an earlier
+ * question of the open flow drops the answers given after it. A member without an open alert gets an INVALID stage.
  */
 package com.velvevia.stubserver.grpc;
 
@@ -74,11 +74,20 @@ public final class AlertFlowService extends AlertFlowGrpc.AlertFlowImplBase {
             JsonObject question = question(alert);
             String code = request.getQuestionAnswer().getQuestionCode();
             String answer = request.getQuestionAnswer().getAnswerCode();
+            // A new answer to an earlier question of the open flow (the member went back to it) replaces the answers
+            // given from that question on.
+            int earlier = alert.state == AlertState.Values.CLOSED || alert.state == AlertState.Values.COMPLETED_FLOW ? -1
+                    : alert.answers.stream().map(a -> a[0]).toList().indexOf(code);
+            if (earlier >= 0) question = flow().getAsJsonArray("questions").get(earlier).getAsJsonObject();
             if (question == null || !code.equals(Json.string(question, "code"))
                     || !contains(question.getAsJsonArray("answers"), answer)) {
-                response.onError(Status.FAILED_PRECONDITION.withDescription("Not the current question or answer")
+                response.onError(Status.FAILED_PRECONDITION.withDescription("Not a question of the flow so far, or not its answer")
                         .asRuntimeException());
                 return;
+            }
+            if (earlier >= 0) {
+                alert.answers.subList(earlier, alert.answers.size()).clear();
+                alert.state = AlertState.Values.SYMPTOM_COLLECTION;
             }
             alert.answers.add(new String[] {code, answer});
             if (answer.equals("CLOSE")) {
