@@ -95,7 +95,8 @@ public final class StubServer {
             com.velvevia.stubserver.rest.StepRoutes::new,
             com.velvevia.stubserver.rest.OnboardingRoutes::new,
             com.velvevia.stubserver.rest.ProfileRoutes::new,
-            com.velvevia.stubserver.grpc.EducationService.Pages::new);
+            com.velvevia.stubserver.grpc.EducationService.Pages::new,
+            FoodLogService.Photos::new);
 
     /** The gRPC services, one line each. */
     private static final List<Supplier<BindableService>> GRPC_SERVICES = List.of(

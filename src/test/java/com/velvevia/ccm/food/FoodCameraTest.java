@@ -2,6 +2,7 @@ package com.velvevia.ccm.food;
 
 import static com.velvevia.ccm.food.FoodLogTest.latest;
 import static com.velvevia.ccm.food.FoodLogTest.screen;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,7 @@ public class FoodCameraTest {
         ((FoodCreateFragment) screen(shown)).getBinding().foodCreateEditServingQuantity.setText("1");
         ((FoodCreateFragment) screen(shown)).getBinding().foodSave.performClick();
         assertTrue(AppHost.waitFor(() -> latest() != null));
-        assertTrue(String.valueOf(FoodLogService.logs(member).get(latest().getId())).contains("image_url: \"stubserver://foodlog/"));
+        assertArrayEquals(jpeg, FoodLogTest.served(latest()));
     }
 
     private static byte[] photo(Activity shown) {

@@ -1,5 +1,6 @@
 package com.velvevia.ccm.food;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -326,10 +327,21 @@ public class FoodLogTest {
         shadowOf(shown).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodCreateFragment
                 && new ViewModelProvider(screen(shown)).get(FoodCreateViewModel.class).getFoodCreateUiState().getValue().getFoodImageBytes() != null));
+        byte[] sent = new ViewModelProvider(screen(shown)).get(FoodCreateViewModel.class).getFoodCreateUiState().getValue().getFoodImageBytes();
         ((FoodCreateFragment) screen(shown)).getBinding().foodCreateEditServingQuantity.setText("1");
         ((FoodCreateFragment) screen(shown)).getBinding().foodSave.performClick();
         assertTrue(AppHost.waitFor(() -> latest() != null));
-        assertTrue(serverLog(latest().getId()).contains("image_url: \"stubserver://foodlog/"));
+        assertArrayEquals(sent, served(latest()));
+    }
+
+    /** The entry's photo as the app's image loader fetches it: its address, with the member's token as a cookie. */
+    static byte[] served(FoodEntry entry) throws Exception {
+        com.bumptech.glide.load.model.GlideUrl url = entry.getAuthorizedImageUrl();
+        java.net.URLConnection get = url.toURL().openConnection();
+        url.getHeaders().forEach(get::setRequestProperty);
+        try (java.io.InputStream in = get.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 
     @Test

@@ -3,6 +3,8 @@
  * by id): creates them (the streaming call: the creation message, then at most one photo), updates the fields the
  * update mask names, marks them deleted, streams the history uploaded in a time window, lists the foods the member
  * logs most recently, gives the member's food-search user id, and whether the focus setup is still to be shown.
+ * Photos (a REST area) serves a log's photo at its image_url to the member whose access token comes in the
+ * access_token cookie (FoodEntry.getAuthorizedImageUrl).
  */
 package com.velvevia.stubserver.grpc;
 
@@ -15,8 +17,13 @@ import com.velvevia.protobuf.common.types.AbsoluteTimestampOuterClass.AbsoluteTi
 import com.velvevia.protobuf.grpc.external.food.Food;
 import com.velvevia.protobuf.grpc.external.food.FoodLogServiceGrpc;
 import com.velvevia.stubserver.Member;
+import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.rest.Reply;
+import com.velvevia.stubserver.rest.Router;
 import io.grpc.Status;
 import io.grpc.stub.StreamObserver;
+import java.io.ByteArrayInputStream;
+import java.net.URLConnection;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -38,6 +45,27 @@ public final class FoodLogService extends FoodLogServiceGrpc.FoodLogServiceImplB
     /** The photos sent with the member's logs, by log id. */
     public static Map<Integer, ByteString> photos(Member member) {
         return member.data("food.photos", TreeMap::new);
+    }
+
+    /** The photo of one of the member's logs, for the member whose access token comes as the access_token cookie. */
+    public static final class Photos implements Router.Area {
+        @Override
+        public void register(Router router) {
+            router.open("GET", "/foodlog/{id}/photo", call -> {
+                Member member = null;
+                for (String cookie : String.valueOf(call.headers.getFirst("Cookie")).split(";\\s*")) {
+                    if (cookie.startsWith("access_token=")) member = Members.get().check("access", cookie.substring(13));
+                }
+                if (member == null) return Reply.error(401, "invalid_token", "A valid access_token cookie is required");
+                ByteString photo;
+                synchronized (logs(member)) {
+                    photo = photos(member).get(Integer.valueOf(call.param("id")));
+                }
+                if (photo == null) return Reply.error(404, "not_found", "No photo of food log " + call.param("id"));
+                byte[] bytes = photo.toByteArray();
+                return new Reply(200, URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes)), bytes);
+            });
+        }
     }
 
     static AtomicBoolean focusSetupViewed(Member member) {
@@ -65,7 +93,9 @@ public final class FoodLogService extends FoodLogServiceGrpc.FoodLogServiceImplB
             if (food.getFoodId().getValue() == -1) food.setFoodId(Int32Value.of(IDS.incrementAndGet()));
             log.setNixFood(food);
         }
-        if (photo != null && !photo.isEmpty()) log.setImageUrl("stubserver://foodlog/" + id + "/photo");
+        if (photo != null && !photo.isEmpty()) {
+            log.setImageUrl("http://127.0.0.1:" + Integer.getInteger("stubserver.rest.port", 8089) + "/foodlog/" + id + "/photo");
+        }
         Map<Integer, Food.FoodLog> logs = logs(member);
         synchronized (logs) {
             logs.put(id, log.build());
