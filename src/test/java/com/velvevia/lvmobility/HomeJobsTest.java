@@ -251,9 +251,10 @@ public class HomeJobsTest {
 
     @Test
     public void profileAndHealthShowsTheMembersHeightAndWeightUnderItsTitle() throws Exception {
-        signInAs("calorie@example.com");
+        // A member on no weight programme (the profile leaves out the weight of one whose weight metric is active).
+        signInAs("plan@example.com");
         View profile = currentTab(openMeRow(R.id.menu_profile_and_health_info_container)).requireView();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(profile).containsAll(List.of("5'10\"", "180 lbs"))));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(profile).containsAll(List.of("5'4\"", "150 lbs"))));
         assertEquals(profile.getContext().getString(R.string.me_profile_and_health_title),
                 String.valueOf(((Toolbar) profile.findViewById(R.id.toolbar_layout)).getTitle()));
     }

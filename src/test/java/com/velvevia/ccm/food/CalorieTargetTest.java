@@ -28,7 +28,6 @@ import com.velvevia.ccm.food.insights.calorietarget.PoundsPerWeek;
 import com.velvevia.ccm.food.insights.calorietarget.UserActivity;
 import com.velvevia.ccm.food.insights.calorietarget.UserGoal;
 import com.velvevia.ccm.food.insights.calorietarget.UserHeight;
-import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
@@ -49,7 +48,7 @@ public class CalorieTargetTest {
     @Before
     public void start() throws Exception {
         AppHost.startProcess();
-        member = AppHost.signIn("calorie@example.com", ProgramName.WEIGHT_MANAGEMENT); // the home shows its food card
+        member = AppHost.signIn("calorie@example.com");
         FoodLogService.logs(member).clear();
         FoodFocusService.chosen(member).clear();
         member.data("food.heightWeight", () -> new double[2])[0] = 0;
