@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.text.Html;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -250,9 +251,10 @@ public class HomeJobsTest {
 
     @Test
     public void profileAndHealthShowsTheMembersHeightAndWeightUnderItsTitle() throws Exception {
-        signInAs("calorie@example.com");
+        // A member on no weight programme (the profile leaves out the weight of one whose weight metric is active).
+        signInAs("plan@example.com");
         View profile = currentTab(openMeRow(R.id.menu_profile_and_health_info_container)).requireView();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(profile).containsAll(List.of("5'10\"", "180 lbs"))));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(profile).containsAll(List.of("5'4\"", "150 lbs"))));
         assertEquals(profile.getContext().getString(R.string.me_profile_and_health_title),
                 String.valueOf(((Toolbar) profile.findViewById(R.id.toolbar_layout)).getTitle()));
     }
@@ -332,6 +334,13 @@ public class HomeJobsTest {
         assertTrue(AppHost.waitFor(() -> "Are you more short of breath than usual?"
                 .equals(flowText(flow, R.id.symptom_collector_title))));
         assertEquals("Yes", flowText(flow, R.id.symptom_collector_button_1));
+        flowView(flow, R.id.symptom_collector_button_1).performClick();
+        assertTrue(AppHost.waitFor(() -> "Are your feet, ankles or legs more swollen?"
+                .equals(flowText(flow, R.id.symptom_collector_title))));
+        // The member goes back (the toolbar's arrow) and answers the question again, then goes on.
+        Toolbar bar = flowView(flow, R.id.toolbarLayout);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        assertTrue(AppHost.waitFor(() -> "Are you more short of breath than usual?".equals(flowText(flow, R.id.symptom_collector_title))));
         flowView(flow, R.id.symptom_collector_button_1).performClick();
         assertTrue(AppHost.waitFor(() -> "Are your feet, ankles or legs more swollen?"
                 .equals(flowText(flow, R.id.symptom_collector_title))));
