@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.text.Html;
@@ -59,6 +58,7 @@ import com.velvevia.ccm.model.OnboardingType;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
 import com.velvevia.ccm.programs.ProgramsActivity;
+import com.velvevia.ccm.settings.EditReminderDialogFragment;
 import com.velvevia.ccm.settings.ManufacturerInfoFragment;
 import com.velvevia.ccm.settings.MeFragment;
 import com.velvevia.ccm.user.User;
@@ -309,10 +309,18 @@ public class HomeJobsTest {
         return view == null ? null : view.getText().toString();
     }
 
-    /** The member reads the heart-failure onboarding to its end and saves the reminder it offers. */
+    /** The member reads the heart-failure onboarding to its end; the reminder's ✕ asks, "Set reminders" stays, "Skip" ends. */
     private static void readHeartFailureOnboarding() throws Exception {
-        readOnboarding(R.id.btn_next);
-        BGTest.tapDialogButton(R.id.rightText);
+        ProgramOnboardingActivity onboarding = readOnboarding(R.id.btn_next);
+        for (String answer : new String[] {"Set reminders", "Skip"}) {
+            assertTrue(AppHost.waitFor(() -> currentTab(onboarding) instanceof EditReminderDialogFragment));
+            Toolbar bar = currentTab(onboarding).requireView().findViewById(R.id.toolbar_layout);
+            for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+            assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Skip reminders?")));
+            BGTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), answer);
+        }
+        assertTrue(AppHost.waitFor(onboarding::isFinishing));
     }
 
     @Test
@@ -372,12 +380,12 @@ public class HomeJobsTest {
         AppHost.signInOnLoginScreen("remind@example.com", "Daily-check-25");
         // The member allows the notifications the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        View reminders = currentTab(openMeRow(R.id.menu_pulse_reminders_container)).requireView();
-        TextView daysAndTime = reminders.findViewById(R.id.daysTimeForReminders);
+        MainActivity me = openMeRow(R.id.menu_pulse_reminders_container);
+        TextView daysAndTime = currentTab(me).requireView().findViewById(R.id.daysTimeForReminders);
         assertTrue(AppHost.waitFor(daysAndTime::isShown));
         daysAndTime.performClick();
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        Dialog edit = ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.waitFor(() -> currentTab(me) instanceof EditReminderDialogFragment));
+        View edit = currentTab(me).requireView();
         RecyclerView days = edit.findViewById(R.id.daysList);
         // Monday to Sunday: all but Tuesday and Thursday are unticked.
         for (int day : new int[] {0, 2, 4, 5, 6}) {
@@ -394,8 +402,9 @@ public class HomeJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(edit.findViewById(R.id.rightText)::isShown));
         edit.findViewById(R.id.rightText).performClick();
-        assertTrue(AppHost.waitFor(() -> "Tue, Thu at 7:30 AM".equals(daysAndTime.getText().toString())
-                && ((CompoundButton) reminders.findViewById(R.id.toggle)).isChecked()));
+        assertTrue(AppHost.waitFor(() -> currentTab(me).getView() != null
+                && AppHost.texts(currentTab(me).requireView()).contains("Tue, Thu at 7:30 AM")
+                && ((CompoundButton) currentTab(me).requireView().findViewById(R.id.toggle)).isChecked()));
 
         // The next Tuesday (2) or Thursday (4) at 7:30, then the other.
         DateTime time = DateTime.now().withTime(7, 30, 0, 0);

@@ -81,8 +81,7 @@ class CreateRemindersFragment : BaseFragment(R.layout.fragment_create_reminders)
             R.id.createRemindersFragment,
             "selected_button_keyword"
         ) {
-            // Also back from the edit screen (a dialog, so this view is not built again), the text
-            // and the toggle show what is saved.
+            // Also back from the edit screen, the text and the toggle show what is saved.
             binding.daysTimeForReminders.text =
                 getString(R.string.reminder_days_at_time, getDaysText(), getTimeText())
             binding.toggle.isChecked = viewModel.alarmStatus == ReminderStatus.ON &&

@@ -71,8 +71,6 @@ class EditReminderDialogFragment : DialogFragment() {
                 // set by setupWithNavController.
                 R.id.editReminderFragment -> {
                     setupCloseButton()
-                    // setupWithNavController skips a dialog destination's label, so it is set here.
-                    binding.toolbarLayout.toolbar.title = destination.label
                 }
             }
         }
