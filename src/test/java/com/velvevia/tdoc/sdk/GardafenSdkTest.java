@@ -25,8 +25,10 @@ import com.gardafen.members.sdk.ApiInstance;
 import com.gardafen.members.sdk.Gardafen;
 import com.gardafen.members.sdk.MainActivity;
 import com.gardafen.members.sdk.api.GardafenAPI;
+import com.gardafen.members.sdk.controllers.registration.LoginViewController;
 import com.gardafen.members.sdk.utils.JWTRefreshWorker;
 import com.gardafen.members.sdk.utils.WaitingRoomPollingService;
+import com.gardafen.members.sdk.views.FormTextFieldContainer;
 import com.velvevia.ccm.medopt.MedOptFeatureVelvevia;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
@@ -218,14 +220,23 @@ public class GardafenSdkTest {
         sdk.dashboard(dashboard);
         assertEquals("ok", await(dashboard));
         Activity shown = AppHost.await(MainActivity.class);
-        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(shown).contains("Hello, Pat")));
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(shown).contains("Hello, Pat") && ApiInstance.data.getScreenByName("Dashboard") != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(14).plusSeconds(5));
         assertTrue(SdkDashboard.shown(shown).contains("Hi! Are you still there?"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         // Signed out: the user is gone at once, the session's tokens once the server has ended it.
         assertTrue(AppHost.waitFor(() -> !Gardafen.isLoggedIn() && ApiInstance.gardafenAPI.jwt == null));
+        // Signed in again on the sign-in shown: a wrong password's error shows, and goes with the sign-in on the right one.
+        MainActivity main = (MainActivity) shown;
+        SdkDashboard.tappable(main.getWindow().getDecorView(), "CONTINUE").performClick();
+        password(main, "Wrong-1");
+        SdkDashboard.tap(main, "Sign in");
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(main).contains("Wrong email or password.")));
+        password(main, "Walk-2-work");
+        SdkDashboard.tap(main, "Sign in");
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(main).contains("Hello, Pat") && !SdkDashboard.shown(main).contains("Wrong email or password.")));
+        assertFalse(main.navigationController.controllers.stream().anyMatch(c -> c instanceof LoginViewController));
 
-        signIn();
         sdk.exit();
         assertTrue(shown.isFinishing());
         sdk.logout();
@@ -269,6 +280,11 @@ public class GardafenSdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
         assertTrue(SdkDashboard.shown(shown).contains("You were logged out due to inactivity"));
         assertFalse(Gardafen.isLoggedIn());
+    }
+
+    private static void password(MainActivity main, String password) {
+        ((FormTextFieldContainer) SdkDashboard.top(main).getFields().get("username")).getEditText().setText("pat@example.com");
+        ((FormTextFieldContainer) SdkDashboard.top(main).getFields().get("password")).getEditText().setText(password);
     }
 
     private WorkInfo.State workState(OneTimeWorkRequest request) {

@@ -102,7 +102,7 @@ final class SdkDashboard {
         button[0].performClick();
     }
 
-    private static View tappable(View view, String title) {
+    static View tappable(View view, String title) {
         if (view.getVisibility() != View.VISIBLE) return null;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = tappable(((ViewGroup) view).getChildAt(i), title);

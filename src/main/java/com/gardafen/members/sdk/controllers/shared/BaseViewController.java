@@ -911,14 +911,22 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
             // show_screens: the server's first screen is the next one, shown on top.
             if (response.shouldShowScreens()) {
                 Screen first = response.responseScreens.get(0);
-                // TDScreenOptionDropFromBackstack (a sign-in's answer): the screen shown goes, and the first screen
-                // shows in its place: the one of that name now on top (just refreshed), else pushed.
-                if (first.params.contains(Screen.TDScreenOptionDropFromBackstack)) {
+                // TDScreenOptionDropFromBackstack (a sign-in's answer): the screen shown goes, with the error shown
+                // (as on a push), and the first screen shows in its place: the one of that name now on top (just
+                // refreshed), else pushed. The stack's only screen, which a pop keeps, goes before the push.
+                boolean drop = first.params.contains(Screen.TDScreenOptionDropFromBackstack);
+                if (drop) {
+                    mainAct.hideError();
                     navigationController.popScreen(true, false, null);
                     if (first.name.equals(navigationController.getTopController().screenData.name)) return;
                 }
                 BaseViewController next = Screen.loadScreenByName(mainAct, response.responseScreens.get(0).name);
                 next.urlRequest = buildURLRequest(); // the flow's values go on with it (the next screens read them)
+                if (drop && navigationController.getTopController() == this) {
+                    navigationController.controllers.remove(this);
+                    navigationController.getScreenPlaceholder().removeView(rootView);
+                    onStop();
+                }
                 navigationController.pushViewController(next, true);
             }
         } else if (task != null) {
