@@ -105,6 +105,8 @@ public class GardafenScreensATest {
         tap("Create an account", com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
         tap("Sign up", com.gardafen.members.sdk.controllers.AgreementViewController.class);
         tap("I accept", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
+        // The registration ends: the member is registered (so the sign-in below goes on to the dashboard).
+        assertTrue(texts().toString(), texts().contains("You are all set, Sam."));
         back(com.gardafen.members.sdk.controllers.AgreementViewController.class);
         back(com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
         back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);

@@ -8,6 +8,7 @@
  *  - /screens/ehr/update: the health history's changes (saved the same way; the medications listed);
  *  - /screens/sdk/login/submit: the SDK's own email and password sign-in, checked against the app account (a
  *    registered member goes on to the dashboard);
+ *  - /screens/sdk/all_set: the registration's end, for the member of the registration's token: registered, signed in;
  *  - /registrations_search, /ehr/drug_search, /ehr/allergy_search_v2: employer, medication and allergy look-ups
  *    over data/gardafen/lookups.json;
  *  - /screens/sdk/consult/{waiting_room,comm_session,video_room}: a video visit's screens with a video token;
@@ -48,9 +49,10 @@ public final class GardafenCareRoutes implements Router.Area {
             screens.route(router, "POST", pattern, true, this::save);
         }
         // The sign-in and registration screens come before a session.
-        for (String name : new String[] {"sign_in", "have_code", "employer_search", "activation", "agreement", "all_set"}) {
+        for (String name : new String[] {"sign_in", "have_code", "employer_search", "activation", "agreement"}) {
             screens.route(router, "POST", "/screens/sdk/" + name, false, (c, m, p) -> screens.screens("sdk/" + name, m, p));
         }
+        screens.route(router, "POST", "/screens/sdk/all_set", false, this::allSet);
         screens.route(router, "POST", "/screens/sdk/login/submit", false, this::login);
         screens.route(router, "GET", "/registrations_search", false, (c, m, p) -> Reply.ok(Json.obj("tags", find("employers", "tag_name", p))));
         screens.route(router, "GET", "/ehr/drug_search", true, (c, m, p) -> Reply.ok(Json.obj("data", find("drugs", "name", p))));
@@ -146,15 +148,27 @@ public final class GardafenCareRoutes implements Router.Area {
             return Reply.ok(Json.obj("errors", errors));
         }
         boolean registered = screens.registered(member);
-        member.data("gardafen.registered", () -> new boolean[1])[0] = true;
-        JsonObject reply = JsonParser.parseString(new String(screens.screens(registered ? "dashboard" : "sdk/all_set", member, params).body,
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        reply.getAsJsonObject("response_data").add("authentication", screens.authentication(member));
+        JsonObject reply = signedIn(member, registered ? "dashboard" : "sdk/all_set", params);
         if (registered) {
             reply.addProperty("show_screens", true);
             reply.getAsJsonArray("screens").get(0).getAsJsonObject().addProperty("params", "TDScreenOptionDropFromBackstack");
         }
         return Reply.ok(reply);
+    }
+
+    /** The registration's end ("I accept"): the member of the registration's token (its hidden field) is registered. */
+    private Reply allSet(Call call, Member ignored, JsonObject params) throws IOException {
+        Member member = Members.get().check("gardafen.registration", Json.string(params, "registration_token"));
+        if (member == null) return Reply.error(401, "The registration token passed is not valid.", "registration_token");
+        return Reply.ok(signedIn(member, "sdk/all_set", params));
+    }
+
+    /** The member is registered from now on and gets the session with the named screen. */
+    private JsonObject signedIn(Member member, String screen, JsonObject params) throws IOException {
+        member.data("gardafen.registered", () -> new boolean[1])[0] = true;
+        JsonObject reply = JsonParser.parseString(new String(screens.screens(screen, member, params).body, StandardCharsets.UTF_8)).getAsJsonObject();
+        reply.getAsJsonObject("response_data").add("authentication", screens.authentication(member));
+        return reply;
     }
 
     /** The entries of the look-up list whose key contains the search term (3 letters or more). */

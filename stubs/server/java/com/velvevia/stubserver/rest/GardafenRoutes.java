@@ -133,11 +133,15 @@ public final class GardafenRoutes implements Router.Area {
         }
     }
 
-    /** Registration: the member who brings a valid login token is registered and gets the registration screens. */
+    /**
+     * Registration: the member who brings a valid login token gets the registration screens, whose hidden fields hold
+     * a registration token that the SDK sends on through the flow; the member is registered when the registration
+     * completes (GardafenCareRoutes: "All set", or the first sign-in).
+     */
     private Reply registration(Call call, Member ignored, JsonObject params) throws IOException {
         Member member = members.check("gardafen.sso", Json.string(params, "sso_token"));
         if (member == null) return Reply.error(401, "The authentication token passed is not valid.", "sso_token");
-        member.data("gardafen.registered", () -> new boolean[1])[0] = true;
+        params.addProperty("registration_token", members.issue("gardafen.registration", member, JWT_SECONDS));
         return screens("sdk/registration", member, params);
     }
 
