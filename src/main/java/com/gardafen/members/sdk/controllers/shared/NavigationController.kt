@@ -431,6 +431,7 @@ open class NavigationController internal constructor(
             progressBarTitle.animate().alpha(target).setDuration(TRANSITION_DURATION_MS)
                 .withEndAction { progressBarTitle.visibility = visibility }.start()
         } else {
+            progressBarTitle.animate().cancel() // a fade still running (a chat bar's, on its pop) would undo this at its end
             progressBarTitle.alpha = target
             progressBarTitle.visibility = visibility
         }
