@@ -40,6 +40,8 @@ import com.gardafen.members.sdk.data.Action;
 import com.gardafen.members.sdk.data.Conditional;
 import com.gardafen.members.sdk.data.Field;
 import com.gardafen.members.sdk.data.Screen;
+import com.gardafen.members.sdk.data.TDDialog;
+import com.gardafen.members.sdk.data.TDDialogKt;
 import com.gardafen.members.sdk.data.User;
 import com.gardafen.members.sdk.data.field.FieldActionEvent;
 import com.gardafen.members.sdk.data.field.FieldActionEventState;
@@ -768,6 +770,14 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
 
     @Override public void handleAction(@Nullable Action action, @Nullable Field field, boolean overrideDisallowedAction) {
         if (action == null || action.type == null) return;
+        if (action.type.equals("dialog")) {
+            // A dialog of the screen, no navigation (the video room's exit button runs it after its teardown has
+            // stopped interaction): "dismiss" closes the dialog shown; another value names the dialog to show.
+            TDDialog dialog = "dismiss".equals(action.value) ? null : TDDialogKt.dialogByName(screenData, action.value);
+            if (dialog != null) mainAct.showDialog(this, dialog);
+            else if ("dismiss".equals(action.value)) mainAct.dismissDialog();
+            return;
+        }
         if (!overrideDisallowedAction && navigationController != null && navigationController.isActionDisallowed()) {
             Logger.TDLogI(this, "action disallowed while navigating: " + action.type);
             return;
