@@ -1,6 +1,6 @@
 // Stands in for the OpenTok video SDK's BaseVideoCapturer (com.opentok.android; the SDK's core is
 // not served by any registry): the base of a camera capturer that hands frames to the publisher.
-// There is no video service on this machine, so provided frames go nowhere.
+// No frames are sent from this machine, so provided frames go nowhere.
 package com.opentok.android;
 
 import java.nio.ByteBuffer;
@@ -45,7 +45,7 @@ public abstract class BaseVideoCapturer {
         stopCapture();
     }
 
-    /** Takes one planar YUV frame. With no video service to encode or send it, it is dropped. */
+    /** Takes one planar YUV frame. No frames are sent from here, so it is dropped. */
     public void provideBufferFramePlanar(ByteBuffer yPlane, ByteBuffer uPlane, ByteBuffer vPlane,
             int yPixelStride, int yStride, int uPixelStride, int uStride, int vPixelStride,
             int vStride, int width, int height, int rotation, boolean mirrorX) {

@@ -1,7 +1,7 @@
 // Stands in for the OpenTok video SDK's PublisherKit (com.opentok.android; the SDK's core is not
 // served by any registry): holds a publisher's capturer, renderer, listeners and audio/video
-// switches. With no video service it never gets a stream; its view is the renderer's view, or a
-// plain View.
+// switches, and the stream the session gives it when publishing (no frames are sent); its view is
+// the renderer's view, or a plain View.
 package com.opentok.android;
 
 import android.content.Context;
@@ -59,6 +59,7 @@ public class PublisherKit {
     private boolean publishAudio = true;
     private boolean publishVideo = true;
     private View plainView;
+    Stream stream;
 
     PublisherKit(Context context, BaseVideoCapturer capturer, BaseVideoRenderer renderer) {
         this.context = context;
@@ -94,9 +95,9 @@ public class PublisherKit {
         return capturer;
     }
 
-    /** Null: no stream is ever created without a video service. */
+    /** The published stream; null while not published. */
     public Stream getStream() {
-        return null;
+        return stream;
     }
 
     public View getView() {
@@ -109,10 +110,17 @@ public class PublisherKit {
         return plainView;
     }
 
-    void onError(OpentokError error) {
+    void onStreamCreated() {
         PublisherListener listener = publisherListener;
         if (listener != null) {
-            listener.onError(this, error);
+            listener.onStreamCreated(this, stream);
+        }
+    }
+
+    void onStreamDestroyed() {
+        PublisherListener listener = publisherListener;
+        if (listener != null) {
+            listener.onStreamDestroyed(this, stream);
         }
     }
 }

@@ -1,12 +1,28 @@
 // Stands in for the OpenTok video SDK's Session (com.opentok.android; the SDK's core is not served
-// by any registry). There is no video service on this machine: connect() reports an error through
-// the session listener on the main thread, as the SDK reports connection failures, and the session
-// never connects, so publishing and subscribing report errors too.
+// by any registry). The video service is the back-end stand-in's (stubs/server, rest/GardafenCareRoutes,
+// at -Dstubs.video.url): connect() checks the token there and connects (onConnected, on the main thread),
+// then reads the session's event feed while connected, standing in for the live connection: each
+// participant who joins (the care team's clinician, as the stand-in's console call makes them) is
+// reported as a connection and a stream, each who leaves as their end. Publishing and subscribing
+// succeed; no frames are sent or received.
 package com.opentok.android;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Session {
 
@@ -53,11 +69,17 @@ public class Session {
         }
     }
 
-    static final String NO_SERVICE = "no video service on this machine";
+    /** How often the event feed is read. */
+    private static final long EVENT_POLL_MS = 300L;
 
     private final String sessionId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private Runnable pendingConnectError;
+    private final Map<String, Connection> connections = new HashMap<>();
+    private final Map<String, Stream> streams = new HashMap<>();
+    /** Counts connects and disconnects: a feed reader or a delivery of an earlier one stops. */
+    private volatile int generation;
+    private boolean connecting;
+    private int lastStream;
 
     private SessionListener sessionListener;
     private ReconnectionListener reconnectionListener;
@@ -88,57 +110,122 @@ public class Session {
         connectionListener = listener;
     }
 
-    /** Fails: the error reaches the session listener set at the time it is delivered. */
-    public void connect(String token) {
-        if (pendingConnectError != null) {
+    /**
+     * Connects with the token: onConnected, or onError when the service refuses the token or can't be
+     * reached; both reach the session listener set at the time they are delivered.
+     */
+    public void connect(final String token) {
+        if (connecting) {
             return;
         }
-        pendingConnectError = new Runnable() {
+        connecting = true;
+        final int run = ++generation;
+        Thread reader = new Thread(new Runnable() {
             @Override
             public void run() {
-                pendingConnectError = null;
-                SessionListener listener = sessionListener;
-                if (listener != null) {
-                    listener.onError(Session.this, new OpentokError(OpentokError.Domain.SessionErrorDomain,
-                            OpentokError.ErrorCode.ConnectionFailed, NO_SERVICE));
+                long cursor = 0;
+                boolean connected = false;
+                while (generation == run) {
+                    try {
+                        JSONObject feed = events(token, cursor);
+                        if (!connected) {
+                            connected = true;
+                            post(run, new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (sessionListener != null) sessionListener.onConnected(Session.this);
+                                }
+                            });
+                        }
+                        JSONArray list = feed.getJSONArray("events");
+                        for (int i = 0; i < list.length(); i++) {
+                            final JSONObject event = list.getJSONObject(i);
+                            post(run, new Runnable() {
+                                @Override
+                                public void run() {
+                                    deliver(event);
+                                }
+                            });
+                        }
+                        cursor = feed.getLong("last");
+                    } catch (IOException | JSONException e) {
+                        if (!connected) {
+                            final String message = e.getMessage();
+                            post(run, new Runnable() {
+                                @Override
+                                public void run() {
+                                    connecting = false;
+                                    if (sessionListener != null) sessionListener.onError(Session.this, new OpentokError(
+                                            OpentokError.Domain.SessionErrorDomain, OpentokError.ErrorCode.ConnectionFailed, message));
+                                }
+                            });
+                            return;
+                        }
+                    }
+                    try {
+                        Thread.sleep(EVENT_POLL_MS);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
                 }
             }
-        };
-        mainHandler.post(pendingConnectError);
+        }, "opentok-session");
+        reader.setDaemon(true);
+        reader.start();
     }
 
-    /** The session never connected, so nothing is reported; a connect error not yet delivered is dropped. */
+    /** Leaves the session: onDisconnected if it was connecting; nothing more of it is reported. */
     public void disconnect() {
-        if (pendingConnectError != null) {
-            mainHandler.removeCallbacks(pendingConnectError);
-            pendingConnectError = null;
+        if (!connecting) {
+            return;
+        }
+        connecting = false;
+        generation++;
+        connections.clear();
+        streams.clear();
+        if (sessionListener != null) {
+            sessionListener.onDisconnected(this);
         }
     }
 
-    /** Nothing runs in the background to pause. */
+    /** The feed is read on its own thread, so there is nothing to pause. */
     public void onPause() {
     }
 
-    /** Nothing runs in the background to resume. */
     public void onResume() {
     }
 
-    public void publish(PublisherKit publisher) {
+    /** The publisher's stream is created (no frames go out): onStreamCreated, on the main thread. */
+    public void publish(final PublisherKit publisher) {
         if (publisher != null) {
-            publisher.onError(new OpentokError(OpentokError.Domain.PublisherErrorDomain,
-                    OpentokError.ErrorCode.PublisherUnableToPublish, NO_SERVICE));
+            String id = "publisher-" + ++lastStream;
+            publisher.stream = new Stream(id, new Connection(id, ""));
+            post(generation, new Runnable() {
+                @Override
+                public void run() {
+                    publisher.onStreamCreated();
+                }
+            });
         }
     }
 
-    /** Publishing never succeeds here, so there is nothing to take down. */
     public void unpublish(PublisherKit publisher) {
+        if (publisher != null && publisher.stream != null) {
+            publisher.onStreamDestroyed();
+            publisher.stream = null;
+        }
     }
 
-    public void subscribe(SubscriberKit subscriber) {
+    /** The subscriber connects to its stream (no frames come in): onConnected, on the main thread. */
+    public void subscribe(final SubscriberKit subscriber) {
         if (subscriber != null) {
             subscriber.session = this;
-            subscriber.onError(new OpentokError(OpentokError.Domain.SubscriberErrorDomain,
-                    OpentokError.ErrorCode.SubscriberSessionDisconnected, NO_SERVICE));
+            post(generation, new Runnable() {
+                @Override
+                public void run() {
+                    if (subscriber.session == Session.this) subscriber.onConnected();
+                }
+            });
         }
     }
 
@@ -146,5 +233,53 @@ public class Session {
         if (subscriber != null && subscriber.session == this) {
             subscriber.session = null;
         }
+    }
+
+    private void post(final int run, final Runnable delivery) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (generation == run) delivery.run();
+            }
+        });
+    }
+
+    /** A participant joined (a connection with its stream) or left (their end). */
+    private void deliver(JSONObject event) {
+        String connectionId = event.optString("connection_id");
+        String streamId = event.optString("stream_id");
+        if ("joined".equals(event.optString("type"))) {
+            Connection connection = new Connection(connectionId, event.optString("data"));
+            Stream stream = new Stream(streamId, connection);
+            connections.put(connectionId, connection);
+            streams.put(streamId, stream);
+            if (connectionListener != null) connectionListener.onConnectionCreated(this, connection);
+            if (sessionListener != null) sessionListener.onStreamReceived(this, stream);
+        } else {
+            Stream stream = streams.remove(streamId);
+            Connection connection = connections.remove(connectionId);
+            if (stream != null && sessionListener != null) sessionListener.onStreamDropped(this, stream);
+            if (connection != null && connectionListener != null) connectionListener.onConnectionDestroyed(this, connection);
+        }
+    }
+
+    /** The session's events after the cursor, from the video service; a refused token is an IOException. */
+    private JSONObject events(String token, long after) throws IOException, JSONException {
+        String base = System.getProperty("stubs.video.url", "http://127.0.0.1:8089/video");
+        HttpURLConnection call = (HttpURLConnection) new URL(base + "/sessions/"
+                + URLEncoder.encode(sessionId, "UTF-8") + "/events?after=" + after).openConnection();
+        call.setConnectTimeout(5000);
+        call.setReadTimeout(10000);
+        call.setRequestProperty("Authorization", "Bearer " + token);
+        int status = call.getResponseCode();
+        InputStream in = status >= 400 ? call.getErrorStream() : call.getInputStream();
+        String text = "";
+        if (in != null) {
+            try (InputStream body = in) {
+                text = new String(body.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        if (status >= 400) throw new IOException("video service: HTTP " + status + " " + text);
+        return new JSONObject(text);
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the OpenTok video SDK's SubscriberKit (com.opentok.android; the SDK's core is not
-// served by any registry): holds a subscriber's stream, session, listeners and view styles. With no
-// video service no video arrives; its view is a plain View.
+// served by any registry): holds a subscriber's stream, session, listeners and view styles. No
+// frames arrive; its view is a plain View.
 package com.opentok.android;
 
 import android.content.Context;
@@ -114,10 +114,10 @@ public class SubscriberKit {
         return view;
     }
 
-    void onError(OpentokError error) {
+    void onConnected() {
         SubscriberListener listener = subscriberListener;
         if (listener != null) {
-            listener.onError(this, error);
+            listener.onConnected(this);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,18 +19,21 @@ import java.time.Instant;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import com.gardafen.members.sdk.Gardafen;
+import com.gardafen.members.sdk.internal.ShadowedCircleButton;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.food.FoodLogTest;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Json;
+import com.velvevia.stubserver.rest.GardafenCareRoutes;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
-/** Your Care from the program's start: eligibility and the SDK's sign-in from the stand-in, a visit request, a video visit. */
+/** Your Care from the program's start: eligibility and the SDK's sign-in from the stand-in, a visit request, a video visit and its rating. */
 @RunWith(AppTestRunner.class)
 public class YourCareTest {
 
@@ -89,17 +93,58 @@ public class YourCareTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(sdk).contains("Tell us why you would like to see a doctor.")));
     }
 
+    /** The video room's red hang-up button (a picture, icn_midconsult_hangup). */
+    private static View hangUp(View view) {
+        if (view instanceof ShadowedCircleButton && shadowOf(((ShadowedCircleButton) view).icon.getDrawable())
+                .getCreatedFromResId() == com.gardafen.members.sdk.R.drawable.icn_midconsult_hangup) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = hangUp(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Starts the visit from Your Care and leaves it through the exit dialog, after so long with the clinician. */
+    private static View visit(Member member, Duration withClinician) throws Exception {
+        yourCareButton(R.id.btn_start_visit).performClick();
+        View room = AppHost.await(com.gardafen.members.sdk.MainActivity.class).getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(room).contains("Your Primary Care visit: your doctor will join you here.")));
+        if (withClinician != null) {
+            // The care team's clinician joins (the stand-in's console): the room subscribes to the clinician's stream.
+            GardafenCareRoutes.clinicianJoins(member, "4001", "Dr. Rivera");
+            List<?> videoLog = member.data("gardafen.tracking", ArrayList::new);
+            assertTrue(AppHost.waitFor(() -> {
+                synchronized (videoLog) {
+                    return videoLog.toString().contains("SUBSCRIBER_CONNECTED");
+                }
+            }));
+            shadowOf(Looper.getMainLooper()).idleFor(withClinician);
+        }
+        hangUp(room).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(room).contains("Are you sure you want to leave this Video visit?")));
+        FoodLogTest.click(room, "Leave the visit");
+        return room;
+    }
+
     @Test
-    public void aVideoVisitStartedAtItsTimeReachesTheVideoRoom() throws Exception {
+    @Config(instrumentedPackages = "com.gardafen.members.sdk.internal") // the survey's clock (System.currentTimeMillis) is the device's
+    public void aVideoVisitWithTheClinicianEndsWithTheMembersRating() throws Exception {
         // A video visit in five minutes: too late to cancel, time to start.
-        book(signInToTheSdk(), 300);
+        Member member = signInToTheSdk();
+        book(member, 300);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        TextView start = yourCareButton(R.id.btn_start_visit);
-        assertEquals("Start visit", start.getText().toString());
-        start.performClick();
-        // No video service: the SDK's screen says so and closes at once, back to Your Care.
-        assertTrue(AppHost.waitFor(() -> AppHost.closed instanceof com.gardafen.members.sdk.MainActivity && AppHost.top() instanceof YourCareActivity));
-        assertTrue(AppHost.texts(AppHost.closed).contains("Error connecting to video call. Please try again later."));
+        // Left from the waiting room: no survey, back to Your Care.
+        visit(member, null);
+        assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof YourCareActivity));
+
+        // Two minutes with the clinician: the survey follows, and the rating is kept for the visit.
+        View room = visit(member, Duration.ofMinutes(2));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(room).contains("How was your visit?")));
+        ArrayList<View> stars = new ArrayList<>();
+        room.findViewsWithText(stars, "Rating 4", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        stars.get(0).performClick();
+        FoodLogTest.click(room, "Send rating");
+        assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof YourCareActivity && "4".equals(GardafenCareRoutes.rating(member, "4001"))));
     }
 
     @Test

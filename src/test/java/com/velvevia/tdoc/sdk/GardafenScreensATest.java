@@ -225,16 +225,6 @@ public class GardafenScreensATest {
         form.put("consult_request_reason", "Video check");
         ApiInstance.gardafenAPI.makeApiCall(GardafenAPI.HTTPMethod.POST, "/screens/request_consult/new", form, false);
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        String[] error = new String[1];
-        sdk.setOnErrorEventListener((message, fatal) -> error[0] = message);
-
-        route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Video check");
-        tap("Upcoming: Video check", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
-        // The old video room connects through the video stand-in, which has no video service.
-        tap("Open the video room", com.gardafen.members.sdk.controllers.VideoRoomViewController.class);
-        assertTrue(AppHost.waitFor(() -> error[0] != null));
-        assertEquals("Error connecting to video call. Please try again later.", error[0]);
-
         route(Gardafen.TDRoute.TDRouteConsultList, "Upcoming: Video check");
         tap("Upcoming: Video check", com.gardafen.members.sdk.controllers.UpcomingConsultViewController.class);
         tap("Join the waiting room", com.gardafen.members.sdk.controllers.comm.WaitingRoomViewController.class);

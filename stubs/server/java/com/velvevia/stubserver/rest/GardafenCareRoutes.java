@@ -11,7 +11,11 @@
  *  - /registrations_search, /ehr/drug_search, /ehr/allergy_search_v2: employer, medication and allergy look-ups
  *    over data/gardafen/lookups.json;
  *  - /screens/sdk/consult/{waiting_room,comm_session,video_room}: a video visit's screens with a video token;
- *    /screens/video_room (the SDK's startVideoConsult) is the same video room;
+ *    /screens/video_room (the SDK's startVideoConsult) is the same video room, with its exit dialog and the survey;
+ *  - /video/sessions/<session id>/events: the video service's side of a visit's session (session-<consult id>),
+ *    which the video SDK stand-in (stubs/java/com/opentok/android) reads with the visit's video token: who joined
+ *    and left; the care team's console (clinicianJoins, clinicianLeaves) makes a clinician join and leave;
+ *  - /submit_rating: the rating the survey after a visit sends, kept for the member's consult (rating);
  *  - /paypal/payments: the payment stand-in: it takes no payment (answers unpaid) and keeps what was asked.
  */
 package com.velvevia.stubserver.rest;
@@ -32,12 +36,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 public final class GardafenCareRoutes implements Router.Area {
     /** Member data key of the fields the member saved (name to value). */
     static final String FIELDS = "gardafen.fields";
     /** Member data key of the member's authorized consenters (a JsonArray). */
     static final String CONSENTERS = "gardafen.consenters";
+    private static final AtomicLong LAST_VIDEO_EVENT = new AtomicLong();
 
     private final GardafenRoutes screens = new GardafenRoutes();
 
@@ -61,6 +67,8 @@ public final class GardafenCareRoutes implements Router.Area {
             screens.route(router, "POST", "/screens/sdk/consult/" + name, true, (c, m, p) -> video(c, "sdk/consult/" + name, m, p));
         }
         screens.route(router, "POST", "/screens/video_room", true, (c, m, p) -> video(c, "sdk/consult/video_room", m, p));
+        router.open("GET", "/video/sessions/{id}/events", this::videoEvents);
+        screens.route(router, "POST", "/submit_rating", true, this::rating);
         screens.route(router, "POST", "/paypal/payments", true, this::payment);
     }
 
@@ -118,8 +126,8 @@ public final class GardafenCareRoutes implements Router.Area {
     }
 
     /**
-     * A video visit's screen with a video token for the member's consult (the video stand-ins take any token and then
-     * report that there is no video service); the video room gets its session details under the consult's id.
+     * A video visit's screen with a video token for the member's consult; the video room gets its session details
+     * under the consult's id (the video SDK stand-in connects to session-<consult id> with that token).
      */
     private Reply video(Call call, String name, Member member, JsonObject params) throws IOException {
         String consultId = String.valueOf(Json.string(params, "consult_id"));
@@ -131,6 +139,76 @@ public final class GardafenCareRoutes implements Router.Area {
         JsonObject details = json.getAsJsonArray("screens").get(0).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("video_auth_details");
         details.add(consultId, Json.obj("apiKey", "stand-in", "sessionId", "session-" + consultId, "token", Json.string(params, "video_token")));
         return Reply.ok(json);
+    }
+
+    /** The session's events after the "after" one, for the member whose video token comes as the bearer. */
+    private Reply videoEvents(Call call) {
+        String bearer = String.valueOf(call.headers.getFirst("Authorization")).replaceFirst("^Bearer ", "");
+        Member member = Members.get().check("gardafen.video", bearer);
+        if (member == null) return Reply.error(401, "Invalid video token.", "Authorization");
+        List<JsonObject> events = videoSession(member, call.param("id").replaceFirst("^session-", ""));
+        long last = Long.parseLong(call.query("after"));
+        JsonArray list = new JsonArray();
+        synchronized (events) {
+            for (JsonObject event : events) {
+                if (event.get("id").getAsLong() <= last) continue;
+                list.add(event);
+                last = event.get("id").getAsLong();
+            }
+        }
+        return Reply.ok(Json.obj("events", list, "last", last));
+    }
+
+    /** The events of the member's video visit session (the consult's). */
+    private static List<JsonObject> videoSession(Member member, String consultId) {
+        Map<String, List<JsonObject>> sessions = member.data("gardafen.video", HashMap::new);
+        synchronized (sessions) {
+            return sessions.computeIfAbsent(consultId, id -> new ArrayList<>());
+        }
+    }
+
+    /** The care team's console: the clinician joins the member's video visit, as a connection with a stream. */
+    public static void clinicianJoins(Member member, String consultId, String name) {
+        videoEvent(member, consultId, Json.obj("type", "joined", "data", Json.obj("userName", name).toString()));
+    }
+
+    /** The care team's console: the clinician who joined leaves the visit. */
+    public static void clinicianLeaves(Member member, String consultId) {
+        videoEvent(member, consultId, Json.obj("type", "left"));
+    }
+
+    private static void videoEvent(Member member, String consultId, JsonObject event) {
+        event.addProperty("id", LAST_VIDEO_EVENT.incrementAndGet());
+        event.addProperty("connection_id", "clinician-" + consultId);
+        event.addProperty("stream_id", "clinician-stream-" + consultId);
+        List<JsonObject> events = videoSession(member, consultId);
+        synchronized (events) {
+            events.add(event);
+        }
+    }
+
+    /** The survey's rating of a visit ("Send rating"): kept for the member's consult. */
+    private Reply rating(Call call, Member member, JsonObject params) {
+        String consultId = Json.string(params, "consult_id");
+        List<JsonObject> consults = member.data("gardafen.consults", ArrayList::new);
+        synchronized (consults) {
+            if (consults.stream().noneMatch(c -> c.get("consult_id").getAsString().equals(consultId))) {
+                return Reply.error(404, "Record not found.", "consult_id");
+            }
+        }
+        Map<String, String> ratings = member.data("gardafen.ratings", HashMap::new);
+        synchronized (ratings) {
+            ratings.put(consultId, Json.string(params, "answer"));
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The rating the member gave the consult (null if none), as the care team reads it. */
+    public static String rating(Member member, String consultId) {
+        Map<String, String> ratings = member.data("gardafen.ratings", HashMap::new);
+        synchronized (ratings) {
+            return ratings.get(consultId);
+        }
     }
 
     /**

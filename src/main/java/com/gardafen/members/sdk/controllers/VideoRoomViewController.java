@@ -141,12 +141,16 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
 
    private void finishVideoRoom(Runnable onFinished) {
       // A standalone SDK activity is simply finished, using the same still animation for enter and
-      // exit. In that branch onFinished is not run and the shared flags are not reset here.
+      // exit, once the dialog shown after the visit (its survey) is closed. In that branch onFinished
+      // is not run and the shared flags are not reset here.
       if (Misc.isSdk() && Misc.isSdkStandaloneActivity(this.mainAct)) {
-         this.mainAct.finish();
-         MainActivity activity = this.mainAct;
-         int stillAnimation = com.gardafen.members.sdk.R.anim.gardafen_still0;
-         activity.overridePendingTransition(stillAnimation, stillAnimation);
+         final MainActivity activity = this.mainAct;
+         activity.dialogManager.whenHidden(() -> {
+            activity.finish();
+            int stillAnimation = com.gardafen.members.sdk.R.anim.gardafen_still0;
+            activity.overridePendingTransition(stillAnimation, stillAnimation);
+            return kotlin.Unit.INSTANCE;
+         });
       } else {
          if (onFinished != null) {
             onFinished.run();

@@ -14,7 +14,8 @@ import com.opentok.android.BaseVideoRenderer;
 /**
  * Renders the patient's own camera preview for VideoRoomManager: a round shell of size x size
  * pixels (150dp) that the user can drag around the room. It first appears at startPosition (the
- * launch button's location), then runs onReady once it is attached and laid out. flipped means
+ * launch button's location), then moves to the container's bottom-right corner and runs onReady once
+ * it is attached and laid out. flipped means
  * the control buttons are hidden; VideoRoomManager sets it and its button handlers read it.
  */
 public class PublisherViewVideoRenderer extends BaseVideoRenderer {
@@ -97,7 +98,10 @@ public class PublisherViewVideoRenderer extends BaseVideoRenderer {
                 setTranslationX(startPosition[0] - size / 2.0f);
                 setTranslationY(startPosition[1] - size / 2.0f);
             }
-            post(PublisherViewVideoRenderer.this::reportReady);
+            post(() -> {
+                moveTo(Float.MAX_VALUE, Float.MAX_VALUE); // the bottom-right corner
+                reportReady();
+            });
         }
 
         @Override

@@ -260,7 +260,8 @@ open class NavigationController internal constructor(
             vc.setupScreenWithData(screen)
         }
         val top = topController ?: controller
-        top.onStart(type, null)
+        // Only a top whose screen came back starts again (a video room's start builds a new room).
+        if (top.screenData?.name in byName) top.onStart(type, null)
         if (task != null) {
             val ref = kotlin.jvm.internal.Ref.ObjectRef<BaseViewController>()
             ref.element = top
