@@ -192,12 +192,7 @@ public final class GardafenCareRoutes implements Router.Area {
     /** The survey's rating of a visit ("Send rating"): kept for the member's consult. */
     private Reply rating(Call call, Member member, JsonObject params) {
         String consultId = Json.string(params, "consult_id");
-        List<JsonObject> consults = member.data("gardafen.consults", ArrayList::new);
-        synchronized (consults) {
-            if (consults.stream().noneMatch(c -> c.get("consult_id").getAsString().equals(consultId))) {
-                return Reply.error(404, "Record not found.", "consult_id");
-            }
-        }
+        if (screens.consult(member, consultId) == null) return Reply.error(404, "Record not found.", "consult_id");
         Map<String, String> ratings = member.data("gardafen.ratings", HashMap::new);
         synchronized (ratings) {
             ratings.put(consultId, Json.string(params, "answer"));

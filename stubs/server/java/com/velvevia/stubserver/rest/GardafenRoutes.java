@@ -261,7 +261,7 @@ public final class GardafenRoutes implements Router.Area {
         return member.data("gardafen.consults", ArrayList::new);
     }
 
-    private JsonObject consult(Member member, String id) {
+    JsonObject consult(Member member, String id) {
         List<JsonObject> consults = consults(member);
         synchronized (consults) {
             for (JsonObject consult : consults) {

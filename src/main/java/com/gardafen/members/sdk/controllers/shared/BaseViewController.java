@@ -773,9 +773,12 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         if (action.type.equals("dialog")) {
             // A dialog of the screen, no navigation (the video room's exit button runs it after its teardown has
             // stopped interaction): "dismiss" closes the dialog shown; another value names the dialog to show.
-            TDDialog dialog = "dismiss".equals(action.value) ? null : TDDialogKt.dialogByName(screenData, action.value);
-            if (dialog != null) mainAct.showDialog(this, dialog);
-            else if ("dismiss".equals(action.value)) mainAct.dismissDialog();
+            if ("dismiss".equals(action.value)) {
+                mainAct.dismissDialog();
+            } else {
+                TDDialog dialog = TDDialogKt.dialogByName(screenData, action.value);
+                if (dialog != null) mainAct.showDialog(this, dialog);
+            }
             return;
         }
         if (!overrideDisallowedAction && navigationController != null && navigationController.isActionDisallowed()) {
