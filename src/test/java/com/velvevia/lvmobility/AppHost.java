@@ -212,14 +212,18 @@ public final class AppHost {
         return member;
     }
 
-    /** A new process from the launcher, where the member signs in on the login screen and reaches the home screen. */
+    /** A new process from the launcher, where the member signs in on the login screen and reaches the home screen (under
+     *  any onboarding that it opens). */
     public static Member signInOnLoginScreen(String email, String password) throws Exception {
         startProcess();
         Activity login = launch(launcherIntent());
         ((TextView) login.findViewById(com.velvevia.ccm.R.id.login_email)).setText(email);
         ((TextView) login.findViewById(com.velvevia.ccm.R.id.login_password)).setText(password);
         login.findViewById(com.velvevia.ccm.R.id.login_done).performClick();
-        if (await(MainActivity.class) == null) throw new AssertionError("no home screen after signing in as " + email);
+        if (!waitFor(() -> !(top() instanceof com.velvevia.ccm.login.LoginActivity)
+                && screens().stream().anyMatch(MainActivity.class::isInstance))) {
+            throw new AssertionError("no home screen after signing in as " + email);
+        }
         return Members.get().byEmail(email);
     }
 

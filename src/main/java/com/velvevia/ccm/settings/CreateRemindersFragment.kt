@@ -81,11 +81,6 @@ class CreateRemindersFragment : BaseFragment(R.layout.fragment_create_reminders)
             R.id.createRemindersFragment,
             "selected_button_keyword"
         ) {
-            // Also back from the edit screen, the text and the toggle show what is saved.
-            binding.daysTimeForReminders.text =
-                getString(R.string.reminder_days_at_time, getDaysText(), getTimeText())
-            binding.toggle.isChecked = viewModel.alarmStatus == ReminderStatus.ON &&
-                SystemUtils.isNotificationEnabled(context)
             when (it) {
                 "notification_settings" -> ScreenDispatcher().apply {
                     goToAppSettings(this@CreateRemindersFragment)

@@ -53,7 +53,11 @@ public final class AlertFlowService extends AlertFlowGrpc.AlertFlowImplBase {
             StreamObserver<AlertFlowOuterClass.AlertStage> response) {
         Alert alert = alert(GrpcAuth.member());
         if (alert == null) {
-            response.onNext(AlertFlowOuterClass.AlertStage.getDefaultInstance());
+            // A whole INVALID stage, every part set as the app reads each: no alert (id 0), zero times, an empty question.
+            response.onNext(AlertFlowOuterClass.AlertStage.newBuilder().setAlertId(Int64Value.of(0))
+                    .setAlertState(AlertState.Values.INVALID).setStateStartedUtc(Timestamp.getDefaultInstance())
+                    .setStateTimeoutUtc(Timestamp.getDefaultInstance())
+                    .setQuestion(BiometricAlerts.Question.getDefaultInstance()).build());
         } else {
             synchronized (alert) {
                 response.onNext(stage(alert));
