@@ -323,14 +323,6 @@ public class HomeJobsTest {
         assertTrue(AppHost.waitFor(onboarding::isFinishing));
     }
 
-    /** A heart-failure member with no open alert signs in: the program's onboarding opens over home. */
-    @Test
-    public void heartFailureOnboardingOpensOverHomeForAMemberWithNoOpenAlert() throws Exception {
-        AppHost.signInOnLoginScreen("remind@example.com", "Daily-check-25");
-        readHeartFailureOnboarding();
-        assertTrue(AppHost.waitFor(() -> AppHost.screens().size() == 1 && AppHost.top() instanceof MainActivity));
-    }
-
     @Test
     public void heartFailureAlertRunsTheSymptomCollectorOnTheStandIn() throws Exception {
         signInAs("heart@example.com");
@@ -386,7 +378,7 @@ public class HomeJobsTest {
     @Test
     public void reminderSetOnItsScreenShowsAndTheAlarmPostsTheNotificationRearmsAndSurvivesReboot() throws Exception {
         AppHost.signInOnLoginScreen("remind@example.com", "Daily-check-25");
-        // She first reads the program's onboarding that opens over home.
+        // She has no open alert; she first reads the program's onboarding that opens over home.
         readHeartFailureOnboarding();
         // The member allows the notifications the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
