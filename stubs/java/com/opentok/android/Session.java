@@ -4,7 +4,7 @@
 // then reads the session's event feed while connected, standing in for the live connection: each
 // participant who joins (the care team's clinician, as the stand-in's console call makes them) is
 // reported as a connection and a stream, each who leaves as their end. Publishing and subscribing
-// succeed; no frames are sent or received.
+// succeed (a subscriber connects and reports its video data); no frames are sent or received.
 package com.opentok.android;
 
 import android.content.Context;
@@ -216,7 +216,7 @@ public class Session {
         }
     }
 
-    /** The subscriber connects to its stream (no frames come in): onConnected, on the main thread. */
+    /** The subscriber connects to its stream (no frames come in): onConnected, then its video data, on the main thread. */
     public void subscribe(final SubscriberKit subscriber) {
         if (subscriber != null) {
             subscriber.session = this;

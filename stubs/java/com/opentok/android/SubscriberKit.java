@@ -1,6 +1,6 @@
 // Stands in for the OpenTok video SDK's SubscriberKit (com.opentok.android; the SDK's core is not
-// served by any registry): holds a subscriber's stream, session, listeners and view styles. No
-// frames arrive; its view is a plain View.
+// served by any registry): holds a subscriber's stream, session, listeners and view styles. Once
+// connected it reports that video data arrived, but no frames arrive; its view is a plain View.
 package com.opentok.android;
 
 import android.content.Context;
@@ -114,10 +114,15 @@ public class SubscriberKit {
         return view;
     }
 
+    /** Connected: its listener hears so, then its video listener that video data arrived (no frames). */
     void onConnected() {
         SubscriberListener listener = subscriberListener;
         if (listener != null) {
             listener.onConnected(this);
+        }
+        VideoListener video = videoListener;
+        if (video != null) {
+            video.onVideoDataReceived(this);
         }
     }
 }

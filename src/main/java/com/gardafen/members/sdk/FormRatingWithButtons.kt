@@ -74,8 +74,8 @@ internal class FormRatingWithButtons constructor(
             LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 2f)
         negativeButton.gravity = Gravity.CENTER
 
-        // The click listener is set on the first child, not on negativeButton itself.
-        negativeButton.getChildAt(0).setOnClickListener { view: View ->
+        // The click listener is set on negativeButton, the row that takes the taps (its label takes none).
+        negativeButton.setOnClickListener { view: View ->
             onNegativeClick(negativeButton, view)
         }
 

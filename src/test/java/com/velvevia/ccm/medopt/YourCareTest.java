@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Json;
 import com.velvevia.stubserver.rest.GardafenCareRoutes;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -104,19 +107,30 @@ public class YourCareTest {
         return null;
     }
 
+    /** A finger's tap on the middle of the view, given to the window (whose activity takes or drops it). */
+    private static void touch(View window, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+    }
+
     /** Starts the visit from Your Care and leaves it through the exit dialog, after so long with the clinician. */
     private static View visit(Member member, Duration withClinician) throws Exception {
         yourCareButton(R.id.btn_start_visit).performClick();
         View room = AppHost.await(com.gardafen.members.sdk.MainActivity.class).getWindow().getDecorView();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(room).contains("Your Primary Care visit: your doctor will join you here.")));
         if (withClinician != null) {
-            // The care team's clinician joins (the stand-in's console): the room subscribes to the clinician's stream.
+            // The care team's clinician joins (the stand-in's console): the room subscribes to the clinician's stream
+            // and shows the clinician's tile, named.
             GardafenCareRoutes.clinicianJoins(member, "4001", "Dr. Rivera");
             List<?> videoLog = member.data("gardafen.tracking", ArrayList::new);
             assertTrue(AppHost.waitFor(() -> {
                 synchronized (videoLog) {
-                    return videoLog.toString().contains("SUBSCRIBER_CONNECTED");
+                    if (!videoLog.toString().contains("SUBSCRIBER_CONNECTED")) return false;
                 }
+                return AppHost.texts(room).contains("Dr. Rivera");
             }));
             shadowOf(Looper.getMainLooper()).idleFor(withClinician);
         }
@@ -138,13 +152,21 @@ public class YourCareTest {
         assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof YourCareActivity));
 
         // Two minutes with the clinician: the survey follows, and the rating is kept for the visit.
+        // The member answers by touch, which the screen takes again after the room's teardown.
         View room = visit(member, Duration.ofMinutes(2));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(room).contains("How was your visit?")));
         ArrayList<View> stars = new ArrayList<>();
         room.findViewsWithText(stars, "Rating 4", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        stars.get(0).performClick();
-        FoodLogTest.click(room, "Send rating");
-        assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof YourCareActivity && "4".equals(GardafenCareRoutes.rating(member, "4001"))));
+        touch(room, stars.get(0));
+        View send = FoodLogTest.find(room, "Send rating");
+        assertTrue(AppHost.waitFor(() -> send.isShown() && send.isEnabled()));
+        touch(room, send);
+        Map<String, String> ratings = member.data("gardafen.ratings", HashMap::new);
+        assertTrue(AppHost.waitFor(() -> {
+            synchronized (ratings) {
+                return AppHost.top() instanceof YourCareActivity && "4".equals(ratings.get("4001"));
+            }
+        }));
     }
 
     @Test

@@ -105,11 +105,14 @@ public class GardafenScreensATest {
         tap("Create an account", com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
         tap("Sign up", com.gardafen.members.sdk.controllers.AgreementViewController.class);
         tap("I accept", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
-        // The registration ends: the member is registered (so the sign-in below goes on to the dashboard).
+        // The registration ends: the member is registered (so the sign-in below goes on to the dashboard), and All set
+        // goes on to the dashboard in place of the registration's screens, over the first.
         assertTrue(texts().toString(), texts().contains("You are all set, Sam."));
-        back(com.gardafen.members.sdk.controllers.AgreementViewController.class);
-        back(com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
-        back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        assertTrue(texts().toString(), AppHost.waitFor(() -> texts().contains("Hello, Sam")));
+        assertEquals(2, shown.navigationController.getScreensCount());
+        shown.onBackPressed();
+        tap("Sign in another way", com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
 
         // The login screen hands its email and password to the server, which signs the member in: on to the dashboard,
         // in place of the sign-in.

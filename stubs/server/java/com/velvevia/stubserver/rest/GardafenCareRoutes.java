@@ -8,7 +8,8 @@
  *  - /screens/ehr/update: the health history's changes (saved the same way; the medications listed);
  *  - /screens/sdk/login/submit: the SDK's own email and password sign-in, checked against the app account (a
  *    registered member goes on to the dashboard);
- *  - /screens/sdk/all_set: the registration's end, for the member of the registration's token: registered, signed in;
+ *  - /screens/sdk/all_set: the registration's end, for the member of the registration's token: registered, signed in,
+ *    All set with the dashboard it goes on to;
  *  - /registrations_search, /ehr/drug_search, /ehr/allergy_search_v2: employer, medication and allergy look-ups
  *    over data/gardafen/lookups.json;
  *  - /screens/sdk/consult/{waiting_room,comm_session,video_room}: a video visit's screens with a video token;
@@ -16,7 +17,7 @@
  *  - /video/sessions/<session id>/events: the video service's side of a visit's session (session-<consult id>),
  *    which the video SDK stand-in (stubs/java/com/opentok/android) reads with the visit's video token: who joined
  *    and left; the care team's console (clinicianJoins, clinicianLeaves) makes a clinician join and leave;
- *  - /submit_rating: the rating the survey after a visit sends, kept for the member's consult (rating);
+ *  - /submit_rating: the rating the survey after a visit sends, kept for the member's consult (gardafen.ratings);
  *  - /paypal/payments: the payment stand-in: it takes no payment (answers unpaid) and keeps what was asked.
  */
 package com.velvevia.stubserver.rest;
@@ -200,14 +201,6 @@ public final class GardafenCareRoutes implements Router.Area {
         return Reply.ok(new JsonObject());
     }
 
-    /** The rating the member gave the consult (null if none), as the care team reads it. */
-    public static String rating(Member member, String consultId) {
-        Map<String, String> ratings = member.data("gardafen.ratings", HashMap::new);
-        synchronized (ratings) {
-            return ratings.get(consultId);
-        }
-    }
-
     /**
      * The login screen's values: the app account's email and password; a good pair gets the session. A registered
      * member goes on to the dashboard, shown in place of the sign-in (TDScreenOptionDropFromBackstack); one who signs
@@ -221,7 +214,7 @@ public final class GardafenCareRoutes implements Router.Area {
             return Reply.ok(Json.obj("errors", errors));
         }
         boolean registered = screens.registered(member);
-        JsonObject reply = signedIn(member, registered ? "dashboard" : "sdk/all_set", params);
+        JsonObject reply = registered ? signedIn(member, "dashboard", params) : allSetScreens(member, params);
         if (registered) {
             reply.addProperty("show_screens", true);
             reply.getAsJsonArray("screens").get(0).getAsJsonObject().addProperty("params", "TDScreenOptionDropFromBackstack");
@@ -233,7 +226,18 @@ public final class GardafenCareRoutes implements Router.Area {
     private Reply allSet(Call call, Member ignored, JsonObject params) throws IOException {
         Member member = Members.get().check("gardafen.registration", Json.string(params, "registration_token"));
         if (member == null) return Reply.error(401, "The registration token passed is not valid.", "registration_token");
-        return Reply.ok(signedIn(member, "sdk/all_set", params));
+        return Reply.ok(allSetScreens(member, params));
+    }
+
+    /**
+     * The registration's last screen, All set, for the member now registered, with the dashboard that its action goes
+     * on to (the registration's screens above the first one dropped).
+     */
+    private JsonObject allSetScreens(Member member, JsonObject params) throws IOException {
+        JsonObject reply = signedIn(member, "sdk/all_set", params);
+        JsonObject dashboard = JsonParser.parseString(new String(screens.screens("dashboard", member, params).body, StandardCharsets.UTF_8)).getAsJsonObject();
+        reply.getAsJsonArray("screens").addAll(dashboard.getAsJsonArray("screens"));
+        return reply;
     }
 
     /** The member is registered from now on and gets the session with the named screen. */

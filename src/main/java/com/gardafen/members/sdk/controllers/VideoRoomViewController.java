@@ -142,8 +142,10 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
    private void finishVideoRoom(Runnable onFinished) {
       // A standalone SDK activity is simply finished, using the same still animation for enter and
       // exit, once the dialog shown after the visit (its survey) is closed. In that branch onFinished
-      // is not run and the shared flags are not reset here.
+      // is not run and the other shared flags are not reset here; interaction comes back at once, so
+      // that the survey takes touches and Back.
       if (Misc.isSdk() && Misc.isSdkStandaloneActivity(this.mainAct)) {
+         ApiInstance.userInteractionEnabled = true;
          final MainActivity activity = this.mainAct;
          activity.dialogManager.whenHidden(() -> {
             activity.finish();
