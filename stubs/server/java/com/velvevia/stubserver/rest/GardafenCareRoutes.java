@@ -235,17 +235,21 @@ public final class GardafenCareRoutes implements Router.Area {
      */
     private JsonObject allSetScreens(Member member, JsonObject params) throws IOException {
         JsonObject reply = signedIn(member, "sdk/all_set", params);
-        JsonObject dashboard = JsonParser.parseString(new String(screens.screens("dashboard", member, params).body, StandardCharsets.UTF_8)).getAsJsonObject();
-        reply.getAsJsonArray("screens").addAll(dashboard.getAsJsonArray("screens"));
+        reply.getAsJsonArray("screens").addAll(screensOf("dashboard", member, params).getAsJsonArray("screens"));
         return reply;
     }
 
     /** The member is registered from now on and gets the session with the named screen. */
     private JsonObject signedIn(Member member, String screen, JsonObject params) throws IOException {
         member.data("gardafen.registered", () -> new boolean[1])[0] = true;
-        JsonObject reply = JsonParser.parseString(new String(screens.screens(screen, member, params).body, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject reply = screensOf(screen, member, params);
         reply.getAsJsonObject("response_data").add("authentication", screens.authentication(member));
         return reply;
+    }
+
+    /** The named screens' reply, as JSON. */
+    private JsonObject screensOf(String screen, Member member, JsonObject params) throws IOException {
+        return JsonParser.parseString(new String(screens.screens(screen, member, params).body, StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** The entries of the look-up list whose key contains the search term (3 letters or more). */
