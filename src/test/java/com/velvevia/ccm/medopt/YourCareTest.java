@@ -151,6 +151,18 @@ public class YourCareTest {
         visit(member, null);
         assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof YourCareActivity));
 
+        // Two minutes with the clinician, then the survey's bar's Close (the host's header): back on Your Care, no rating.
+        View closed = visit(member, Duration.ofMinutes(2));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(closed).contains("How was your visit?")));
+        ArrayList<View> close = new ArrayList<>();
+        closed.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        touch(closed, close.get(0));
+        assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof YourCareActivity));
+        Map<String, String> ratings = member.data("gardafen.ratings", HashMap::new);
+        synchronized (ratings) {
+            assertTrue(ratings.isEmpty());
+        }
+
         // Two minutes with the clinician: the survey follows, and the rating is kept for the visit.
         // The member answers by touch, which the screen takes again after the room's teardown.
         View room = visit(member, Duration.ofMinutes(2));
@@ -161,7 +173,6 @@ public class YourCareTest {
         View send = FoodLogTest.find(room, "Send rating");
         assertTrue(AppHost.waitFor(() -> send.isShown() && send.isEnabled()));
         touch(room, send);
-        Map<String, String> ratings = member.data("gardafen.ratings", HashMap::new);
         assertTrue(AppHost.waitFor(() -> {
             synchronized (ratings) {
                 return AppHost.top() instanceof YourCareActivity && "4".equals(ratings.get("4001"));

@@ -602,6 +602,8 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
       this.restoreRootAccessibility();
       ApiInstance.userInteractionEnabled = false;
       this.applyHeaderVisibility(true, (String)null);
+      // The host's header takes its buttons from the top screen's bar, which a room launched on its own never set.
+      this.mainAct.navigationController.setNavigationBar(this.mainAct.navigationController.getTopController());
       this.setBottomBarFullScreen(false);
       if (this.videoRoomManager != null) {
          final VideoRoomViewController ctrl = this;
