@@ -103,6 +103,10 @@ public class GardafenScreensATest {
         back(com.gardafen.members.sdk.controllers.registration.HaveCodeViewController.class);
         back(com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
         tap("Create an account", com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
+        // Sign up asks for the SDK's field check: an empty email is refused where it stands, with the SDK's message.
+        tap("Sign up", com.gardafen.members.sdk.controllers.ActivationAccountViewController.class);
+        assertTrue(texts().toString(), texts().contains("Email field is missing"));
+        type("username", "sdka@example.com");
         tap("Sign up", com.gardafen.members.sdk.controllers.AgreementViewController.class);
         tap("I accept", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
         // The registration ends: the member is registered (so the sign-in below goes on to the dashboard), and All set
@@ -111,6 +115,11 @@ public class GardafenScreensATest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         assertTrue(texts().toString(), AppHost.waitFor(() -> texts().contains("Hello, Sam")));
         assertEquals(2, shown.navigationController.getScreensCount());
+        shown.onBackPressed();
+        // Continue, the Welcome's first choice, ends the registration as "I accept" does, also once registered.
+        tap("Continue", com.gardafen.members.sdk.controllers.shared.AllSetViewController.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        assertTrue(texts().toString(), AppHost.waitFor(() -> texts().contains("Hello, Sam")));
         shown.onBackPressed();
         tap("Sign in another way", com.gardafen.members.sdk.controllers.registration.LoginViewController.class);
 

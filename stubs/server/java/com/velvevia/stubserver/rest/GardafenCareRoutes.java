@@ -222,7 +222,7 @@ public final class GardafenCareRoutes implements Router.Area {
         return Reply.ok(reply);
     }
 
-    /** The registration's end ("I accept"): the member of the registration's token (its hidden field) is registered. */
+    /** The registration's end ("I accept", or the Welcome's "Continue"): the member of the registration's token (its hidden field) is registered. */
     private Reply allSet(Call call, Member ignored, JsonObject params) throws IOException {
         Member member = Members.get().check("gardafen.registration", Json.string(params, "registration_token"));
         if (member == null) return Reply.error(401, "The registration token passed is not valid.", "registration_token");
