@@ -31,7 +31,6 @@ public final class DataInsertOperation extends HistoryResultMethod {
     public DataInsertOperation(zzdj module, GoogleApiClient googleApiClient, DataSet dataSet, boolean isBatch) {
         super(googleApiClient);
         this.dataSet = dataSet;
-        // The passed flag is ignored; always false.
-        this.isBatch = false;
+        this.isBatch = isBatch;
     }
 }
