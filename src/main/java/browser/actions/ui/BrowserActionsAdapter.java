@@ -3,6 +3,8 @@ package browser.actions.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,6 +78,7 @@ public class BrowserActionsAdapter extends BaseAdapter {
 			Drawable drawable = ResourcesCompat.getDrawable(context.getResources(),
 					item.getIconId(), null);
 			vh.icon.setImageDrawable(drawable);
+			vh.icon.setVisibility(View.VISIBLE);
 		} else if (item.getIconUri() != null) {
 			final ListenableFuture<Bitmap> future =
 					BrowserServiceFileProvider.loadBitmap(context.getContentResolver(),
@@ -105,11 +108,10 @@ public class BrowserActionsAdapter extends BaseAdapter {
 					}
 				}
 			}, new Executor() {
-				// Runs the listener on whichever thread completes the future, or at once if the
-				// future is already done.
+				// Runs the listener on the main thread once the future is done.
 				@Override
 				public void execute(@NonNull Runnable r) {
-					r.run();
+					new Handler(Looper.getMainLooper()).post(r);
 				}
 			});
 		} else {
