@@ -242,7 +242,7 @@ public final class BelnovelLog {
 	public static void e(Throwable t) {
 		// Log the throwable's message too. Usually that's where the useful
 		// information is hidden.
-		e(t, t.getMessage());
+		logWithLevel(ERROR, t, t.getMessage());
 	}
 
 	public static void d(String message, Object... args) {
@@ -330,7 +330,7 @@ public final class BelnovelLog {
 	 *
 	 */
 	public static void d(byte[] bytes) {
-		d(BelnovelLog.toHexString(bytes));
+		logWithLevel(DEBUG, null, BelnovelLog.toHexString(bytes));
 	}
 
 
@@ -342,7 +342,7 @@ public final class BelnovelLog {
 	 *
 	 */
 	public static void d(String message, byte[] bytes, Object... formatArgs) {
-		d(message + " : " + BelnovelLog.toHexString(bytes), formatArgs);
+		logWithLevel(DEBUG, null, message + " : " + BelnovelLog.toHexString(bytes), formatArgs);
 	}
 
 	/**
@@ -353,7 +353,7 @@ public final class BelnovelLog {
 	 */
 	public static void d(List<byte[]> bytes) {
 		for (byte[] b : bytes) {
-			d(b);
+			logWithLevel(DEBUG, null, BelnovelLog.toHexString(b));
 		}
 	}
 }
