@@ -14,6 +14,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,8 +61,11 @@ final class AppModule implements AppComponent {
                         response.close();
                         String location = response.header("Location");
                         if (location != null && !location.isEmpty()) {
-                            Request redirectedRequest = request.newBuilder().url(location).build();
-                            return chain.proceed(redirectedRequest);
+                            HttpUrl redirectUrl = request.url().resolve(location);
+                            if (redirectUrl != null) {
+                                Request redirectedRequest = request.newBuilder().url(redirectUrl).build();
+                                return chain.proceed(redirectedRequest);
+                            }
                         }
                     }
                     return response;
