@@ -42,9 +42,9 @@ public final class BelnovelMobile {
      * Keeps the application context. Calling it again is harmless.
      */
     public void initialize(@NonNull Context context) {
-        if (applicationContext == null) {
+        if (appComponent == null) {
             synchronized (this) {
-                if (applicationContext == null) {
+                if (appComponent == null) {
                     applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
                     PackageAccess.init(applicationContext);
                     Configuration configuration = applicationContext instanceof Configuration.Provider
