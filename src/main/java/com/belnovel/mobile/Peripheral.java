@@ -48,6 +48,11 @@ public abstract class Peripheral implements Serializable {
         return o instanceof Peripheral && ((Peripheral) o).peripheralID == peripheralID;
     }
 
+    @Override
+    public int hashCode() {
+        return peripheralID;
+    }
+
     public enum ConnectionType {
         BT("BT", "Bluetooth"),
         SHEALTH("SHEALTH", "Samsung Health"),
