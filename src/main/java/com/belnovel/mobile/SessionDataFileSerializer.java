@@ -41,7 +41,8 @@ public class SessionDataFileSerializer implements SessionDataSerializer {
     @Override
     public SessionData read() {
         SessionData data;
-        try (ObjectInputStream inputStream = new ObjectInputStream(openInputStream())) {
+        try (InputStream fileStream = openInputStream();
+             ObjectInputStream inputStream = new ObjectInputStream(fileStream)) {
             data = ((SessionData) inputStream.readObject());
         } catch (ClassNotFoundException | IOException e) {
             data = new SessionData();
