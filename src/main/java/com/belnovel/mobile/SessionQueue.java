@@ -56,10 +56,10 @@ abstract class SessionQueue {
     public boolean onMediaResponse(final Record record, Response<MediaResponse> response) {
         boolean responseHandled;
 
-        // For success and client errors (codes up to 499), the image file and both image map
-        // entries are removed. For 500 and above they are kept. The cleanup runs asynchronously
-        // and may finish after this method returns.
-        if (response.code() <= 499) {
+        // For success and client errors (codes 400 to 499), the image file and both image map
+        // entries are removed. For other codes they are kept, so a retry finds them. The cleanup
+        // runs asynchronously and may finish after this method returns.
+        if (response.isSuccessful() || (response.code() >= 400 && response.code() <= 499)) {
             backgroundExecutor.execute(() -> {
                 synchronized (lock) {
                     sessionStorage.deleteFile(record.getIdentifier());
@@ -112,7 +112,7 @@ abstract class SessionQueue {
 
         // For codes of 500 and above the record stays in storage, yet the branches below still
         // report the response as handled.
-        if (response.code() <= 499) {
+        if (response.isSuccessful() || (response.code() >= 400 && response.code() <= 499)) {
             // Remove record since we no longer need to persist and retry
             backgroundExecutor.execute(() -> {
                 synchronized (lock) {
