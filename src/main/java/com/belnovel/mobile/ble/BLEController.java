@@ -86,9 +86,9 @@ abstract class BLEController extends BluetoothController {
         this.bluetoothGatt = gatt;
         this.bluetoothGattDescriptor = bluetoothGattDescriptor;
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            mFSM.postEvent(mapRawEventToActualEvent(FSM_EVENT_CHARACTERISTIC_READ_SUCCESS));
+            mFSM.postEvent(mapRawEventToActualEvent(FSM_EVENT_DESCRIPTOR_READ_SUCCESS));
         } else {
-            mFSM.postEvent(mapRawEventToActualEvent(FSM_EVENT_CHARACTERISTIC_READ_FAIL));
+            mFSM.postEvent(mapRawEventToActualEvent(FSM_EVENT_DESCRIPTOR_READ_FAIL));
         }
     }
 
