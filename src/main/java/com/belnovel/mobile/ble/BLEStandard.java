@@ -38,11 +38,11 @@ public class BLEStandard {
         public static final byte[] SFLOAT_NRES = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x0800).array();
         public static final byte[] SFLOAT_FUTURE_USE = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x0801).array();
         public static final byte[] SFLOAT_NEGATIVE_INFINITY = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x0802).array();
-        private static final byte[] FLOAT_INFINITY = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) -2).array();
-        private static final byte[] FLOAT_NAN = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) -1).array();
-        private static final byte[] FLOAT_NRES = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0).array();
-        private static final byte[] FLOAT_FUTURE_USE = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 1).array();
-        private static final byte[] FLOAT_NEGATIVE_INFINITY = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 2).array();
+        private static final byte[] FLOAT_INFINITY = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x007FFFFE).array();
+        private static final byte[] FLOAT_NAN = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x007FFFFF).array();
+        private static final byte[] FLOAT_NRES = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x00800000).array();
+        private static final byte[] FLOAT_FUTURE_USE = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x00800001).array();
+        private static final byte[] FLOAT_NEGATIVE_INFINITY = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x00800002).array();
 
         public static BigDecimal bytesToBigDecimal(byte b0, byte b1) {
             byte[] value = new byte[]{b0, b1};
@@ -378,7 +378,7 @@ public class BLEStandard {
                     date = null;
                 }
                 if (hasUserId) {
-                    userId = Util.readBigDecimalFromCharacteristic(data, BluetoothGattCharacteristic.FORMAT_UINT16, offset);
+                    userId = Util.readBigDecimalFromCharacteristic(data, BluetoothGattCharacteristic.FORMAT_UINT8, offset);
                     offset++;
                 }
                 if (hasHeight) {
@@ -894,6 +894,9 @@ public class BLEStandard {
                         d.setOutOfRange(context.outOfRange);
                     }
                 }
+                if (measurement.outOfRange != null && measurement.outOfRange != Diabetes.OutOfRange.IN_RANGE) {
+                    d.setOutOfRange(measurement.outOfRange);
+                }
                 return d;
             }
 
@@ -1031,7 +1034,7 @@ public class BLEStandard {
                 this.bytes = data;
                 int offset = 1;
                 boolean supportsTimestamp = false;
-                byte standardFlag = data[offset];
+                byte standardFlag = data[0];
 
                 if ((standardFlag & 0x01) != 0) {
                     supportsTimestamp = true;
@@ -1135,7 +1138,7 @@ public class BLEStandard {
             // Calendar counts Sunday as 1. After subtracting 1, Sunday is 0 and becomes 7, so
             // Monday is 1 and Sunday is 7.
             dt[7] = (byte) (dayOfWeek == 0 ? 7 : dayOfWeek);
-            dt[8] = (byte) (calendar.get(Calendar.MILLISECOND) / 256);
+            dt[8] = (byte) (calendar.get(Calendar.MILLISECOND) * 256 / 1000);
             dt[9] = 0b00000001;
             return dt;
         }
