@@ -30,7 +30,12 @@ class BloodPressureReadingController extends BluetoothReadingController {
 		// FORMAT_UINT16 reads two little-endian bytes at the given offset.
 		systolic = BLEStandard.Util.readBigDecimalFromCharacteristic(bp, BluetoothGattCharacteristic.FORMAT_UINT16, 1);
 		diastolic = BLEStandard.Util.readBigDecimalFromCharacteristic(bp, BluetoothGattCharacteristic.FORMAT_UINT16, 3);
-		pulse = BLEStandard.Util.readBigDecimalFromCharacteristic(bp, BluetoothGattCharacteristic.FORMAT_UINT16, 14);
+		// Flags bit 1 marks the 7-byte timestamp, bit 2 the pulse rate that follows it.
+		byte[] value = bp.getValue();
+		int pulseOffset = (value[0] & 0x02) != 0 ? 14 : 7;
+		pulse = (value[0] & 0x04) != 0 && value.length >= pulseOffset + 2
+				? BLEStandard.Util.readBigDecimalFromCharacteristic(bp, BluetoothGattCharacteristic.FORMAT_UINT16, pulseOffset)
+				: null;
 	}
 
 	@Override
