@@ -203,9 +203,10 @@ public abstract class BluetoothController implements BluetoothOperationDriver, B
                             // unknown disconnect state is treated as bluetooth being turned off
                             return Observable.error(new BelnovelBluetoothException(BluetoothError.BluetoothTurnedOff, BluetoothError.BluetoothTurnedOff.getMessage(), disconnectedException));
                         } else {
-                            // Swallowing the disconnect means belnovelConnectGatt calls neither
-                            // onGattConnected nor handleThrowable, so the operation only ends
-                            // through the disconnect watcher or a cancel.
+                            // After a connection, swallowing the disconnect means belnovelConnectGatt
+                            // calls neither onGattConnected nor handleThrowable, so the operation only
+                            // ends through the disconnect watcher or a cancel. Before any connection,
+                            // switchIfEmpty below reports a ConnectionFailure.
                             return Observable.empty();
                         }
                     } else if(throwable instanceof BleGattCallbackTimeoutException) {
@@ -213,7 +214,8 @@ public abstract class BluetoothController implements BluetoothOperationDriver, B
                     } else {
                         return Observable.error(new BelnovelBluetoothException(BluetoothError.ConnectionFailure, BluetoothError.ConnectionFailure.getMessage(), throwable));
                     }
-                });
+                })
+                .switchIfEmpty(Observable.<RxBleConnection>error(new BelnovelBluetoothException(BluetoothError.ConnectionFailure)));
     }
 
     /**
@@ -377,7 +379,7 @@ public abstract class BluetoothController implements BluetoothOperationDriver, B
     }
     @Override
     public boolean operationInProgress() {
-        return !clientSubscriptions.isDisposed();
+        return getState() != BluetoothController.ControllerState.INACTIVE;
     }
 
     public synchronized void setState(BluetoothController.ControllerState state) {
@@ -392,13 +394,12 @@ public abstract class BluetoothController implements BluetoothOperationDriver, B
     @Override
     public void createBond(RxBleDevice peripheral, RxBleConnection rxGatt) {
         // On success, the state becomes CONNECTING_BONDED before onPeripheralBonded continues to
-        // service discovery. A bonding error is only logged: it does not reach handleThrowable or
-        // the listener.
+        // service discovery. A bonding error goes to handleThrowable, which notifies the listener.
         clientSubscriptions.add(
                 RxBondReceiverKt.createRxBond(peripheral.getBluetoothDevice(), BelnovelMobile.getApplicationContext(), 1L)
                 .doOnComplete(() -> setState(BluetoothController.ControllerState.CONNECTING_BONDED))
                     .subscribe(() -> onPeripheralBonded(peripheral, rxGatt),
-                        t -> BelnovelLog.e(t))
+                        this::handleThrowable)
                 );
     }
 
