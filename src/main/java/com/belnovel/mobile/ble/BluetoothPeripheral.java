@@ -57,7 +57,7 @@ public final class BluetoothPeripheral extends Peripheral implements Comparable<
 	// Statics
 	//=========================================================================
 
-	private static transient List<BluetoothPeripheral> peripherals;
+	private static transient volatile List<BluetoothPeripheral> peripherals;
 
 
     /**
@@ -119,28 +119,29 @@ public final class BluetoothPeripheral extends Peripheral implements Comparable<
     }
 
     /**
-     * The field is replaced with an empty list before reading, so an IOException leaves an empty
+     * The field is replaced with the filled list after reading, so an IOException leaves an empty
      * list rather than null. Only IOException is caught. Entries marked disabled are never added.
      */
     public static void loadPeripherals()
     {
-        try {
-            peripherals = new ArrayList<>();
-            InputStream is = BelnovelMobile.getApplicationContext().getAssets().open("json/bluetooth.json");
-            JsonReader reader = GsonUtil.getInstance().newJsonReader(new InputStreamReader(is));
+        final List<BluetoothPeripheral> loaded = new ArrayList<>();
+        try (InputStream is = BelnovelMobile.getApplicationContext().getAssets().open("json/bluetooth.json");
+             JsonReader reader = GsonUtil.getInstance().newJsonReader(new InputStreamReader(is))) {
 
-            // This local array shadows the static field, which is why the add below qualifies the
-            // field with the class name.
+            // This local array shadows the static field, which is why the assignment below
+            // qualifies the field with the class name.
             BluetoothPeripheral[] peripherals = GsonUtil.getInstance().fromJson(reader, BluetoothPeripheral[].class);
 
             for (BluetoothPeripheral p : peripherals) {
                 // filters out disabled peripherals
                 if (!p.isDisabled()) {
-                    BluetoothPeripheral.peripherals.add(p);
+                    loaded.add(p);
                 }
             }
         } catch (IOException e) {
             BelnovelLog.e(e);
+        } finally {
+            BluetoothPeripheral.peripherals = loaded;
         }
     }
 
@@ -353,13 +354,16 @@ public final class BluetoothPeripheral extends Peripheral implements Comparable<
 
     /**
      * Orders by ascending peripheral ID, except that 1001 sorts before 1000. The reverse
-     * comparison already yields a positive result from the subtraction.
+     * comparison is handled explicitly to return a positive result.
      */
     @Override
     public int compareTo(BluetoothPeripheral that) {
         // peripheral 1001 is ordered before 1000
         if (this.getPeripheralID() == 1001 && that.getPeripheralID() == 1000) {
             return -1;
+        }
+        if (this.getPeripheralID() == 1000 && that.getPeripheralID() == 1001) {
+            return 1;
         }
 
         return this.getPeripheralID() - that.getPeripheralID();
