@@ -63,8 +63,10 @@ class BluetoothPeripheralController(internal val session: Session,
             return false
         }
 
+        var started = false
         bluetoothRequest = scope.launch(bluetoothDispatcher) {
             PassiveBluetoothManager.getInstance().onForegroundOperationStart()
+            started = true
             try {
                 // Construct a scan request, filtering by advertised name for some peripherals.
                 val predicate: BluetoothScanPredicate? =
@@ -107,6 +109,10 @@ class BluetoothPeripheralController(internal val session: Session,
                 }
             } catch (e: BelnovelBluetoothException) {
                 withContext(Dispatchers.Main) { listener?.onFail(this@BluetoothPeripheralController, peripheral, e.error) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { listener?.onFail(this@BluetoothPeripheralController, peripheral, BluetoothError.CommunicationFailure) }
             }
         }.apply {
             // Runs after every outcome, including cancellation. Not every error is caught inside
@@ -124,8 +130,8 @@ class BluetoothPeripheralController(internal val session: Session,
                 }
                 // Runs on every outcome, so each started operation is matched by one stop call to
                 // the passive manager and the controller is freed for the next request.
-                bluetoothRequest = null
-                PassiveBluetoothManager.getInstance().onForegroundOperationStopped()
+                if (bluetoothRequest === this) bluetoothRequest = null
+                if (started) PassiveBluetoothManager.getInstance().onForegroundOperationStopped()
             }
         }
         return true
@@ -150,8 +156,10 @@ class BluetoothPeripheralController(internal val session: Session,
             return false
         }
 
+        var started = false
         bluetoothRequest = scope.launch(bluetoothDispatcher) {
             PassiveBluetoothManager.getInstance().onForegroundOperationStart()
+            started = true
             try {
                 // Construct a scan request, filtering by advertised name for some peripherals.
                 val predicate: BluetoothScanPredicate? =
@@ -183,6 +191,10 @@ class BluetoothPeripheralController(internal val session: Session,
                 }
             } catch (e: BelnovelBluetoothException) {
                 withContext(Dispatchers.Main) { listener?.onFail(this@BluetoothPeripheralController, peripheral, e.error) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { listener?.onFail(this@BluetoothPeripheralController, peripheral, BluetoothError.CommunicationFailure) }
             }
         }.apply {
             invokeOnCompletion {
@@ -195,8 +207,8 @@ class BluetoothPeripheralController(internal val session: Session,
                         listener?.onFail(this@BluetoothPeripheralController, peripheral, BluetoothError.CommunicationFailure)
                     }
                 }
-                bluetoothRequest = null
-                PassiveBluetoothManager.getInstance().onForegroundOperationStopped()
+                if (bluetoothRequest === this) bluetoothRequest = null
+                if (started) PassiveBluetoothManager.getInstance().onForegroundOperationStopped()
             }
         }
         return true
