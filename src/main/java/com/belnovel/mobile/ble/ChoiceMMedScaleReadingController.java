@@ -27,12 +27,12 @@ class ChoiceMMedScaleReadingController extends RxChoiceMMedReadingController
     @Override
     public Record parseRecord(byte[] bytes) {
         // Unsigned 16-bit value at offset 5, in tenths: a raw value of 725 becomes 72.5.
-        BigDecimal weight = BLEStandard.Util.readBigDecimalFromCharacteristic(bytes, BluetoothGattCharacteristic.FORMAT_UINT16, 5).movePointLeft(1);
+        BigDecimal weight = BLEStandard.Util.readBigDecimalFromCharacteristic(bytes, BluetoothGattCharacteristic.FORMAT_UINT16, 5);
         Weight record = null;
         // A missing or non-positive weight yields a null record instead of a Weight.
         if ((weight != null) && (weight.compareTo(BigDecimal.ZERO) > 0)) {
             record = new Weight(bluetoothPeripheral);
-            record.setWeight(weight);
+            record.setWeight(weight.movePointLeft(1));
         }
         return record;
     }
