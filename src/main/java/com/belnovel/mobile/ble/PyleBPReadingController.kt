@@ -21,10 +21,10 @@ class PyleBPReadingController(device: RxBleDevice, peripheral: BluetoothPeripher
                     val rec = measurement.toRecord(peripheral)
 
                     // Byte 0 is never read; systolic, diastolic and pulse each come from a
-                    // two-byte unsigned field at offsets 1, 3 and 7.
+                    // two-byte unsigned field at offsets 1, 3 and 7 (14 when a timestamp is present).
                     rec.systolic = BLEStandard.Util.readBigDecimalFromCharacteristic(measurement.data, BluetoothGattCharacteristic.FORMAT_UINT16, 1, true)
                     rec.diastolic = BLEStandard.Util.readBigDecimalFromCharacteristic(measurement.data, BluetoothGattCharacteristic.FORMAT_UINT16, 3, true)
-                    rec.restingHeartrate = BLEStandard.Util.readBigDecimalFromCharacteristic(measurement.data, BluetoothGattCharacteristic.FORMAT_UINT16, 7, true)
+                    rec.restingHeartrate = BLEStandard.Util.readBigDecimalFromCharacteristic(measurement.data, BluetoothGattCharacteristic.FORMAT_UINT16, if (measurement.hasTimestamp()) 14 else 7, true)
 
                     // A reading with its own timestamp gets an id from serial and bytes alone;
                     // otherwise the current time is mixed in.
