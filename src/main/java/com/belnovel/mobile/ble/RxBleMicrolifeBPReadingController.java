@@ -219,6 +219,10 @@ class RxBleMicrolifeBPReadingController extends RxBleReadingController {
         byte[] headerBytes = Arrays.copyOfRange(data, 0, 5);
         DataIndex dataIndex = new DataIndex(Arrays.copyOfRange(data, 5, 12));
         int start = limit * 7 + 33;
+        if (start > data.length - 1) {
+            // The device holds fewer records than the anchor, so every record is read.
+            start = 33;
+        }
         List<MeasurementData> measurementData = new ArrayList<>();
         int end;
         while (start < data.length - 1) {
