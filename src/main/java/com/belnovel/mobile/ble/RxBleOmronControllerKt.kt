@@ -36,8 +36,8 @@ private fun writeTime(connection: RxBleConnection): Completable {
     val dayOfWeek = if (day != 1) (day - 1) else 7
 
     timeValue[7] = dayOfWeek.toByte()
-    // Milliseconds are divided by 256, e.g. 900 ms gives 3.
-    timeValue[8] = (jDay[Calendar.MILLISECOND] / 256).toByte()
+    // Milliseconds are converted to 1/256 second units, e.g. 900 ms gives 230.
+    timeValue[8] = (jDay[Calendar.MILLISECOND] * 256 / 1000).toByte()
     timeValue[9] = 1 // Reason (Manual Update)
 
     return connection.writeCharacteristic(CompatBluetoothUuid.getParcelUUIDfrom16BitCode("2A2B").uuid, timeValue)
