@@ -10,15 +10,19 @@ internal class RxBleWelchAllynBPReadingController(device: RxBleDevice, periphera
     RxBleWelchAllynReadingController(device, peripheral) {
 
     override fun handleConnection(connection: RxBleConnection): Observable<Record> {
-        // combineLatest holds readings until device info has been read, then stamps each with the
+        // concatMap holds each reading, in order, until device info has been read, then stamps each with the
         // model number. The timeout ends the stream quietly instead of raising an error.
-        return Observable.combineLatest(
-            BluetoothController.readDeviceInfo(connection).toObservable(),
+        val deviceInfoRead = BluetoothController.readDeviceInfo(connection).cache()
+        return super.handleConnection(connection)
             // stop waiting once no reading has arrived for 2 seconds
-            super.handleConnection(connection).timeout(2L, TimeUnit.SECONDS, Observable.empty())
-        ) { deviceInfo, reading ->
-            reading.sourcePeripheral = deviceInfo[BLEStandard.DeviceInformationService.Characteristics.MODEL_NUMBER]
-            reading
-        }
+            .timeout(2L, TimeUnit.SECONDS, Observable.empty())
+            .concatMap { reading ->
+                deviceInfoRead.map { deviceInfo ->
+                    reading.sourcePeripheral = deviceInfo[BLEStandard.DeviceInformationService.Characteristics.MODEL_NUMBER]
+                    reading
+                }.toObservable()
+            }
+            // the device info is read at once, as before, not only when the first reading comes
+            .mergeWith(deviceInfoRead.ignoreElement())
     }
 }
