@@ -50,11 +50,11 @@ class RxNoninReadingController extends RxBleReadingController {
             BigDecimal pulseOxMeasurement = b.getSpo2();
             BigDecimal restingHeartrate = b.getRestingHeartrate();
 
-            // A record passes when SpO2 is present and at most 100 and the heart rate is at most
+            // A record passes when SpO2 is present and at most 100 and the heart rate is below
             // 0xff.
             return pulseOxMeasurement != null
                     && pulseOxMeasurement.intValue() <= VALID_READING_PULSE_OX_MEASUREMENT
-                    && restingHeartrate.intValue() <= INVALID_READING_HEART_RATE;
+                    && restingHeartrate.intValue() < INVALID_READING_HEART_RATE;
         } else {
             return false;
         }
