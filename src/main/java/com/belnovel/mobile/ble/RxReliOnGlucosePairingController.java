@@ -34,8 +34,8 @@ final class RxReliOnGlucosePairingController extends RxBleScanningController {
 	public static final byte CUSTOM_SERVICE_WRITE_OPERATOR = (byte) 0x03;
 
 	/**
-	 * Builds 10 bytes: op code, operator, operand, a zero byte, then year, year, month, day, hour,
-	 * minute. Each (byte) cast keeps only the low 8 bits.
+	 * Builds 10 bytes: op code, operator, operand, a zero byte, then year (two bytes, little-endian),
+	 * month, day, hour, minute. Each (byte) cast keeps only the low 8 bits.
 	 */
 	private static byte[] getTime() {
 		ZonedDateTime now = ZonedDateTime.now(ZoneId.systemDefault());
@@ -46,8 +46,7 @@ final class RxReliOnGlucosePairingController extends RxBleScanningController {
 				.put(CUSTOM_SERVICE_WRITE_OPERATOR)
 				.put(CUSTOM_SERVICE_WRITE_OPERAND)
 				.put(CUSTOM_SERVICE_WRITE_NULL)
-				.put((byte) now.getYear())
-				.put((byte) now.getYear())
+				.putShort((short) now.getYear())
 				.put((byte) now.getMonthValue())
 				.put((byte) now.getDayOfMonth())
 				.put((byte) now.getHour())
