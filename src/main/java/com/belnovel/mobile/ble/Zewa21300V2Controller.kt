@@ -13,9 +13,9 @@ import java.time.ZoneOffset
 import java.util.UUID
 
 internal val CONTROL_NOTIFICATION_UUID: UUID = CompatBluetoothUuid.getUUIDfrom16BitCode("A621")
-private val WRITE_ACK_UUID: UUID = CompatBluetoothUuid.getUUIDfromString("A622")
-private val WRITE_CONTROL_UUID: UUID = CompatBluetoothUuid.getUUIDfromString("A624")
-internal val ACK_UUID: UUID = CompatBluetoothUuid.getUUIDfromString("A625")
+private val WRITE_ACK_UUID: UUID = CompatBluetoothUuid.getUUIDfrom16BitCode("A622")
+private val WRITE_CONTROL_UUID: UUID = CompatBluetoothUuid.getUUIDfrom16BitCode("A624")
+internal val ACK_UUID: UUID = CompatBluetoothUuid.getUUIDfrom16BitCode("A625")
 
 /**
  * Sends command 0x0003 while waiting for a control frame whose byte 3 is 0x04. Completes only
