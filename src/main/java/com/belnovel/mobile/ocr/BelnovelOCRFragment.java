@@ -409,6 +409,14 @@ abstract class BelnovelOCRFragment
             // When the asset cannot be opened, overlayAssetStream stays null, and that turns the
             // plain viewfinder container on below.
             BelnovelLog.w("Did not find overlay asset so using viewfinder rect - was looking for:" + overlayAsset);
+        } finally {
+            if (overlayAssetStream != null) {
+                try {
+                    overlayAssetStream.close();
+                } catch (IOException e) {
+                    BelnovelLog.e(e);
+                }
+            }
         }
 
         // The container is shown in debug mode or when no overlay asset was opened.
@@ -426,6 +434,7 @@ abstract class BelnovelOCRFragment
                 params.width = mViewfinderRectInScreenPixels.width();
                 params.height = mViewfinderRectInScreenPixels.height();
                 params.setMargins(leftMargin + mViewfinderRectInScreenPixels.left, topMargin + mViewfinderRectInScreenPixels.top, 0, 0);
+                mViewfinderContainer.setLayoutParams(params);
                 mViewfinderContainer.setVisibility(useViewfinderRect ? View.VISIBLE : View.GONE);
             }
         });
