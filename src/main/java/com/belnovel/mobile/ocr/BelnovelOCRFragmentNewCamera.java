@@ -163,6 +163,12 @@ public class BelnovelOCRFragmentNewCamera extends BelnovelOCRFragment {
         backgroundSurfaceTexture.setDefaultBufferSize(mPreviewWidth, mPreviewHeight);
 
         // This is the output Surface we need to start preview.
+        if (null != mSurface) {
+            mSurface.release();
+        }
+        if (null != mBackgroundSurface) {
+            mBackgroundSurface.release();
+        }
         mSurface = new Surface(surfaceTexture);
         mBackgroundSurface = new Surface(backgroundSurfaceTexture);
 
@@ -396,10 +402,10 @@ public class BelnovelOCRFragmentNewCamera extends BelnovelOCRFragment {
                 // One rectangle serves both focus and exposure. A maximum of 0 means the device
                 // does not take that kind of region, so each is set only where supported.
                 MeteringRectangle[] area_of_interest = {this.generateAreaOfInterest(chars.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE))};
-                if (n_focus_regions > 0) {
+                if (n_focus_regions > 0 && area_of_interest[0] != null) {
                     builder.set(CaptureRequest.CONTROL_AF_REGIONS, area_of_interest);
                 }
-                if (n_exposure_regions > 0) {
+                if (n_exposure_regions > 0 && area_of_interest[0] != null) {
                     builder.set(CaptureRequest.CONTROL_AE_REGIONS, area_of_interest);
                 }
             }
@@ -473,18 +479,20 @@ public class BelnovelOCRFragmentNewCamera extends BelnovelOCRFragment {
 
             CameraManager manager = (CameraManager) requireActivity().getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
             try {
-                // The permit is returned in the device callbacks, not here. If none frees up
-                // within 2.5 s, this throws instead of opening.
+                // The permit is returned in the device callbacks, or below when the open fails. If
+                // none frees up within 2.5 s, this throws instead of opening.
                 if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                     throw new RuntimeException("Time out waiting to lock camera opening.");
                 }
                 // With a null handler the callbacks run on the calling thread's Looper.
                 manager.openCamera(mCameraId, mCameraDeviceStateCallback, null);
             } catch (CameraAccessException e) {
+                mCameraOpenCloseLock.release();
                 BelnovelLog.e(e);
             } catch (InterruptedException e) {
                 throw new RuntimeException("Interrupted while trying to lock camera opening.", e);
             } catch (SecurityException e){
+                mCameraOpenCloseLock.release();
                 BelnovelLog.e(e);
             }
         }
