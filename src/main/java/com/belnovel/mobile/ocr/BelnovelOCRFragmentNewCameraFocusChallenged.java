@@ -56,13 +56,13 @@ public class BelnovelOCRFragmentNewCameraFocusChallenged extends BelnovelOCRFrag
 
         // one request that triggers focus, followed by FRAMES_BETWEEN_FOCUS_TRIGGERS idle requests
         builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
-        builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
+        builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
         CaptureRequest mFocusAndExposure = builder.build();
 
         // The trigger goes back to IDLE so only the first request of each burst starts focus, once
         // every 45 frames.
         builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
-        builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
+        builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
         CaptureRequest mMostlyDefaults = builder.build();
 
         // This replaces the base class's single request, so the session runs the list with
