@@ -10,6 +10,7 @@ import com.belnovel.mobile.BelnovelMobile;
 import com.belnovel.mobile.auth.PackageAccess;
 import com.belnovel.mobile.auth.PackageAccessException;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class OCRPeripheral extends Peripheral {
     /**
      * Loaded once and holds only entries not marked disabled.
      */
-    private static transient List<OCRPeripheral> peripherals;
+    private static transient volatile List<OCRPeripheral> peripherals;
 
     /**
      * Returns a list of supported peripherals
@@ -125,20 +126,35 @@ public class OCRPeripheral extends Peripheral {
      * Loads the list of supported peripherals
      */
     private static void loadPeripherals() {
+        List<OCRPeripheral> loaded = new ArrayList<OCRPeripheral>();
+        InputStream inputStream = null;
+        JsonReader reader = null;
         try {
-            // Assigned before parsing, so on any exception the list keeps whatever was added,
+            // Published only after parsing ends, so on any exception the list keeps whatever was added,
             // possibly nothing.
-            peripherals = new ArrayList<OCRPeripheral>();
-
-            InputStream inputStream = BelnovelMobile.getApplicationContext().getAssets().open("json/ocrdevices.json");
-            JsonReader reader = GsonUtil.getInstance().newJsonReader(new InputStreamReader(inputStream));
+            inputStream = BelnovelMobile.getApplicationContext().getAssets().open("json/ocrdevices.json");
+            reader = GsonUtil.getInstance().newJsonReader(new InputStreamReader(inputStream));
             OCRPeripheral[] supportedPeripherals = GsonUtil.getInstance().fromJson(reader, OCRPeripheral[].class);
             for (OCRPeripheral peripheral : supportedPeripherals) {
                 if (!peripheral.isDisabled()) {
-                    peripherals.add(peripheral);
+                    loaded.add(peripheral);
                 }
             }
         } catch (Exception e) {
+            BelnovelLog.e(e);
+        } finally {
+            peripherals = loaded;
+            closeQuietly(reader != null ? reader : inputStream);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
             BelnovelLog.e(e);
         }
     }
