@@ -35,7 +35,7 @@ abstract class BaseAccessibilityDelegate<V: View>(
     fun buildAnnouncementText(): CharSequence? {
         // Null when neither the content description nor the role description has text.
         return StringBuilder().apply {
-            buildContentDescription()?.let { append(it) }
+            buildContentDescription()?.let { append(it).append(SPACE) }
             buildRoleDescription()?.let { append(it) }
         }.trim().let {
             if (it.isBlank()) null else it
