@@ -527,10 +527,10 @@ public abstract class ActivityBase extends FragmentActivity implements IErrorVie
 
     @Override
     public void saveAccessibilityFocusView() {
-        BaseViewController controller = navigationController.controllers.peek();
+        BaseViewController controller = navigationController.controllers.isEmpty() ? null : navigationController.controllers.peek();
         boolean talkbackIsEnabled = ApiInstance.isTalkbackEnabled();
         // The first saved view wins. An existing saved view is never overwritten here.
-        if (talkbackIsEnabled && controller.getSavedAccessibilityFocusedView() == null) {
+        if (talkbackIsEnabled && (controller != null) && controller.getSavedAccessibilityFocusedView() == null) {
             controller.setSavedAccessibilityFocusedView(AccessibilityUtils.findAccessibilityFocus(activityRoot));
         }
     }
