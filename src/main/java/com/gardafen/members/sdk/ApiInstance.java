@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -423,10 +424,10 @@ public final class ApiInstance
             settings.add("voice_assistant");
         }
 
-        // For example, scaledDensity 3.3 and density 3.0 give 1.10. The default locale may print a
-        // comma as the decimal separator.
+        // For example, scaledDensity 3.3 and density 3.0 give 1.10. A dot is always used as the
+        // decimal separator.
         float fontScaleResult = (float) scaledDensity / (float) density;
-        String pattern = "font_size_" + String.format("%.2f", fontScaleResult);
+        String pattern = "font_size_" + String.format(Locale.US, "%.2f", fontScaleResult);
         settings.add(pattern);
 
         Collections.sort(settings);
