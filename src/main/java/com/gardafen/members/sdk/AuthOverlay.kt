@@ -58,6 +58,9 @@ internal class AuthOverlay(val mainActivity: MainActivity) {
     }
 
     fun showAuthOverlay(promptBiometrics: Boolean) {
+        // A running hide fade is ended first, so its end actions run before the overlay is rebuilt.
+        animator?.cancel()
+        animator = null
         // Already showing, so nothing is rebuilt.
         if (isVisible) return
         // Only a showing timeout-warning or logged-out alert is dismissed; any other alert stays
