@@ -301,7 +301,8 @@ public class Data {
     public void deleteInactiveGeoCampaigns(@Nullable ArrayList<String> activeKeys) {
         Iterator<String> names = geoCampaigns.keySet().iterator();
         while (names.hasNext()) {
-            if (activeKeys == null || !activeKeys.contains(names.next())) {
+            String name = names.next();
+            if (activeKeys == null || !activeKeys.contains(name)) {
                 names.remove();
             }
         }
