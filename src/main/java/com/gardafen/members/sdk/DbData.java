@@ -277,7 +277,7 @@ public final class DbData extends Data {
         }
 
         for (GeoCampaign campaign : inactiveCampaigns) {
-            if (!activeKeys.contains(campaign.name)) {
+            if (activeKeys == null || !activeKeys.contains(campaign.name)) {
                 deleteGeoCampaign(campaign);
             }
         }
@@ -756,6 +756,7 @@ public final class DbData extends Data {
             ActiveAndroid.setTransactionSuccessful();
         } catch (Exception e) {
             Logger.TDLogE(this, e.getMessage());
+            throw e;
         } finally {
             ActiveAndroid.endTransaction();
         }
@@ -796,14 +797,14 @@ public final class DbData extends Data {
             for (Conditional conditional : screen.conditionals) {
                 conditional.resetId();
                 for (Field conditionalField : conditional.fields) {
-                    conditionalField.resetId();
+                    resetFieldIds(conditionalField);
                 }
             }
 
             for (TDDialog dialog : screen.dialogs) {
                 dialog.resetId();
                 for (Field dialogField : dialog.getFields()) {
-                    dialogField.resetId();
+                    resetFieldIds(dialogField);
                 }
                 if (dialog.getLayout() != null) {
                     dialog.getLayout().resetId();
@@ -1306,12 +1307,6 @@ public final class DbData extends Data {
         field.save();
 
         for (FieldOption option : field.options) {
-            option.save();
-
-            for (Link optionLink : option.links) {
-                optionLink.save();
-            }
-
             if (option.action != null) {
                 // serialize the app specific data
                 if (option.action.data != null) {
@@ -1321,6 +1316,12 @@ public final class DbData extends Data {
                 option.action.dbPreNavigation = joinPipeList(option.action.preNavigation);
                 option.action.dbPostNavigation = joinPipeList(option.action.postNavigation);
                 option.action.save();
+            }
+
+            option.save();
+
+            for (Link optionLink : option.links) {
+                optionLink.save();
             }
         }
 
