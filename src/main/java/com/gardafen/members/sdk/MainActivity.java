@@ -403,6 +403,7 @@ public class MainActivity extends ActivityBase implements IExternalIntegration, 
         // The static reference is cleared before the rest of teardown.
         mainActivity = null;
         Misc.deleteGardafenSharedDocuments(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(consultStatusReceiver);
         unregisterReceiver(warningAlarmReceiver);
         unregisterReceiver(timeoutAlarmReceiver);
         super.onDestroy();
@@ -573,7 +574,7 @@ public class MainActivity extends ActivityBase implements IExternalIntegration, 
                     null, ScreenActivityType.BACKGROUND_DOWNLOAD);
         }
 
-        if (urlResponse.shouldShowScreens()) {
+        if (null != urlResponse && urlResponse.shouldShowScreens()) {
             // Only the first returned screen is shown as a blocking screen.
             final @Nullable Screen screen = urlResponse.responseScreens.get(0);
             if (null != screen) {
