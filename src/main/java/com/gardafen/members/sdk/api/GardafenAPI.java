@@ -152,10 +152,10 @@ public final class GardafenAPI {
         if (context.getResources().getBoolean((R.bool.enableSSLPinning))) {
             // See if we can add certificate pinning
             try {
-                GardafenAPI.tasBaseUrl.replace("https://", "");
+                String pinnedHost = GardafenAPI.tasBaseUrl.replace("https://", "");
                 CertificatePinner.Builder certPinner = new CertificatePinner.Builder();
                 for (String shaKey : BuildConfig.SHA_KEYS_ARRAY) {
-                    certPinner.add(shaKey);
+                    certPinner.add(pinnedHost, shaKey);
                 }
                 clientBuilder.certificatePinner(certPinner.build());
             } catch (Exception ex) {
@@ -459,9 +459,10 @@ public final class GardafenAPI {
                 return new Pair<>(false, new Error(500, "Failed to download file"));
             }
             File file = new File(Misc.getSharedDocumentsDir(this.context), "gardafen." + extension);
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(body.source());
-            sink.close();
+            try (ResponseBody closingBody = body;
+                 BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                sink.writeAll(closingBody.source());
+            }
             if (!file.exists() || file.length() == 0) {
                 return new Pair<>(false, new Error(500, "Failed to download file"));
             }
@@ -991,6 +992,7 @@ public final class GardafenAPI {
                 consultationStatus = new JSONObject(responseStr);
             } else {
                 Logger.TDLogE(this, " getConsultStatus Code: " + response.code());
+                response.close();
             }
         } catch (Exception ex) {
             Logger.TDLogE(this, " getConsultStatus Exception: " + ex.getMessage());
