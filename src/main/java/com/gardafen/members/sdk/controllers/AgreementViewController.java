@@ -117,6 +117,7 @@ public final class AgreementViewController extends BaseViewController {
         } else {
 
           doneButton.setTextColor(mainAct.getResources().getColor(R.color.gray_80p));
+          doneButton.setEnabled(false);
 
           if (isReadRequired()) {
             if (this.isWebViewDidLoad()) {
