@@ -486,9 +486,11 @@ public class ChatViewController extends BaseChatViewController {
   }
 
   private void startTts() {
+    if (ttsEnabled) {
+      return;
+    }
     ttsButton.setImageResource(R.drawable.ic_speaker);
     tts = new TextToSpeech(mainAct, status -> onTtsInit(status));
-    tts.setLanguage(Locale.US);
     // ttsEnabled is set at once, but nothing is spoken until onTtsInit records a status equal to
     // TextToSpeech.SUCCESS.
     ttsEnabled = true;
@@ -507,6 +509,9 @@ public class ChatViewController extends BaseChatViewController {
 
   private void onTtsInit(int status) {
     ttsStatus = status;
+    if (status == TextToSpeech.SUCCESS && tts != null) {
+      tts.setLanguage(Locale.US);
+    }
     // Every known bubble is queued with QUEUE_ADD, in list order, as soon as the engine is ready.
     speakAllBubbles();
   }
