@@ -204,7 +204,10 @@ public final class ConsultSearchViewController extends SearchViewController {
                     // The user typed something else while the location was being fetched, so the
                     // typed text is kept and the geocoded result is dropped.
                     ApiInstance.userInteractionEnabled = true;
-                    mainAct.getHandler().post(clearLocationRunnable);
+                    mainAct.getHandler().post(() -> {
+                        searchField.stopLoading();
+                        hideCloseButton(searchField);
+                    });
                     return;
                 }
 
@@ -352,11 +355,11 @@ public final class ConsultSearchViewController extends SearchViewController {
         return searchField.getText().isEmpty() || query.contains(currentLocationText);
     }
 
-    // The whole field text must equal some entry text, ignoring case. Entries are read from
+    // The field text, without the location suffix, must equal some entry text, ignoring case. Entries are read from
     // searchField's data, and a missing "text" or a non-object entry throws JSONException.
     public final boolean isTextInSearchData(FormTextFieldContainer fieldView) throws JSONException {
         JSONArray searchDataArray = getSearchDataArray(searchField);
-        String fieldText = fieldView.getText();
+        String fieldText = fieldView.getText().replace(" " + ApiInstance.activityHelper.getLocalizedString("current_location"), "");
 
         boolean contains = false;
         for (int i = 0; i < searchDataArray.length(); i++) {
