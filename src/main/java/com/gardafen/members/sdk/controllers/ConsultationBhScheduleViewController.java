@@ -41,7 +41,7 @@ public final class ConsultationBhScheduleViewController extends BaseViewControll
 
         // if TalkBack is enabled, format the text for announcement
         if (ApiInstance.isTalkbackEnabled()) {
-            this.uniqueTimesErrorText = ApiInstance.activityHelper.getLocalizedString("1 of 1: %s", this.uniqueTimesErrorText);
+            return ApiInstance.activityHelper.getLocalizedString("1 of 1: %s", this.uniqueTimesErrorText);
         }
 
         return this.uniqueTimesErrorText;
@@ -120,7 +120,7 @@ public final class ConsultationBhScheduleViewController extends BaseViewControll
 
         // if locked field, remove the down arrow.
         for (Field field : screenData.fields) {
-            if (field.name.equals("communication_method") && field.params.contains("TDFieldOptionLocked")){
+            if (field.name.equals("communication_method") && field.params != null && field.params.contains("TDFieldOptionLocked")){
                 ((FormTextFieldContainer)(field.view)).removeDownArrow();
             }
         }
