@@ -118,7 +118,7 @@ public final class ConsultationDermIntakeViewController extends BaseViewControll
 
                         boolean isAddTreatmentFieldInTheForm = false;
                         for (Map.Entry<String, View> entry : fields.entrySet()) {
-                            if (entry instanceof FieldValueHandler && ((FieldValueHandler) entry).getField().params.contains("TDFieldOptionIsTreatment")) {
+                            if (entry.getValue() instanceof FieldValueHandler && ((FieldValueHandler) entry.getValue()).getField().params.contains("TDFieldOptionIsTreatment")) {
                                 isAddTreatmentFieldInTheForm = true;
                                 break;
                             }
@@ -360,7 +360,7 @@ public final class ConsultationDermIntakeViewController extends BaseViewControll
             LinearLayout parent = (LinearLayout) editingField.view.getParent();
             int index = parent.indexOfChild(editingField.view);
             index -= 1;
-            if (index > 0) {
+            if (index >= 0) {
                 View sibling = parent.getChildAt(index);
                 if ((sibling) instanceof FieldValueHandler) {
                     beforeField = ((FieldValueHandler) sibling).getField();
