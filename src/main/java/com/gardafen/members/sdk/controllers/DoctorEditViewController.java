@@ -116,13 +116,13 @@ final public class DoctorEditViewController extends BaseViewController {
                 field.text = doctor.lastName;
             }
             
-            // Options are matched against the last specialty, trimmed and ignoring case. Options
+            // Options are matched against the first specialty, trimmed and ignoring case. Options
             // with null text keep their state.
             field = Field.getFieldByName(screenData.fields, "provider_specialties.0.provider_taxonomy_cd");
             if (field != null && doctor.specialities.size() > 0) {
             	for (FieldOption opt : field.options) {
             		String text = opt.text;
-            		String specName = doctor.specialities.get(doctor.specialities.size() - 1).getSpecialtyName();
+            		String specName = doctor.specialities.get(0).getSpecialtyName();
             		if (text != null && specName != null) {
             			if (text.trim().equalsIgnoreCase(specName.trim())) {
             				opt.selected = true;
