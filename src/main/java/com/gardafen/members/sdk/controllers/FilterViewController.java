@@ -254,6 +254,7 @@ public final class FilterViewController extends ListViewController
 					{
 						ArrayList<String> optionsArray = new ArrayList<String>();
 						optionsArray.add((String)optionsObject);
+						optionsArray.addAll(optionsPair.first);
 
 						selectedFilterValues.put(filterName, optionsArray);
 					}
@@ -320,8 +321,7 @@ public final class FilterViewController extends ListViewController
 	@Override
 	public void setDataRows()
 	{
-		// Rows are rebuilt from responseData. A null responseData leaves the existing rows as they
-		// are.
+		// Rows are rebuilt from responseData. A null responseData leaves no rows.
 		super.setDataRows();
 
 		if (responseData == null)
