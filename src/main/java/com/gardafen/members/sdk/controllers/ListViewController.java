@@ -239,12 +239,11 @@ public class ListViewController extends BaseViewController implements ListViewAc
     }
 
     public void setDataRows() {
-        // A null responseData returns before the clear, so the previous rows stay in place.
+        // The previous rows are cleared first, so a null responseData leaves no rows in place.
+        tableRows.clear();
         if (responseData == null) {
             return;
         }
-
-        tableRows.clear();
 
         for (int i = 0; i < responseData.length(); i++) {
             JSONObject rowData = responseData.optJSONObject(i);
@@ -432,7 +431,9 @@ public class ListViewController extends BaseViewController implements ListViewAc
         // is still posted so callers always get their callback.
         if (screenItemsContainer.getChildCount() == 0) {
 
-            if (runnableBlock != null) {
+            if (isHidden) {
+                mainAct.getHandler().post(() -> hideRootViewThen(runnableBlock));
+            } else if (runnableBlock != null) {
                 mainAct.getHandler().post(runnableBlock);
             }
             return;
@@ -461,7 +462,9 @@ public class ListViewController extends BaseViewController implements ListViewAc
         // filter rows built in that pass.
         filterRows.clear();
         if (displayedCount == 0) {
-            if (runnableBlock != null) {
+            if (isHidden) {
+                mainAct.getHandler().post(() -> hideRootViewThen(runnableBlock));
+            } else if (runnableBlock != null) {
                 mainAct.getHandler().post(runnableBlock);
             }
             return;
@@ -635,9 +638,9 @@ public class ListViewController extends BaseViewController implements ListViewAc
             total = cachedData != null ? cachedData.length() : 0;
         }
 
-        // The total is the raw JSON array length, which also counts entries that setDataRows
-        // skipped. With 45 entries and 20 displayed, this returns true.
-        return total > displayedCount;
+        // The raw JSON array length also counts entries that setDataRows skipped, so it is capped
+        // at the number of built rows. With 45 rows and 20 displayed, this returns true.
+        return Math.min(total, tableRows.size()) > displayedCount;
 
     }
 
