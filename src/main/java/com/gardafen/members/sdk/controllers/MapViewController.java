@@ -245,7 +245,7 @@ public final class MapViewController extends BaseViewController {
 	}
 	public final void openMarkerInMaps(final Marker clickedMarker) {
 
-		final Uri googleMapsURL = Uri.parse("geo:<" + clickedMarker.getPosition().latitude + ">,<" + clickedMarker.getPosition().longitude + ">?q=<" + clickedMarker.getPosition().latitude + ">,<" + clickedMarker.getPosition().longitude + ">(" + clickedMarker.getTitle() + ")");
+		final Uri googleMapsURL = Uri.parse("geo:" + clickedMarker.getPosition().latitude + "," + clickedMarker.getPosition().longitude + "?q=" + clickedMarker.getPosition().latitude + "," + clickedMarker.getPosition().longitude + "(" + clickedMarker.getTitle() + ")");
 
 		final Intent googleMapsIntent = new Intent(Intent.ACTION_VIEW, googleMapsURL);
 		// Only the Google Maps app can handle this intent.
