@@ -87,7 +87,7 @@ public final class MessageCenterDetailViewController extends MessageCenterListVi
             // The "Z" in DATE_PATTERN reads a numeric offset such as +0000 or -0500, and the
             // parser returns the instant in UTC.
             final DateTimeFormatter formatter = DateTimeFormat.forPattern(DATE_PATTERN).withZoneUTC();
-            final DateTime dateTime = formatter.parseDateTime(dateStr);
+            final DateTime dateTime = formatter.parseDateTime(dateStr).withZone(DateTimeZone.getDefault());
 
             if (shortForm) {
                 out = DateTimeFormat.shortDate().print(dateTime);
@@ -268,7 +268,7 @@ public final class MessageCenterDetailViewController extends MessageCenterListVi
                     doNotPrint = true;
                 }
 
-                if (doNotPrint) {
+                if (doNotPrint && item.getVisibility() == View.VISIBLE) {
                     exclude.add(item);
                 }
             }
@@ -286,16 +286,28 @@ public final class MessageCenterDetailViewController extends MessageCenterListVi
                 float widthScale = (float) page.getCanvas().getWidth() / v.getWidth();
                 scale = scale <= widthScale ? scale : widthScale;
                 page.getCanvas().scale(scale, scale);
-                v.draw(page.getCanvas());
+                for (final View excluded : exclude) {
+                    excluded.setVisibility(View.INVISIBLE);
+                }
+                try {
+                    v.draw(page.getCanvas());
+                } finally {
+                    for (final View excluded : exclude) {
+                        excluded.setVisibility(View.VISIBLE);
+                    }
+                }
 
                 document.finishPage(page);
             }
 
             // Any failure while building or writing the PDF is only logged, and no viewer is
             // opened.
-            document.writeTo(fos);
-
-            document.close();
+            try {
+                document.writeTo(fos);
+            } finally {
+                document.close();
+                fos.close();
+            }
 
             Misc.actionViewIntent(mainAct, file, "application/pdf", null);
         } catch (final Exception e) {
@@ -364,6 +376,9 @@ public final class MessageCenterDetailViewController extends MessageCenterListVi
                 //Stop the loading indicator once the document action completes
                 if (activeRow != null) {
                     ListViewController.stopRowActivityIndicatorView(activeRow);
+                }
+                if (callback != null) {
+                    callback.run();
                 }
             }
         });
