@@ -158,7 +158,10 @@ public class MessageCenterListViewController extends ListViewController implemen
     // ---------------------------------------
 
     public final void appendInboxRooms(JSONArray items) {
-        if (items == null) return;
+        if (items == null) {
+            isLoadingPage = false;
+            return;
+        }
 
         for (int i = 0; i < items.length(); i++) {
             try {
@@ -330,9 +333,9 @@ public class MessageCenterListViewController extends ListViewController implemen
 
             MessageInboxCellView cellView = (MessageInboxCellView) child;
             MessageInboxTableRowData rowData = cellView.getTableRowData();
-            tableRows.remove(rowData);
 
             if (rowData.getTdMessageV2().getMessageRoomId() == message.getMessageRoomId()) {
+                tableRows.remove(rowData);
                 // The view after the cell is removed while the cell's index is still valid;
                 // removing the cell first would shift that index onto the wrong view. Only the
                 // first matching room is removed.
@@ -645,6 +648,10 @@ public class MessageCenterListViewController extends ListViewController implemen
         if (paginationHelper != null) {
             paginationHelper.attachScrollListener();
         }
+
+        if (screenData != null) {
+            subscribePubNubListener();
+        }
     }
 
     @Override
@@ -782,6 +789,7 @@ public class MessageCenterListViewController extends ListViewController implemen
     public final void unsubscribePubNubListener() {
         if (pubNubListener != null) {
             PubNubHelper.removeListener(pubNubListener);
+            pubNubListener = null;
         }
     }
 
