@@ -123,6 +123,7 @@ open class MessageRoomViewController : ChatBarViewController(), ImageUploader.On
 
     override fun onStart(activityType: ScreenActivityType, metaData: HashMap<ScreenTransitionDataKey, Any>?) {
         super.onStart(activityType, metaData)
+        subscribePubNubListener()
         if (!initialized) {
             configureExistingMessages()
             setupScrollDownButton()
@@ -967,12 +968,12 @@ open class MessageRoomViewController : ChatBarViewController(), ImageUploader.On
         } ?: false
 
     private fun applyRoomConfig(json: JSONObject) {
-        roomConfig =
-            json.extractData()?.optJSONObject("configuration")?.let {
-                MessageRoomConfig.Factory.fromJsonOrNull(it)
-            }?.also {
-                applyConfigVisibility(it)
-            }
+        json.extractData()?.optJSONObject("configuration")?.let {
+            MessageRoomConfig.Factory.fromJsonOrNull(it)
+        }?.also {
+            roomConfig = it
+            applyConfigVisibility(it)
+        }
     }
 
     private fun scrollAfterInsert(isAtBottom: Boolean) {
@@ -1083,7 +1084,7 @@ open class MessageRoomViewController : ChatBarViewController(), ImageUploader.On
             // Only the last item of a live batch passes handleLastMessage, so scrolling and the
             // new-message announcement happen once per batch, not once per message.
             messages.forEachIndexed { index, it ->
-                insertUniqueMessage(it, 0, index == messages.size - 1)
+                insertUniqueMessage(it, -1, index == messages.size - 1)
             }
         }
 
