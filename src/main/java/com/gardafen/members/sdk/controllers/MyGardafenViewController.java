@@ -245,8 +245,18 @@ public final class MyGardafenViewController extends BaseViewController {
             @Override
             public void onLayoutChange(final View v, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
 
-                // Runs on every layout pass until the top card has a height, and creates new
-                // overlay views on each pass.
+                // Runs on every layout pass until the top card has a height, and replaces the
+                // overlay views of the previous pass with new ones on each pass.
+                if (shadingContainer != null && shadingContainer.getParent() != null) {
+
+                    ((ViewGroup) shadingContainer.getParent()).removeView(shadingContainer);
+                }
+
+                if (companionContainer != null && companionContainer.getParent() != null) {
+
+                    ((ViewGroup) companionContainer.getParent()).removeView(companionContainer);
+                }
+
                 shadingContainer = new HomeScreenShadingContainer(mainAct);
                 shadingContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -290,6 +300,7 @@ public final class MyGardafenViewController extends BaseViewController {
                 // companion button.
                 if (topCardController == null) {
 
+                    rootScrollView.removeOnLayoutChangeListener(this);
                     return;
                 }
 
@@ -520,7 +531,7 @@ public final class MyGardafenViewController extends BaseViewController {
                 final int blurLevel = (int) Math.floor(- transitionY / ApiInstance.density / 3.f);
                 final int currentLevel = blurLevel < 1 ? 1 : blurLevel;
 
-                if (blurStep != currentLevel) {
+                if (blurredTitleBar != null && blurStep != currentLevel) {
 
                     blurStep = currentLevel;
 
@@ -529,11 +540,18 @@ public final class MyGardafenViewController extends BaseViewController {
                     titleBarMask.setVisibility(View.GONE);
                 }
 
-                blurredTitleBar.setTranslationY(transitionY);
+                if (blurredTitleBar != null) {
+
+                    blurredTitleBar.setTranslationY(transitionY);
+                }
 
             } else {
 
-                blurredTitleBar.setVisibility(View.INVISIBLE);
+                if (blurredTitleBar != null) {
+
+                    blurredTitleBar.setVisibility(View.INVISIBLE);
+                }
+
                 titleBarMask.setVisibility(View.VISIBLE);
             }
 
@@ -569,7 +587,11 @@ public final class MyGardafenViewController extends BaseViewController {
             consultButton.setVisibility(View.VISIBLE);
             companionButton.setVisibility(View.INVISIBLE);
 
-            blurredTitleBar.setVisibility(View.INVISIBLE);
+            if (blurredTitleBar != null) {
+
+                blurredTitleBar.setVisibility(View.INVISIBLE);
+            }
+
             titleBarMask.setVisibility(View.VISIBLE);
 
         } else {
@@ -599,13 +621,20 @@ public final class MyGardafenViewController extends BaseViewController {
             consultButton.setVisibility(View.INVISIBLE);
             companionButton.setVisibility(View.VISIBLE);
 
-            blurredTitleBar.setBlurLevel(blurredTitleBar.getMaxBlurLevel());
-            blurredTitleBar.setVisibility(View.VISIBLE);
+            if (blurredTitleBar != null) {
+
+                blurredTitleBar.setBlurLevel(blurredTitleBar.getMaxBlurLevel());
+                blurredTitleBar.setVisibility(View.VISIBLE);
+            }
+
             titleBarMask.setVisibility(View.GONE);
 
             // This uses the same offset as the companion image, so the blur lines up with the nav
             // bar strip.
-            blurredTitleBar.setTranslationY(- mainAct.pixDimen(R.dimen.gardafen_title_bar_blur_start_margin) + mainAct.pixDimen(R.dimen.gardafen_navigation_bar_height));
+            if (blurredTitleBar != null) {
+
+                blurredTitleBar.setTranslationY(- mainAct.pixDimen(R.dimen.gardafen_title_bar_blur_start_margin) + mainAct.pixDimen(R.dimen.gardafen_navigation_bar_height));
+            }
             companionButton.setBackgroundColor(Color.TRANSPARENT);
 
             final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) companionButton.getLayoutParams();
@@ -661,15 +690,17 @@ public final class MyGardafenViewController extends BaseViewController {
 
         mainAct.myGardafenImageId = -1;
 
-        // The old bitmap is recycled before it is dropped, and isRecycled guards against recycling
-        // it twice.
-        if (mainAct.imageToBlur != null && !mainAct.imageToBlur.isRecycled()) {
-
-            mainAct.imageToBlur.recycle();
-        }
+        // The old bitmap is recycled only once a new capture has replaced it in the mask, and
+        // isRecycled guards against recycling it twice.
+        final Bitmap oldImage = mainAct.imageToBlur;
 
         mainAct.imageToBlur = null;
         captureBackgroundBlur();
+
+        if (mainAct.imageToBlur != null && oldImage != null && !oldImage.isRecycled()) {
+
+            oldImage.recycle();
+        }
 
         // Scrolling to the top returns the title bar to its resting state for the new image.
         rootScrollView.scrollTo(0, 0);
