@@ -111,7 +111,7 @@ public final class NewProviderListViewController extends ProviderListViewControl
 
     if (removedViews.size() > 0 && maxBoost > 0) {
       for (i = 0; i < removedViews.size(); i++) {
-        ProviderItem did = removedViews.remove(i);
+        ProviderItem did = removedViews.get(i);
         items.remove(did);
       }
     }
