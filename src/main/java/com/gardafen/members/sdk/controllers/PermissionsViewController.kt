@@ -47,6 +47,8 @@ open class PermissionsViewController : BaseViewController(), ServiceRequestHandl
 
     private var pendingRequest: ServiceRequest? = null
 
+    private var bluetoothReceiverRegistered = false
+
     companion object {
         const val NAME = "PermissionsViewController"
     }
@@ -181,13 +183,26 @@ open class PermissionsViewController : BaseViewController(), ServiceRequestHandl
     override fun requestServiceBluetooth(request: ServiceRequest) {
         Logger.TDLogI(this,"requesting service: bluetooth")
         pendingRequest = request
-        // The receiver is registered before the enable prompt starts. It is unregistered only once
-        // Bluetooth turns on while this request is pending.
-        activity.registerReceiver(bluetoothReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
+        // The receiver is registered once the enable prompt has started. It is unregistered once
+        // Bluetooth turns on while this request is pending, or when the prompt is declined.
+        mainAct.setActivityResultCallback { _code, _result, _ ->
+            if (_code == 1 && _result != Activity.RESULT_OK) unregisterBluetoothReceiver()
+        }
         try {
             activity.startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1)
+            if (!bluetoothReceiverRegistered) {
+                activity.registerReceiver(bluetoothReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
+                bluetoothReceiverRegistered = true
+            }
         } catch (e: SecurityException) {
             Logger.TDLogE(this, e.localizedMessage)
+        }
+    }
+
+    private fun unregisterBluetoothReceiver() {
+        if (bluetoothReceiverRegistered) {
+            bluetoothReceiverRegistered = false
+            activity.unregisterReceiver(bluetoothReceiver)
         }
     }
 
@@ -231,7 +246,7 @@ open class PermissionsViewController : BaseViewController(), ServiceRequestHandl
                     // only once Bluetooth reports enabled.
                     if (pendingRequest == ServiceRequest.SERVICE_BLUETOOTH && Misc.isBluetoothEnabled()) {
                         Logger.TDLogI(this,"bluetooth service enabled")
-                        activity.unregisterReceiver(this)
+                        unregisterBluetoothReceiver()
                         pendingRequest?.let {
                             this@PermissionsViewController.goToNext(it)
                         }
