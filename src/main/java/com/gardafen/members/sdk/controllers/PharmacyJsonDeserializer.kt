@@ -36,7 +36,7 @@ public object PharmacyJsonDeserializer : JsonDeserializable<Pharmacy> {
             // Skips the address text when all four parts are empty, which would otherwise add a
             // bare ", ".
             if (addressLine1.isNotEmpty() || city.isNotEmpty() || state.isNotEmpty() || zip.isNotEmpty()) {
-                addressString += "$addressLine1$city, $state $zip"
+                addressString += "${if (addressLine1.isNotEmpty() && city.isNotEmpty()) "$addressLine1, " else addressLine1}$city, $state $zip"
             }
         }
 }
