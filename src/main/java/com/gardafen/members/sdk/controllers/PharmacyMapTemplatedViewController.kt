@@ -422,7 +422,7 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
         // Two extra corners at the midpoint ±0.00625 make the box at least 0.0125 degrees wide and
         // tall. For a single pharmacy at (10, 20), the bounds become (9.99375, 19.99375) to
         // (10.00625, 20.00625) instead of a single point.
-        if (pharmacies.size > 0) {
+        if (minLat <= maxLat) {
             val midLat = (minLat + maxLat) / 2.0
             val midLng = (minLng + maxLng) / 2.0
             val offset = 0.00625
@@ -457,6 +457,7 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
                     templatedList.buildItem(indexOfPharmacy, MAP_KEY, dataKey)?.also { buildField ->
                         selectedPharmacyContainer.removeAllViews()
                         createViewForField(selectedPharmacyContainer, 0, buildField)
+                        val wasVisible = selectedPharmacyContainer.visibility == View.VISIBLE
                         if (mapShown) {
                             selectedPharmacyContainer.visibility = View.VISIBLE
                         }
@@ -480,7 +481,7 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
                                 val pharmacyViewHeight = selectedPharmacyContainer.height.toFloat()
                                 // The card slides up only when animating and not yet visible.
                                 // Otherwise it snaps into place with the final padding.
-                                if (animate && selectedPharmacyContainer.visibility != View.VISIBLE) {
+                                if (animate && !wasVisible) {
                                     selectedPharmacyContainer.translationY = pharmacyViewHeight
                                     val animator = ValueAnimator.ofFloat(pharmacyViewHeight, 0f)
                                     animator.duration = MAP_ANIMATION_DURATION_MS
@@ -523,7 +524,7 @@ internal class PharmacyMapTemplatedViewController : TemplatedListViewController(
                                         val distanceFromBottom = rootVisibleRect.bottom -
                                             (mapView.bottom + ((mapView.parent as? View)?.globalVisibleRect() ?: Rect()).top)
                                         val pharmacyViewHeight = selectedPharmacyContainer.height.toFloat()
-                                        if (animate && selectedPharmacyContainer.visibility != View.VISIBLE) {
+                                        if (animate && !wasVisible) {
                                             selectedPharmacyContainer.translationY = pharmacyViewHeight
                                             val animator = ValueAnimator.ofFloat(pharmacyViewHeight, 0f)
                                             animator.duration = MAP_ANIMATION_DURATION_MS
