@@ -749,7 +749,7 @@ public final class PharmacyMapViewController extends PharmacySearchViewControlle
 		// Padding of 0.00625 degrees around the midpoint keeps the bounds at least 0.0125 degrees
 		// wide. For one pharmacy at (10.0, 20.0), the bounds run from (9.99375, 19.99375) to
 		// (10.00625, 20.00625).
-		if (pharmacies.size() > 0) {
+		if (minLat <= maxLat) {
 			double midLat = (minLat + maxLat) / 2.0;
 			double midLon = (minLon + maxLon) / 2.0;
 			builder.include(new LatLng(midLat - 0.00625, midLon - 0.00625));
