@@ -1013,8 +1013,8 @@ public class PharmacySearchViewController extends ListViewController
 	}
 
 	/**
-	 * Fills the controller's lists in doInBackground; onPostExecute builds rows from them and
-	 * updates the screen.
+	 * Parses results in doInBackground; onPostExecute fills the controller's lists, builds rows
+	 * from them and updates the screen.
 	 */
 	public class SearchPharmaciesTask extends AsyncTask<HashMap,Void,Pair<Boolean,?>>
 	{
@@ -1068,9 +1068,7 @@ public class PharmacySearchViewController extends ListViewController
 				if(pharmacies != null && pharmacies.length() != 0)
 				{
 					int length = pharmacies.length();
-					cachedData = pharmacies;
-					searchResults.clear();
-					recentPharmacies.clear();
+					ArrayList<Pharmacy> results = new ArrayList<>();
 					for(int i=0; i<length; ++i)
 					{
 						JSONObject pharmacyObj = pharmacies.optJSONObject(i);
@@ -1078,10 +1076,10 @@ public class PharmacySearchViewController extends ListViewController
 						if(pharmacyObj != null)
 						{
 							final Pharmacy modelPharmacy = createPharmacyFromJson(pharmacyObj);
-							searchResults.add(modelPharmacy);
+							results.add(modelPharmacy);
 						}
 					}
-					return new Pair<>(true, null);
+					return new Pair<>(true, new Pair<>(pharmacies, results));
 				}
 				else
 				{
@@ -1117,6 +1115,12 @@ public class PharmacySearchViewController extends ListViewController
 			boolean errored = !result.first;
 			if(result.first)
 			{
+				@SuppressWarnings("unchecked")
+				Pair<JSONArray, ArrayList<Pharmacy>> found = (Pair<JSONArray, ArrayList<Pharmacy>>) result.second;
+				cachedData = found.first;
+				searchResults.clear();
+				recentPharmacies.clear();
+				searchResults.addAll(found.second);
 				if(searchType == SEARCH_TYPE.RECENT || searchType == SEARCH_TYPE.NO_SELECTION)
 				{
 					errored = false;
