@@ -26,9 +26,9 @@ class PinTouchIDSettingsViewController : BaseViewController() {
      * Adds a field/label to the view when the TouchID is unavailable for use on the device.
      */
     fun addUnavailableNotice() {
-        // The notice is only built when the device supports no biometric type; with any supported
-        // type this returns without adding anything.
-        if (mainAct.biometrics.supportedBiometricType() != BiometricType.NONE) {
+        // The notice is only built when the biometric hardware is not ready; when it is ready
+        // this returns without adding anything.
+        if (mainAct.biometrics.isHardwareReady()) {
             return
         }
 
