@@ -227,7 +227,7 @@ open class TemplatedListViewController : BaseViewController(), ITemplatedListVie
         val insertionFieldIndex = getTemplatedFieldsInsertionIndex(screen)
         // Templated views go before the view of the field now at the insertion index. The result
         // is null when that field has no view or its view is not a child of the container.
-        return screen.fields[insertionFieldIndex]?.view
+        return screen.fields.getOrNull(insertionFieldIndex)?.view
             ?.let { view -> screenItemsContainer?.indexOfChild(view) }
             ?.takeIf { it >= 0 }
     }
@@ -273,7 +273,7 @@ open class TemplatedListViewController : BaseViewController(), ITemplatedListVie
         removeTemplatedViews()
         // Get the insertion field index, and the insertion views index
         val fieldIndex = getTemplatedFieldsInsertionIndex(screen)
-        val viewIndex = getTemplatedViewsInsertionIndex(screen) ?: -1
+        val viewIndex = getTemplatedViewsInsertionIndex(screen) ?: screenItemsContainer?.childCount ?: -1
         // Insert the given fields into the screen fields model
         screen.fields.addAll(fieldIndex, fields)
         // Insert the views of the given fields
