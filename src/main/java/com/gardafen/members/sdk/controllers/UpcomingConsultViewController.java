@@ -12,8 +12,6 @@ import com.gardafen.members.sdk.views.CallToActionButton;
 import com.gardafen.members.sdk.views.FormTextLabelContainer;
 import com.gardafen.members.sdk.views.form.text.label.FormTextLabelTextView;
 
-import java.util.Locale;
-
 import org.joda.time.DateTime;
 import org.joda.time.Minutes;
 import org.json.JSONObject;
@@ -78,7 +76,7 @@ public class UpcomingConsultViewController extends BaseViewController {
             String text;
             String name = getFirstNameForCaption();
             if( name != null ) {
-                text = ApiInstance.activityHelper.getLocalizedString("%s's consult is scheduled to begin in "+ENABLE_START_VIDEO_MINUTES_SAFETY+" minutes.", name.toLowerCase(Locale.ENGLISH));
+                text = ApiInstance.activityHelper.getLocalizedString("%s's consult is scheduled to begin in "+ENABLE_START_VIDEO_MINUTES_SAFETY+" minutes.", name);
             } else {
                 text = ApiInstance.activityHelper.getLocalizedString("Your consult is scheduled to begin in "+ENABLE_START_VIDEO_MINUTES_SAFETY+" minutes.");
             }
