@@ -400,7 +400,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
                      ++i;
                   }
 
-                  if (allGranted) {
+                  if (allGranted && resultCount > 0) {
                      onGranted.run();
                   } else {
                      onDenied.run();
@@ -542,6 +542,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
     * accessibility lock is also released, and a standalone SDK activity is finished.
     */
    public final void handleConnectionFailure(boolean showError) {
+      this.unregisterStatusReceiver();
       if (showError) {
          this.mainAct.showError(ApiInstance.activityHelper.getLocalizedString("Error connecting to video call. Please try again later."));
       }
@@ -573,8 +574,13 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
          Intent pollingIntent = new Intent(this.mainAct, WaitingRoomPollingService.class);
          preferences.setWaitingRoomPoolingStartTimestamp(System.currentTimeMillis());
          this.mainAct.startService(pollingIntent);
+         this.unregisterStatusReceiver();
          LocalBroadcastManager.getInstance(this.mainAct).registerReceiver(this.consultStatusReceiver, new IntentFilter("consult_status_intent"));
       }
+   }
+
+   private void unregisterStatusReceiver() {
+      LocalBroadcastManager.getInstance(this.mainAct).unregisterReceiver(this.consultStatusReceiver);
    }
 
    private void logLocationUnavailable() {
@@ -599,6 +605,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
    }
 
    public void disconnectSession(final Runnable onFinished) {
+      this.unregisterStatusReceiver();
       this.restoreRootAccessibility();
       ApiInstance.userInteractionEnabled = false;
       this.applyHeaderVisibility(true, (String)null);
@@ -889,6 +896,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
    @Override
    public void onStop() {
       super.onStop();
+      this.unregisterStatusReceiver();
       // Stopping clears only the running flag. The video session itself is not disconnected here.
       ApiInstance.videoConsultRunning = false;
       this.mainAct.activityDetected();
