@@ -23,6 +23,7 @@ class CommSessionViewController : AbstractCommViewController<CommSessionData>() 
     }
 
     private var videoCallUi: IVideoCallUi? = null
+    private var callEnded = false
 
     override fun backNavigationAllowed(): Boolean {
         // The dialog shows only when a call UI exists and it did not handle back itself. With no
@@ -76,7 +77,7 @@ class CommSessionViewController : AbstractCommViewController<CommSessionData>() 
             PermissionType.VIDEO -> {
                 // Grants are reported on every start and resume, so this guard keeps one call per
                 // screen.
-                if (videoCallUi == null) {
+                if (videoCallUi == null && !callEnded) {
                     data?.let { startVideoCall(it) }
                 }
             }
@@ -146,6 +147,7 @@ class CommSessionViewController : AbstractCommViewController<CommSessionData>() 
         videoCallUi?.disconnectSession {
             // clear the call UI before handling the completed actions
             videoCallUi = null
+            callEnded = true
             handleSessionCompletedAction()
         }
     }
