@@ -224,7 +224,7 @@ public final class LoginViewController extends HaveCodeViewController
 
                                     // the above setInputType will clear out the auto correct setting so its reset after this
                                     if (field.getField().params.contains("TDFieldOptionAutoCorrectNone"))
-                                        editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                                     else
                                         editText.setInputType(InputType.TYPE_CLASS_TEXT);
 
@@ -242,7 +242,7 @@ public final class LoginViewController extends HaveCodeViewController
                                     editText.removeTextChangedListener(this);
                                     // restore the input type based on the auto correct option
                                     if (field.getField().params.contains("TDFieldOptionAutoCorrectNone"))
-                                        editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                                     else
                                         editText.setInputType(InputType.TYPE_CLASS_TEXT);
                                 }
