@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
@@ -150,6 +151,10 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
     private View lastFocusedControlView;
     private View savedAccessibilityFocusedView;
 
+    private final ViewTreeObserver.OnGlobalFocusChangeListener focusListener = (oldFocus, newFocus) -> {
+        if (newFocus != null && fields.containsValue(newFocus)) lastFocusedControlView = newFocus;
+    };
+
     /** Camera, gallery and file picking for screens that upload photos (made by those screens). */
     public PhotoHandler photoHandler;
 
@@ -216,8 +221,14 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         rootView.addOnLayoutChangeListener(sizeListener);
         View refresh = rootView.findViewById(R.id.gardafen_screen_swipe_refresh);
         if (refresh instanceof SwipeRefreshActions) swipeRefresh = (SwipeRefreshActions) refresh;
-        rootView.getViewTreeObserver().addOnGlobalFocusChangeListener((oldFocus, newFocus) -> {
-            if (newFocus != null && fields.containsValue(newFocus)) lastFocusedControlView = newFocus;
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnGlobalFocusChangeListener(focusListener);
+            }
+
+            @Override public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalFocusChangeListener(focusListener);
+            }
         });
     }
 
