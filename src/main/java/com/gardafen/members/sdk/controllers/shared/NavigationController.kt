@@ -292,7 +292,8 @@ open class NavigationController internal constructor(
     @JvmOverloads
     fun hideModalScreen(animated: Boolean = true, completion: (() -> Unit)? = null) {
         val modal = presentedViewController ?: run { completion?.invoke(); return }
-        val finish = {
+        val finish = finish@{
+            if (presentedViewController !== modal) return@finish
             modal.onStop()
             modalPlaceholder.removeAllViews()
             modalPlaceholder.visibility = View.GONE
@@ -379,6 +380,7 @@ open class NavigationController internal constructor(
 
     private fun hideWebViewModal(modalView: View) {
         modalPlaceholder.removeView(modalView)
+        modalView.findViewById<WebView>(R.id.modal_webview)?.destroy()
         if (modalPlaceholder.childCount == 0) modalPlaceholder.visibility = View.GONE
     }
 
@@ -557,11 +559,11 @@ open class NavigationController internal constructor(
 
     fun onActivityResumed() {
         topController?.onActivityResumed()
-        presentedViewController?.onActivityResumed()
+        modalNavigationController?.onActivityResumed()
     }
 
     fun onActivityPaused() {
         topController?.onActivityPaused()
-        presentedViewController?.onActivityPaused()
+        modalNavigationController?.onActivityPaused()
     }
 }
