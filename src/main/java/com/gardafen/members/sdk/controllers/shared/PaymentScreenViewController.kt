@@ -69,7 +69,7 @@ class PaymentScreenViewController : BaseViewController() {
         // A title not ending in four digits gets the new last four appended, e.g. "Card " becomes
         // "Card 5678".
         if (!isNumeric(currentLastNumbers)) {
-            f.title = "${f.title}$nextLastNumbersTrimmed"
+            f.title = "${f.title}${nextLastNumbersTrimmed.orEmpty()}"
             return
         }
 
