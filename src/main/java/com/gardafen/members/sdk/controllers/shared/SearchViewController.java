@@ -159,6 +159,11 @@ public class SearchViewController extends BaseViewController {
     }
 
     private void bindSearchFieldFrom(Field field) {
+        if (resultsListView == null) {
+            searchField = (FormTextFieldContainer)field.view;
+            itemsContainer = rootScrollView.findViewById(R.id.gardafen_screen_items_container);
+            createResultsList();
+        }
         bindSearchField((FormTextFieldContainer)field.view);
     }
 
@@ -284,7 +289,7 @@ public class SearchViewController extends BaseViewController {
         if (!event.hasNoModifiers() || (keyCode != KeyEvent.KEYCODE_SPACE && keyCode != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
-        if (event.getAction() == KeyEvent.ACTION_UP) {
+        if (event.getAction() == KeyEvent.ACTION_UP && resultsListView.getSelectedItemPosition() != ListView.INVALID_POSITION) {
             Misc.hideSoftKeyboard(mainAct);
             onRowSelected(resultsListView.getSelectedItemPosition());
         }
