@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.Semaphore;
 
 public final class DataManager {
 
@@ -18,6 +19,9 @@ public final class DataManager {
   public final HashMap<String, Screen> secureScreenByNames = new HashMap<>();
 
   public boolean dataInMemory = false;
+
+  // Held from the start of a database migration until it ends, and during a memory migration.
+  private final Semaphore migrationLock = new Semaphore(1);
 
   public String firstName;
   public String lastName;
@@ -45,10 +49,15 @@ public final class DataManager {
   public void migrateToDbAsync(final OnCompleteListener listener) {
     if (dataInMemory && !Misc.isSdk()) {
       dataInMemory = false;
+      migrationLock.acquireUninterruptibly();
       NamedThread.Factory.create(new Runnable() {
         @Override
         public void run() {
-          migrateToDb();
+          try {
+            migrateToDb();
+          } finally {
+            migrationLock.release();
+          }
           if (listener != null) {
             listener.complete();
           }
@@ -66,27 +75,32 @@ public final class DataManager {
    * any work.
    */
   public void migrateToMemory() {
-    if (dataInMemory || Misc.isSdk()) {
-      return;
-    }
-    dataInMemory = true;
-
-    // Called before ApiInstance.currentUser is read below.
-    ApiInstance.data.currentUser();
-
-    // The user save and the screen deletions commit together. Without setTransactionSuccessful,
-    // endTransaction discards them.
-    ActiveAndroid.beginTransaction();
+    migrationLock.acquireUninterruptibly();
     try {
-      saveUserToMemory(ApiInstance.currentUser);
-
-      for (Screen screen : ApiInstance.data.getSecureScreens()) {
-        saveScreenToMemory(screen);
+      if (dataInMemory || Misc.isSdk()) {
+        return;
       }
+      dataInMemory = true;
 
-      ActiveAndroid.setTransactionSuccessful();
+      // Called before ApiInstance.currentUser is read below.
+      ApiInstance.data.currentUser();
+
+      // The user save and the screen deletions commit together. Without setTransactionSuccessful,
+      // endTransaction discards them.
+      ActiveAndroid.beginTransaction();
+      try {
+        saveUserToMemory(ApiInstance.currentUser);
+
+        for (Screen screen : ApiInstance.data.getSecureScreens()) {
+          saveScreenToMemory(screen);
+        }
+
+        ActiveAndroid.setTransactionSuccessful();
+      } finally {
+        ActiveAndroid.endTransaction();
+      }
     } finally {
-      ActiveAndroid.endTransaction();
+      migrationLock.release();
     }
   }
 
