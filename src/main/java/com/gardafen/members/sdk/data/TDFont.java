@@ -212,7 +212,7 @@ public final class TDFont
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
-        if (metrics.density > 100) {
+        if (metrics.densityDpi >= DisplayMetrics.DENSITY_XXHIGH) {
 
             this.setSize(context.getResources().getDimensionPixelSize(R.dimen.tdfont_header_size_3x));
 
