@@ -92,19 +92,21 @@ public final class User extends Model {
         // In SDK mode there is no database access, so a new User is always built.
         if(Misc.isSdk() == false) {
         	
-            // Outside SDK mode, every stored user row is deleted first, so at most one user is
-            // kept.
+            // Outside SDK mode, every other stored user row is deleted after the lookup, so at
+            // most one user is kept.
+            user = new Select().from(User.class).where("userID = ?", userID).executeSingle();
+            
             List<User> allUsers = new Select().from(User.class).execute();
             
             if (allUsers!=null) {
             
                 for (User item : allUsers) {
                 
-                    item.delete();
+                    if (!item.equals(user)) {
+                        item.delete();
+                    }
                 }
             }
-            
-            user = new Select().from(User.class).where("userID = ?", userID).executeSingle();
         }
         
         if (user==null) {
