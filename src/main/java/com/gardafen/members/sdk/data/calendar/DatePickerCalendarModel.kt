@@ -101,9 +101,11 @@ class DatePickerCalendarModel(
     override fun isDateSelectable(date: Date): Boolean {
         val dateTime = DateTime(date)
 
-        // Start and end days match by day of year; days strictly between match by instant.
-        val isOnCalendarDay = dateTime.dayOfYear == startDate[Calendar.DAY_OF_YEAR] ||
-                dateTime.dayOfYear == endDate[Calendar.DAY_OF_YEAR] || (
+        // Start and end days match by day of year and year; days strictly between match by instant.
+        val isOnCalendarDay = (dateTime.dayOfYear == startDate[Calendar.DAY_OF_YEAR] &&
+                dateTime.year == startDate[Calendar.YEAR]) ||
+                (dateTime.dayOfYear == endDate[Calendar.DAY_OF_YEAR] &&
+                dateTime.year == endDate[Calendar.YEAR]) || (
                 date.after(startDate.time) && date.before(endDate.time))
         val day = Calendar.getInstance().apply {
             time = date
