@@ -33,7 +33,8 @@ class TimeSlotCalendarModel(
             val timeList = ArrayList<String>()
             val spots = dateSpots.getJSONArray("times")
             for (s in 0 until spots.length()) {
-                val time = timeFormat.format(iso8601Format.parse(spots.getString(s)))
+                val raw = spots.getString(s).replace(Regex("([+-]\\d{2}):(\\d{2})\$"), "\$1\$2")
+                val time = timeFormat.format(iso8601Format.parse(raw))
                 timeList.add(time)
             }
             timesMap[dateSpots.getString("date")] = timeList
