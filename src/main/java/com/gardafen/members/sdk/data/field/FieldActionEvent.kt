@@ -37,7 +37,7 @@ data class FieldActionEvent(val type: String, val value: String? = null) {
          */
         override fun fromJson(rawData: JSONObject): FieldActionEvent {
             return FieldActionEvent(
-                rawData.optString(TYPE_KEY) ?: UNKNOWN,
+                rawData.optString(TYPE_KEY, UNKNOWN),
                 rawData.opt(VALUE_KEY) as? String
             )
         }
