@@ -66,7 +66,7 @@ public final class TDGeofence extends Model implements Comparable
     }
 
     /**
-     * Orders by distMiles, nearest first. It never returns 0: equal distances give -1. The
+     * Orders by distMiles, nearest first. Equal distances give 0. The
      * argument must be a TDGeofence or the cast throws.
      */
     @Override
@@ -78,7 +78,7 @@ public final class TDGeofence extends Model implements Comparable
             return 1;
         }
 
-        return -1;
+        return Float.compare(distMiles, dist);
     }
 
     @Override
