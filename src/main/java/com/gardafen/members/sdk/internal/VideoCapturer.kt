@@ -71,6 +71,9 @@ class VideoCapturer(context: Context) : BaseVideoCapturer(), BaseVideoCapturer.C
     private var lensFacing: Int = defaultLensFacing
     private var closeDeviceAction: Runnable? = null
     private var stopSessionAction: Runnable? = null
+    private var imageReader: ImageReader? = null
+    @Volatile
+    private var openGeneration = 0
 
     private var cameraInfo: CameraInfo? = null
 
@@ -142,12 +145,21 @@ class VideoCapturer(context: Context) : BaseVideoCapturer(), BaseVideoCapturer.C
         object : CameraDevice.StateCallback() {
             // The close action is stored before the callback runs. That way releaseCamera can
             // close the device even if session setup fails afterwards.
+            private val generation = openGeneration
+
             override fun onOpened(camera: CameraDevice) {
-                closeDeviceAction = Runnable {
-                    camera.close()
-                    closeDeviceAction = null
+                synchronized(this@VideoCapturer) {
+                    // A device opened after releaseCamera has run is closed right away.
+                    if (generation != openGeneration) {
+                        camera.close()
+                        return
+                    }
+                    closeDeviceAction = Runnable {
+                        camera.close()
+                        closeDeviceAction = null
+                    }
+                    cameraOpenCallback(Result.success(camera))
                 }
-                cameraOpenCallback(Result.success(camera))
             }
 
             // The open callback is not called here. Clearing cameraId makes getCameraIndex report
@@ -283,6 +295,7 @@ class VideoCapturer(context: Context) : BaseVideoCapturer(), BaseVideoCapturer.C
 
     private fun startSession(camera: CameraDevice, cameraId: String) {
         val imageReader = createImageReader(cameraId)
+        this.imageReader = imageReader
         previewSize = Size(imageReader.width, imageReader.height)
         // Read once per session, after handleCameraOpenResult has set cameraInfo for this camera.
         // The frame listener keeps this value until the next session.
@@ -296,10 +309,19 @@ class VideoCapturer(context: Context) : BaseVideoCapturer(), BaseVideoCapturer.C
 
         // The session callback runs on cameraHandler. Repeating capture starts only after
         // configuration succeeds.
+        val generation = openGeneration
         camera.createSession(
             imageReader.surface,
             cameraHandler
-        ) { result -> startRepeatingRequest(result, camera, imageReader.surface) }
+        ) { result ->
+            synchronized(this) {
+                if (generation == openGeneration) {
+                    startRepeatingRequest(result, camera, imageReader.surface)
+                } else {
+                    result.getOrNull()?.close()
+                }
+            }
+        }
     }
 
     private fun stopCameraThread() {
@@ -315,12 +337,17 @@ class VideoCapturer(context: Context) : BaseVideoCapturer(), BaseVideoCapturer.C
     /**
      * The capture session is stopped before the device is closed.
      */
+    @Synchronized
     private fun releaseCamera() {
+        openGeneration++
         stopSessionAction?.run()
         stopSessionAction = null
 
         closeDeviceAction?.run()
         closeDeviceAction = null
+
+        imageReader?.let { reader -> cameraHandler.post { reader.close() } }
+        imageReader = null
 
         cameraInfo = null
     }
@@ -492,9 +519,9 @@ class VideoCapturer(context: Context) : BaseVideoCapturer(), BaseVideoCapturer.C
         return if (isCameraFrontFacing) {
             (cameraRotationDegrees + displayRotationDegrees + 360) % 360
         } else {
-            // Kotlin % keeps the sign of the dividend, and abs drops it. A 90 sensor with a 0
-            // display gives 90.
-            abs((cameraRotationDegrees - displayRotationDegrees) % 360)
+            // Kotlin % keeps the sign of the dividend, so 360 is added before the final %. A 90
+            // sensor with a 0 display gives 90.
+            ((cameraRotationDegrees - displayRotationDegrees) % 360 + 360) % 360
         }
     }
 
@@ -509,12 +536,16 @@ class VideoCapturer(context: Context) : BaseVideoCapturer(), BaseVideoCapturer.C
             // false and no session closer.
             captureStarted = true
             stopSessionAction = createSessionCloser(session)
-            val camFps = findFpsRange(camera.id)
-            session.setRepeatingRequest(
-                buildRequest(camera, target, camFps),
-                null,
-                cameraHandler
-            )
+            try {
+                val camFps = findFpsRange(camera.id)
+                session.setRepeatingRequest(
+                    buildRequest(camera, target, camFps),
+                    null,
+                    cameraHandler
+                )
+            } catch (e: CameraAccessException) {
+            } catch (e: IllegalStateException) {
+            }
             return
         }
     }
@@ -527,6 +558,7 @@ class VideoCapturer(context: Context) : BaseVideoCapturer(), BaseVideoCapturer.C
                 captureSession.stopRepeating()
             } catch (e: CameraAccessException) {
             } catch (e: IllegalArgumentException) {
+            } catch (e: IllegalStateException) {
             }
             captureSession.close()
             captureStarted = false
