@@ -131,10 +131,10 @@ public class VideoStatSession {
             if (avgBitrate == -1) {
                 avgBitrate = bitrate;
             } else {
-                // This is a running mean weighted by sampleCount, which also counts the baseline
-                // sample. For example, avg 100 with sampleCount 2 and a new 400 gives (200 + 400)
-                // / 3 = 200.
-                avgBitrate = (avgBitrate * sampleCount + bitrate) / (sampleCount + 1);
+                // This is a running mean over the computed rates. sampleCount also counts the
+                // baseline sample, so it is one more than the number of rates so far. For example,
+                // avg 100 with sampleCount 2 and a new 400 gives (100 + 400) / 2 = 250.
+                avgBitrate = (avgBitrate * (sampleCount - 1) + bitrate) / sampleCount;
             }
 
             lastBytes = totalBytes;
