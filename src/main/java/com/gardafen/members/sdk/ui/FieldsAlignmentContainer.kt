@@ -165,8 +165,9 @@ internal class FieldsAlignmentContainer(context: Context) : ConstraintLayout(con
             if (it is MarginLayoutParams)
                 it.bottomMargin = kotlin.math.max(marginParams.bottomMargin, bottomMargin)
             if (it is MarginLayoutParams)
-                it.topMargin = kotlin.math.max(marginParams.topMargin, topMargin)
-            // The container takes the larger of this field's and the previous field's margins. The
+                it.topMargin = kotlin.math.max(marginParams.topMargin, it.topMargin)
+            // The container's bottom takes the larger of this field's and the previous field's
+            // margins, its top the larger of this field's and its own (form spacing included). The
             // stored values then become this field's margins for the next comparison.
             bottomMargin = marginParams.bottomMargin
             topMargin = marginParams.topMargin
