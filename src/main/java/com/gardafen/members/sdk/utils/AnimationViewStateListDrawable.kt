@@ -74,7 +74,7 @@ class AnimationViewStateListDrawable : StateListDrawable() {
         object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // Each run starts from the state currently drawn.
-                fromViewState = currentViewState
+                fromViewState = currentViewState?.copy()
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -182,6 +182,7 @@ class AnimationViewStateListDrawable : StateListDrawable() {
 
         val newState = resolveState(stateSet)
         if (currentState == newState) {
+            transitionPending = false
             return false
         }
 
