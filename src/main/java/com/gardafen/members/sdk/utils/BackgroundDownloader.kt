@@ -102,7 +102,10 @@ class BackgroundDownloader(private val context: Context) {
                 return@launch
             }
             val second = response.second
-            if (!(second is JSONObject)) return@launch
+            if (!(second is JSONObject)) {
+                fetchingGeofencesInProgress = false
+                return@launch
+            }
             val campaignsJSONObject: JSONObject = second
             try {
                 val campaigns = campaignsJSONObject.getJSONArray("campaigns")
