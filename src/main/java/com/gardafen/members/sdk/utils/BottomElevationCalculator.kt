@@ -25,7 +25,7 @@ class BottomElevationCalculator(@JvmField val elevationCallback: ElevationCallba
         // Once no views remain, the offset falls back to 0, which moves the view back to its
         // resting position.
         val maxOffset = viewHeights.valueIterator().asSequence().maxByOrNull { it } ?: 0f
-        elevationCallback.moveView(-maxOffset)
+        elevationCallback.moveView(-maxOffset, duration)
     }
 
     interface ElevationCallback {
