@@ -241,14 +241,17 @@ public final class CalendarUtils {
     }
 
     /**
-     * Parses "hh:mm aa" by default, or 24-hour "HH:mm" when the international option is set. The
+     * Parses "hh:mm aa" by default, or 24-hour "HH:mm" when the international option is set and
+     * the string has no AM/PM marker. The
      * result carries the epoch date, so only its hour and minute are meaningful. An unparsable
      * string returns null.
      */
     public GregorianCalendar getTimeFromString(String time)
     {
         DateFormat dateFormat= new SimpleDateFormat(TIME_FORMAT,Locale.ENGLISH);
-        if(field.params.contains("TDFieldOptionInternationalFormat")) {
+        String upperTime = time != null ? time.toUpperCase() : "";
+        if(field.params.contains("TDFieldOptionInternationalFormat")
+                && !upperTime.contains("AM") && !upperTime.contains("PM")) {
             dateFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         }
         Date date = null;
