@@ -34,7 +34,7 @@ public class ChatPollingService extends Service {
      * Written by both the worker thread and the main thread (onDestroy). It is only read between
      * steps, so a request already in flight always runs to completion first.
      */
-    public boolean shouldRun = true;
+    public volatile boolean shouldRun = true;
     // time the network was lost, -1 while connected
     public long networkLostSince = -1;
     // time of the first empty or failed response, -1 after a response with fields
@@ -154,6 +154,14 @@ public class ChatPollingService extends Service {
             {
                 // connected again, reset counter
                 networkLostSince = -1;
+
+                // nothing to poll without an action
+                if (pollAction == null)
+                {
+                    shouldRun = false;
+                    stopSelf();
+                    return;
+                }
 
                 // poll request time start
                 long startTime = System.currentTimeMillis();
@@ -322,6 +330,10 @@ public class ChatPollingService extends Service {
         // system will not restart the service again.
         if (data == null)
         {
+            if (!workerThread.isAlive())
+            {
+                stopSelf();
+            }
             return Service.START_NOT_STICKY;
         }
 
