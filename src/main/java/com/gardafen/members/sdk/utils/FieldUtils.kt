@@ -333,7 +333,6 @@ fun Field.allViews(): List<View> {
     view?.let { listOfViews.add(it) }
     fieldLayouts?.forEach { fieldLayout ->
         fieldLayout.containerFields?.forEach { field ->
-            field?.view?.let { listOfViews.add(it) }
             listOfViews.addAll(field.allViews())
         }
     }
