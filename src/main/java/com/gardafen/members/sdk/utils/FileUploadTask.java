@@ -17,8 +17,8 @@ import org.json.JSONObject;
 /**
  * Uploads the controller's photo on a worker thread. onPreExecute checks and sizes the file,
  * doInBackground sends it, and onPostExecute reads the response and closes the modal. After
- * cancel(true), AsyncTask calls onCancelled instead of onPostExecute, so the cleanup in
- * onPostExecute does not run on that path.
+ * cancel(true), AsyncTask calls onCancelled instead of onPostExecute, which turns interaction back
+ * on and stops the spinner on that path.
  */
 public class FileUploadTask extends AsyncTask<HashMap, Integer, Boolean> {
 
@@ -74,7 +74,7 @@ public class FileUploadTask extends AsyncTask<HashMap, Integer, Boolean> {
      */
     @Override
     public void onPreExecute() {
-        // Interaction is disabled before any check and turned back on only in onPostExecute.
+        // Interaction is disabled before any check and turned back on in onPostExecute or onCancelled.
         ApiInstance.userInteractionEnabled = false;
 
         super.onPreExecute();
@@ -249,6 +249,18 @@ public class FileUploadTask extends AsyncTask<HashMap, Integer, Boolean> {
         }
 
         // Reached on every non-cancelled path, so the spinner always stops once the task finishes.
+        modalController.submitButton.stopActivityIndicatorView();
+    }
+
+    /**
+     * restore interaction and stop the spinner when the task is cancelled
+     *
+     * @param result Boolean
+     */
+    @Override
+    public void onCancelled(Boolean result) {
+        super.onCancelled(result);
+        ApiInstance.userInteractionEnabled = true;
         modalController.submitButton.stopActivityIndicatorView();
     }
 
