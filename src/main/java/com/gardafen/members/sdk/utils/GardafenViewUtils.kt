@@ -80,7 +80,7 @@ inline fun <reified T : ViewParent> View.findParentOfType(depth: Int = Int.MAX_V
             parent = parentView?.parent
         }
 
-        parent as T?
+        parent as? T
     }
 }
 
@@ -95,7 +95,7 @@ fun View.findParentViewGroupWithId(@IdRes id: Int, depth: Int = Int.MAX_VALUE): 
         v = v.parent as? ViewGroup?
     }
 
-    return v
+    return v?.takeIf { it.id == id }
 }
 
 /**
