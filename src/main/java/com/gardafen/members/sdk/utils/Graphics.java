@@ -141,7 +141,7 @@ public final class Graphics {
     public static Bitmap convertToAlphaMask(Bitmap src, int newW, int newH) {
         // ALPHA_8 stores one alpha byte per pixel, so only src's alpha survives. src is scaled
         // into the rectangle (0,0)-(newW,newH).
-        Bitmap newB = Bitmap.createBitmap(newW, src.getHeight(), Bitmap.Config.ALPHA_8);
+        Bitmap newB = Bitmap.createBitmap(newW, newH, Bitmap.Config.ALPHA_8);
         Canvas cas = new Canvas(newB);
         Rect srcR = new Rect();
         srcR.set(0, 0, src.getWidth(), src.getHeight());
@@ -207,9 +207,8 @@ public final class Graphics {
      */
     @Nullable
     public static ExifInterface readExifFromUri(@NonNull Context context, @NonNull Uri uri) {
-        try {
+        try (final InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
             // Any failure, such as an unknown uri or unreadable EXIF, returns null.
-            final InputStream inputStream = context.getContentResolver().openInputStream(uri);
             return new ExifInterface(inputStream);
         } catch (Exception e) {
             return null;
