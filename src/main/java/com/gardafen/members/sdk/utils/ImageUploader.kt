@@ -139,11 +139,9 @@ object ImageUploader {
         } else {
             iStream =
                 if (isCompressibleImage(photo)) {
-                    compressImageStream(
-                        context.contentResolver.openInputStream(
-                            photo.uri
-                        )
-                    )
+                    context.contentResolver.openInputStream(
+                        photo.uri
+                    ).use { compressImageStream(it) }
                 } else {
                     context.contentResolver.openInputStream(photo.uri)
                 }
@@ -165,7 +163,7 @@ object ImageUploader {
                 getCompressedInputStreamFromPhoto(c, photo)
             // A null stream leaves photo.fileSize as it was and returns that stored value.
             if (compressedFileStream != null) {
-                photo.fileSize = compressedFileStream.available().toLong()
+                photo.fileSize = compressedFileStream.use { it.available().toLong() }
             }
 
             photo.fileSize
