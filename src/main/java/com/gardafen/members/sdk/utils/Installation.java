@@ -44,9 +44,21 @@ public final class Installation {
      */
     public static void writeInstallationFile(File installationFile) throws IOException {
         FileOutputStream outputStream = new FileOutputStream(installationFile);
-        String installationId = UUID.randomUUID().toString();
-        outputStream.write(installationId.getBytes());
-        outputStream.close();
+        boolean written = false;
+        try {
+            String installationId = UUID.randomUUID().toString();
+            outputStream.write(installationId.getBytes());
+            outputStream.close();
+            written = true;
+        } finally {
+            if (!written) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+                installationFile.delete();
+            }
+        }
     }
 
     /**
