@@ -289,7 +289,7 @@ public final class Misc {
 
             DateTimeFormatter parser = DateTimeFormat.forPattern("EEEE, MMMM d, yyyy 'at' h:mm a ");
 
-            date = parser.parseDateTime(source).withZone(timeZone);
+            date = parser.withZone(timeZone).parseDateTime(source);
         } catch (Exception e) {
             Logger.TDLogE(Misc.class, " dateFromFullDateFormat conversion error: " + source + "\n" + e.getMessage());
         }
@@ -1437,6 +1437,9 @@ public final class Misc {
         String[] projection = { MediaStore.Images.Media.DATA };
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
 
