@@ -163,7 +163,9 @@ public final class OAuthWebView extends WebView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                fallbackLogin("web resource error", true);
+                if (request.isForMainFrame()) {
+                    fallbackLogin("web resource error", true);
+                }
             }
 
             @Override
@@ -188,14 +190,13 @@ public final class OAuthWebView extends WebView {
     public final void handlePageUrl(String errorElementValue, String url)
     {
         //first of all, check if there is an error message displayed in the configured error HTML element
-        if (errorElementValue != null && !errorElementValue.equals("null")) {
+        if (errorElementValue != null && !errorElementValue.equals("null") && !errorElementValue.equals("\"\"")) {
             // An error text means the credentials were rejected. The listener is told not to fall
             // back to user / password login, and the error is shown only when showErrors is set.
             if (showErrors) {
                 activity.showError(ApiInstance.activityHelper.getLocalizedString("Incorrect Username or Password"));
             }
             fallbackLogin(errorElementValue, false);
-            loginListener.onCompletion(false, false);
             return;
         }
 
@@ -229,9 +230,9 @@ public final class OAuthWebView extends WebView {
         //check if all conditions are met
         if (!hasAllConditions(url, conditions)) {
             //fill username, password and click on login button
-            loadUrl("javascript:var eUsername = document.getElementById('" + usernameFieldId + "').value=" + JSONObject.quote(username) +
+            evaluateJavascript("var eUsername = document.getElementById('" + usernameFieldId + "').value=" + JSONObject.quote(username) +
                     "; var ePassword = document.getElementById('" + passwordFieldId + "').value=" + JSONObject.quote(password) +
-                    "; var eLoginButton = document.getElementById('" + loginButtonId + "').click();");
+                    "; var eLoginButton = document.getElementById('" + loginButtonId + "').click();", null);
 
         } else {
 
@@ -342,6 +343,7 @@ public final class OAuthWebView extends WebView {
             ApiInstance.activityHelper.trackEvent("Oauth login fallback", reason, "");
         }
         handler.removeCallbacksAndMessages(null);
+        stopLoading();
         // Only the first OAuthWebView child is removed. Breaking right after removeViewAt keeps
         // the shifted indexes from mattering.
         for (int a = 0; a < containerView.getChildCount(); a++) {
