@@ -23,7 +23,7 @@ object PathBuildingUtil {
         // y 2..18, and its arc runs from (90, 2) to (98, 10).
         val p = Path()
         // top left
-        p.moveTo(cornerRadius, borderOffset)
+        p.moveTo(borderOffset + cornerRadius, borderOffset)
         // top right
         p.arcTo(RectF(width - borderOffset - diameter, borderOffset, width - borderOffset, borderOffset + diameter), 270f, 90f)
         // bottom right
@@ -59,7 +59,7 @@ object PathBuildingUtil {
         // bottom left
         p.arcTo(RectF(borderOffset, height - borderOffset - diameter, borderOffset + diameter, height - borderOffset), 90f, 90f)
         // top left
-        p.lineTo(borderOffset, 0f)
+        p.lineTo(borderOffset, borderOffset)
 
         return p
     }
@@ -71,7 +71,7 @@ object PathBuildingUtil {
         // Top corners are rounded; the bottom edge meets the sides at square corners.
         val p = Path()
         // top left
-        p.moveTo(cornerRadius, borderOffset)
+        p.moveTo(borderOffset + cornerRadius, borderOffset)
         // top right
         p.arcTo(RectF(width - borderOffset - diameter, borderOffset, width - borderOffset, borderOffset + diameter), 270f, 90f)
         // bottom right
