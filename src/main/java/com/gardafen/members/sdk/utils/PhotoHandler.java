@@ -28,6 +28,7 @@ import com.gardafen.members.sdk.data.Photo;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -301,8 +302,8 @@ import java.util.List;
                 bitmap = Graphics.decodeSampledBitmap(context, photoFilePath);
                 exif = Graphics.readExifFromPath(photoFilePath);
             } else {
-                try {
-                    bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+                try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (Exception e) {
                     return false;
                 }
@@ -332,10 +333,10 @@ import java.util.List;
             if (fileExtension != null) {
                 if (!(Misc.isSdk() && Misc.isGardafen(activity)) || !fileExtension.getContentType().contains("audio")) { //audio files are not allowed when running as SDK in the main app
                     allowedExtensionsList.add(fileExtension);
-                    mimeTypesSb.append(fileExtension.getContentType());
-                    if (i < allowedExtensionsList.size() - 1) {
+                    if (mimeTypesSb.length() > 0) {
                         mimeTypesSb.append("|");
                     }
+                    mimeTypesSb.append(fileExtension.getContentType());
                 }
             }
         }
@@ -346,10 +347,10 @@ import java.util.List;
                     fileExtension = Arrays.asList(ResponseFile.Extensions.values()).get(i);
                     if (!fileExtension.getContentType().contains("audio")) {
                         allowedExtensionsList.add(fileExtension);
-                        mimeTypesSb.append(fileExtension.getContentType());
-                        if (i < allowedExtensionsList.size() - 1) {
+                        if (mimeTypesSb.length() > 0) {
                             mimeTypesSb.append("|");
                         }
+                        mimeTypesSb.append(fileExtension.getContentType());
                     }
                 }
             } else {
