@@ -413,9 +413,10 @@ public final class ScreenParser {
         field.action = buildAction(jsonField.optJSONObject("action"), field, null);
         field.text = jsonField.optString("text");
 
-        if(jsonField.has("accessibility")) {
-            field.accessibilityLabel = jsonField.optJSONObject("accessibility").optString("label");
-            field.accessibilityHint = jsonField.optJSONObject("accessibility").optString("hint");
+        JSONObject accessibilityJson = jsonField.optJSONObject("accessibility");
+        if(null != accessibilityJson) {
+            field.accessibilityLabel = accessibilityJson.optString("label");
+            field.accessibilityHint = accessibilityJson.optString("hint");
         }
 
         addPipeSeparatedValues(jsonField.optString("params"), field.params);
@@ -802,9 +803,11 @@ public final class ScreenParser {
                     Field field = new Field();
                     field.name = keyIter;
                     // Each hidden-field key becomes a Field named by the key, with the value as
-                    // its text. A value that is not a String throws, which ends the loop. Hidden
-                    // fields added before that point stay on the screen.
-                    field.text = (String) JSON.fromJson(hiddenFields.get(keyIter));
+                    // its text. A number or boolean value is stored as its string form. Any other
+                    // value that is not a String throws, which ends the loop. Hidden fields added
+                    // before that point stay on the screen.
+                    Object hiddenValue = JSON.fromJson(hiddenFields.get(keyIter));
+                    field.text = (hiddenValue instanceof Number || hiddenValue instanceof Boolean) ? hiddenValue.toString() : (String) hiddenValue;
                     field.screenHiddenFields = screen;
                     screen.hiddenFields.add(field);
                 }
