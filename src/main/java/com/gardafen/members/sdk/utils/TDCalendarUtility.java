@@ -58,23 +58,25 @@ public final class TDCalendarUtility {
         ContentResolver cr = activity.getContentResolver();
         int primaryId = -1;
         try {
-            // Any failure here, including a null cursor or a null IS_PRIMARY value, is swallowed
-            // by the catch below. The result then keeps whatever was found so far, or -1 and "" if
-            // nothing was found.
+            // Any failure here, including a null cursor, is swallowed by the catch below. The
+            // result then keeps whatever was found so far, or -1 and "" if nothing was found.
             Cursor recoveryCursor = cr.query(CalendarContract.Calendars.CONTENT_URI, recoveryProj, null, null, null);
+            try {
             while (recoveryCursor.moveToNext()) {
                 long eventID = recoveryCursor.getLong(0);
                 String primary = recoveryCursor.getString(4);
                 // IS_PRIMARY is read as text and compared with "1". If several calendars match,
                 // the last one in cursor order wins.
-                if (primary.equals("1")) {
+                if ("1".equals(primary)) {
                     // The long row id is narrowed to int. Callers compare it against -1 to detect
                     // that no primary calendar was found.
                     primaryId = (int) eventID;
                     calendarName = (recoveryCursor.getString(recoveryCursor.getColumnIndexOrThrow(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME)));
                 }
             }
+            } finally {
             recoveryCursor.close();
+            }
         } catch (Exception e) {}
 
         return new Pair<>(primaryId,calendarName);
@@ -127,7 +129,7 @@ public final class TDCalendarUtility {
             scheduledDate = new DateTime(java.util.Calendar.getInstance().getTimeInMillis());
             dateExists = false;
         }
-        java.util.Calendar beginTime = getCalendarForDateTime(scheduledDate);
+        java.util.Calendar beginTime = dateExists ? getCalendarForDateTime(scheduledDate) : java.util.Calendar.getInstance();
         java.util.Calendar endTime = java.util.Calendar.getInstance();
         // 1000 * 60 * 30 = 1,800,000 ms. The int product fits in int range and is widened to long
         // when added to the start time.
@@ -159,7 +161,7 @@ public final class TDCalendarUtility {
                     values.put(CalendarContract.Events._ID,consultID+"8362");
                     values.put(CalendarContract.Events.DESCRIPTION, notes);
                     values.put(CalendarContract.Events.CALENDAR_ID, cIdPair.first);
-                    values.put(CalendarContract.Events.EVENT_TIMEZONE,java.util.Calendar.getInstance().getTimeZone().getDisplayName());
+                    values.put(CalendarContract.Events.EVENT_TIMEZONE,java.util.Calendar.getInstance().getTimeZone().getID());
                     Uri uri = resolver.insert(CalendarContract.Events.CONTENT_URI, values);
 
                     // insert returns the new row's URI, whose last segment is the event id; -1
@@ -254,6 +256,8 @@ public final class TDCalendarUtility {
                     eventExists = true;
                 }
             }
+            if (cursor != null)
+                cursor.close();
 
         }catch (Exception e) {}
 
