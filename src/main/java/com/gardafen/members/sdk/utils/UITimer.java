@@ -65,7 +65,7 @@ public class UITimer {
             if (triggerType == TriggerType.ENABLE || triggerType == TriggerType.ENABLE_WITH_COLOR)
                 view.setEnabled(false);
             scheduleEnableTimer(secondsDiff);
-        } else {
+        } else if (triggerType == TriggerType.COLOR || triggerType == TriggerType.ENABLE_WITH_COLOR) {
             applyBackgroundColor();
         }
     }
@@ -102,9 +102,12 @@ public class UITimer {
         if (seconds > 60 * 60) return;
         Logger.TDLogI(this, "setting enable timer for " + seconds + " seconds");
 
+        // Each call starts its own Timer thread for a single task, ended once the task runs.
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 handler.post(() -> {
                     if (triggerType == TriggerType.ENABLE) {
                         view.setEnabled(true);
@@ -118,8 +121,6 @@ public class UITimer {
             }
         };
 
-        // Each call starts its own Timer thread for a single task.
-        Timer timer = new Timer();
         timer.schedule(timerTask, seconds * 1000);
     }
 
