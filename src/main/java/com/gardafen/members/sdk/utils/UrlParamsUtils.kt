@@ -46,10 +46,10 @@ fun getPharmacyViewText(
 
     // The layout is name, address, then the phone line. When city, state and ZIP are all empty,
     // the address ends in a newline, which leaves a blank line.
-    val storeAddress = StringBuilder().append(storeName).append("\n")
+    val storeAddress = StringBuilder().append(storeName.orEmpty()).append("\n")
         .append(address).append("\n")
         .append("Phone".localized()).append(" ")
-        .append(formattedPhoneNumber).toString()
+        .append(formattedPhoneNumber.orEmpty()).toString()
 
     return storeAddress
 }
