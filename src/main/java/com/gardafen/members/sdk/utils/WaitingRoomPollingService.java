@@ -40,7 +40,7 @@ public final class WaitingRoomPollingService extends Service {
     // -1 means not set
     public static int waitingRoomAction = -1;
 
-    public boolean running = true;
+    public volatile boolean running = true;
     public GardafenSdkPreferences prefs = GardafenSdkPreferences.Companion.getInstance();
     public Thread pollingThread = NamedThread.Factory.create(new Runnable() {
         @Override
