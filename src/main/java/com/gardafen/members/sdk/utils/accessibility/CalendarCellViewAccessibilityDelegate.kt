@@ -18,9 +18,9 @@ class CalendarCellViewAccessibilityDelegate(
     override fun getLocalizedRoleActionDescription(): String {
         return buildString {
             if (cellView.isSelectable && !cellView.isSelected) {
-                append("Double tap to select. ")
+                append(localized("Double tap to select.")).append(" ")
             }
-            append("Swipe right to continue")
+            append(localized("Swipe right to continue"))
         }
     }
 
