@@ -66,7 +66,7 @@ internal class FormTextFieldContainerAccessibilityDelegate(
         var description = getExpectedFormatText() ?: ""
         when {
             // An error replaces any dropdown wording but keeps the expected format text.
-            isErrorShown() -> description = "$description. ${localized("Invalid entry.")}"
+            isErrorShown() -> description = "$description ${localized("Invalid entry.")}".trimStart()
             else -> {
                 // For picker fields without an error, the expected format text is replaced, not
                 // appended to.
