@@ -36,7 +36,7 @@ internal class FormTextFieldEditTextAccessibilityDelegate(
 
     override fun getLocalizedDescription(): String? {
         return getExpectedFormatText().let { expectedFormat ->
-            val desc = if (expectedFormat.isNullOrEmpty()) "" else "$expectedFormat. "
+            val desc = if (expectedFormat.isNullOrEmpty()) "" else "${expectedFormat.removeSuffix(".")}. "
             when {
                 // While an error is shown, the value is not read.
                 isErrorShown() -> "$desc${localized("Invalid entry.")}"
