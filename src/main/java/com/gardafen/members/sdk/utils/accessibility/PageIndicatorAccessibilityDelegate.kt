@@ -21,7 +21,7 @@ class PageIndicatorAccessibilityDelegate(
         val pageCount = pageCount()
         // pageIndex is zero-based: index 0 with 3 pages reads "1 of 3."
         val localizedDescription = localized("%s of %s.", pageIndex + 1, pageCount)
-        return "$label $localizedDescription"
+        return label?.let { "$it $localizedDescription" } ?: localizedDescription
     }
 
     override fun getLocalizedRoleActionDescription(): String? {
