@@ -18,6 +18,9 @@ class AttachmentDocumentAccessibilityDelegate(
 ) : AttachmentAccessibilityDelegate(view, userName, attachmentList, timestamp) {
 
     override fun getSingleItemDescription(item: AttachmentData) : String {
+        if (description.isNullOrEmpty()) {
+            return "${item.displayName}, ${item.attachmentExtension}"
+        }
         return "${item.displayName}, ${description}, ${item.attachmentExtension}"
     }
 }
