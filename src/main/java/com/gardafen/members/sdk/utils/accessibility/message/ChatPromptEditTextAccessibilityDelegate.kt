@@ -35,7 +35,7 @@ class ChatPromptEditTextAccessibilityDelegate(
 
     override fun getLocalizedTitle(): String? {
         // An empty hint gives no title rather than an empty one.
-        val value = accessibleView.hint.toString()
+        val value = accessibleView.hint?.toString().orEmpty()
         return if (value.isNotEmpty()) value else null
     }
 
