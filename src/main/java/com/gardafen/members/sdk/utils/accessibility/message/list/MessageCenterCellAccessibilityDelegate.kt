@@ -51,16 +51,16 @@ class MessageCenterCellAccessibilityDelegate(
             // 200 characters and a space at 160, characters 0 to 159 are kept and the truncation
             // notice follows.
             rowData.subLabelLower?.let { fullText ->
-                var endIndex = fullText.length - 1
+                var endIndex = fullText.length
                 val maxLength = 150
-                if (endIndex > maxLength) {
+                if (endIndex > maxLength + 1) {
                     // Cut at the first space after the limit
                     endIndex =
                         fullText.toString().indexOf(' ', maxLength).takeIf { it != -1 }
                             ?: fullText.length
                 }
                 localizedDescription.append(fullText.subSequence(0, endIndex))
-                if (endIndex != fullText.length - 1) {
+                if (endIndex != fullText.length) {
                     localizedDescription.append(". ${localized("Content truncated.")}")
                 } else {
                     localizedDescription.append(".")
