@@ -26,7 +26,7 @@ class MessageInboxCellAccessibilityDelegate(
             // "Messages for X. Provider Dr. Y. Unread message from Z. <updatedAt>".
             return StringBuilder().let {
                 localized("Messages for %s", tdMessageV2.title).apply(it::append)
-                ".".apply(it::append)
+                ". ".apply(it::append)
                 tdMessageV2.providerName?.takeIf { providerName -> providerName.isNotEmpty() }?.let { providerName ->
                     localized("Provider").apply(it::append)
                     " ".apply(it::append)
