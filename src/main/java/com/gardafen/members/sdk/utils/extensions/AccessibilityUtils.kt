@@ -56,7 +56,8 @@ object AccessibilityUtils {
         if (!preferChild && view.isReadable()) return view
         if (view is ViewGroup && view.importantForAccessibility != View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS) {
             for (i in 0 until view.childCount) {
-                findBestAccessibilityView(view.getChildAt(i))?.takeIf { it.isReadable() }?.let { return it }
+                findBestAccessibilityView(view.getChildAt(i).takeIf { it.visibility == View.VISIBLE })
+                    ?.takeIf { it.isReadable() }?.let { return it }
             }
         }
         return view
