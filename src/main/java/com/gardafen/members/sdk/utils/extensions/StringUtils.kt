@@ -205,7 +205,7 @@ fun String.dobTextField(start: Int, count: Int, tdField: Field): String? {
 }
 
 fun String.zipCodeTextField(): String? {
-    val numDigitsPlusDecoration = this.getMobileNumberLength()
+    val numDigitsPlusDecoration = this.numbersOnly().length
     if (numDigitsPlusDecoration > 9) return null
 
     val digitsOnly = this.numbersOnly()
@@ -300,6 +300,7 @@ fun String?.getInitials(size: Int = 2) : String {
     // Splitting on single spaces means repeated spaces give empty parts, which add no initial. For
     // example, "ab cd" gives "AB".
     return this.trim().split(" ")
+        .filter { it.isNotEmpty() }
         .map { name -> if(name.hasNoNullText()) name.first().toString() else "" }
         .take(size)
         .joinToString("")
