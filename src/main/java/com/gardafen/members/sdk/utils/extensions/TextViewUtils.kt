@@ -74,36 +74,35 @@ fun EditText.bind(lifecycleOwner: LifecycleOwner, liveData: MutableLiveData<Stri
 
     fun attachListener() {
         // The watcher is added only while the view is attached. A view not yet attached gets it on
-        // its next attach, and that one-shot listener then removes itself.
+        // its next attach, and every later attach adds it again.
         if (ViewCompat.isAttachedToWindow(this)) {
             listener = newWatcher().also(::addTextChangedListener)
-        } else {
-            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {
-                    removeOnAttachStateChangeListener(this)
+        }
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (listener == null) {
                     listener = newWatcher().also(::addTextChangedListener)
                 }
+            }
 
-                override fun onViewDetachedFromWindow(v: View) {}
-            })
-        }
+            override fun onViewDetachedFromWindow(v: View) {}
+        })
     }
 
     fun removeListener() {
-        // While the view is attached, removal waits for the next detach. A view already detached
-        // drops the current watcher at once.
+        // Every detach drops the current watcher. A view already detached also drops any current
+        // watcher at once.
         if (!ViewCompat.isAttachedToWindow(this)) {
             listener?.also(::removeTextChangedListener)
-        } else {
-            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View) {}
-
-                override fun onViewDetachedFromWindow(v: View) {
-                    removeOnAttachStateChangeListener(this)
-                    listener?.also(::removeTextChangedListener)
-                }
-            })
         }
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                listener?.also(::removeTextChangedListener)
+                listener = null
+            }
+        })
     }
 
     attachListener()
