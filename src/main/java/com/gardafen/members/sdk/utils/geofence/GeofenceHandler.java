@@ -25,6 +25,8 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.gardafen.concurrency.NamedHandlerThread;
 import com.gardafen.concurrency.NamedThread;
 import com.gardafen.members.sdk.ApiInstance;
@@ -91,12 +93,14 @@ public final class GeofenceHandler extends NamedHandlerThread {
 
     private GoogleApiClient googleApiClient;
     private LocationCallback locationCallback = null;
+    private final Object locationLock = new Object();
+    private final List<OnConnectTask> pendingTasks = new ArrayList<>();
 
     private Handler handler;
     private PendingIntent pendingIntent;
     /**
      * Largest distance, in miles, from the last processed location to any registered fence. It
-     * starts at -1 and only ever grows.
+     * starts at -1 and is recomputed on every rebuild.
      */
     private float trackedRadius = -1;
     private List<Geofence> geofences = new ArrayList<>();
@@ -206,6 +210,9 @@ public final class GeofenceHandler extends NamedHandlerThread {
 
         if (googleApiClient == null) {
             if (ApiInstance.appContext == null) return;
+            synchronized (pendingTasks) {
+                pendingTasks.add(task);
+            }
 
             googleApiClient = new GoogleApiClient.Builder(ApiInstance.appContext)
                     .addConnectionCallbacks(
@@ -218,7 +225,7 @@ public final class GeofenceHandler extends NamedHandlerThread {
                                 @Override
                                 public void onConnected(@Nullable Bundle bundle) {
                                     Logger.TDLogI(this, "Google Api Client connected! ");
-                                    task.run(googleApiClient);
+                                    runPendingTasks();
                                 }
                             }
                     )
@@ -236,8 +243,22 @@ public final class GeofenceHandler extends NamedHandlerThread {
             if (googleApiClient.isConnected()) {
                 task.run(googleApiClient);
             } else {
+                synchronized (pendingTasks) {
+                    pendingTasks.add(task);
+                }
                 googleApiClient.reconnect();
             }
+        }
+    }
+
+    private void runPendingTasks() {
+        List<OnConnectTask> tasks;
+        synchronized (pendingTasks) {
+            tasks = new ArrayList<>(pendingTasks);
+            pendingTasks.clear();
+        }
+        for (OnConnectTask t : tasks) {
+            t.run(googleApiClient);
         }
     }
 
@@ -311,7 +332,7 @@ public final class GeofenceHandler extends NamedHandlerThread {
 
                 // time elapsed since the last processed location update
                 if (lastUpdateTime != -1) {
-                    float elapsed = (System.currentTimeMillis() - lastUpdateTime) / (100060F);
+                    float elapsed = (System.currentTimeMillis() - lastUpdateTime) / (60000F);
                     Logger.TDLogI(this, "GeofenceHandler: " + elapsed + " elapsed from last location update");
                     if (elapsed < MIN_GEOFENCE_UPDATE_FREQ_MINUTES) {
                         return;
@@ -359,6 +380,7 @@ public final class GeofenceHandler extends NamedHandlerThread {
 
                     // clear out existing geofences, we're about to establish new ones
                     geofences.clear();
+                    trackedRadius = -1;
 
                     for (TDGeofence geofence : possibleFences) {
                         Location l_dest = new Location("");
@@ -484,8 +506,10 @@ public final class GeofenceHandler extends NamedHandlerThread {
                     connectGoogleApiClientAndExecute(new OnConnectTask() {
                         @Override
                         public void run(GoogleApiClient googleApiClient) {
-                            if (locationCallback == null) {
-                                GeofenceHandler.this.startLocationUpdates();
+                            synchronized (locationLock) {
+                                if (locationCallback == null) {
+                                    GeofenceHandler.this.startLocationUpdates();
+                                }
                             }
                             GeofenceHandler.this.registerGeofences();
                         }
@@ -500,10 +524,15 @@ public final class GeofenceHandler extends NamedHandlerThread {
     }
 
     private void registerGeofences() {
-        GeofencingRequest request = buildGeofencingRequest();
+        final GeofencingRequest request = buildGeofencingRequest();
         if (request == null) return;
         final GeofencingClient geofencingClient = LocationServices.getGeofencingClient(ApiInstance.appContext);
-        geofencingClient.addGeofences(request, getGeofencePendingIntent());
+        geofencingClient.removeGeofences(getGeofencePendingIntent()).addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(@NonNull Task<Void> task) {
+                geofencingClient.addGeofences(request, getGeofencePendingIntent());
+            }
+        });
     }
 
     private void startLocationUpdates() {
@@ -545,9 +574,12 @@ public final class GeofenceHandler extends NamedHandlerThread {
                 NamedThread.Factory.create(new Runnable() {
                     @Override
                     public void run() {
-                        if (locationCallback != null) {
-                            stopLocationUpdates();
+                        synchronized (locationLock) {
+                            if (locationCallback != null) {
+                                stopLocationUpdates();
+                            }
                         }
+                        LocationServices.getGeofencingClient(ApiInstance.appContext).removeGeofences(getGeofencePendingIntent());
 
                         Data data = ApiInstance.data;
                         if (data == null) return;
