@@ -145,11 +145,6 @@ public final class GeofenceTransitionsIntentService extends IntentService {
             // logged and no trigger is recorded.
             String geofenceLabel = "<" + currentGeofence.latitude + "," + currentGeofence.longitude + ">";
 
-            if (ApiInstance.activityHelper != null) {
-                ApiInstance.activityHelper.trackScreen("notifications/geofence/" + notificationName + geofenceLabel);
-                ApiInstance.dispatchPiwikEvents();
-            }
-
             android.app.Notification.Builder notification = new android.app.Notification.Builder(getApplicationContext())
                 .setSmallIcon(ApiInstance.activityHelper.getNotificationIcon())
                 .setContentText(message)
@@ -244,6 +239,12 @@ public final class GeofenceTransitionsIntentService extends IntentService {
      */
     public final void loadGeofenceData(String requestId) throws Exception {
         // The expected form is "name:geofenceId". With no ':', nothing is loaded.
+        notificationName = "";
+        geofenceName = "";
+        title = "";
+        message = "";
+        currentGeofence = null;
+        currentNotification = null;
         String[] data = requestId.split(":");
         if (data.length > 1) {
             String geofenceId = data[1];
