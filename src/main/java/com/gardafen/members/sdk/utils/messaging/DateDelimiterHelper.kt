@@ -118,7 +118,9 @@ object DateDelimiterHelper {
                         lastDelimiterView = createDelimiterView(bubbleStartOfDay, vc, containerView, index)
                         // Skips past the inserted delimiter so the increment at the end lands
                         // after this bubble.
-                        index ++
+                        if (lastDelimiterView != null) {
+                            index ++
+                        }
                     }
 
                     // A bubble between two delimiters means they are no longer back to back.
@@ -131,11 +133,16 @@ object DateDelimiterHelper {
 
                         val removeBecauseTheSame = lastDateTime != null && currentDateTime != null && lastDateTime.isTheSameDay(currentDateTime)
 
-                        // drop a delimiter of the same day or one that directly follows another delimiter
-                        if (removeBecauseTheSame || lastDelimiterWasAdded) {
+                        // drop a delimiter of the same day, or the earlier of two back-to-back delimiters
+                        if (removeBecauseTheSame) {
                             // index-- so the next increment revisits the child that moved into
                             // this slot.
                             containerView.removeViewAt(index)
+                            index--
+                        } else if (lastDelimiterWasAdded && lastDelimiterView?.parent == containerView) {
+                            // The earlier delimiter, if not already removed, heads no messages;
+                            // removing it shifts this child one slot left.
+                            containerView.removeView(lastDelimiterView)
                             index--
                         }
                     }
