@@ -38,7 +38,7 @@ abstract class Operation: Comparable<Operation> {
     fun removeListener(listener: StatusListener) {
         listeners.remove(listener);
     }
-    private fun notifyListeners(status: OperationStatus) = listeners.forEach { it.onStatusUpdate(status); }
+    private fun notifyListeners(status: OperationStatus) = listeners.toList().forEach { it.onStatusUpdate(status); }
 
     /**
      * Subclasses override work, workAsync or both, matching async.
@@ -79,7 +79,7 @@ abstract class Operation: Comparable<Operation> {
                 // A dependency that ends with any other status is never removed, so this operation
                 // stays NOT_READY and is never polled.
                 if (status == desiredStatus) {
-                    this@Operation.removeListener(this);
+                    dependency.removeListener(this);
                     dependencies.remove(dependency);
                     checkReady();
                 }
