@@ -20,6 +20,9 @@ open class OperationQueue (
 
     private val lock = ReentrantLock();
 
+    @Volatile
+    private var rerunRequested = false;
+
     private fun pollReadyOperation(): Operation? {
         // Descending order yields the highest priority first; equal priorities come out in the
         // order they were added.
@@ -69,8 +72,9 @@ open class OperationQueue (
      * the readied operation.
      */
     fun operationReadied() {
-        // Skip if the queue is already being run; the running loop picks up readied operations.
-        if (!lock.isLocked) {
+        // If another thread is running the queue, it runs the queue again after releasing the lock.
+        rerunRequested = true;
+        if (!lock.isHeldByCurrentThread) {
             runQueue();
         }
     }
@@ -83,13 +87,20 @@ open class OperationQueue (
         // If another thread holds the lock, the queue is already being run.
         if (!lock.tryLock()) return;
 
-        // Pull the next operation until there are none left.
-        val operation = pollReadyOperation();
-        if (operation != null) {
-            execute(operation)
+        try {
+            rerunRequested = false;
+            // Pull the next operation until there are none left.
+            val operation = pollReadyOperation();
+            if (operation != null) {
+                execute(operation)
+                runQueue();
+            }
+        } finally {
+            lock.unlock();
+        }
+        if (rerunRequested && lock.holdCount == 0) {
             runQueue();
         }
-        lock.unlock();
     }
 
     /**
