@@ -70,12 +70,12 @@ internal class PayPalHelper(
      private fun cancelPayment() {
         executor.execute {
             sendCancelRequest()
+            mainHandler.post { paypalToken = "" }
         }
         // The listener is told and the modal is closed right away, without waiting for the server
         // call.
         paymentListener?.onPaymentCancel()
         navigationController.hideModalScreen()
-        paypalToken = ""
     }
 
     /**
@@ -130,10 +130,15 @@ internal class PayPalHelper(
             false
         )
 
-        // Only a successful response reaches the main-thread handler.
+        // Both outcomes are posted to the main thread.
         if (response.first as Boolean) {
             mainHandler.post {
                 handlePaymentResponse(response)
+            }
+        } else {
+            mainHandler.post {
+                paymentListener?.onPaymentLoading(false)
+                paymentListener?.onPaymentCancel("Something went wrong with Paypal. Please try again later or select a different payment method.".localized())
             }
         }
     }
