@@ -31,8 +31,8 @@ class MessageDecryptManager @JvmOverloads constructor(
         onSuccess: (JSONObject) -> Unit,
         onError: (com.gardafen.members.sdk.api.Error) -> Unit
     ) {
-        // Built on the caller's thread. The map is urlRequest's own params, so entries from
-        // earlier calls stay unless overwritten.
+        // Built on the caller's thread. The map is a copy of urlRequest's own params, which keep
+        // entries from earlier calls unless overwritten.
         val params = buildRequestParams(encryptedMessage)
 
         executor.execute {
@@ -50,6 +50,7 @@ class MessageDecryptManager @JvmOverloads constructor(
         }
     }
 
+    @Synchronized
     private fun buildRequestParams(encryptMessage: String): HashMap<String, Any> {
         urlRequest.params[ENCRYPT_MESSAGE_KEY] = encryptMessage
 
@@ -65,7 +66,7 @@ class MessageDecryptManager @JvmOverloads constructor(
             urlRequest.populateParams(it)
         }
 
-        return urlRequest.params
+        return HashMap(urlRequest.params)
     }
 
     private fun sendDecryptRequest(params: HashMap<String, Any>) : Pair<Boolean, *> {
