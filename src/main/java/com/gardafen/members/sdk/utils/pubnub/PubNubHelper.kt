@@ -29,6 +29,8 @@ object PubNubHelper {
 
     private var pubNub: PubNub? = null
 
+    private val listeners = mutableListOf<BasePubNubListener>()
+
     @JvmStatic
     fun init(pubNubSettings: PubNubSettings) {
         // Without the library, settings and client stay null, so addListener and removeListener do
@@ -37,14 +39,16 @@ object PubNubHelper {
             Logger.TDLogE(this, "PubNub library is NOT in the classpath")
             return
         }
-        // Equal settings keep the current client. Only a change unsubscribes the previous channel
-        // and builds a new client for the new one.
+        // Equal settings keep the current client. Only a change unsubscribes the previous channel,
+        // destroys the old client and builds a new one for the new channel, keeping its listeners.
         if (settings != pubNubSettings) {
             settings?.let {
                 pubNub?.unsubscribeFromChannel(it.channel)
             }
+            pubNub?.destroy()
             settings = pubNubSettings
             pubNub = createPubNub(pubNubSettings)
+            listeners.forEach { pubNub?.addListener(it) }
         }
     }
 
@@ -141,11 +145,13 @@ object PubNubHelper {
         // after init.
         pubNub?.let {
             it.addListener(basePubNubListener)
+            listeners.add(basePubNubListener)
         }
     }
 
     @JvmStatic
     fun removeListener(basePubNubListener: BasePubNubListener) {
+        listeners.remove(basePubNubListener)
         pubNub?.let {
             it.removeListener(basePubNubListener)
         }
