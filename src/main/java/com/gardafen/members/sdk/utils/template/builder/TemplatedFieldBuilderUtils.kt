@@ -115,7 +115,7 @@ internal fun TemplatedList.buildList(
 	// suffixes _2, _3 and _4, and dataSetSize stays the full set size so tags cover every item.
 	return sliceDataSet(dataSet, range).mapIndexed { index, dataModel ->
 		buildField(
-			index = index + (range?.first ?: 0),
+			index = index + (range?.takeIf { dataSet.indices.contains(it) }?.first ?: 0),
 			dataSetSize = dataSet.size,
 			dataModel = dataModel,
 			templateField = templateField,
