@@ -28,7 +28,7 @@ class TimeSlotHelper(
     /**
      * For example, 1.5 seconds becomes 1500 milliseconds.
      */
-    private val delayMillis = (delayFromNowInSec * 1000).roundToInt() // millis
+    private val delayMillis get() = (delayFromNowInSec * 1000).roundToInt() // millis
     private val earliestCalendar = calendarAtHour(minHourOfDay)
     private val latestCalendar = calendarAtHour(maxHourOfDay)
     /**
