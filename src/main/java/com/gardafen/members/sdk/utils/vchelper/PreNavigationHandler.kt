@@ -138,9 +138,11 @@ internal class PreNavigationHandler(private val vcDataProvider: IVCDataProvider)
     ) {
         val dropUntil = action.data["screen"] as? String
         val dropScreens = createDropScreensRunnable(dropUntil, r)
-        // With no screen nothing is pushed and r is not run, although the caller was told to wait.
+        // With no screen nothing is pushed; the screens are dropped and r is run directly.
         if (screenToPop != null) {
             navigationController.pushViewController(screenToPop, true, dropScreens, null)
+        } else {
+            dropScreens?.run()
         }
     }
 
