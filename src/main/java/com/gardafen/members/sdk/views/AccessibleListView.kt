@@ -43,7 +43,7 @@ class AccessibleListView : ListView {
             announceForAccessibility(
                 TextUtils.join(
                     " ",
-                    if (count == from) {
+                    if (to == from) {
                         listOf(
                             "Showing item".localized(),
                             from.toString(),
