@@ -41,7 +41,7 @@ import kotlin.math.ceil
 fun Body(data: CalendarData, controller: BaseViewController?) {
     // The column count follows the header labels, and falls back to 7 when there is no header or
     // label list.
-    val headerItems = data.header?.label?.size ?: 7
+    val headerItems = data.header?.label?.size?.takeIf { it > 0 } ?: 7
     // Rows round up, so a partial last row still gets drawn. For example, 31 items in 7 columns
     // gives 5 rows. An empty body gives no rows.
     val numRows = ceil(data.body.size.toDouble() / headerItems.toDouble()).toInt()
