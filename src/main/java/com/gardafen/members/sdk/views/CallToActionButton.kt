@@ -163,7 +163,7 @@ open class CallToActionButton @JvmOverloads constructor(
         val location = intArrayOf(0, 0)
         spinner.getLocationOnScreen(location)
         val x = location[0] + radius
-        val y = location[1] - radius
+        val y = location[1] + radius
         return floatArrayOf(x, y)
     }
 
