@@ -122,15 +122,15 @@ public class Carousel extends FrameLayout implements TouchEvent.TouchEventHandle
         }
 
         if (direction == SCROLL_FORWARD) {
+            if (!circular && currentPage == pages.size() - 1) {
+                return;
+            }
             pageAnimator = ValueAnimator.ofFloat(0, -pageWidth);
-            if (currentPage == pages.size() - 1) {
-                return;
-            }
         } else {
-            pageAnimator = ValueAnimator.ofFloat(0, pageWidth);
-            if (currentPage == 0) {
+            if (!circular && currentPage == 0) {
                 return;
             }
+            pageAnimator = ValueAnimator.ofFloat(0, pageWidth);
         }
         pageAnimator.setDuration(500);
         pageAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -157,9 +157,6 @@ public class Carousel extends FrameLayout implements TouchEvent.TouchEventHandle
                         showNext();
                     } else {
                         showPrevious();
-                    }
-                    if (pageSwitchedListener != null) {
-                        pageSwitchedListener.onPageSwitched(currentPage);
                     }
                 }
             }
@@ -217,8 +214,8 @@ public class Carousel extends FrameLayout implements TouchEvent.TouchEventHandle
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // At an end with no neighbour the event is declined, so the parent can handle it.
-        if ((nextView == null && currentPage == pages.size() - 1) || (previousView == null && currentPage == 0))
+        // With no neighbour on either side the event is declined, so the parent can handle it.
+        if (nextView == null && previousView == null)
             return false;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Stops a queued auto-scroll from firing in the middle of a drag.
@@ -242,6 +239,7 @@ public class Carousel extends FrameLayout implements TouchEvent.TouchEventHandle
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     onTouchMove(event);
+                    touching = false;
                     finishSwipe();
                     return true;
                 case MotionEvent.ACTION_UP:
@@ -265,6 +263,7 @@ public class Carousel extends FrameLayout implements TouchEvent.TouchEventHandle
     public final void onTouchDown(MotionEvent event) {
         touching = true;
         touchStartX = event.getX();
+        dragOffset = 0;
 
         if (scrollListener != null) {
             scrollListener.onScroll();
