@@ -254,6 +254,22 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (placeholder && typingAnimator != null && !typingAnimator.isStarted()) {
+      typingAnimator.start();
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    if (typingAnimator != null) {
+      typingAnimator.cancel();
+    }
+    super.onDetachedFromWindow();
+  }
+
+  @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
@@ -727,7 +743,7 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
       bubblePath.lineTo(frameLeft + cornerRadius, frameBottom);
 
     } else if (pos == BubblePos.ChatBubbleCenter) {
-      bubblePath.lineTo(frameLeft + cornerRadius, frameBottom);
+      bubblePath.lineTo(frameLeft, frameBottom);
 
     } else if (pos == BubblePos.ChatBubbleLeft) {
       bubblePath.lineTo(frameLeft, frameBottom);
@@ -755,7 +771,8 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
       return;
     }
     // iconResourceId 0 means neither a resource nor a URL image was set. The icon is then removed
-    // and nulled on the first alpha update, and every later call returns early.
+    // and nulled on the first alpha update, and later calls return early until setIconResource
+    // recreates it.
     if (iconResourceId != 0) {
       icon.setAlpha(alpha);
     } else {
@@ -765,6 +782,10 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
   }
 
   public void setIconResource(String imgSrc) {
+    boolean recreated = icon == null;
+    if (recreated) {
+      initIcon();
+    }
     // Any source containing "http" anywhere is loaded as a URL; anything else is looked up as a
     // drawable name.
     if (imgSrc.contains("http")) {
@@ -774,6 +795,9 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
       if (iconResourceId != 0) {
         icon.loadStaticImage(iconResourceId);
       }
+    }
+    if (recreated && showFinished) {
+      setIconAlpha(1);
     }
   }
 
