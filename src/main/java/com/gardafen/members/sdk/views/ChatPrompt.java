@@ -185,14 +185,14 @@ public class ChatPrompt extends FrameLayout {
 
     /**
      * Both activity flags are cleared for any request code, undoing what checkMicPermission set.
-     * An empty grantResults array leaves granted true, so onEnableMic runs.
+     * An empty grantResults array counts as a denial, so onDenyMic runs.
      */
     private void onPermissionResult(Runnable onEnableMic, Runnable onDenyMic, int requestCode, String permissions[], int[] grantResults) {
         this.activity.skipAuthPrompt = false;
         this.activity.permissionFlag = false;
         // Must match the request code passed to requestPermissions in checkMicPermission.
         if (requestCode == 28469) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
@@ -384,6 +384,7 @@ public class ChatPrompt extends FrameLayout {
         }
         this.listening = false;
         this.micIndicator.stopShadeAlphaAnim();
+        this.editText.removeTextChangedListener(this.textWatcher);
         this.editText.addTextChangedListener(this.textWatcher);
         this.animator = ValueAnimator.ofFloat(0, 1);
         this.editText.setVisibility(View.VISIBLE);
@@ -469,7 +470,7 @@ public class ChatPrompt extends FrameLayout {
         this.editTextParams.rightMargin = sendButtonParams.leftMargin + sendButtonParams.width + sendButtonParams.rightMargin;
         // Initial enabled state follows the current text, since the watcher only fires on later
         // changes.
-        this.customSendButton.setEnabled(!TextUtils.isEmpty(this.editText.getText()));
+        this.customSendButton.setEnabled(!this.editText.getText().toString().trim().isEmpty());
         this.addView(this.customSendButton);
         if (ApiInstance.isAutomatedTesting) {
             // Overrides the localized description above for automated tests.
@@ -487,7 +488,7 @@ public class ChatPrompt extends FrameLayout {
         for (int i = 0; i < this.getChildCount(); i++) {
             View child = this.getChildAt(i);
             if (child instanceof MessagingSendButton)
-                child.setEnabled(enabled && !TextUtils.isEmpty(this.editText.getText()));
+                child.setEnabled(enabled && !this.editText.getText().toString().trim().isEmpty());
             else
                 child.setEnabled(enabled);
         }
