@@ -120,12 +120,12 @@ public class ChatPromptEditText extends AppCompatEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Back only clears the activity's keyboardOpen flag; the event is still passed to
-        // dispatchKeyEvent and its result returned.
+        // Back only clears the activity's keyboardOpen flag; the event still gets the normal
+        // pre-IME handling and its result is returned.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             activity.keyboardOpen = false;
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     @Override
