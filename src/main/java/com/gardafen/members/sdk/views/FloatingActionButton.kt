@@ -66,8 +66,8 @@ class FloatingActionButton @JvmOverloads constructor(
             // Without a margins object, right and bottom are null, and applyLayoutMargins then
             // uses gardafen_fab_margin.
             val margins = data.optJSONObject("data")?.optJSONObject("margins")
-            val right = margins?.let { BigDecimal.valueOf(it.optDouble("right")).toFloat() }
-            val bottom = margins?.let { BigDecimal.valueOf(it.optDouble("bottom")).toFloat() }
+            val right = margins?.optDouble("right")?.takeUnless { it.isNaN() }?.let { BigDecimal.valueOf(it).toFloat() }
+            val bottom = margins?.optDouble("bottom")?.takeUnless { it.isNaN() }?.let { BigDecimal.valueOf(it).toFloat() }
             field.data["margins"] = mapOf("right" to right, "bottom" to bottom)
             return field
         }
