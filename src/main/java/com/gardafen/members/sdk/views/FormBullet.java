@@ -168,6 +168,7 @@ public final class FormBullet extends RelativeLayout implements FieldValueHandle
     {
         // The title fills the bullet square, centered, so it sits on the circle drawn in onDraw.
         LayoutParams layoutParams = new LayoutParams(this.bulletHeight, this.bulletHeight);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.titleView.setLayoutParams(layoutParams);
 
         //anything on this cell is white
