@@ -111,6 +111,7 @@ public class FormCellWithCheck extends FormCellBase {
 				checkButton.setImageResource(R.drawable.icn_ok);
 				checkButton.setSelected(true);
 				addCheckedTestingTag("checked");
+				break;
 			}else {
 				addCheckedTestingTag("not_checked");
 			}
