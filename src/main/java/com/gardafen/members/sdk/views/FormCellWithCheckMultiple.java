@@ -200,9 +200,9 @@ public final class FormCellWithCheckMultiple extends FormCellWithCheck implement
         if (responseFields.size() == 1) {
             addRemoveButton(responseFields.get(0));
         }
-        // Index 0 is always passed here, so entries added by the user get no position suffix in
-        // their relationship field's accessibility description.
-        FormTextFieldContainer addedResponse = addResponseField("", 0);
+        // The new entry's position is passed, so entries added by the user get a position suffix
+        // in their relationship field's accessibility description.
+        FormTextFieldContainer addedResponse = addResponseField("", responseFields.size());
         if (addedResponse.getEditText() != null) {
             final View editTextField = addedResponse.getEditText();
             editTextField.requestFocus();
@@ -680,8 +680,11 @@ public final class FormCellWithCheckMultiple extends FormCellWithCheck implement
     public HashMap<String, Object> getFieldValue() {
         // Mutates the shared options before the superclass reads them. When the box is unchecked,
         // every option with empty text is marked selected. When it is checked, only the first
-        // option with non-empty text is marked, then the loop stops. Flags already set are never
-        // cleared here.
+        // option with non-empty text is marked, then the loop stops. Flags already set are
+        // cleared first.
+        for (FieldOption option: this.field.options) {
+            option.selected = false;
+        }
         for (FieldOption option: this.field.options) {
             if (option.text.isEmpty()) {
                 if (!checkButton.isSelected()) {
