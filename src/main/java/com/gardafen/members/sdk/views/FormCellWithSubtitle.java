@@ -291,7 +291,7 @@ public final class FormCellWithSubtitle extends FormCellBase {
     }
 
     public final void selectNo() {
-        active = false;
+        setActive(false);
         updateTitleLabel();
         updateStatusDot();
 
