@@ -75,11 +75,11 @@ class FormCellWithSwitch(mainAct: MainActivity, field: Field) : FormCellBase(mai
         // assignment already updates the field.
         toggleSwitch.setOnCheckedChangeListener(SwitchCheckedListener(field, this))
 
-        // On only when field.text equals the value of the option named "Y". For example, options
+        // On only when field.text equals the name or value of the option named "Y". For example, options
         // Y="1" and N="0" with text "1" give true. If nothing matches, the result is null and
         // becomes false below.
         val checked = field.options.map { option ->
-            option.value == field.text && option.name == "Y"
+            (option.value == field.text || option.name == field.text) && option.name == "Y"
         }.find { it }
 
         toggleSwitch.isChecked = checked ?: false
@@ -178,7 +178,7 @@ class FormCellWithSwitch(mainAct: MainActivity, field: Field) : FormCellBase(mai
             // field.text stores the option name "Y"/"N", not the option value.
             val name = if (checked) "Y" else "N"
             for (option in field.options) {
-                option.selected = checked
+                option.selected = option.name == name
             }
             field.text = name
             cell.checkedChangeListener?.onCheckedChanged(view, checked)
