@@ -279,10 +279,10 @@ open class FormCheckboxContainer(
                         return validationErrorString
                     }
                     when (field.name) {
-                        "terms_of_service", "termsAndConditions" -> return "Please confirm that you agree " +
-                                "to the Terms and Conditions and Privacy Policy in order to continue.".localized()
-                        "sharing_phi_disclosure" -> return "Please confirm that you agree to Acme Health's " +
-                                "health information release policy in order to continue.".localized()
+                        "terms_of_service", "termsAndConditions" -> return ("Please confirm that you agree " +
+                                "to the Terms and Conditions and Privacy Policy in order to continue.").localized()
+                        "sharing_phi_disclosure" -> return ("Please confirm that you agree to Acme Health's " +
+                                "health information release policy in order to continue.").localized()
                     }
 
                     return "Please accept the required agreements in order to continue.".localized()
