@@ -135,12 +135,12 @@ class FormImagePreview(context: Context, override val field: Field) : AppCompatI
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         val width = measuredWidth
-        // The height from super.onMeasure is always replaced, including a fixed image_size height.
-        // With aspectRatio 1.5 and width 300 the height is 200. With no aspect ratio the view is
-        // square.
+        // With an aspect ratio the height from super.onMeasure is replaced: with aspectRatio 1.5
+        // and width 300 the height is 200. With no aspect ratio a fixed image_size height is kept,
+        // otherwise the view is square.
         val height = field.layout?.aspectRatio?.let {
             (width / it.toFloat()).roundToInt()
-        } ?: width
+        } ?: if ((layoutParams?.height ?: 0) > 0) measuredHeight else width
 
         setMeasuredDimension(width, height)
     }
