@@ -271,7 +271,7 @@ class FormPhotoPicker(
     fun encodePhotoToBase64(p: Photo) {
         try {
             val inputStream = ImageUploader.getCompressedInputStreamFromPhoto(mainActivity, p)
-            if (inputStream != null) {
+            if (inputStream != null) inputStream.use {
                 val buffer = ByteArray(10240)
                 val output = ByteArrayOutputStream()
                 val encoderOutputStream = Base64OutputStream(output, Base64.DEFAULT)
@@ -367,10 +367,14 @@ class FormPhotoPicker(
     override fun photoModalDidFinishWithImage(photo: Photo, dontUpload: Boolean, oldPhotoUUID: String?) {
         if (dontUpload) {
             NamedThread.create(
-                { encodeBase64InBackground(photo) }, "getBase64String"
+                { encodeBase64InBackground(photo); post { addOrReplacePhoto(photo, true, oldPhotoUUID) } }, "getBase64String"
             ).start()
+            return
         }
+        addOrReplacePhoto(photo, false, oldPhotoUUID)
+    }
 
+    private fun addOrReplacePhoto(photo: Photo, dontUpload: Boolean, oldPhotoUUID: String?) {
         val currentPhoto: Photo? = photos.firstOrNull { p ->
             if (dontUpload) {
                 p.base64hashCode == photo.base64hashCode
@@ -595,9 +599,8 @@ class FormPhotoPicker(
 
         while (photosHelper > 0 && rowLayoutIndex < rowLayouts.size) {
             rowLayouts[rowLayoutIndex].visibility = View.VISIBLE
-            // This is zero when the remaining count is a multiple of three, which makes the loop
-            // below empty.
-            val itemCount = photosHelper % PHOTOS_PER_ROW
+            // This is three when the remaining count is a multiple of three.
+            val itemCount = (photosHelper - 1) % PHOTOS_PER_ROW + 1
 
             if (rowLayouts[rowLayoutIndex].childCount >= itemCount &&
                 photosHelper < PHOTOS_PER_ROW + 1
