@@ -83,6 +83,6 @@ internal open class FormTextFieldEditText(val activity: ActivityBase, val contro
             activity.keyboardOpen = false
         }
 
-        return super.dispatchKeyEvent(event)
+        return super.onKeyPreIme(keyCode, event)
     }
 }
