@@ -281,6 +281,7 @@ public final class FormTextViewContainer extends LinearLayout implements FieldVa
         // first layout.
         int width = getWidth() - getResources().getDimensionPixelSize(R.dimen.gardafen_text_field_status_box_width);
 
+        if (editText == null) return;
         LayoutParams layoutParams = new LayoutParams(width,
                 LayoutParams.WRAP_CONTENT);
         editText.setLayoutParams(layoutParams);
