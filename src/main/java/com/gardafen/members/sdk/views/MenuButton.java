@@ -126,7 +126,10 @@ public final class MenuButton extends RelativeLayout implements FieldValueHandle
                 Math.round(field.padding.top * ApiInstance.density) + field.topMargin,
                 Math.round(field.padding.right * ApiInstance.density),
                 Math.round(field.padding.bottom * ApiInstance.density));
-        setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams current = getLayoutParams();
+        if (current == null || current == layoutParams) {
+            setLayoutParams(layoutParams);
+        }
     }
 
     /**
