@@ -273,7 +273,7 @@ public class NavBarOverlayLayout extends FrameLayout implements IndicatorViewAct
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) introBubble.getLayoutParams();
         params.leftMargin = hm;
         params.rightMargin = hm;
-        params.topMargin = Math.round(horizontalMargin + pillExtent);
+        params.topMargin = Math.round(marginTop + pillExtent);
         params.width = LayoutParams.MATCH_PARENT;
         // The click area runs from its top margin to the current bubble bottom; with bubbleBottom
         // 380 and a top margin of 150 it is 230px tall.
