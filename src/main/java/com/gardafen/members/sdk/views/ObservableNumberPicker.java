@@ -171,7 +171,7 @@ public final class ObservableNumberPicker extends NumberPicker implements Number
     @Override
     public boolean onTouchEvent(final MotionEvent event)
     {
-        if(event.getAction() != MotionEvent.ACTION_UP && getValue() != 3) // A value of 3 is treated like a released touch.
+        if(event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) // A cancelled touch is treated like a released touch.
         {
             touching = true;
         }
