@@ -80,12 +80,14 @@ public final class ObservableSpinner extends AppCompatSpinner
         if(action == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD)
         {
             final int position = getSelectedItemPosition() + 1;
-            setSelection(position);
+            if(position < getCount())
+                setSelection(position);
         }
         else if(action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD)
         {
             final int position = getSelectedItemPosition() - 1;
-            setSelection(position);
+            if(position >= 0)
+                setSelection(position);
         }
 
         return result;
