@@ -201,7 +201,7 @@ class SegmentedControlField(context: Context,
      */
     override fun onConfigurationChanged() {
         // Need to refresh the component but not emit an event
-        applySegmentsStyle(selectedIndex, false)
+        applySegmentsStyle(if (selectedOption != null) selectedIndex else -1, false)
     }
 
     override fun setFieldValue(value: Any?) {
