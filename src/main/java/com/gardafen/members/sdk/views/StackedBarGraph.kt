@@ -156,10 +156,12 @@ fun BarGraph(graphData: StackedBarGraphData) {
 
         //Label
         graphData.label?.run {
+            // Without steps the values are spread evenly from top to bottom.
+            val rowCount = if (lineStep > 0) lineStep else ((labelValues?.size ?: 1) - 1).coerceAtLeast(1)
             // Reversed so the last value sits at the top; rows are height / steps apart, e.g.
             // 100px for steps 4 on a 400 high plot.
             labelValues?.reversed()?.forEachIndexed { index, s ->
-                val space = (size.height * index) / lineStep
+                val space = (size.height * index) / rowCount
                 if (mShowGrid) drawLine(Color.Gray, Offset(0f, space), Offset(size.width, space))
                 drawContext.canvas.nativeCanvas.run {
                     // Right-aligned at -10 so the text ends just left of the y axis inside the
@@ -205,9 +207,8 @@ fun BarGraph(graphData: StackedBarGraphData) {
                 var mAsleepValue = size.height * (column.asleepValue / labelMax.toFloat())
                 if (mInBedValue > size.height) mInBedValue = size.height
                 if (mAsleepValue > size.height) mAsleepValue = size.height
-                // Each column starts at its own grid line, so there must be at least as many
-                // labels plus one as columns.
-                val xStart = xAxisGridPosition[index] + barPadding
+                // Each column starts at its own grid line; columns without one are not drawn.
+                val xStart = (xAxisGridPosition.getOrNull(index) ?: return@forEachIndexed) + barPadding
                 val roundedSize = 10f
                 val radius = CornerRadius(roundedSize)
                 val roundedMax = 5f
