@@ -52,8 +52,8 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
     private var nextMonthButton: ImageView? = null
     private var currentMonthIndex = 0
     /**
-     * Stays 0 until setDatePickerHeightToLargestPossibleChild runs, so earlier forward offsets
-     * equal dividerHeight alone.
+     * Stays 0 until setDatePickerHeightToLargestPossibleChild runs; forward offsets recorded
+     * earlier hold dividerHeight alone until that run adds this height to them.
      */
     private var largestChildHeight = 0
     /**
@@ -94,8 +94,8 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
         this.field = field
         this.minDate = minDate
         this.maxDate = maxDate
-        // activity supplies the handler that later unlocks scrolling and re-runs accessibility
-        // setup.
+        // activity, when given, supplies the handler that later unlocks scrolling and re-runs
+        // accessibility setup; without one, this view's own queue is used.
         // times-square 1.6.5, the version the build uses, has no init taking a time zone, so the
         // months are laid out in the device's zone (the zone monthIndexOf uses too); 1.7.x adds
         // init(minDate, maxDate, timeZone).
@@ -105,7 +105,10 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Up, move and hover-move are dropped so a finger drag can never scroll the list between
         // months.
-        if (scrollLocked || ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_MOVE || ev.action == MotionEvent.ACTION_HOVER_MOVE) {
+        if (scrollLocked) {
+            return true
+        }
+        if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_MOVE || ev.action == MotionEvent.ACTION_HOVER_MOVE) {
             return false
         }
         return super.onInterceptTouchEvent(ev)
@@ -157,7 +160,12 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
                 largestChildHeight = childHeight
             }
         }
+        val previousHeight = this.largestChildHeight
         this.largestChildHeight = largestChildHeight
+        if (previousHeight == 0) {
+            // Offsets recorded before the first measure hold dividerHeight alone; add the month height.
+            for (i in scrollOffsets.indices) scrollOffsets[i] = scrollOffsets[i] + largestChildHeight
+        }
         // Fixing the height to the tallest month lets every month fit, and makes one scroll of
         // that height plus the divider move exactly one month.
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, this.largestChildHeight)
@@ -301,7 +309,7 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
     private fun scrollToNextMonth() {
         lockScroll()
         currentMonthIndex++
-        activity?.handler?.postDelayed({
+        postOnHandler({
             unlockScroll()
             setupAccessibilityOrder()
         }, animationDuration + 100)
@@ -320,7 +328,7 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
     private fun scrollToPreviousMonth() {
         lockScroll()
         currentMonthIndex--
-        activity?.handler?.postDelayed({
+        postOnHandler({
             unlockScroll()
             setupAccessibilityOrder()
         }, animationDuration + 100)
@@ -342,14 +350,21 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
     private fun unlockScroll() {
         scrollLocked = false
     }
+
+    /**
+     * Runs action after delay on the activity's handler, or on this view's queue without one.
+     */
+    private fun postOnHandler(action: () -> Unit, delay: Long) {
+        activity?.handler?.postDelayed({ action() }, delay) ?: postDelayed({ action() }, delay)
+    }
     // endregion
     // region Buttons
     /**
      * Returns whether or not there's another month that can be navigated to
      */
     private fun hasNextMonth(): Boolean {
-        // Example with 3 months: index 0 gives 0 + 2 < 3, true; index 1 gives 3 < 3, false.
-        return currentMonthIndex + 2 < adapter.count
+        // Example with 3 months: index 1 gives 1 + 1 < 3, true; index 2 gives 3 < 3, false.
+        return currentMonthIndex + 1 < adapter.count
     }
 
     /**
@@ -384,7 +399,7 @@ class TDCalendarPicker(context: Context, attr: AttributeSet): CalendarPickerView
         // them.
         nextMonthBut.isEnabled = false
         previousMonthBut.isEnabled = false
-        activity?.handler?.postDelayed({ updateButtonStates(nextMonthBut, this, previousMonthBut, view) }, animationDuration)
+        postOnHandler({ updateButtonStates(nextMonthBut, this, previousMonthBut, view) }, animationDuration)
     }
 
     /**
