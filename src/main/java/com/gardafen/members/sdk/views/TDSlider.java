@@ -84,6 +84,8 @@ public final class TDSlider extends AppCompatSeekBar
     public int step = (int)(100/3.0);
     public int animationDuration = 400;
 
+    private ValueAnimator runningAnimator;
+
     public TDSlider(Context context, Field field) {
         super(context);
 
@@ -301,7 +303,7 @@ public final class TDSlider extends AppCompatSeekBar
 
             // An option pre-marked as selected is applied once on the first draw: the slider
             // animates to it, and the flag is cleared so later draws don't repeat it.
-            if (option.selected && !hasSelection) {
+            if (option.selected) {
 
                 hasSelection = true;
 
@@ -438,6 +440,8 @@ public final class TDSlider extends AppCompatSeekBar
             hasSelection = true;
         }
 
+        this.cancelRunningAnimation();
+
         this.errorStatus = false;
     }
 
@@ -451,6 +455,14 @@ public final class TDSlider extends AppCompatSeekBar
     private void updateProgress(ValueAnimator animation) {
 
         this.setProgress((Integer)animation.getAnimatedValue());
+    }
+
+    private void cancelRunningAnimation() {
+        if (this.runningAnimator != null) {
+            this.runningAnimator.removeAllListeners();
+            this.runningAnimator.cancel();
+            this.runningAnimator = null;
+        }
     }
 
     public void animateToProgress(int progress) {
@@ -476,7 +488,10 @@ public final class TDSlider extends AppCompatSeekBar
         // setProgress on each frame.
         long duration = (long) (absDiffer / (double) (this.step/2) * animationDuration);
 
+        this.cancelRunningAnimation();
+
         ValueAnimator valueAnimator = ValueAnimator.ofInt(currentProgress, progress);
+        this.runningAnimator = valueAnimator;
         valueAnimator.setDuration(duration);
         valueAnimator.addUpdateListener(this::updateProgress);
 
@@ -505,12 +520,14 @@ public final class TDSlider extends AppCompatSeekBar
     }
 
     /**
-     * Index = (progress - 1) * size / max, truncated toward zero. For 4 options: 0 -> 0, 33 -> 1,
-     * 66 -> 2, 100 -> 3. The -1 keeps progress == max from indexing past the end.
+     * Index = progress / step, rounded to the nearest option. For 4 options: 0 -> 0, 33 -> 1,
+     * 66 -> 2, 100 -> 3. The index is capped at the last option so progress == max never
+     * indexes past the end.
      */
     private FieldOption getCurrentFieldOption() {
         List<FieldOption> options = field.options;
-        return options.get(((this.getProgress() - 1) * options.size()) / this.getMax());
+        int index = Math.round((float) this.getProgress() / this.step);
+        return options.get(Math.min(index, options.size() - 1));
     }
 
     public int getFieldScore() {
