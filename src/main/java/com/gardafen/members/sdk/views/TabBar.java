@@ -37,7 +37,7 @@ public final class TabBar extends LinearLayout implements FieldValueHandler {
     public float density;
     public int tabWidth = LinearLayout.LayoutParams.WRAP_CONTENT;
     /**
-     * The -1 values mean unset. Because optInt yields 0 for a missing key, all three become 0
+     * The -1 values mean unset. Because optInt yields 0 for a missing key, both become 0
      * whenever field_data is present without them.
      */
     public int tabSpacing = -1;
@@ -79,7 +79,7 @@ public final class TabBar extends LinearLayout implements FieldValueHandler {
 
             JSONObject data = (JSONObject) fieldData;
 
-            tabWidth = data.optInt("tab_width");
+            tabWidth = data.optInt("tab_width", tabWidth);
             tabSpacing = data.optInt("tab_spacing");
             labelTopSpacing = data.optInt("label_top_spacing");
 
@@ -129,7 +129,7 @@ public final class TabBar extends LinearLayout implements FieldValueHandler {
         container.setOrientation(LinearLayout.VERTICAL);
         container.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         LayoutParams containerParams =
-                new LayoutParams( Math.round(tabWidth * density), LayoutParams.WRAP_CONTENT );
+                new LayoutParams( tabWidth == LayoutParams.WRAP_CONTENT ? LayoutParams.WRAP_CONTENT : Math.round(tabWidth * density), LayoutParams.WRAP_CONTENT );
         container.setLayoutParams(containerParams);
         container.setBackgroundResource(R.drawable.gardafen_bg_general_focusable_rounded);
         addView(container);
