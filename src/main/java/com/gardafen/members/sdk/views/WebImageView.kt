@@ -218,12 +218,12 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
     @Suppress("DuplicatedCode")
     private fun applyFieldLayout(field: Field) {
         // With no layout aspect ratio, the parsed size gives one, e.g. 120x80 gives 1.5. A 0x0
-        // size gives 0f.
+        // size gives no ratio.
         val imageSize = parseSize(field)
         val aspectRatio =
             field.layout?.aspectRatio ?: imageSize?.let { size ->
                 when {
-                    size.width == 0 && size.height == 0 -> 0f
+                    size.width == 0 && size.height == 0 -> null
                     else -> size.width.toFloat() / size.height
                 }
             }
