@@ -62,15 +62,16 @@ public class WebViewField extends WebView implements FieldValueHandler
 
                 if (value instanceof JSONArray) {
                     JSONArray urls = (JSONArray)value;
+                    String target = view.getHitTestResult().getExtra();
 
                     for (int i = 0; i < urls.length(); i++) {
                         String url = urls.getString(i);
 
-                        if (view.getUrl().contains(url)) {
+                        if ((target != null) && target.contains(url)) {
                             Action action = new Action();
 
                             action.type = "openUrl";
-                            action.value = view.getUrl();
+                            action.value = target;
 
                             WebViewField.this.vc.handleAction(action, WebViewField.this.field);
 
@@ -129,17 +130,19 @@ public class WebViewField extends WebView implements FieldValueHandler
         @JavascriptInterface
         public void receiveMessage(String modle)
         {
-            String model = WebViewField.this.unquote(modle);
+            WebViewField.this.activity.runOnUiThread(() -> {
+                String model = WebViewField.this.unquote(modle);
 
-            if ((WebViewField.this.messageActions.length() > 0) && (!model.isEmpty())) {
-                try {
-                    JSONObject data = new JSONObject(model);
-                    String value = data.getString("action");
+                if ((WebViewField.this.messageActions.length() > 0) && (!model.isEmpty())) {
+                    try {
+                        JSONObject data = new JSONObject(model);
+                        String value = data.getString("action");
 
-                    WebViewField.this.dispatchActions(value, data);
-                } catch (JSONException e) {
+                        WebViewField.this.dispatchActions(value, data);
+                    } catch (JSONException e) {
+                    }
                 }
-            }
+            });
         }
 
         private void deliverMessage(String model)
@@ -310,7 +313,11 @@ public class WebViewField extends WebView implements FieldValueHandler
         Object value = Misc.fieldDataObject(this.field, "message_catch");
 
         if (value instanceof JSONObject) {
-            this.messageActions = ((JSONObject)value).optJSONArray("action");
+            JSONArray actions = ((JSONObject)value).optJSONArray("action");
+
+            if (actions != null) {
+                this.messageActions = actions;
+            }
         }
     }
 
