@@ -119,6 +119,7 @@ class BorderedPanelItemView
         val params = iconView.layoutParams
         // The width is given in dp and converted to pixels here.
         params.width = DimensionUtils.dpToPx(context, width.toFloat())
+        iconView.layoutParams = params
     }
 
     fun setSubtitle(subtitle: String?) {
@@ -141,6 +142,7 @@ class BorderedPanelItemView
         val params = subtitleView.layoutParams as ConstraintLayout.LayoutParams
         // marginStart is used as pixels with no dp conversion, unlike setIconWidth.
         params.marginStart = marginStart
+        subtitleView.layoutParams = params
     }
 
     fun setSubtitleTextColor(@ColorInt color: Int) {
@@ -177,6 +179,7 @@ class BorderedPanelItemView
     fun setTitleStartMargin(marginStart: Int) {
         val params = titleView.layoutParams as ConstraintLayout.LayoutParams
         params.marginStart = marginStart
+        titleView.layoutParams = params
     }
 
     fun setTitleVisible(isVisible: Boolean) {
