@@ -234,7 +234,7 @@ internal class BorderedPanelView(
 
         // The initial collapse only happens when at least one header was registered, so a panel
         // with no header never hides its rows.
-        if (isCollapsible && isNotCollapsed && collapsibleViews.isNotEmpty())
+        if (isCollapsible && !isNotCollapsed && collapsibleViews.isNotEmpty())
         {
             setNonCollapsibleVisibility(false)
         }
