@@ -84,11 +84,11 @@ public class RxBleGlucoseReadingController extends RxBleReadingController {
 
     @Override
     public Observable<Record> handleConnection(RxBleConnection connection) {
-        // Every valid reading is paired with the device information map; invalid readings are
-        // dropped before they reach the record builder.
-        return Observable.combineLatest(BluetoothController.readDeviceInfo(connection).toObservable(),
-                getLast20Readings(connection).filter(BLEStandard.Glucose.GlucoseReading::isValid),
-                (deviceInfoMap, glucoseReading) -> {
+        // Every valid reading is paired with the device information map, which is read first;
+        // invalid readings are dropped before they reach the record builder.
+        return BluetoothController.readDeviceInfo(connection).flatMapObservable(deviceInfoMap ->
+                getLast20Readings(connection).filter(BLEStandard.Glucose.GlucoseReading::isValid)
+                .map(glucoseReading -> {
                     Record record = glucoseReading.toRecord(bluetoothPeripheral);
                     // 2A25 is the Device Information Serial Number characteristic; when it is
                     // absent the formatted id starts with "null".
@@ -114,7 +114,7 @@ public class RxBleGlucoseReadingController extends RxBleReadingController {
                         BelnovelLog.w(ex.getMessage());
                     }
                     return record;
-                });
+                }));
     }
 
     static public Single<Integer> getNumberOfRecords(RxBleConnection connection) {

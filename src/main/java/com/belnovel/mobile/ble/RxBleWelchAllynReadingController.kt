@@ -61,8 +61,9 @@ internal abstract class RxBleWelchAllynReadingController(device: RxBleDevice,
 
     override fun handleConnection(connection: RxBleConnection): Observable<Record> {
         // The combiner runs only after both the pairing and reading indications have emitted. So
-        // both are enabled before the verification is written and no reply is missed.
-        return Observable.combineLatest(registerForPairing(connection),
+        // both are enabled before the verification is written and no reply is missed. Device info
+        // is read first, so no reading comes before it.
+        return BluetoothController.readDeviceInfo(connection).flatMapObservable { info -> Observable.combineLatest(registerForPairing(connection),
                 setupIndications(connection), BiFunction { pairingObservable: Observable<ByteArray>,
                                                            readingObservable: Observable<ByteArray> ->
 
@@ -82,16 +83,14 @@ internal abstract class RxBleWelchAllynReadingController(device: RxBleDevice,
                 }).flatMap {
                     // Frames rejected by isValidBytes are dropped before parsing.
                     it.filter { isValidBytes(it) }
-                }.withLatestFrom(BluetoothController.readDeviceInfo(connection).toObservable(), BiFunction<ByteArray, Map<String, String>, Record> { m, info ->
-                    return@BiFunction parseRecord(m).apply {
+                }.map { m ->
+                    parseRecord(m).apply {
                         // Device Information Service: model number (2A24) and serial number (2A25)
                         sourcePeripheral = info["2A24"]
-                        // withLatestFrom drops readings that arrive before device info has been
-                        // read. A missing serial number makes the !! throw, which errors the
-                        // stream.
+                        // A missing serial number makes the !! throw, which errors the stream.
                         setDeterministicActivityId(info["2A25"]!!, m)
                     }
-                }).filter { isValidRecord(it) }
+                } }.filter { isValidRecord(it) }
     }
 
     override fun parseRecord(bytes: ByteArray): Record {
