@@ -80,13 +80,13 @@ public final class AuthorizedConsentersListViewController extends ListViewContro
 
   @Override
   public void setDataRows() {
+    // Rows are rebuilt from scratch and null entries are skipped. Missing name keys become empty
+    // strings, so a name can be just " ".
+    tableRows.clear();
     if (responseData == null) {
       return;
     }
 
-    // Rows are rebuilt from scratch and null entries are skipped. Missing name keys become empty
-    // strings, so a name can be just " ".
-    tableRows.clear();
     for (int idx = 0; idx < responseData.length(); idx++) {
       JSONObject item = responseData.optJSONObject(idx);
       if (item == null) continue;

@@ -33,10 +33,10 @@ class CareTeamMembersListController : ListViewController() {
     }
 
     override fun setDataRows() {
-        // Without data, the existing rows are kept.
+        // Without data, no rows are left.
+        tableRows.clear()
         val recentDataArray = this.responseData ?: return
 
-        tableRows.clear()
         for (rowJson in recentDataArray.asJsonObjectList()) {
             val cellData = rowJson.optJSONObject(CELL_DATA_KEY)
             // Rows without cell_data are skipped and take no index. If the second of three rows

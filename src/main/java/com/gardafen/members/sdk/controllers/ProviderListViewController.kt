@@ -95,12 +95,11 @@ open class ProviderListViewController : ListViewController() {
         val data = responseData
         val rows = tableRows
 
-        // With no response the current rows are kept; they are cleared only when there is data to
-        // rebuild from.
+        // The current rows are cleared first, so no response leaves no rows.
+        rows.clear()
+
         if (data == null)
             return
-
-        rows.clear()
 
         val dataLength = data.length()
 
