@@ -18,8 +18,7 @@ object ChatUtils {
         // smith" gives "MA". Uppercasing follows the device locale. A blank name gives "".
         val initial = StringBuilder()
         return name.split((" ").toRegex())
-            .dropWhile { it.isEmpty() }
-            .dropLastWhile { it.isEmpty() }.takeIf { it.isNotEmpty() }
+            .filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() }
             ?.let { nameGroups ->
                 if (!nameGroups.isNullOrEmpty())
                     initial.append(nameGroups[0][0])
