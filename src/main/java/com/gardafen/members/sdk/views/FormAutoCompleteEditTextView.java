@@ -607,7 +607,7 @@ public final class FormAutoCompleteEditTextView extends AppCompatAutoCompleteTex
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Tab with the list open moves focus to the first row on key up. Both key down and key up
-        // still reach dispatchKeyEvent below.
+        // still reach the keyboard below.
         if(event.getKeyCode() == KeyEvent.KEYCODE_TAB && this.nextFocusView != null && this.isPopupShowing())
         {
             if (event.getAction() == KeyEvent.ACTION_UP)
@@ -635,7 +635,7 @@ public final class FormAutoCompleteEditTextView extends AppCompatAutoCompleteTex
             return true;
         }
 
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     @Override
