@@ -20,10 +20,10 @@ data class StackedBarGraphLabel(
 ) {
     /**
      * Integer division truncates, e.g. min 0, max 100, step 30 gives 3. A labelStep of 0, which
-     * fromJson produces when label_step is absent, makes this throw ArithmeticException.
+     * fromJson produces when label_step is absent, gives 0 steps.
      */
     val steps: Int
-        get() = (labelMax - labelMin) / labelStep
+        get() = if (labelStep != 0) (labelMax - labelMin) / labelStep else 0
 
     companion object Factory : JsonDeserializable<StackedBarGraphLabel> {
         private const val LABEL_MAX = "label_max"
