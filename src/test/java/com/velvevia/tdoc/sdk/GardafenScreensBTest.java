@@ -69,4 +69,21 @@ public class GardafenScreensBTest {
         assertTrue(answers.toString(), answers.containsAll(List.of("Name: Kim Sato", "Notifications: on", "When: evening", "Pain level: 5")));
     }
 
+    @Test
+    public void group11_theCalendarsNextArrowReachesItsLastMonth() throws Exception {
+        // The visit day's calendar runs from December into January: the member taps Next month, month after
+        // month, up to the last one, where the arrow goes off and Previous month comes on.
+        BaseViewController form = SdkDashboard.open(main, "/screens/sdk/fields/all", BaseViewController.class);
+        android.view.View picker = SdkDashboard.field(form, "f_calendar_picker");
+        android.widget.ListView calendar = picker.findViewById(com.gardafen.members.sdk.R.id.calendar_view);
+        android.view.View next = picker.findViewById(com.gardafen.members.sdk.R.id.calendar_next_button);
+        for (int month = 1; month < calendar.getAdapter().getCount(); month++) {
+            assertTrue("next to month " + month, AppHost.radioWaitFor(next::isEnabled));
+            next.performClick();
+        }
+        android.view.View previous = picker.findViewById(com.gardafen.members.sdk.R.id.calendar_previous_button);
+        assertTrue(AppHost.radioWaitFor(previous::isEnabled));
+        assertFalse(next.isEnabled());
+    }
+
 }
