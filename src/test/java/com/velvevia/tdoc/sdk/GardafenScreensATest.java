@@ -169,6 +169,9 @@ public class GardafenScreensATest {
         assertTrue(asked.get(0).toString(), asked.get(0).toString().contains("\"amount\":\"25.00\""));
         assertFalse(top().urlRequest.params.containsKey("paypal_token"));
         assertTrue(top() instanceof com.gardafen.members.sdk.controllers.shared.PaymentScreenViewController);
+        // The refused payment is told to the member, not left loading.
+        assertTrue(AppHost.waitFor(() -> shown.errorView.getVisibility() == View.VISIBLE
+                && shown.errorView.getText().toString().startsWith("Something went wrong with Paypal.")));
     }
 
     @Test
