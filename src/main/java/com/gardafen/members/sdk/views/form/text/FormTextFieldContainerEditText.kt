@@ -70,7 +70,7 @@ internal class FormTextFieldContainerEditText(
         // This assignment replaces the whole input type, and any match in the chain below replaces
         // it again.
         if (field?.params?.contains("TDFieldOptionAutoCorrectNone") == true) {
-            inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
         // Zero width with weight 1 makes the field fill whatever row space its siblings leave.
         val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT)

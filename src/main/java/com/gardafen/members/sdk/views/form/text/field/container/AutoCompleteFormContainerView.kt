@@ -86,7 +86,7 @@ internal class AutoCompleteFormContainerView(
         textView.isSingleLine = true
         textView.setBackgroundColor(Color.TRANSPARENT)
         if (tdField?.params?.contains("TDFieldOptionAutoCorrectNone") == true) {
-            textView.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            textView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
         val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT)
         params.weight = 1.0f
