@@ -66,6 +66,9 @@ public class GardafenScreensDTest {
         assistant.getChatPrompt().editText.setText("When is my next visit?");
         SdkDashboard.first(assistant.getChatPrompt(), MessagingSendButton.class).performClick();
         assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(main).contains("Dana: When is my next visit?")));
+        // It comes in below the messages before it, as the newest.
+        List<String> after = SdkDashboard.shown(main);
+        assertTrue(after.toString(), after.indexOf("Dana: When is my next visit?") > after.indexOf("Care advocate: Hi Dana, I am here to help."));
     }
 
     @Test
