@@ -161,6 +161,8 @@ public class GardafenScreensATest {
         route(Gardafen.TDRoute.TDRouteAccountSettings, "Member ID 71012");
         tap("Billing", com.gardafen.members.sdk.controllers.AccountBillingEditViewController.class);
         tap("Card details", com.gardafen.members.sdk.controllers.shared.CreditCardController.class);
+        // The last name given on Billing fills the card's Last name.
+        assertEquals("Dakota", ((FormTextFieldContainer) top().getFields().get("cc_info.last_nm")).getFieldValue());
         tap("Pay for your visit", com.gardafen.members.sdk.controllers.shared.PaymentScreenViewController.class);
         // PayPal asks the payment stand-in for the visit's fee; it takes no payment, so the screen stays unpaid.
         top().getFields().get("paypal").performClick();
