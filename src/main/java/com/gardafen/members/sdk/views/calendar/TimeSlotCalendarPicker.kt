@@ -29,6 +29,9 @@ class TimeSlotCalendarPicker : CalendarPickerBase<TimeSlotCalendarModel> {
     // Value set before the time grid was laid out; applied on its first layout
     var pendingValue: String? = null
 
+    // True once the time grid's first layout has happened
+    private var gridLaidOut = false
+
     override fun initDataModel(
         fieldDataJ: JSONObject,
         timeZone: TimeZone
@@ -64,6 +67,7 @@ class TimeSlotCalendarPicker : CalendarPickerBase<TimeSlotCalendarModel> {
                 // The listener removes itself, so pendingValue is applied once, on the grid's
                 // first layout.
                 timeSelectionGrid?.removeOnLayoutChangeListener(this)
+                gridLaidOut = true
                 pendingValue?.let { value ->
                     this@TimeSlotCalendarPicker.setValue(value)
                     pendingValue = null
@@ -123,11 +127,15 @@ class TimeSlotCalendarPicker : CalendarPickerBase<TimeSlotCalendarModel> {
         }
 
     override fun setFieldValue(value: Any?) {
-        // Non-String and empty values are ignored. Others are only stored and take effect in
-        // the grid's first-layout listener.
+        // Non-String and empty values are ignored. Others are applied at once if the grid has
+        // been laid out, else stored and applied in the grid's first-layout listener.
         val stringValue = value as? String ?: return
-        if (stringValue.isNotEmpty())
-            pendingValue = stringValue
+        if (stringValue.isNotEmpty()) {
+            if (gridLaidOut)
+                setValue(stringValue)
+            else
+                pendingValue = stringValue
+        }
     }
 
     override fun getFieldErrorMessage(): String? {
