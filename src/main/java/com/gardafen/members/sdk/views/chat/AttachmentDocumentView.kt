@@ -49,9 +49,9 @@ class AttachmentDocumentView
             TDFont.setFont(descriptionTextView, TDFonts.regularFont())
             descriptionTextView.text =
                 buildString {
-                    append(description)
+                    description?.let { append(it) }
                     append("\n")
-                    append(chatMessage.attachmentData?.get(0)?.attachmentExtension)
+                    chatMessage.attachmentData?.get(0)?.attachmentExtension?.let { append(it) }
 
                     chatMessage.attachmentData
                         ?.get(0)
