@@ -80,10 +80,9 @@ class MessagingBubbleActionButton(
                     // A disabled action explains itself through its tooltip, created only once
                     chatActionData.tooltipData?.text?.let { tipTxt ->
                         if (tooltipManager == null) {
-                            tooltipManager = TooltipManager(context).apply {
-                                showToolTip(this@MessagingBubbleActionButton, tipTxt, true)
-                            }
+                            tooltipManager = TooltipManager(context)
                         }
+                        tooltipManager?.showToolTip(this@MessagingBubbleActionButton, tipTxt, true)
                     }
                 }
             }
