@@ -56,6 +56,7 @@ class AsyncValidator (
         // New request id, let's track it. so we always grab the latest request that we made
         val currentId = requestCounter
         onPreValidation(currentId, value)
+        lastValidatedValue = value
         // The pool has at most one worker, so requests run one at a time in order. The worker
         // exits after 3 seconds idle.
         getExecutor().execute {
@@ -69,7 +70,6 @@ class AsyncValidator (
                 params["member_id"] = controller.urlRequest.params["member_id"]
             }
             tdField.action?.data?.let { Misc.addEntriesFromJson(params, it) }
-            lastValidatedValue = value
             // An action of type "url" supplies its own endpoint in place of the default one.
             val field = if (tdField.action != null && tdField.action.type == "url") tdField.action.value else "/field_validation"
             val response = ApiInstance.gardafenAPI.makeApiCall(GardafenAPI.HTTPMethod.POST, field, params, false)
@@ -78,12 +78,12 @@ class AsyncValidator (
             if (navigationController != null && navigationController.topController != null && controller?.navigationController?.topController != controller) {
                 return@execute
             }
-            // Ignore the response if the value changed or a newer request was made
-            if (lastValidatedValue.isEmpty() || lastValidatedValue != value || requestCounter != currentId)
-                return@execute
-            // This is set on the worker thread before the main-thread callbacks read it.
-            asyncError = GardafenAPI.getResponseErrorString(response)
             handler.post {
+                // Ignore the response if the value changed or a newer request was made
+                if (lastValidatedValue.isEmpty() || lastValidatedValue != value || requestCounter != currentId)
+                    return@post
+                // This is set on the main thread before the callbacks read it.
+                asyncError = GardafenAPI.getResponseErrorString(response)
                 // response.first is the success flag. On failure, any server error is replaced by
                 // a generic localized message.
                 if (response.first as Boolean)
