@@ -40,6 +40,7 @@ import kotlin.math.ceil
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import org.joda.time.Days
 import com.gardafen.members.sdk.utils.extensions.localizedOrEmpty
 
 @SuppressLint("ViewConstructor")
@@ -248,7 +249,7 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
 
                 // Counts days from today, then shifts by one when ASAP takes index 0. For example,
                 // today is day 100 and the value is on day 101: 1 + 1 = 2 with ASAP, 1 without.
-                val dayIndex = dtWithTimeZone.dayOfYear - now.dayOfYear + nextAvailableIndex
+                val dayIndex = Days.daysBetween(now.toLocalDate(), dtWithTimeZone.toLocalDate()).days + nextAvailableIndex
                 val index00 = index00()
 
                 // Minutes that are not on the step grid, such as 7, give -1. updateTextFromPickers
@@ -290,9 +291,9 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
 
         var hourIdx = indexOfNumber(hourStrings, displayHour)
 
-        // Index 0 is the blank entry, so this is the index of the rounded step. For example,
-        // minute 20 gives ceil(1.33) = 2, which is the "15" entry in 12-hour mode.
-        var minuteIdx = ceil(targetMinute / 15.0f).toInt()
+        // Index 0 is the blank entry, so the rounded step is shifted by one. For example,
+        // minute 20 gives ceil(1.33) + 1 = 3, which is the "30" entry in 12-hour mode.
+        var minuteIdx = ceil(targetMinute / (if (has24HoursFormat) 20.0f else 15.0f)).toInt() + 1
 
         var suffixIdx = amPmToIndex(ampmText)
 
@@ -322,14 +323,14 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
             // targetMinute now holds an index, 1 for "00". That is below minuteThreshold, so the
             // rounding step below leaves the rolled-over hour alone.
             targetMinute = index00()
-            minuteIdx = 0
+            minuteIdx = index00()
         }
 
         // A minute at or beyond the last step (45, or 40 in 24-hour mode) moves to the next hour
-        // with minute index 0. Hour "12" at index 12 moves to 13, which equals hourStrings.size in
+        // with the "00" minute. Hour "12" at index 12 moves to 13, which equals hourStrings.size in
         // 12-hour mode, so it wraps back to "1".
         if (targetMinute >= minuteThreshold) {
-            minuteIdx = 0
+            minuteIdx = index00()
             hourIdx += 1
             if (hourIdx == hourStrings.size) hourIdx = indexOfNumber(hourStrings,1)
             // Moving from display hour 11 to 12 crosses noon or midnight, so the suffix or the day
@@ -337,10 +338,10 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
             // always takes the tomorrow branch.
             if (displayHour == hourCount - 1) {
                 if (ampmText == "AM") {
-                    suffixIdx = 1
+                    suffixIdx = amPmToIndex("PM")
                 } else {
                     selectedDayIndex = indexOfString(dayStrings, "Tomorrow")
-                    suffixIdx = 0
+                    suffixIdx = amPmToIndex("AM")
                 }
             }
         }
@@ -611,6 +612,10 @@ class DatePickerFormContainerView(tdField: Field, mainAct: ActivityBase, control
     override fun applyFieldValue(value: String?) {
         // Re-runs the same defaulting and parsing as the initial load.
         this.storedFieldValue = value
+        dayPicker = null
+        hourPicker = null
+        minutePicker = null
+        amPmPicker = null
         this.setInitialValue()
     }
 
