@@ -250,7 +250,7 @@ class DropDownFormContainerView(
     }
 
     override fun setContainerFocusableInTouchMode(focusable: Boolean) {
-        dropDown.isFocusable = focusable
+        dropDown.isFocusableInTouchMode = focusable
     }
 
     override fun onDisabledState() {
@@ -268,7 +268,7 @@ class DropDownFormContainerView(
      * itemChangedListener, but values missing from the list leave the selection unchanged.
      */
     override var text: String
-        get() = dropDownItems[dropDown.selectedItemPosition]
+        get() = dropDownItems.getOrElse(dropDown.selectedItemPosition) { "" }
         set(value) {
             itemChangedListener?.onItemChanged()
             val index = dropDownItems.indexOf(value)
@@ -327,13 +327,13 @@ class DropDownFormContainerView(
         params.gravity = Gravity.CENTER_VERTICAL
         params.weight = 1f
         dropDown.layoutParams = params
-        // The listener is only attached when options exist at construction, so options added later
-        // through updateDropDown raise no selection callbacks.
-        if (tdField.options.size > 0) {
+        // The listener is attached even with no options at construction, so options added later
+        // through updateDropDown still raise selection callbacks.
+        run {
             dropDown.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -342,7 +342,7 @@ class DropDownFormContainerView(
                     dropDown.setSelection(position)
                     // An empty entry is described as "No option selected" for screen readers.
                     if (TextUtils.isEmpty(selectedValue)) {
-                        view.contentDescription = "No option selected".localizedOrEmpty()
+                        view?.contentDescription = "No option selected".localizedOrEmpty()
                     }
                     itemChangedListener?.onItemChanged()
                     dropDownSelectedListener?.onItemSelected(position)
