@@ -75,9 +75,9 @@ internal class PhoneInputFormContainerView(
                 tdField.params?.contains("TDFieldOptionLocked") == true -> FormContainer.Status.DISABLED
                 else -> value
             }
-            // Picker enablement depends only on the disabled-picker param, so every status change
-            // re-applies it.
-            countryCodeDropDown.setContainerEnabled(tdField.params?.contains("TDFieldOptionDisabledCountryPicker") != true)
+            // Picker enablement depends on the disabled-picker param and on the resolved status, so
+            // every status change re-applies it.
+            applyCountryPickerEnabled()
             when (field) {
                 FormContainer.Status.DEFAULT -> {
                     phoneNumberTextInput.setContainerEnabled(true)
@@ -260,7 +260,11 @@ internal class PhoneInputFormContainerView(
     }
 
     private fun applyCountryPickerEnabled() {
-        countryCodeDropDown.setContainerEnabled(tdField.params?.contains("TDFieldOptionDisabledCountryPicker") != true)
+        countryCodeDropDown.setContainerEnabled(
+            tdField.params?.contains("TDFieldOptionDisabledCountryPicker") != true &&
+                status != FormContainer.Status.VIEW_ONLY &&
+                status != FormContainer.Status.DISABLED
+        )
     }
 
     private fun initLayout() {
@@ -317,6 +321,7 @@ internal class PhoneInputFormContainerView(
     }
 
     private fun setInitialText() {
+        if (tdField.text.isNullOrEmpty()) return
         phoneNumberTextInput.textInputView.setText(tdField.text)
     }
 
