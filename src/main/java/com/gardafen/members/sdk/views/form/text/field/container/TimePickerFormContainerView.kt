@@ -166,11 +166,11 @@ internal class TimePickerFormContainerView(
                 handleAnimation(state)
             }
             // The spinner takes the icon's place while loading. Ending loading shows the icon
-            // whatever the field options.
+            // only for fields with the time-picker option.
             if (state) {
                 hideTimePickerIcon()
             } else {
-                showTimePickerIcon()
+                showTimeIcon()
             }
         }
 
