@@ -84,7 +84,9 @@ internal class FormTextLabel(context: Context, private val tdField: Field) : Lin
         // The label and icon never take focus themselves, so the whole row is a single focus stop.
         descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
 
-        setBackgroundResource(R.drawable.gardafen_bg_general_focusable)
+        if (cornerRadius == null) {
+            setBackgroundResource(R.drawable.gardafen_bg_general_focusable)
+        }
 
         // In automated testing, e.g. "_Text_Fax|<screen>" identifies the label. The accessibility
         // delegate is installed only outside testing.
