@@ -191,10 +191,10 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
         return when (property.type) {
             FieldProperty.Type.TEXT -> {
                 val value = property.value
-                text = value ?: ""
-                // This requires a view built with a Field. The title is updated after the text is
+                // This requires a view built with a Field. The title is updated before the text is
                 // set.
                 boundField!!.title = value
+                text = value ?: ""
 
                 // The delegate is rebuilt so accessibility reflects the new title.
                 ViewCompat.setAccessibilityDelegate(this, FormTextLabelAccessibilityDelegate(this, boundField))
@@ -322,7 +322,7 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
 
         boundField?.links?.forEach { link ->
             link.url?.let { url ->
-                if (url == "http://bold" && boundField!!.title.contains(link.string)) {
+                if (url == "http://bold" && boundField!!.title?.contains(link.string) == true) {
                     movementMethod = LinkMovementMethod.getInstance()
 
                     // Only the first occurrence of the link string gets a span.
@@ -356,7 +356,7 @@ open class FormTextLabelTextView : AppCompatTextView, FieldValueHandler, IFieldP
                             startIndex, startIndex + link.string.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                    } else if (link.field != null && controllerActions != null && boundField!!.title.contains(link.string)) {
+                    } else if (link.field != null && controllerActions != null && boundField!!.title?.contains(link.string) == true) {
                         movementMethod = LinkTouchMovementMethod()
                         val clickSpan = object : BoldClickableSpan(viewModel.labelTextColor) {
                             override fun onClick(widget: View) {
