@@ -14,7 +14,7 @@ internal fun countryCodeToFlagEmoji(countryCode: String): String {
     if (countryCode.length != 2) return countryCode
 
     // Uppercasing lets lowercase codes such as "us" land in the A-Z offset range below.
-    val upperCountryCode = countryCode.uppercase(Locale.getDefault())
+    val upperCountryCode = countryCode.uppercase(Locale.ROOT)
     // Example: "US" gives U 0x55 to 0x1F1FA and S 0x53 to 0x1F1F8, which pair into one flag.
     val firstLetter = Character.codePointAt(upperCountryCode, 0) - 0x41 + 0x1F1E6
     val secondLetter = Character.codePointAt(upperCountryCode, 1) - 0x41 + 0x1F1E6
