@@ -127,7 +127,7 @@ object FormTextFieldContainerUtil {
     }
 
     private fun isValidMonth(formTextFieldContainer: FormTextFieldContainer): Boolean {
-        val matcher = Pattern.compile("^(00|01|02|03|04|05|06|07|08|09|10|11|12)\$")
+        val matcher = Pattern.compile("^(01|02|03|04|05|06|07|08|09|10|11|12)\$")
             .matcher(formTextFieldContainer.text)
         return matcher.matches()
     }
@@ -310,12 +310,12 @@ object FormTextFieldContainerUtil {
             isValid = isValid && isValidDateOfBirth(formTextFieldContainer)
         }
         if (field?.params?.contains("TDFieldOptionPhoneNumber") == true) {
-            // Phone-number and text-area results are assigned rather than combined, so the order
-            // of these checks affects the outcome.
-            isValid = isValidPhoneNumber(formTextFieldContainer)
+            // Phone-number and text-area results are combined with the earlier checks, like the
+            // other options.
+            isValid = isValid && isValidPhoneNumber(formTextFieldContainer)
         }
         if (field?.params?.contains("TDFieldOptionTextArea") == true) {
-            isValid = isValidTextArea(formTextFieldContainer)
+            isValid = isValid && isValidTextArea(formTextFieldContainer)
         }
         if (field?.params?.contains("TDFieldOptionCreditCardExpDate") == true) {
             isValid = isValid && isValidCreditCardExpDate(formTextFieldContainer)
