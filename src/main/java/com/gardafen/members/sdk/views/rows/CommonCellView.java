@@ -95,7 +95,7 @@ public final class CommonCellView extends TableRow {
                             if (!addressLine1.isEmpty()) {
                                 localName.append(addressLine1);
 
-                                localName.append(" ").append(addressLine2);
+                                localName.append(" ").append(addressLine2).append("\n");
                             }
 
                             if (!city.isEmpty()) {
@@ -110,10 +110,10 @@ public final class CommonCellView extends TableRow {
                             }
 
                             // With StoreName "A", no address lines, City "B", State "C" and
-                            // ZipCode "1", the text is "A\nB, C 1". The 24-hour notice is appended
-                            // directly after it.
+                            // ZipCode "1", the text is "A\nB, C 1". The 24-hour notice follows it
+                            // on a new line.
                             if (this.cellData.is24hr) {
-                                localName.append(ApiInstance.activityHelper.getLocalizedString("24 hour location."));
+                                localName.append("\n").append(ApiInstance.activityHelper.getLocalizedString("24 hour location."));
                             }
 
                             contentDescription = localName.toString();
