@@ -106,7 +106,7 @@ public final class FilterRowView extends TableRow {
                     } else {
                         // When we hit the bottom section of the parent scrollview but the super header label is still
                         // contained within the list of options, push it to the lower end of the spinner
-                        headerContainer.setTranslationY(currentHeight - collapsedHeight);
+                        headerContainer.setTranslationY(currentHeight - headerHeight);
                     }
                 } else {
                     headerContainer.setTranslationY(0.0f);
@@ -641,7 +641,7 @@ public final class FilterRowView extends TableRow {
         // layout is skipped while lastWidth is still 0.
         int id = getWidth();
         if(id != lastWidth) {
-            if(lastWidth != 0) {
+            if(lastWidth != 0 && headerContainer != null) {
                 scrollChangeListener.onScroll();
             }
             lastWidth = id;
