@@ -104,8 +104,10 @@ public final class MessageHeaderView extends TableRow {
             boolean nextIsFullLine = isFullLineObj == null || (Boolean) isFullLineObj;
             boolean drawSeparator = !nextIsFullLine && hasTitle;
             // The first detail (i == 1) never shares a row. A later one goes beside the previous
-            // column, which is read back from the children at i-3 and i-2.
-            boolean drawInSameRow = drawSeparator && i != 1;
+            // column only when a separator precedes it, and that column is read back from the
+            // children at i-3 and i-2.
+            boolean drawInSameRow = drawSeparator && i != 1
+                    && getChildAt(i-1).getTag(R.id.gardafen_separator_no_print) != null;
             if (drawInSameRow) {
                 int w1 = firstChild.getMeasuredWidth();
                 int w2 = secondChild.getMeasuredWidth();
@@ -181,9 +183,7 @@ public final class MessageHeaderView extends TableRow {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children are positioned only when this view's bounds change. Otherwise they keep their
-        // last placement.
-        if (!changed) return;
+        // Children are positioned on every layout pass from the bounds computed in onMeasure.
         for (int i=0; i<getChildCount(); i++) {
             View child = getChildAt(i);
             applyLayout(child);
@@ -234,11 +234,11 @@ public final class MessageHeaderView extends TableRow {
 
             Typeface tf = TDFonts.messageHeaderTitleFont().getTypeface();
 
-            // The title typeface covers everything before the first occurrence of the subtitle,
+            // The title typeface covers everything before the appended subtitle,
             // including the joining space.
             spannable.setSpan(new CustomTypefaceSpan(tf),
                     0,
-                    spannable.toString().indexOf(data.headerSubtitle),
+                    spannable.length() - data.headerSubtitle.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // The gray color is applied to the subtitle only when a subtitle is present.
