@@ -874,8 +874,8 @@ public class TableRow extends RelativeLayout {
 		final String url = linkUrl;
 
 		int occurrenceIndex = span.toString().indexOf(linkedString, beginIndex);
-		beginIndex = occurrenceIndex + linkedString.length();
-		if (!url.isEmpty() && span.toString().contains(linkedString)) {
+		if (occurrenceIndex >= 0) beginIndex = occurrenceIndex + linkedString.length();
+		if (!url.isEmpty() && occurrenceIndex >= 0) {
 			int spanFlags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
 
 			BoldClickableSpan linkSpan = new BoldClickableSpan() {
