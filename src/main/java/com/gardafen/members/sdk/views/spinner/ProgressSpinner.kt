@@ -150,6 +150,13 @@ open class ProgressSpinner @JvmOverloads constructor(
     }
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (visibility == VISIBLE && !angleAnimator.isRunning) {
+      startAnimation()
+    }
+  }
+
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     // The animator repeats forever, so it is cancelled on detach to stop updates to a view that is
