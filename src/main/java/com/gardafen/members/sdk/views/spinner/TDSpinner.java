@@ -92,8 +92,7 @@ public class TDSpinner extends FrameLayout {
         // Clearing first keeps a reload from appending a second copy. If the asset fails partway,
         // the exception is swallowed and the list keeps only the shapes read so far.
         spinnerData.clear();
-        try {
-            DataInputStream reader = new DataInputStream(new BufferedInputStream(context.getAssets().open("gardafen_sdk/tdspinner.data")));
+        try (DataInputStream reader = new DataInputStream(new BufferedInputStream(context.getAssets().open("gardafen_sdk/tdspinner.data")))) {
             short subRayPath = reader.readShort();
             int[] elementSizes = new int[subRayPath];
             for (int i = 0; i < subRayPath; i++) {
@@ -160,6 +159,9 @@ public class TDSpinner extends FrameLayout {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        if (spinnerData.size() < 12) {
+            return;
+        }
         setShapes();
     }
 
