@@ -51,7 +51,7 @@ class TimePickerWheel(context: Context, field: Field) : LinearLayout(context), O
 
     override val field: Field = field
     private val visibleItemCount = 9
-    private val linePaint = Paint(Color.BLACK)
+    private val linePaint = Paint().apply { color = Color.BLACK }
     private val hoursAdapter = HoursAdapter()
     private val minutesAdapter = MinutesAdapter()
     private val dayTimeAdapter = DayTimeAdapter()
@@ -81,7 +81,7 @@ class TimePickerWheel(context: Context, field: Field) : LinearLayout(context), O
     private val maxTime = data?.maxTime
     private val minTime = data?.minTime
     private val initialValue = data?.initialValue
-    private val selectedTime = TimePickerFormat.defaultValue
+    private val selectedTime = TimePickerFormat.defaultValue.copy()
 
 
     private val hasMinTime = data?.isThereMinTime ?: false
@@ -324,9 +324,9 @@ class TimePickerWheel(context: Context, field: Field) : LinearLayout(context), O
         minuteWheel.minIndex = minIndex
         minuteWheel.maxIndex = maxIndex
 
-        // Same value-minus-one check as the hour wheel; a value outside the new range is not
+        // Minute values equal their indices; a value outside the new range is not
         // reapplied.
-        val currentValue = with(minuteWheel) { if (minIndex <= (currentValue.toInt() - 1) && (currentValue.toInt() - 1) <= maxIndex) currentValue else null }
+        val currentValue = with(minuteWheel) { if (minIndex <= currentValue.toInt() && currentValue.toInt() <= maxIndex) currentValue else null }
 
         updateWrapping(minuteWheel)
         minuteWheel.notifyAdapterDataChanged()
@@ -381,6 +381,7 @@ class TimePickerWheel(context: Context, field: Field) : LinearLayout(context), O
 
     private fun onDayTimeChanged(selectedValue: String) {
 
+        updateCurrentTime()
         if (selectedValue == "AM") {
             setHourRange(amMinHourIndex, amMaxHourIndex)
         } else if (selectedValue == "PM"){
