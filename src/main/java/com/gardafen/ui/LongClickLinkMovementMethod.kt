@@ -27,6 +27,7 @@ class LongClickLinkMovementMethod(
         // Cancel drops any pending long press, then still falls through to the superclass.
         if (event.action == MotionEvent.ACTION_CANCEL) {
             handler.removeCallbacksAndMessages(null)
+            longClickFired = false
         }
         // Only down and up are consumed here. Other actions go to the superclass.
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) {
