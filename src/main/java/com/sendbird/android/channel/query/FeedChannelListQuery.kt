@@ -88,9 +88,9 @@ public class FeedChannelListQuery internal constructor(
                 result = nextBlocking()
 
                 // Cleared before the handler runs, so the handler can call next() again.
-                isLoading = false
+                synchronized(this) { isLoading = false }
             } catch (e: SendbirdException) {
-                isLoading = false
+                synchronized(this) { isLoading = false }
                 return@thread runOnThreadOption(handler, ChannelListErrorCallback(e))
             }
 
