@@ -254,7 +254,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
                         repository.loadNextWithoutCache(fromTs, 100).also {
                             Logger.dev(">> $className::fillNextGap(). fillNextGap fromCache: ${it.fromCache}, size: ${it.messages.size}")
                         }.let { result ->
-                            nextList += result.messages.removeReplacedMessages(result.upsertResults)
+                            nextList += result.messages
                             upsertResults += result.upsertResults
                         }
                     }
@@ -1260,8 +1260,8 @@ abstract class BaseMessageCollection<T : BaseChannel>(
                 )
                 fillPreviousGap(
                     true,
-                    oldestTs.get(),
-                    oldestTsWithCache
+                    oldestTsWithCache,
+                    oldestTs.get()
                 )
             }
         }
