@@ -193,6 +193,7 @@ internal class SqlcipherBaseChannelDaoImpl(
                 }
                 // Reads rebuild the channel from this blob. The range columns only restore
                 // messageChunk.
+                contentValues.put("channel_url", content.url)
                 contentValues.put("serialized_data", content.serialize())
                 contentValues.put("channel_type", content.channelType.value)
             }
