@@ -341,7 +341,7 @@ internal class SqlcipherMessageDaoImpl(
             wereAssets,
             null
         )?.use { cursor ->
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) return null
             return cursorToEntity(cursor)
         }
 
