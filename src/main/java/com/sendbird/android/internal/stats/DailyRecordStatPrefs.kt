@@ -56,7 +56,7 @@ internal class DailyRecordStatPrefs(context: Context) {
      * formatted, nothing counts.
      */
     internal fun getUploadCandidateStatCount(): Int =
-        preferences.all.keys
+        preferences.all.filterValues { it != DELETED_VALUE }.keys
             .filter {
                 val reference = toDateString(System.currentTimeMillis(), "yyyyMMdd")
                 reference?.let { ref -> !it.contains(ref) } ?: false
