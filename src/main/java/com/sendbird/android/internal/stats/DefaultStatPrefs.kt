@@ -14,7 +14,7 @@ internal class DefaultStatPrefs(context: Context) {
 
     // Generated once and persisted on first access.
     internal val deviceId: String
-        get() {
+        @Synchronized get() {
             // Returns the stored id; when none exists a random UUID is written back, so later
             // reads return that same value.
             return preferences.getString(KEY_DEVICE_ID, null) ?: UUID.randomUUID()
