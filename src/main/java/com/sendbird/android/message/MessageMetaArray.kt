@@ -60,6 +60,7 @@ class MessageMetaArray @JvmOverloads constructor(
     /**
      * The values of this meta array.
      */
+    @get:Synchronized
     val value: List<String>
         get() = values.toList()
 
@@ -85,6 +86,7 @@ class MessageMetaArray @JvmOverloads constructor(
         values.addAll(value)
     }
 
+    @Synchronized
     internal fun toJson() = JsonObject().apply {
         addProperty("key", key)
         add("value", values.toJsonArray())
