@@ -88,13 +88,15 @@ class PinnedMessageListQuery(
             if (response is Response.Success) {
                 val json = response.value as JsonObject
                 // An empty "next" value is treated the same as an absent one.
-                query.nextToken = json.stringOrNull("next")
-                    ?.takeIf { it.isNotEmpty() }
-                    ?: ""
+                synchronized(query) {
+                    query.nextToken = json.stringOrNull("next")
+                        ?.takeIf { it.isNotEmpty() }
+                        ?: ""
 
-                // An empty or missing "next" token ends paging, so later next() calls return an
-                // empty list without sending a request.
-                if (query.nextToken.isEmpty()) query.hasNext = false
+                    // An empty or missing "next" token ends paging, so later next() calls return an
+                    // empty list without sending a request.
+                    if (query.nextToken.isEmpty()) query.hasNext = false
+                }
 
                 val messageJsonArray = json.jsonArrayOrNull("pinned_messages")
                 // Array elements that are not objects are dropped, and so are entries whose
@@ -116,12 +118,12 @@ class PinnedMessageListQuery(
 
                 // Loading is cleared before the handler runs, so a handler that calls next() again
                 // is not rejected as in progress.
-                query.loading = false
+                synchronized(query) { query.loading = false }
                 handler.runOnThreadOption {
                     it.onResult(pinnedMessages, null)
                 }
             } else if (response is Response.Failure) {
-                query.loading = false
+                synchronized(query) { query.loading = false }
                 handler.runOnThreadOption {
                     it.onResult(null, response.e)
                 }
