@@ -90,7 +90,11 @@ public class AnalyticsHelper {
             try {
                 eventAttributes.put(EventsHelper.EventAttributesNames.networkStatus.getAttributeName(), com.velvevia.ccm.core.Runtime.INSTANCE.isOnline());
 
-                eventAttributes.put(EventsHelper.EventAttributesNames.localTime.getAttributeName(), timeFormat.format(Calendar.getInstance().getTime()));
+                String localTime;
+                synchronized (timeFormat) {
+                    localTime = timeFormat.format(Calendar.getInstance().getTime());
+                }
+                eventAttributes.put(EventsHelper.EventAttributesNames.localTime.getAttributeName(), localTime);
             } catch (JSONException e) {
                 // Only the two extra attributes are lost here; the event is still tracked.
                 Logger.e(logTag, "error happens when we are adding time param");
