@@ -98,6 +98,7 @@ class ActionInterstitialFragment : Fragment(R.layout.action_plan_interstitial_la
         // through its new observers.
         viewModel.clearActivityFetchLiveData()
         viewModel.clearStatusLiveDataValue()
+        pendingStatus = null
         removeBackPressCallback()
     }
 
