@@ -267,6 +267,9 @@ class ActionPlanDetailFragment : ViewBindingFragment<ActionPlanDetailBinding>() 
                             val layoutParams = view.layoutParams as RecyclerView.LayoutParams
                             layoutParams.bottomMargin = UIHelper.getPixelByDimension(R.dimen.dp_32)
                         }
+                        else {
+                            (view.layoutParams as RecyclerView.LayoutParams).bottomMargin = 0
+                        }
                     }
                 }
             }
