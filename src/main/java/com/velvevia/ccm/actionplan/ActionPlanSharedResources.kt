@@ -141,11 +141,8 @@ internal object ActionPlanSharedResources {
     ): String {
         val applicationContext = ChronicCare.appContext
 
-        // A null list counts as 0. A non-null list needs at least one entry, because reduce has no
-        // starting value.
-        val currentCount = dayMetrics?.map { it.actionCount }?.reduce { acc, next ->
-            acc + next
-        } ?: 0
+        // A null or empty list counts as 0.
+        val currentCount = dayMetrics?.map { it.actionCount }?.sum() ?: 0
 
         return when {
             // A single-day action shows no progress text.
@@ -191,12 +188,9 @@ internal object ActionPlanSharedResources {
     ): Int {
         var progress = Pair(0, 0)
 
-        // A null list leaves the target at 0, so the result is 0%. A non-null list must not be
-        // empty, for the same reduce reason as in getProgressText.
+        // A null list leaves the target at 0, so the result is 0%. An empty list counts as 0.
         dayMetrics?.run {
-            val currentCount = map { it.actionCount }.reduce { acc, next ->
-                acc + next
-            }
+            val currentCount = map { it.actionCount }.sum()
 
             progress = when {
                 frequency == 1 && frequencyUnit == 1 -> Pair(currentCount, actionDuration)
