@@ -71,6 +71,8 @@ open class ActionPlanStaticFragment : Fragment(R.layout.static_info_layout) {
         (headerImageView.layoutParams as ConstraintLayout.LayoutParams)
             .apply {
                 dimensionRatio = UIHelper.getImageViewRatioByScreenSize()
+            }.also { lp ->
+                headerImageView.layoutParams = lp
             }
     }
 
