@@ -83,6 +83,9 @@ class ActionPlanSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     .placeholder(ActionPlanSharedResources.getGoalImage(imageURL))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(imageView)
+            } else {
+                Glide.with(imageView).clear(imageView)
+                imageView.setImageResource(R.drawable.img_placeholder_gray_bg)
             }
         }
     }
