@@ -97,10 +97,10 @@ class ActionPlanTaskDetailAdapter(private val detailFragment: ActionPlanDetailFr
                 binding.seeMoreView.visibility = View.GONE
             }
 
-            // The background is only set when one is given.
+            // The background is set when one is given, and cleared otherwise.
             item.taskBackground?.let {
                 binding.taskBgView.setImageResource(it)
-            }
+            } ?: binding.taskBgView.setImageDrawable(null)
             Glide.with(binding.taskImgView)
                 .load(item.taskImage)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
