@@ -109,7 +109,7 @@ class ActivityPreviewFragment: Fragment(R.layout.actionplan_onboarding_preview) 
             var topAnchorViewId: Int = R.id.help_title
             if (index > 0) {
                 var prevView = containerView.findViewWithTag<View>("goal${index-1}")
-                topAnchorViewId = prevView.id
+                topAnchorViewId = prevView?.id ?: goalViewIds.getOrNull(goalViewIds.size - 2) ?: R.id.help_title
             }
             setContraints.connect(view.id, ConstraintSet.TOP, topAnchorViewId, ConstraintSet.BOTTOM, resources?.getDimensionPixelSize(R.dimen.dp_16) ?: 0)
             setContraints.constrainHeight(view.id, ConstraintSet.WRAP_CONTENT)
