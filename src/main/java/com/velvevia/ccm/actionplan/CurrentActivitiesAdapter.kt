@@ -68,6 +68,9 @@ class CurrentActivitiesAdapter :
                     .centerCrop()
                     .placeholder(R.drawable.img_placeholder_gray_bg)
                     .into(binding.activityImage)
+            } ?: run {
+                Glide.with(binding.activityImage).clear(binding.activityImage)
+                binding.activityImage.setImageResource(R.drawable.img_placeholder_gray_bg)
             }
             // The end date line is filled only when the member activity has an end date.
             if (item.memberActivity.endDate != null) {
@@ -75,6 +78,8 @@ class CurrentActivitiesAdapter :
                     R.string.activity_end_date,
                     ActionPlanSharedResources.getActivityEndDate(item.memberActivity)
                 )
+            } else {
+                binding.activityEndDate.text = ""
             }
             binding.root.handleOnClickListener {
                 with(item) {
