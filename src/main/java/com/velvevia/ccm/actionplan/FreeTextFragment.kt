@@ -61,7 +61,7 @@ class FreeTextFragment : Fragment(R.layout.fragment_free_text) {
      * Compares the raw field text with the last saved comments, not the trimmed copy kept in the
      * view model. curComments stays null until the task has comments.
      */
-    private val isFreeTextDirty get() = currentText != curComments
+    private val isFreeTextDirty get() = currentText != (curComments ?: "")
 
     private fun onUpdateStatus(updateCommentsStatus: UpdateCommentsStatus) {
         when (updateCommentsStatus) {
