@@ -28,14 +28,17 @@ class GoalSelectionViewHolder(binding: ActionPlanGoalBinding) : RecyclerView.Vie
         binding.goalCardView.setOnClickListener {
             onSelectionTapped()
         }
-        // Glide runs only when imgRes is set. The bundled goal image shows as a placeholder until
-        // the file path loads.
+        // Glide runs only when imgRes is set; otherwise the gray placeholder replaces the old image.
+        // The bundled goal image shows as a placeholder until the file path loads.
         goalItem.imgRes?.let {
             Glide.with(binding.goalImage)
                 .load(ActionPlanSharedResources.getImageFilePath(it))
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(ActionPlanSharedResources.getGoalImage(it))
                 .into(binding.goalImage)
+        } ?: run {
+            Glide.with(binding.goalImage).clear(binding.goalImage)
+            binding.goalImage.setImageResource(R.drawable.img_placeholder_gray_bg)
         }
         refreshSelectionState()
     }
