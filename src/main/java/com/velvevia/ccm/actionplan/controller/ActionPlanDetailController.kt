@@ -63,8 +63,7 @@ internal class ActionPlanDetailController {
                         }
                     }
                 // Stays null unless tasks are ordered and the current task is still open. The
-                // index counts entries in the sorted list, including ones skipped below for a
-                // missing task or content.
+                // index counts only the tasks added to the displayed list.
                 var currentTaskPosition: Int? = null
                 getSortedMemberTask(memberTasks, metadata.taskExecutionOrdered).forEachIndexed { index, memberTaskContents ->
                     if (memberTaskContents.task != null) {
@@ -121,7 +120,7 @@ internal class ActionPlanDetailController {
                             if (metadata.taskExecutionOrdered &&
                                 memberActivityWithContent.memberActivity.currentTaskId == memberTask.memberTaskId &&
                                 showCTA) {
-                                currentTaskPosition = index
+                                currentTaskPosition = tasks.size
                             }
 
                             tasks.add(
