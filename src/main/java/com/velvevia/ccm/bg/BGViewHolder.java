@@ -88,7 +88,7 @@ public class BGViewHolder extends NonStickyViewHolder {
 
         // The casts below need this background to be a GradientDrawable, or they throw
         // ClassCastException.
-        Drawable background = bgTagView.getBackground();
+        Drawable background = bgTagView.getBackground().mutate();
 
         int currentTextRange = BGUtils.getBGRangeText(bgReading.value, isPremeal);
 
