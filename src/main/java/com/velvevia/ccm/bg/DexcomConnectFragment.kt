@@ -70,6 +70,7 @@ class DexcomConnectFragment : BaseFragment(R.layout.device_connect_state) {
         // Only CONNECTED sets an icon. At 81, null becomes 0, which clears any icon left from an
         // earlier render.
         var icon: Int? = null
+        binding.txtAction.visibility = View.VISIBLE
         when (state) {
             DexcomConnectState.CONNECTED -> {
                 AnalyticsHelper.trackEvent(EventsHelper.EventNames.dexcomAuthSuccess.eventName)
