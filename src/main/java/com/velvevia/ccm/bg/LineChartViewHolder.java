@@ -40,6 +40,8 @@ public class LineChartViewHolder extends NonStickyViewHolder {
         LineChartUtils.setContext(itemView.getContext());
         shortDurationButton = itemView.findViewById(R.id.stats_short_duration_button);
         longDaysButton = itemView.findViewById(R.id.stats_long_days_button);
+        chartTitle = itemView.findViewById(R.id.bgLineChartTitle);
+        dateRangeView = itemView.findViewById(R.id.bg_chart_date_range);
         shortDurationButton.setText(R.string.line_chart_option1);
         longDaysButton.setText(R.string.line_chart_option2);
     }
@@ -54,8 +56,7 @@ public class LineChartViewHolder extends NonStickyViewHolder {
     // [Line chart] Listener for click event of 7 days button
     private void onShortDurationClicked(View v) {
         AnalyticsHelper.trackEvent(EventsHelper.EventNames.bgMetricsChartClicked7days.getEventName(), null);
-        // Relies on refreshChart having run first, because dateRangeView and chartTitle are only
-        // looked up there.
+        // dateRangeView and chartTitle are looked up in the constructor.
         dateRangeView.setText(BGUtils.getFormattedDateRangeForBGChart(BGUtils.LVLineChartRange.LVLineChartRangeSmall.getNoOfDays()));
         chartTitle.setText(context.getString(R.string.daily_averages));
         chartRange = BGUtils.LVLineChartRange.LVLineChartRangeSmall;
@@ -186,8 +187,8 @@ public class LineChartViewHolder extends NonStickyViewHolder {
     }
 
     /**
-     * Hides the title and date range when every bucket count is zero. Does nothing before
-     * refreshChart has looked up chartTitle, or while BGUtils has no bucket counts.
+     * Hides the title and date range when every bucket count is zero. Does nothing if
+     * chartTitle was not found, or while BGUtils has no bucket counts.
      */
     public final void updateChartTitleVisibility() {
 
@@ -224,8 +225,8 @@ public class LineChartViewHolder extends NonStickyViewHolder {
             updateAccessibility(longDaysButton, shortDurationButton);
         }
         updateStats();
-        // The click handlers depend on these two lookups. updateChartTitleVisibility below needs
-        // them as well.
+        // These two views are also looked up in the constructor. updateChartTitleVisibility below
+        // needs them as well.
         chartTitle = itemView.findViewById(R.id.bgLineChartTitle);
         dateRangeView = itemView.findViewById(R.id.bg_chart_date_range);
         dateRangeView.setText(BGUtils.getFormattedDateRangeForBGChart(chartRange.getNoOfDays()));
