@@ -260,7 +260,9 @@ class GroupChannelListAdapter(private val itemClickListener: OnItemClickListener
             // The position is read when the row is clicked, not when it is bound, so the item
             // matches the row after list updates.
             itemView.setOnClickListener {
-                itemClickListener.onItemClick(getItem(adapterPosition) as MessagesScreenViews.LVGroupChannel)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                itemClickListener.onItemClick(getItem(position) as MessagesScreenViews.LVGroupChannel)
             }
         }
     }
