@@ -100,6 +100,14 @@ class GroupChatAdapter(
       currentState = Lifecycle.State.INITIALIZED
     }
 
+    init {
+      // Also follows window teardown, which does not pass through the adapter's detach callback.
+      binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = markAttach()
+        override fun onViewDetachedFromWindow(v: View) = markDetach()
+      })
+    }
+
     open val binding = binding
 
     open fun bind(message: BaseMessage) {
@@ -129,10 +137,12 @@ class GroupChatAdapter(
 
     fun markAttach() {
       lifecycleRegistry.currentState = Lifecycle.State.STARTED
+      binding.lifecycleOwner = this
     }
 
     fun markDetach() {
       lifecycleRegistry.currentState = Lifecycle.State.CREATED
+      binding.lifecycleOwner = null
     }
   }
 
