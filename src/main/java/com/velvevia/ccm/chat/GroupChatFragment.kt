@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
-import android.os.Handler
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -49,6 +48,7 @@ import com.velvevia.protobuf.grpc.external.chat.Chat
 import com.sendbird.android.ConnectionState
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -928,9 +928,10 @@ class GroupChatFragment : BaseFragment(R.layout.fragment_group_chat) {
         // -1 or below means there is nothing unread to scroll to.
         if (position > -1) {
             // Delay scroll to unread message by 200ms
-            Handler().postDelayed({
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(200L)
                 scrollToUnreadMessage(position)
-            }, 200L)
+            }
         }
     }
 
