@@ -69,10 +69,10 @@ class ClientMigrationFragment : ViewBindingFragment<FragmentClientMigrationBindi
                 R.string.content_client_migration_details_application,
                 R.style.Body_Default_FontStyle_Base_900
             )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The block is cancelled when the fragment leaves RESUMED and restarts on each resume,
             // so the URL is requested again every time the screen returns to the foreground.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.getMigrationUrl()
                 // collectLatest drops handling of an earlier state as soon as a newer one arrives.
                 viewModel.uiStates.collectLatest { state ->
@@ -86,8 +86,10 @@ class ClientMigrationFragment : ViewBindingFragment<FragmentClientMigrationBindi
                         is ClientMigrationUiState.Error -> {
                             binding.loadingScreen.loadingContainerView.visibility = View.GONE
                             binding.btnMigrationAction.isClickable = true
-                            // Request the migration URL again after a failure
-                            viewModel.getMigrationUrl()
+                            // Request the migration URL again after a failure when the button is tapped
+                            binding.btnMigrationAction.handleOnClickListener {
+                                viewModel.getMigrationUrl()
+                            }
                         }
 
                         is ClientMigrationUiState.RequestAccessCodeSuccess -> {
