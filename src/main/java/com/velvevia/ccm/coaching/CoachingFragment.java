@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velvevia.analytics.AnalyticsHelper;
@@ -64,6 +65,10 @@ public class CoachingFragment extends BaseFragment {
     public CoachingChatViewModel chatViewModel;
     public ScreenDispatcher screenDispatcher;
     public FeatureConfigViewModel featureConfigViewModel;
+    /**
+     * Kept so its observer can be removed: each getShouldDisableWebinar call returns a new LiveData.
+     */
+    private LiveData<Boolean> shouldDisableWebinar;
 
     /**
      * Only reached while coach views are visible. A disabled webinar hides its section and
@@ -75,6 +80,7 @@ public class CoachingFragment extends BaseFragment {
             coachDescription.setText(getString(R.string.coaching_description, optionCount - 1));
         } else {
             learnTopicSectionView.setVisibility(View.VISIBLE);
+            coachDescription.setText(getString(R.string.coaching_description, optionCount));
         }
     }
 
@@ -110,10 +116,17 @@ public class CoachingFragment extends BaseFragment {
         if (visibility == View.VISIBLE) {
             // The learn-topic section depends on a second flag, so it is decided only when coach
             // views are shown.
-            featureConfigViewModel.getShouldDisableWebinar().observe(getViewLifecycleOwner(), shouldDisableWebinar ->
+            if (shouldDisableWebinar == null) {
+                shouldDisableWebinar = featureConfigViewModel.getShouldDisableWebinar();
+            }
+            shouldDisableWebinar.removeObservers(getViewLifecycleOwner());
+            shouldDisableWebinar.observe(getViewLifecycleOwner(), shouldDisableWebinar ->
                     updateDescriptionVisibility(learnTopicSectionView, coachDescription, shouldDisableWebinar));
         } else {
             // Hidden coach views hide the learn-topic section whatever the webinar flag says.
+            if (shouldDisableWebinar != null) {
+                shouldDisableWebinar.removeObservers(getViewLifecycleOwner());
+            }
             learnTopicSectionView.setVisibility(visibility);
         }
         learnMoreButton.setVisibility(visibility);
