@@ -216,7 +216,9 @@ class EmphasizedCoachingFragment : BaseFragment(R.layout.fragment_emphasized_coa
 
             with(pastSessionsList) {
                 adapter = sessionSummaryAdapter
-                addItemDecoration(insetDecoration)
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(insetDecoration)
+                }
             }
 
             sessionSummaryAdapter?.submitList(pastSessionsSummary)
