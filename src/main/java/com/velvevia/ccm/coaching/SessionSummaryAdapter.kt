@@ -81,7 +81,9 @@ class SessionSummaryAdapter(val destId: Int) :
             // The item is read at click time, so the handler set in init follows whatever item the
             // holder currently shows.
             binding.root.handleOnClickListener { view ->
-                val content = getItem(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@handleOnClickListener
+                val content = getItem(position)
                 val caseId = content.summary?.caseId
                 // A null or empty caseId makes the click do nothing.
                 if (!caseId.isNullOrEmpty()) {
