@@ -133,6 +133,8 @@ class SessionDetailFragment : BaseFragment(R.layout.fragment_list) {
                         val childCount = parent.childCount
                         for (i in 0 until childCount) {
                             val child = parent.getChildAt(i)
+                            // Skip children that have no divider space reserved below them
+                            if ((parent.layoutManager?.getBottomDecorationHeight(child) ?: 0) == 0) continue
                             val params = child.layoutParams as RecyclerView.LayoutParams
                             // Calculate the position of the divider
                             val top = child.bottom + params.bottomMargin
