@@ -49,6 +49,10 @@ public class BgUploadCallback implements Continuation<Response<Void>> {
     @Override
     public void resumeWith(@NonNull Object responseObj) {
         // Any response whose status is not successful ends the chain here with the failure dialog.
+        if (!(responseObj instanceof Response)) {
+            UITestHelper.postFailureDialog(context, normalValue);
+            return;
+        }
         Response<Void> response = (Response<Void>) responseObj;
         if (response.isSuccessful()) {
             BPRepository bpRepository = new BPRepository();
