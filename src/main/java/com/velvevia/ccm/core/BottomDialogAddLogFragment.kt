@@ -159,7 +159,11 @@ class BottomDialogAddLogFragment : BottomSheetDialogFragment() {
                                 addLogContainerView.addView(textView)
                             }
                             else -> {
-                                // Metric names without a case here get no row.
+                                // Metric names without a case here get no row, and the divider
+                                // added for it is taken away again.
+                                if (addLogContainerView.childCount > 0) {
+                                    addLogContainerView.removeViewAt(addLogContainerView.childCount - 1)
+                                }
                                 return@breaking
                             }
                         }
