@@ -26,7 +26,7 @@ public class BpUploadCallback implements Continuation<Boolean> {
     @Override
     public void resumeWith(@NonNull Object o) {
         // Success moves on to the weight upload; failure ends the chain with the failure dialog.
-        if (((Boolean) o).booleanValue()) {
+        if (o instanceof Boolean && ((Boolean) o).booleanValue()) {
             UITestHelper.uploadTestWeight(bgUploadCallback.weightValue,
                     bgUploadCallback.dateTime,
                     bgUploadCallback.context,
