@@ -44,6 +44,7 @@ class MainActivity : BaseActivity() {
     )
     var controllerLiveData: LiveData<BottomBarSelectedItem>? = null
     private var isFirstLoad = true
+    private var isRestored = false
     /**
      * Registered as a property initializer because launchers must be registered before the
      * activity is started. The grant result is ignored; notification settings are reported whether
@@ -82,6 +83,7 @@ class MainActivity : BaseActivity() {
         if (savedInstanceState == null) {
             setupBottomNavigationBar()
         }
+        isRestored = savedInstanceState != null
         initHomeScreen()
         if (!Runtime.INSTANCE.isOnline) {
             Toast.makeText(this, R.string.offline_message_for_login_user, Toast.LENGTH_LONG).show()
@@ -163,7 +165,9 @@ class MainActivity : BaseActivity() {
 
         val intent = intent
         // Handle deep links which have been clicked at launch time
-        handleDeepLink(intent)
+        if (!isRestored) {
+            handleDeepLink(intent)
+        }
 
         // Instance field, so the event fires once per activity instance and again after
         // recreation.
