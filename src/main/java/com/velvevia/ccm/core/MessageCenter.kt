@@ -96,11 +96,11 @@ class MessageCenter {
         }
         try {
             val sendBirdJson = JSONObject(rawSendBird)
-            // JSONObject.get throws JSONException for an absent key, so a payload lacking channel,
-            // channel_url or custom_type only logs and shows nothing.
+            // JSONObject.get throws JSONException for an absent key, so a payload lacking channel
+            // or channel_url only logs and shows nothing. An absent or null custom_type is passed as null.
             val channel = sendBirdJson[CHANNEL] as JSONObject
             val channelUrl = channel[CHANNEL_URL] as String
-            val customType = channel[CUSTOM_TYPE] as String
+            val customType = if (channel.isNull(CUSTOM_TYPE)) null else channel.getString(CUSTOM_TYPE)
             //check for presence of a channel url
             if (channelUrl.isNotEmpty()) {
                 showMessageNotification(
