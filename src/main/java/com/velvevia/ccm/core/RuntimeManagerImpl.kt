@@ -234,9 +234,9 @@ internal class RuntimeManagerImpl : RuntimeManager() {
                             // When offline, a failed refresh opens no login screen.
                             return@launch
                         }
-                        VelveviaResourceClient.releaseAccessTokenLock()
                     }
-                }
+                }.invokeOnCompletion { VelveviaResourceClient.releaseAccessTokenLock() }
+                // Waits at most one second for the refresh above, so it comes after the launch.
                 VelveviaResourceClient.acquireAccessTokenLock()
             }
         }
