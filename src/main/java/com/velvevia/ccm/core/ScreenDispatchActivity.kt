@@ -37,21 +37,24 @@ class ScreenDispatchActivity : BaseActivity() {
             // As with the screen, the deep link query parameter wins over the extra.
             this.action = intent.data?.getQueryParameter("action") ?: intent.getStringExtra("action")
             // Dispatch runs only when the action is exactly "check". Any other action, or none,
-            // leaves this transparent activity open with nothing launched.
+            // closes this transparent activity with nothing launched.
             if(action=="check") {
                 dispatchScreen()
+            } else {
+                finish()
             }
         }
     }
 
     private fun dispatchScreen() {
 
-        // A null or unrecognised screen name matches no branch, so nothing is launched.
+        // A null or unrecognised screen name launches nothing and closes this screen.
         when (screen) {
             SCREEN_WEIGHT -> handleWeightScreen()
             SCREEN_FOOD -> screenDispatcher.startFoodLogActivity(this, true)
             SCREEN_BP -> handleBpScreen()
             SCREEN_BG -> handleBgScreen()
+            else -> finish()
         }
     }
 
