@@ -16,10 +16,11 @@ import com.velvevia.ccm.utils.StringUtils
 
 class StripReorderTask {
         /**
-         * Built once when the task is constructed, so it shows the address User held then. The
-         * reload in getLatestShippingAddress does not rebuild it.
+         * Built on each read, so it shows the address User holds at that moment, including after
+         * the reload in getLatestShippingAddress.
          */
-        val addressConfirmedContent = DialogScreenContent(
+        val addressConfirmedContent: DialogScreenContent
+            get() = DialogScreenContent(
             null,
             Pair(R.string.address_confirmation_title, null),
             null,
