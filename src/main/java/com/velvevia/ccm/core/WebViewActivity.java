@@ -190,6 +190,7 @@ public class WebViewActivity extends BaseActivity {
     public void onDestroy() {
         webView.loadUrl("about:blank");
         webView.onPause();
+        webView.destroy();
         super.onDestroy();
     }
 
