@@ -30,14 +30,22 @@ open class CustomWebViewClient : WebViewClient() {
                 startsWith("mailto:", ignoreCase = false) -> {
                     Intent(Intent.ACTION_SENDTO, Uri.parse(this)).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        appContext.startActivity(this)
+                        try {
+                            appContext.startActivity(this)
+                        } catch (e: ActivityNotFoundException) {
+                            Logger.d(TAG, "No application available to handle $data", e)
+                        }
                     }
                     true
                 }
                 startsWith("tel:", ignoreCase = false) -> {
                     Intent(Intent.ACTION_DIAL, Uri.parse(this)).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        appContext.startActivity(this)
+                        try {
+                            appContext.startActivity(this)
+                        } catch (e: ActivityNotFoundException) {
+                            Logger.d(TAG, "No application available to handle $data", e)
+                        }
                     }
                     true
                 }
@@ -95,7 +103,7 @@ open class CustomWebViewClient : WebViewClient() {
                     "https://docs.google.com/gview?embedded=true&url=",
                     ignoreCase = true
                 ) && endsWith(".pdf", ignoreCase = true) -> {
-                    view?.loadUrl("https://docs.google.com/gview?embedded=true&url=$this")
+                    view?.loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(this)}")
                     true
                 }
                 // Network URLs fall to the default handling. Anything else is handed to another
@@ -120,7 +128,7 @@ open class CustomWebViewClient : WebViewClient() {
                     "https://docs.google.com/gview?embedded=true&url=",
                     ignoreCase = true
                 ) && endsWith(".pdf", ignoreCase = true) -> {
-                    view?.loadUrl("https://docs.google.com/gview?embedded=true&url=$this")
+                    view?.loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(this)}")
                             ?: return super.shouldOverrideUrlLoading(view, request)
                     true
                 }
