@@ -126,7 +126,7 @@ import sqlbatch.SqlBatchExecutor;
 public abstract class LVDatabase extends RoomDatabase {
 
   // Set only by getInstance, once, under the class lock.
-  public static LVDatabase INSTANCE;
+  public static volatile LVDatabase INSTANCE;
 
   // Room uses this as the database file name. Changing it makes existing installs open a new,
   // empty database instead of migrating the old one.
