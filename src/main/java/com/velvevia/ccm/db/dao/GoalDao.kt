@@ -61,8 +61,8 @@ internal interface GoalDao {
 
     @Transaction
     suspend fun processGoalMetadata(newGoalMetadata: List<GoalMetadata>, oldGoalMetadata: List<GoalMetadata>) {
-        // Insert runs before delete, so metadata present in both lists ends up deleted.
+        // Only metadata absent from the new list is deleted, so goals present in both lists are kept.
         insertAllGoalMetadata(newGoalMetadata)
-        deleteSelectedGoals(oldGoalMetadata)
+        deleteSelectedGoals(oldGoalMetadata.filter { old -> newGoalMetadata.none { it.goalId == old.goalId } })
     }
 }
