@@ -28,7 +28,7 @@ interface TaskToActivityCrossRefDao {
     @Query("DELETE FROM TasksToActivityCrossReference WHERE activityId IN (:activityIds)")
     suspend fun deleteTaskToActivitiesByActivityIds(activityIds: List<String>)
 
-    @Query("DELETE FROM TasksToActivityCrossReference WHERE activityId IN (:taskIds)")
+    @Query("DELETE FROM TasksToActivityCrossReference WHERE taskId IN (:taskIds)")
     suspend fun deleteTaskToActivitiesByTaskIds(taskIds: List<String>)
 
     /**
