@@ -46,9 +46,8 @@ class FoodEntry(
         id = grpcFoodLog.id
         note = grpcFoodLog.note
         imageUrl = grpcFoodLog.imageUrl
-        // Matches by constant name, so a server tag name with no constant here throws
-        // IllegalArgumentException.
-        mealTag = MealTag.valueOf(grpcFoodLog.mealTag.name)
+        // Matches by constant name, so a server tag name with no constant here becomes INVALID.
+        mealTag = MealTag.values().firstOrNull { it.name == grpcFoodLog.mealTag.name } ?: MealTag.INVALID
         uploadTime = absoluteTimestampToDateTime(grpcFoodLog.uploadTime)
         updateTime = absoluteTimestampToDateTime(grpcFoodLog.updateTime)
         createTime = absoluteTimestampToDateTime(grpcFoodLog.createTime)
