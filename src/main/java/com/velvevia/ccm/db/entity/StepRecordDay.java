@@ -79,6 +79,12 @@ public class StepRecordDay extends FeedItem {
                 || lastSyncDate != stepRecordDay.lastSyncDate);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(yearMonthDayId, stepId, value, isSycned, source, sourceId,
+                sourceManufacturer, deviceType, needsMinuteData, lastSyncDate);
+    }
+
     // Each label equals its constant name, for example FITBIT maps to "FITBIT".
     public enum DataSource {
         UNKNOWN("UNKNOWN"),
