@@ -13,7 +13,7 @@ class WeightStats(val duration: Int, val change: Double?) {
                 // Formats in the default locale with one decimal, so 2.34 gives "+2.3".
                 change > 0 -> String.format("+%.1f", change)
                 change < 0 -> String.format("%.1f", change)
-                else -> String.format("-%.1f", change)
+                else -> String.format("%.1f", 0.0)
             }
         } ?: run {
             context.getString(R.string.weight_default_value)
