@@ -64,4 +64,9 @@ public class WeightTarget {
         return true;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, type, lowestTarget, achievedWeightId, timestamp);
+    }
+
 }
