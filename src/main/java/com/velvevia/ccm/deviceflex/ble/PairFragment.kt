@@ -94,11 +94,11 @@ class PairFragment : BaseFragment() {
         // Collection is suspended while the fragment is not resumed. This means state and side
         // effects are handled only while the screen is visible, for example after coming back from
         // a settings screen.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.viewState.collect(PairStateCollector(this@PairFragment))
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.sideEffect.collect(PairSideEffectCollector(this@PairFragment))
         }
     }
