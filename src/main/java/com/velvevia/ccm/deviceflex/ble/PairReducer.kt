@@ -170,7 +170,7 @@ internal class PairReducer : Reducer<PairViewState, PairAction> {
             showProgressBar = false,
             actionButtonText = R.string.df_ble_action_btn_connect,
             actionButtonIcon = R.color.transparent,
-            buttonAction = PairAction.NoAction,
+            buttonAction = PairAction.ConnectDeviceButtonClicked,
             enableActionButton = true,
             showInstructions = false,
             informationCard = BlePairInformation.ERROR_NO_INTERNET_CONNECTIVITY,
