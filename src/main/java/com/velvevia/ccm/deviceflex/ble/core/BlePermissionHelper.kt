@@ -179,6 +179,7 @@ internal class BlePermissionHelper(activity: ComponentActivity, val readyCallbac
     private fun unregisterLaunchers() {
         permissionsLauncher?.unregister()
         enableBluetoothLauncher?.unregister()
+        locationSettingsLauncher?.unregister()
         backgroundLocationLauncher?.unregister()
     }
 
