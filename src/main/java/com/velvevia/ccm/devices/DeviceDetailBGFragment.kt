@@ -76,6 +76,7 @@ class DeviceDetailBGFragment: DeviceDetailBaseFragment() {
 				mNoteText.visibility = View.GONE
 			}
 			else {
+				mNoteText.visibility = View.VISIBLE
 				mNoteText.text = uiStates.deviceInfo.lastReadingText
 			}
 
