@@ -76,6 +76,7 @@ public class DeviceDetailBPFragment extends DeviceDetailBaseFragment {
                     ViewExtensionsKt.getResourceIdByAttr(mDeviceImage, BPDeviceSpecificResourcesKt.deviceIconAttr(deviceData.getBundle())));
             if (!deviceData.isConnected()) {
                 mContentText.setText(R.string.ht900_device_detail_not_connected_content);
+                mContentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 mNoteText.setText(R.string.ht900_device_detail_not_connected_note);
             } else {
                 mContentText.setText(R.string.weight_device_connected_content);
