@@ -49,6 +49,7 @@ public class DeviceDetailWeightFragment extends DeviceDetailBaseFragment {
         // here.
         if (dateTime == null) {
             mContentText.setText(R.string.weight_device_not_connected_content);
+            mContentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             mNoteText.setText(R.string.weight_device_not_connected_note);
             if(mActionText.getVisibility() != View.GONE) mActionText.setVisibility(View.GONE);
         } else {
