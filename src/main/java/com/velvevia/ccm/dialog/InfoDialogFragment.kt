@@ -191,7 +191,7 @@ open class InfoDialogFragment : DialogFragment() {
                         setText(nonSpanMessageRes)
                     }
                     messageInfo.nonSpanMessageColorRes?.let { nonSpanMessageColorRes ->
-                        setTextColor(nonSpanMessageColorRes)
+                        setTextColor(ContextCompat.getColor(context, nonSpanMessageColorRes))
                     }
                 }
             } ?: run {
