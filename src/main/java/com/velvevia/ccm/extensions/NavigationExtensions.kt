@@ -161,6 +161,7 @@ fun BottomNavigationView.setupWithNavController(
                         .commit()
                     // Setup adds the listener only to the host shown then, so a newly shown host
                     // gets it here.
+                    selectedFragment.navController.removeOnDestinationChangedListener(listener)
                     selectedFragment.navController.addOnDestinationChangedListener(listener)
                 }
 
