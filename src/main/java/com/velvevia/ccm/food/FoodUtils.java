@@ -34,7 +34,7 @@ public class FoodUtils {
         try {
             cursor = cR.query(
                     fileUri,
-                    new String[]{},
+                    null,
                     null,
                     null,
                     null);
