@@ -234,6 +234,7 @@ class FoodCameraViewModel : ViewModel() {
         context ?: return
         // Set image create time
         createTime = getCreateTimeForPhoto(presetCreateTime)
+        photoLibraryCaptureTime = null
 
         imageCapture.takePicture(
             ContextCompat.getMainExecutor(context),
