@@ -27,7 +27,7 @@ class CalorieBreakdownMacroViewHolder(val binding: CalorieBreakdownMacroViewBind
             view.setTextColor(ContextCompat.getColor(context, R.color.bg_indicator_normal))
             // The cast requires the tag's background in the layout to be a GradientDrawable. Fill
             // and stroke use the same color, so the border blends into the fill.
-            val tagBackground = view.background as GradientDrawable
+            val tagBackground = view.background.mutate() as GradientDrawable
             val color = R.color.bg_in_range_tag_background
             tagBackground.setColor(ContextCompat.getColor(context, color))
             tagBackground.setStroke(
@@ -36,7 +36,7 @@ class CalorieBreakdownMacroViewHolder(val binding: CalorieBreakdownMacroViewBind
             )
         } else {
             view.setTextColor(ContextCompat.getColor(context, R.color.base_700))
-            val tagBackground = view.background as GradientDrawable
+            val tagBackground = view.background.mutate() as GradientDrawable
             val color = R.color.base_200
             tagBackground.setColor(ContextCompat.getColor(context, color))
             tagBackground.setStroke(
@@ -116,7 +116,7 @@ class CalorieBreakdownMacroViewHolder(val binding: CalorieBreakdownMacroViewBind
         binding.let {
             // set the bullet color
             it.title.compoundDrawablesRelative.filterNotNull().forEach { drawable ->
-                drawable.setTint(ContextCompat.getColor(it.root.context, macro.bulletColor))
+                drawable.mutate().setTint(ContextCompat.getColor(it.root.context, macro.bulletColor))
             }
 
             // set the title text color
