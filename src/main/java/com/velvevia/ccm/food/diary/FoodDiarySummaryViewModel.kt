@@ -24,6 +24,7 @@ import com.velvevia.ccm.repository.FoodFocusRepository
 import com.velvevia.ccm.utils.DateUtils
 import com.velvevia.lvmobilitycommons.utils.ConnectivityLiveData
 import com.velvevia.lvmobilitycommons.utils.abbrRelativeDayOrMonthDay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -67,6 +68,7 @@ class FoodDiarySummaryViewModel(private val focusRepository: FoodFocusRepository
     ConnectivityLiveData(ChronicCare.appContext as Application).distinctUntilChanged()
 
   private val shouldThrowNetworkError = MutableLiveData<Boolean>()
+  private var shouldThrowNetworkErrorJob: Job? = null
 
   private val minMaxDateUseCase: GetFoodLogMinMaxDateUseCase by lazy { GetFoodLogMinMaxDateUseCase() }
   /**
@@ -85,9 +87,9 @@ class FoodDiarySummaryViewModel(private val focusRepository: FoodFocusRepository
 
   // Emits true while the insights tab is selected and the network is unavailable.
   fun getShouldThrowNetworkError(): LiveData<Boolean> {
-    // Each call launches another collector in viewModelScope. All of them post to the same
+    // The first call launches one collector in viewModelScope. It posts to the
     // LiveData, which is returned right away and filled later.
-    viewModelScope.launch {
+    if (shouldThrowNetworkErrorJob == null) shouldThrowNetworkErrorJob = viewModelScope.launch {
       // combine emits nothing until every source has emitted once. The selected date is included
       // only so that a date change re-evaluates the result; its value is ignored.
       combine(
