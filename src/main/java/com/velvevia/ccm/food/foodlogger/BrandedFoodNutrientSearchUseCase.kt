@@ -37,8 +37,8 @@ class BrandedFoodNutrientSearchUseCase(val repo: FoodNutrientsRepository = FoodN
                 // only the first match is kept.
                 UIState.Success(it.data?.foods?.firstOrNull())
             } else {
-                Logger.e(TAG, "searchNutrientBrandedFood: $this")
-                UIState.Error(Exception("$this"))
+                Logger.e(TAG, "searchNutrientBrandedFood: $it")
+                UIState.Error(Exception("$it"))
             }
         }.flowOn(Dispatchers.IO)
             .collect {
