@@ -39,8 +39,8 @@ class CommonFoodNutrientSearchUseCase(
                         UIState.Success(result.data?.foods?.firstOrNull())
 
                     else -> {
-                        Logger.e(TAG, "searchNutrientCommonFood: $this")
-                        UIState.Error(Exception("$this"))
+                        Logger.e(TAG, "searchNutrientCommonFood: $result")
+                        UIState.Error(Exception("$result"))
                     }
                 }
             }
