@@ -120,7 +120,7 @@ class FoodCreateFragment : ViewBindingFragment<FragmentFoodCreateBinding>() {
         // filled again from the current state.
         viewModel.markUIAsUpdateNeeded()
         setupMealSpinner()
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 // Reset the meal adapter's filter so every option is listed
