@@ -29,6 +29,7 @@ import com.velvevia.lvmobilitycommons.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.json.JSONObject
 import java.text.DecimalFormat
@@ -155,11 +156,11 @@ class FoodCreateViewModel(private val foodLogRepository: FoodLogRepository = Foo
 
         if (isEditFlow) {
 
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
 
-                val foodEntry = LVDataRepository.getInstance().getFoodEntry(foodId)
-                // This runs on the IO dispatcher, so the shared state is mutated here and
-                // delivered with postValue rather than setValue.
+                val foodEntry = withContext(Dispatchers.IO) { LVDataRepository.getInstance().getFoodEntry(foodId) }
+                // Only the load runs on the IO dispatcher. The shared state is mutated back on the
+                // main thread and delivered with setValue.
                 val foodState = foodCreateUiStates.value ?: return@launch
 
                 // Without a non-null nutritionixFood, setFoodServingUnit and
@@ -174,7 +175,7 @@ class FoodCreateViewModel(private val foodLogRepository: FoodLogRepository = Foo
                     foodState.foodLogNutrients = nutrients
                 }
                 foodState.foodEntry = foodEntry
-                foodCreateUiStates.postValue(foodState)
+                foodCreateUiStates.value = foodState
             }
         } else {
             val foodState = foodCreateUiStates.value ?: return
@@ -354,7 +355,7 @@ class FoodCreateViewModel(private val foodLogRepository: FoodLogRepository = Foo
     ) {
         // calendar picker numbers are zero indexed, and DateTime needs to be Year/Month/Day.  So adding 1 to Month
         val time = String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "%d:%d:%d %d:%d:00",
                 datePickerYear,
                 datePickerMonth + 1,
