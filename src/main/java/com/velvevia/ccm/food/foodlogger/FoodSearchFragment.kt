@@ -264,7 +264,7 @@ class FoodSearchFragment : BaseFragment(R.layout.fragment_food_search) {
     }
 
     private fun submitRecentFoods(list: List<FoodEntry.RecentFood>?) {
-        recentFoodHistoryAdapter.submitList(list)
+        recentFoodHistoryAdapter.submitList(list) { updateRecentHistoryVisibility() }
     }
 
     private fun navigateToNetworkErrorDialog() {
