@@ -34,8 +34,8 @@ class GetBrandedFoodNutritionUseCase(
             if (data is ResponseResult.Success) {
                 return@to UIState.Success(nutritionFeedUseCase(data.data.foods))
             } else {
-                Logger.e(TAG, "getNutrientBrandedFoodNutrition: $this")
-                return@to UIState.Error(Exception("$this"))
+                Logger.e(TAG, "getNutrientBrandedFoodNutrition: $data")
+                return@to UIState.Error(Exception("$data"))
             }
         }.flowOn(Dispatchers.IO).collect(BrandedStateCollector(this))
     }
