@@ -36,8 +36,8 @@ class GetCommonFoodNutritionUseCase(
             if (data is ResponseResult.Success) {
                 return@to UIState.Success(nutritionFeedUseCase(data.data.foods))
             } else {
-                Logger.e(TAG, "getCommonFoodNutrition: $this")
-                return@to UIState.Error(Exception("$this"))
+                Logger.e(TAG, "getCommonFoodNutrition: $data")
+                return@to UIState.Error(Exception("$data"))
             }
         }.flowOn(Dispatchers.IO).collect(CommonStateCollector(this))
     }
