@@ -110,14 +110,14 @@ class FoodInsightsManagementFragment : ViewBindingFragment<FragmentManageFoodIns
                     updateBottomCta()
                 }
             }
-            // Any state other than Loading, including a failure, hides the spinner and opens the
+            // Any state other than Loading hides the spinner; only a success opens the
             // success dialog.
             startTrackingLiveData.observe(viewLifecycleOwner) {
                 if (it is UIState.Loading) {
                     binding.loadingScreen.loadingContainerView.visible()
                 } else {
                     binding.loadingScreen.loadingContainerView.gone()
-                    findNavController().navigate(
+                    if (it is UIState.Success) findNavController().navigate(
                         FoodInsightsManagementFragmentDirections.actionSuccessDialog(
                             insightsPrefIsSetContent()
                         )
