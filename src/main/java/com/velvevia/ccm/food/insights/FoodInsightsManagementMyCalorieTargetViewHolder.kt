@@ -115,7 +115,7 @@ class FoodInsightsManagementMyCalorieTargetViewHolder(
             } else {
                 // check new target has value
                 target.newTargetValue?.takeIf { it.isNotEmpty() }?.let { value ->
-                    editTextCalorieCount.setText("")
+                    editTextCalorieCount.setText(value)
                     textEditCalorieCount.visible()
                     inputTextCalorieCount.invisible()
                 } ?: editTextCalorieCount.setText("")
