@@ -66,7 +66,7 @@ class CalorieTargetFragment : ViewBindingFragment<FragmentCalorieTargetBinding>(
         setupListeners()
         // Each resume flags the state for a redraw, so returning to this screen refills every
         // field from the view model.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 viewModel.markUIAsUpdateNeeded()
