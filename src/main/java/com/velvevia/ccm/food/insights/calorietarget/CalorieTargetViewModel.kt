@@ -73,7 +73,9 @@ class CalorieTargetViewModel(
                 calculationJob = viewModelScope.launch(Dispatchers.IO) {
                     val calorieTargetResult = getCalorieTargetUseCase.invoke(uiData)
 
-                    _finalCalorieTarget.postValue(CalorieTarget(calorieTargetResult))
+                    withContext(Dispatchers.Main) {
+                        _finalCalorieTarget.value = CalorieTarget(calorieTargetResult)
+                    }
                 }
             } else {
                 // Incomplete inputs post an empty CalorieTarget, so the target shown clears
