@@ -85,6 +85,8 @@ public class HomeScreenBPCheckViewHolder extends HomeScreenBaseViewHolder {
             bpValueView.setText(StringExtensionKt.combineTextsWithCustomStyles(content.getBpValue(), bpValueView.getContext(),
                     R.style.Label_Large_FontStyle, R.string.bp_unit,
                     R.style.Body_Small_FontStyle, ViewExtensionsKt.getResourceIdByAttr(bpValueView, R.attr.label_text_color)));
+        } else {
+            bpValueView.setText("");
         }
         timestampView.setText(content.getTimestamp());
         avgLabelView.setText(content.getAvgLabel());
