@@ -82,6 +82,8 @@ class HomeScreenDFBleWelcomeViewHolder(
 
         if (metadata.bigIconId == null && metadata.bigIconAttrRes == null) {
             imageView.visibility = View.GONE
+        } else {
+            imageView.visibility = View.VISIBLE
         }
 
         metadata.bigIconId?.let {
