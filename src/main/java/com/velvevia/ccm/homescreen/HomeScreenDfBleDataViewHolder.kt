@@ -58,7 +58,7 @@ class HomeScreenDfBleDataViewHolder(val binding: HomescreenDfBleDataCardBinding,
      */
     private fun bindBgData(data: BGCardData) {
 
-        // A null bgValue leaves the previous value text in place, because the view is not cleared.
+        // A null bgValue clears the value text, so a recycled view shows no earlier reading.
         data.bgValue?.let {
             valueView.text = it.combineTextsWithCustomStyles(
                 valueView.context,
@@ -67,7 +67,7 @@ class HomeScreenDfBleDataViewHolder(val binding: HomescreenDfBleDataCardBinding,
                 R.style.Body_Small_FontStyle,
                 data.bgColorId
             )
-        }
+        } ?: run { valueView.text = "" }
         rangeLabelView.text = data.bgTag
         data.bgColorId?.let {
             rangeLabelView.setTextColor(ContextCompat.getColor(context, it))
