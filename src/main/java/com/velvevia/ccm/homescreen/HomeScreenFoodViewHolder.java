@@ -62,10 +62,15 @@ public class HomeScreenFoodViewHolder extends HomeScreenBaseViewHolder {
         FoodCardData content = (FoodCardData)feedItem;
 
         FoodEntry lastFoodEntry = content.getLastFoodEntry();
-        // With no entry, the image, tag and timestamp keep their current contents and no click
-        // listener is attached.
-        if(lastFoodEntry == null)
+        // With no entry, the image, tag and timestamp are cleared and no click listener is
+        // attached.
+        if(lastFoodEntry == null) {
+            Glide.with(imageView).clear(imageView);
+            tagView.setText(null);
+            timestampView.setText(null);
+            this.outerView.setOnClickListener(null);
             return;
+        }
 
         // The radius is resolved once per holder and then reused. A value of 0 means it has not
         // been resolved yet.
