@@ -845,7 +845,7 @@ class HomeScreenFragment : BaseHomeFragment(), Function1<MedOptCTAAction, Unit> 
 
         // Collection is suspended whenever the fragment is below RESUMED, so launchpad navigation
         // is never attempted while it is paused.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             homescreenViewModel.journeyLaunchpadAction.collect {
                 when (it) {
                     LaunchpadTaskType.LESSONS -> {
