@@ -288,10 +288,11 @@ class HomeScreenRecyclerViewAdapter(var viewModel: HomeScreenViewModel, val frag
             }
 
             // This branch reuses the intro card layout and holder, but it is inflated through the
-            // generated binding and no viewModel is assigned here.
+            // generated binding and the viewModel is assigned here as for the intro card.
             FeedItem.FeedType.HOMESCREEN_ACTION_PLAN_BANNER_CARD.hashCode() -> {
                 val binding: HomescreenActionPlanIntroCardBinding =
                         HomescreenActionPlanIntroCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.viewModel = viewModel
                 return HomeActionPlanBannerViewHolder(binding)
 
             }
