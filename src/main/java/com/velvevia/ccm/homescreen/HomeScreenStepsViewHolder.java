@@ -78,7 +78,7 @@ public class HomeScreenStepsViewHolder extends HomeScreenBaseViewHolder {
         setupTitleView(titleText, true, R.string.homescreen_card_steps, R.attr.ic_steps);
         StepCardData cardData = (StepCardData) feedItem;
 
-        // A null count leaves the previous value text in place.
+        // A null count clears the previous value text.
         if (cardData.getFormattedStepCount() != null) {
             stepsValueText.setText(StringExtensionKt.combineTextsWithCustomStyles(
                     cardData.getFormattedStepCount(),
@@ -88,6 +88,8 @@ public class HomeScreenStepsViewHolder extends HomeScreenBaseViewHolder {
                     R.style.Body_Small_FontStyle,
                     ViewExtensionsKt.getResourceIdByAttr(stepsValueText, R.attr.label_text_color)
             ));
+        } else {
+            stepsValueText.setText(null);
         }
         setTimestamp(cardData.getTimestamp());
 
