@@ -57,7 +57,7 @@ public class HomeScreenWeightViewHolderLegacy extends HomeScreenBaseViewHolder {
         setupTitleView(titleText, true, R.string.homescreen_key_weight, R.attr.ic_weight);
         WeightCardData cardData = (WeightCardData) feedItem;
 
-        // A null weight leaves the previous value text in place.
+        // A null weight clears the value text.
         if (cardData.getWeightValue() != null) {
 
             mWeightValue.setText(StringExtensionKt.combineTextsWithCustomStyles(
@@ -69,6 +69,8 @@ public class HomeScreenWeightViewHolderLegacy extends HomeScreenBaseViewHolder {
                     ViewExtensionsKt.getResourceIdByAttr(mWeightValue, R.attr.label_text_color)
             ));
 
+        } else {
+            mWeightValue.setText(null);
         }
         mWeightTimestamp.setText(cardData.getTimestamp());
         weightChangeValueText.setText(cardData.getWeightStatsValue());
