@@ -45,13 +45,16 @@ class ActionPlanUserSelectedGoalsAdapter(val direction: NavDirections? = null): 
                     it.findNavController().navigate(direction)
                 }
             }
-            // Only goals with an image file name get an image. The bundled goal image is shown
-            // until the file path loads.
+            // Only goals with an image file name get an image; others get the gray placeholder in
+            // place of the old one. The bundled goal image is shown until the file path loads.
             goal.goalContent?.imageFileName?.let {
                 Glide.with(binding.goalImage)
                     .load(ActionPlanSharedResources.getImageFilePath(it))
                     .placeholder(ActionPlanSharedResources.getGoalImage(it))
                     .into(binding.goalImage)
+            } ?: run {
+                Glide.with(binding.goalImage).clear(binding.goalImage)
+                binding.goalImage.setImageResource(R.drawable.img_placeholder_gray_bg)
             }
         }
     }
