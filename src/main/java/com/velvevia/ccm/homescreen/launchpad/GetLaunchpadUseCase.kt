@@ -24,8 +24,8 @@ class GetLaunchpadUseCase(
                 Logger.d(TAG, "Successfully received the launchpad status: ${result}")
                 UIState.Success(result.data)
             } else {
-                Logger.e(TAG, "getLaunchpadStatus: $this")
-                UIState.Error(Exception(this.toString()))
+                Logger.e(TAG, "getLaunchpadStatus: $result")
+                UIState.Error(Exception(result.toString()))
             }
         }.flowOn(Dispatchers.IO)
     }
