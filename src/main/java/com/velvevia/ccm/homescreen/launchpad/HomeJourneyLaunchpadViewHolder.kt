@@ -122,6 +122,7 @@ class HomeJourneyLaunchpadViewHolder(
             // Confetti plays only when all items are complete and completion was not yet notified.
             if (data.completedItemCount == data.totalItemCount && !data.completionNotified) {
                 binding.confetti.visible()
+                binding.confetti.removeAllAnimatorListeners()
                 binding.confetti.playAnimation()
                 binding.confetti.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
