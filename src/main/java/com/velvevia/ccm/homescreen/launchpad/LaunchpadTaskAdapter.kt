@@ -50,6 +50,8 @@ class LaunchpadTaskAdapter(
                 itemView.isClickable = false
                 itemView.contentDescription =
                     ChronicCare.appContext.getString(R.string.accessibility_task_completed, res)
+            } else {
+                itemView.contentDescription = null
             }
         }
 
