@@ -63,8 +63,8 @@ class UpdateLaunchpadStatusUseCase(
                     UIState.Success(response.data)
                 }
                 else -> {
-                    Logger.e(TAG, "getLaunchpadStatus: $this")
-                    UIState.Error(Exception("$this"))
+                    Logger.e(TAG, "getLaunchpadStatus: $response")
+                    UIState.Error(Exception("$response"))
                 }
             }
         }.flowOn(Dispatchers.IO)
