@@ -51,9 +51,11 @@ public class BPItemRecyclerViewAdapter extends PagedListAdapter<BPReadingForDisp
         // bound for them.
         holder.mItem = getItem(position);
         if (holder.mItem != null) {
-            // The timestamp is only written when a reading time exists.
+            // The timestamp is only written when a reading time exists, and cleared otherwise.
             if(holder.mItem.getReadingTime() !=null) {
                 holder.mTimestampTextView.setText(JodaDateTimeConverterKt.abbrMonthDayTime(holder.mItem.getReadingTime(), true, false, null));
+            } else {
+                holder.mTimestampTextView.setText("");
             }
 
             // Shown as systolic/diastolic, e.g. 120 and 80 give "120/80".
@@ -82,7 +84,7 @@ public class BPItemRecyclerViewAdapter extends PagedListAdapter<BPReadingForDisp
     }
 
     private void onItemClick(ViewHolder holder, View view) {
-        if (null != listener) {
+        if (null != listener && holder.mItem != null) {
             listener.onListFragmentInteraction(holder.mItem.getId());
         }
     }
