@@ -93,9 +93,9 @@ public class BleConnector implements LVBLEManagerCallBacks {
                 ", current connect state = " + connectState.name());
 
 
-        // A null state skips this shortcut. IDLE and FAILURE also fall through, so a retry can
-        // start.
-        if (!tryNewConnection && connectState != null && !isGattIdle() && !isGattConnectFailure()) {
+        // A null state skips this shortcut. IDLE, FAILURE and DISCONNECTED also fall through, so a
+        // retry can start.
+        if (!tryNewConnection && connectState != null && !isGattIdle() && !isGattConnectFailure() && !isGattDisconnected()) {
             return true;
         }
         if (device == null || context == null) {
