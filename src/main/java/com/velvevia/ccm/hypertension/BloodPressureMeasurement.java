@@ -80,7 +80,8 @@ public class BloodPressureMeasurement {
     public static int readTimestamp(BluetoothGattCharacteristic characteristic, int offset, BPReading reading, boolean timestampPresent) {
         if(timestampPresent) {
             // The year takes 2 bytes, then month, day, hour, minute and second take one byte each,
-            // 7 bytes in all. Joda's DateTime constructor throws if a field is out of range.
+            // 7 bytes in all. Joda's DateTime constructor throws if a field is out of range. A zero
+            // year, month or day means the meter's clock is unset, and readingTime stays null.
             int year = characteristic.getIntValue(
                     BluetoothGattCharacteristic.FORMAT_UINT16, offset);
             offset+=2;
@@ -95,7 +96,9 @@ public class BloodPressureMeasurement {
             int second = characteristic.getIntValue(
                     BluetoothGattCharacteristic.FORMAT_UINT8, offset + 4);
 
-            reading.readingTime = new DateTime(year, month, day, hour, minute, second);
+            if (year != 0 && month != 0 && day != 0) {
+                reading.readingTime = new DateTime(year, month, day, hour, minute, second);
+            }
 
             offset += 5;
         }
@@ -113,11 +116,15 @@ public class BloodPressureMeasurement {
 
         boolean timestampPresent = (flags & 0x0002) > 0;
         boolean pulseRatePresent = (flags & 0x0004) > 0;
+        boolean userIdPresent = (flags & 0x0008) > 0;
         boolean measurementStatusPresent = (flags & 0x0010) > 0;
         offset += 1;
         offset = readBloodPressure(characteristic, offset, reading);
         offset = readTimestamp(characteristic, offset, reading, timestampPresent);
         offset = readHeartRate(characteristic, offset, reading, pulseRatePresent);
+        if (userIdPresent) {
+            offset += 1;
+        }
         offset = readMeasurementStatus(characteristic, offset, reading, measurementStatusPresent);
         // New readings always start as not uploaded.
         reading.isUploaded = false;
