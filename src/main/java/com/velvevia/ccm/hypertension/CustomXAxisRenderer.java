@@ -29,6 +29,8 @@ public class CustomXAxisRenderer extends XAxisRenderer {
         String[] lines = formattedLabel.split("\n");
 
         if(lines == null || lines.length <=1){
+            mAxisLabelPaint.setTextSize(mAxis.getTextSize());
+            mAxisLabelPaint.setColor(mAxis.getTextColor());
             super.drawLabel(c, formattedLabel, x, y, anchor, angleDegrees);
             return;
         }
