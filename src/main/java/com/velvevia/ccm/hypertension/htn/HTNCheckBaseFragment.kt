@@ -54,6 +54,7 @@ abstract class HTNCheckBaseFragment : FullBleedInstructionFragment() {
     // BLE flow
     private var bondStateReceiver: BroadcastReceiver? = null
     private var timer: CountDownTimer? = null
+    private var scanHandler: Handler? = null
 
     var listener: CheckFragmentInteractionInterface? = null
 
@@ -107,9 +108,9 @@ abstract class HTNCheckBaseFragment : FullBleedInstructionFragment() {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
             launchPending = false
-            // Counts as granted only if every requested permission was granted. all() on an empty
-            // map is true, so an empty result takes the granted branch.
-            val granted = result.all { it.value }
+            // Counts as granted only if every requested permission was granted. An empty result
+            // (request cancelled or interrupted) takes the denied branch.
+            val granted = result.isNotEmpty() && result.all { it.value }
 
             val params = JSONObject()
             if (granted) {
@@ -207,7 +208,9 @@ abstract class HTNCheckBaseFragment : FullBleedInstructionFragment() {
         if (disconnected) {
             // Handler() binds to the calling thread's looper, so the delayed scan runs on that
             // thread.
-            Handler().postDelayed({
+            val handler = Handler()
+            scanHandler = handler
+            handler.postDelayed({
                 startScanWithUuids(uuids)
             }, 1500)
         } else {
@@ -328,6 +331,8 @@ abstract class HTNCheckBaseFragment : FullBleedInstructionFragment() {
         }
         // Teardown mirrors onStart, and the next onStart runs the whole chain again.
         unregisterBondStateReceiver()
+        scanHandler?.removeCallbacksAndMessages(null)
+        scanHandler = null
         stopTimerAndScan()
         BleConnector.getInstance().destroy()
         listener?.onFragmentStopped()
