@@ -319,7 +319,12 @@ class HTNReminderFragment : BaseFragment(R.layout.fragment_htn_reminder), NextFr
                 setDateLayoutVisibility(View.VISIBLE)
             }
             else -> {
-                setDateLayoutVisibility(View.GONE)
+                if (binding.switchReminder.isChecked) {
+                    updateReminderDateText()
+                    setDateLayoutVisibility(View.VISIBLE)
+                } else {
+                    setDateLayoutVisibility(View.GONE)
+                }
             }
         }
     }
