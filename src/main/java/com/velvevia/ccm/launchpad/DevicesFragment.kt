@@ -51,8 +51,11 @@ class DevicesFragment : BaseFragment(R.layout.fragment_devices) {
             adapter = devicesAdapter
         }
 
-        // Results arrive through membersDevices, observed below.
-        viewModel.gatherDeviceInfo()
+        // Results arrive through membersDevices, observed below. Gathering starts only while no
+        // result is held, since the view model outlives this view and keeps collecting.
+        if (viewModel.membersDevices.value == null) {
+            viewModel.gatherDeviceInfo()
+        }
 
         viewModel.membersDevices.run {
             observe(viewLifecycleOwner) {
