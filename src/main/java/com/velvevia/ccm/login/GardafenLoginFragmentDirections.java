@@ -111,6 +111,9 @@ public class GardafenLoginFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getFromVerification() {
+      if (!argumentValues.containsKey("fromVerification")) {
+        return true;
+      }
       return (boolean) argumentValues.get("fromVerification");
     }
   }
