@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
 
       appUpdateManager = AppUpdateManagerFactory
           .create(getApplicationContext());
-      // The task is kept so that onResume can attach another listener to it.
+      // The task is kept so that requestUpdateInfo can attach its listener to it.
       appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
       requestUpdateInfo(AppUpdateType.IMMEDIATE);
     } else {
@@ -261,6 +261,7 @@ public class LoginActivity extends BaseActivity {
     // The task is null until an upgrade intent arrives. After that, every resume checks for an
     // in-progress update.
     if (appUpdateInfoTask != null) {
+      appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
       appUpdateInfoTask.addOnSuccessListener(this::resumeInProgressUpgrade);
     }
   }
