@@ -18,10 +18,12 @@ class RegionListAdapter(private val onClickListener: ((item: Country) -> Unit))
     : ListAdapter<Country, RegionListAdapter.RegionListViewHolder>(RegionListAdapter.CountryDiffCallback()) {
 
     inner class RegionListViewHolder(val binding: SimpleListItemViewBinding) : RecyclerView.ViewHolder(binding.root) {
+        var boundPosition = RecyclerView.NO_POSITION
+
         fun bind() {
-            // The item is read by adapter position at bind time, so the click handler keeps the
+            // The item is read by the bound position at bind time, so the click handler keeps the
             // country that was shown when the row was bound.
-            getItem(adapterPosition)?.let { item ->
+            getItem(boundPosition)?.let { item ->
                 binding.titleTextview.apply {
                     text = item.displayName
                 }
@@ -37,6 +39,7 @@ class RegionListAdapter(private val onClickListener: ((item: Country) -> Unit))
     }
 
     override fun onBindViewHolder(viewHolder: RegionListViewHolder, position: Int) {
+        viewHolder.boundPosition = position
         viewHolder.bind()
     }
 
