@@ -103,9 +103,12 @@ public class BLEScanner {
     }
 
     public void stopScan() {
-        // When the adapter is missing or off, nothing is stopped and state keeps its current
-        // value.
-        if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled() || !isScanning())
+        // When the adapter is missing or off, nothing is stopped and state is reset to idle.
+        if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
+            state = BleScanState.STATE_IDLE;
+            return;
+        }
+        if (!isScanning())
             return;
         if (leScanner != null && scanCallback != null) {
             leScanner.stopScan(scanCallback);
