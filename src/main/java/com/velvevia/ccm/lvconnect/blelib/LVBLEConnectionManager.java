@@ -25,6 +25,7 @@ public class LVBLEConnectionManager {
     public Context context;
      public LVBLEManagerCallBacks callbacks;
     public LVBLEDevice device;
+    private BluetoothDevice managedBluetoothDevice;
     public BLEScanner scanner;
     public BLEDeviceCallBacks deviceCallbacks;
     public DeviceFoundListener scanResultListener;
@@ -204,15 +205,20 @@ public class LVBLEConnectionManager {
     }
 
      /**
-      * An existing device is reused even if bluetoothDevice differs. A new LVBLEDevice is made
-      * only when none exists. The GATT connect runs later on the main thread, so true only means
+      * An existing device is reused only for the same bluetoothDevice; otherwise it is destroyed
+      * and a new LVBLEDevice is made. The GATT connect runs later on the main thread, so true only means
       * it was scheduled. Clearing disconnecting makes a later unrequested drop report Idle.
       */
      public boolean bleDeviceConnect(BluetoothDevice bluetoothDevice, boolean autoConnect) {
 
+        if (device != null && !bluetoothDevice.equals(managedBluetoothDevice)) {
+            device.destroy();
+            device = null;
+        }
         if (device == null) {
 
             device = new LVBLEDevice(context, bluetoothDevice, this.deviceCallbacks,autoBondService);
+            managedBluetoothDevice = bluetoothDevice;
         }
         device.connect(autoConnect);
         disconnecting = false;
@@ -311,6 +317,7 @@ public class LVBLEConnectionManager {
             if (LVBLEConnectionManager.this.device == null) {
 
                 LVBLEConnectionManager.this.device = new LVBLEDevice(context, device, deviceCallbacks, autoBondService);
+                managedBluetoothDevice = device;
             }
             callbacks.onBLEDeviceFound(context, device);
 
