@@ -39,6 +39,9 @@ public class LVBLEDevice {
     // Delay before connecting, in milliseconds
     public long connectDelay = 1000;
 
+    private final Handler connectHandler = new Handler(Looper.getMainLooper());
+    private Runnable pendingConnect;
+
     /**
      * Milliseconds continueBonding waits before checking the bond state.
      */
@@ -184,9 +187,11 @@ public class LVBLEDevice {
      */
     public boolean connect(final boolean autoConnect) {
 
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        connectHandler.postDelayed(pendingConnect = new Runnable() {
             @Override
             public void run() {
+                pendingConnect = null;
+                closeGatt();
                 // Transport 2 is BluetoothDevice.TRANSPORT_LE
                 gatt = bluetoothDevice.connectGatt(context, autoConnect, gattCallback, 2);
             }
@@ -215,6 +220,10 @@ public class LVBLEDevice {
      */
     public void destroy() {
 
+        if (pendingConnect != null) {
+            connectHandler.removeCallbacks(pendingConnect);
+            pendingConnect = null;
+        }
         if (gatt != null) {
 
             // The refresh must come before closeGatt, because the reflective call uses the gatt
