@@ -323,9 +323,9 @@ public class Device01 implements LVConnectConstants {
             /**
              * parse the meter date only once
              */
-            if (!dateParsed) {
-                // rawText must contain at least two '/' here, otherwise indexing throws out of
-                // this method. For example, pieces "…12", "25" and "23    14:30" give "2023/12/25
+            if (!dateParsed && rawText.toString().split("/").length >= 3) {
+                // The date is parsed only when rawText contains at least two '/'. For example,
+                // pieces "…12", "25" and "23    14:30" give "2023/12/25
                 // 14:30".
                 String date[] = rawText.toString().split("/");
                 String month = date[0], day = date[1], year = date[2];
