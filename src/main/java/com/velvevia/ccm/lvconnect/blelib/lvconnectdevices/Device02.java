@@ -80,9 +80,11 @@ public class Device02 implements LVConnectConstants {
      */
     public boolean checkDateOfMeter(String date) {
         // The date comes from the fourth line of rawData, not from the argument. Fewer than four
-        // lines, or a line under 18 characters, throws out of this method, since only the parse is
-        // guarded.
+        // lines, or a line under 18 characters, returns false.
         String[] splitData = rawData.toString().split("\\n");
+        if (splitData.length < 4 || splitData[3].length() < 18) {
+            return false;
+        }
         String dts = splitData[3];
         // An unrecognised month name leaves mnth empty, so parsing fails and false is returned.
         String mnth = "";
