@@ -244,16 +244,16 @@ public class Device04  implements LVConnectConstants {
                                         glucoseByte[3] = data[index -3];
                                         glucoseByte[4] = data[index -2];
 
-                                        // The date is reordered: the first two pairs come first
-                                        // and the 4-digit group last, with a fixed byte between
-                                        // each. glucoseByte receives the time, with a fixed byte
-                                        // between the two pairs.
-                                        dateByte[0] =  data[index -9];
-                                        dateByte[1] = data[index -8];
-                                        dateByte[2] = 0x2f;
-                                        dateByte[3] = data[index -7];
-                                        dateByte[4] = data[index -6];
-                                        dateByte[5] = 0x2f;
+                                        // The date is reordered: the two pairs come first, the
+                                        // second before the first, and the 4-digit group last,
+                                        // with a fixed byte between each. glucoseByte receives
+                                        // the time, with a fixed byte between the two pairs.
+                                        dateByte[0] =  data[index -7];
+                                        dateByte[1] = data[index -6];
+                                        dateByte[2] = 0x2d;
+                                        dateByte[3] = data[index -9];
+                                        dateByte[4] = data[index -8];
+                                        dateByte[5] = 0x2d;
                                         dateByte[6] = data[index -13];
                                         dateByte[7] = data[index -12];
                                         dateByte[8] = data[index -11];
