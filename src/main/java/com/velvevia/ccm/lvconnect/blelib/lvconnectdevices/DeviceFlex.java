@@ -142,7 +142,7 @@ public class DeviceFlex implements LVConnectConstants {
                 Logger.d("ValidInvalid", "" + Integer.parseInt(dataValid, 16));
                 // A status of 8 in byte 2 marks the record as not a reading. It is counted but not
                 // stored.
-                if (Integer.parseInt(dataValid, 16) != 8) {
+                if (Integer.parseInt(dataValid, 16) != 8 && stringBuilder.length() >= 26) {
                     Logger.d("Valid ", " Readings");
                     String m0 = "";
 
@@ -251,6 +251,10 @@ public class DeviceFlex implements LVConnectConstants {
                         observer.readGlucometerReadingsWithData(glucometerRecords);
                         endReached = true;
                     }
+                } else if (recordsToRead == 0) {
+                    Logger.d("SAT", "End reached ");
+                    observer.readGlucometerReadingsWithData(glucometerRecords);
+                    endReached = true;
                 } else {
                     Logger.d("SAT", "Yes data but data null");
                 }
