@@ -180,6 +180,7 @@ public class LVConnect {
         public String bluetoothAddress = null, commandCode;
         public int totalRecordCount = -1, receivedRecordCount = 0, retryCount = 0;
         public boolean connectionResolved = false, searchStopped = false;
+        private boolean bondReceiverRegistered = false;
         public BluetoothDevice remoteDevice = null;
         public List<BluetoothGattService> services;
         public BluetoothGattCharacteristic txCharacteristic, rxCharacteristic, baudTxCharacteristic, baudRxCharacteristic;
@@ -251,9 +252,12 @@ public class LVConnect {
         public final void startScan() {
             CollectorService.setDeviceListener(GlucometerConnection.this, commandCode, context);
             final IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
-            // The receiver is registered on every scan and unregistered in
-            // onBLEDeviceDisConnected, except on the reconnect statuses.
-            context.registerReceiver(bondStateReceiver, intentFilter);
+            // The receiver is registered once until onBLEDeviceDisConnected unregisters it,
+            // except on the reconnect statuses.
+            if (!bondReceiverRegistered) {
+                context.registerReceiver(bondStateReceiver, intentFilter);
+                bondReceiverRegistered = true;
+            }
 
             // The connection manager is destroyed before initialize so each scan starts from a
             // fresh state. BLE meters are filtered by the glucose service UUID. Other meters scan
@@ -270,10 +274,19 @@ public class LVConnect {
             }
         }
 
+        private void unregisterBondReceiver() {
+            if (bondReceiverRegistered) {
+                context.unregisterReceiver(bondStateReceiver);
+                bondReceiverRegistered = false;
+            }
+        }
+
         public final void cancelTimeout() {
-            if (getTimeoutTimer() != null) {
-                timeoutTimer.cancel();
-                setTimeoutTimer(null);
+            synchronized (LVConnect.class) {
+                if (getTimeoutTimer() != null) {
+                    timeoutTimer.cancel();
+                    setTimeoutTimer(null);
+                }
             }
         }
 
@@ -339,16 +352,16 @@ public class LVConnect {
                         connectDevice();
                         break;
                     case 0:
-                        context.unregisterReceiver(bondStateReceiver);
+                        unregisterBondReceiver();
                         disconnectListener.onDisconnect(true, "");
                         break;
                     default:
-                        context.unregisterReceiver(bondStateReceiver);
+                        unregisterBondReceiver();
                         disconnectListener.onDisconnect(true, "");
                         break;
                 }
             } else {
-                context.unregisterReceiver(bondStateReceiver);
+                unregisterBondReceiver();
                 disconnectListener.onDisconnect(true, "");
             }
         }
@@ -358,8 +371,8 @@ public class LVConnect {
             // After the scan manager reports BLEHostStateSearchStopped, later found devices are
             // ignored. Only the first device with a matching name is taken.
             if (!searchStopped) {
-                if (device.getName().equals("Diabeto") || device.getName().startsWith("OneTouch") ||
-                        device.getName().startsWith("Contour")) {
+                if (device.getName() != null && (device.getName().equals("Diabeto") || device.getName().startsWith("OneTouch") ||
+                        device.getName().startsWith("Contour"))) {
                     LVBLEConnectionManager.getInstance().stopScanning();
                     Logger.d(logTag, String.format("Found device %s", device.getAddress()));
                     PrefConfig.setValue(this.context, "BluetoothAddress", device.getAddress());
@@ -654,6 +667,7 @@ public class LVConnect {
          * reported after 25000 ms.
          */
         public void readGlucometer() {
+            connectionResolved = false;
             timerForCorrectGlucometerSelected(maxConnectionTimeout);
             if (commandCode.equals("BLE")) {
                 bleDevice.readGlucometer();
@@ -756,38 +770,42 @@ public class LVConnect {
          * first. Exceptions in the task are swallowed.
          */
         public final void startConnectTimeout() {
-            cancelTimeout();
-            setTimeoutTimer(new Timer());
-            timeoutTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    try {
-                        LVBLEConnectionManager.getInstance().stopScanning();
-                        searchListener.onSearchComplete(false, context.getResources().getString(R.string.error_lvconnect_switched_on));
-                    } catch (final Exception e) {
+            synchronized (LVConnect.class) {
+                cancelTimeout();
+                setTimeoutTimer(new Timer());
+                timeoutTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            LVBLEConnectionManager.getInstance().stopScanning();
+                            searchListener.onSearchComplete(false, context.getResources().getString(R.string.error_lvconnect_switched_on));
+                        } catch (final Exception e) {
+                        }
                     }
-                }
-            }, maxConnectionTimeout);
+                }, maxConnectionTimeout);
+            }
         }
 
         /**
          * This timer shares the single static timeoutTimer with startConnectTimeout, so starting
          * either one cancels the other. A delay of 0 runs the check immediately on the timer
-         * thread. It reports failure at most once, because it sets connectionResolved.
+         * thread. It reports failure at most once per read, because it sets connectionResolved.
          */
         public void timerForCorrectGlucometerSelected(final int delay) {
-            cancelTimeout();
-            setTimeoutTimer(new Timer());
-            timeoutTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    if (!connectionResolved) {
-                        disconnectMeter();
-                        connectListener.onConnect(false, context.getResources().getString(R.string.error_correct_glucometer_selection));
-                        connectionResolved = true;
+            synchronized (LVConnect.class) {
+                cancelTimeout();
+                setTimeoutTimer(new Timer());
+                timeoutTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        if (!connectionResolved) {
+                            disconnectMeter();
+                            connectListener.onConnect(false, context.getResources().getString(R.string.error_correct_glucometer_selection));
+                            connectionResolved = true;
+                        }
                     }
-                }
-            }, delay);
+                }, delay);
+            }
         }
 
         public void searchDevice() {
