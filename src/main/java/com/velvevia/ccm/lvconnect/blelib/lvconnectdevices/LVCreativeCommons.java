@@ -162,6 +162,7 @@ public class LVCreativeCommons {
             date = simpleDateFormat.parse(dateString);
         } catch (ParseException e) {
             Logger.e(TAG, "ParseException", e);
+            throw new IllegalArgumentException("Unparseable date: " + dateString, e);
         }
         return date.getTime();
     }
