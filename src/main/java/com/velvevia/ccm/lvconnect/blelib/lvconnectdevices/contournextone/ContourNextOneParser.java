@@ -77,6 +77,12 @@ public class ContourNextOneParser extends GenericBLEManager<GenericBLEManager.Gl
         characteristic.setValue(request);
         characteristic.setValue(opCode, BluetoothGattCharacteristic.FORMAT_UINT8, 0);
         characteristic.setValue(operator, BluetoothGattCharacteristic.FORMAT_UINT8, 1);
+        if (params.length > 0) {
+            // filter type 0x01: sequence number, each param a 2-byte value
+            characteristic.setValue(1, BluetoothGattCharacteristic.FORMAT_UINT8, 2);
+            for (int i = 0; i < params.length; i++)
+                characteristic.setValue(params[i], BluetoothGattCharacteristic.FORMAT_UINT16, 3 + i * 2);
+        }
     }
 
     /**
@@ -103,6 +109,7 @@ public class ContourNextOneParser extends GenericBLEManager<GenericBLEManager.Gl
     public void clear() {
 
         records.clear();
+        contextRecords.clear();
     }
 
     /**
