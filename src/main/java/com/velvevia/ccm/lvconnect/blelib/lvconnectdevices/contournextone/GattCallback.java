@@ -155,15 +155,15 @@ public class GattCallback extends GenericBLEManager<GenericBLEManager.GlucoseMan
             // read glucose type and sample location
             if (typeAndLocationPresent) {
                 // Concentration (SFLOAT) at the current offset, then one byte with type in the
-                // high nibble and location in the low one, e.g. 0x12 gives type 1, location 2.
+                // low nibble and location in the high one, e.g. 0x12 gives type 2, location 1.
                 record.glucoseConcentration = characteristic.getFloatValue(FORMAT_SFLOAT, offset);
                 // When this flag is clear, unit stays 0, which equals UNIT_kgpl.
                 record.unit = unit;
                 offset += 2;
                 final int typeAndLocation = characteristic.getIntValue(FORMAT_UINT8, offset++);
-                record.type = (typeAndLocation & 0xF0) >> 4;
+                record.type = (typeAndLocation & 0x0F);
                 Logger.d("RecordType", record.type + "" );
-                record.sampleLocation = (typeAndLocation & 0x0F);
+                record.sampleLocation = (typeAndLocation & 0xF0) >> 4;
             }
 
             // read sensor status annunciation data
@@ -211,6 +211,10 @@ public class GattCallback extends GenericBLEManager<GenericBLEManager.GlucoseMan
             final GenericBGContextRecord contextRecord = new GenericBGContextRecord();
             contextRecord.sequenceNumber = characteristic.getIntValue(FORMAT_UINT16, offset);
             offset += 2;
+
+            // Carbohydrate ID (uint8) and carbohydrate (SFLOAT) precede the meal field.
+            if (contextInfoPresent)
+                offset += 3;
 
             if (mealPresent) {
                 Logger.d("" + characteristic.getIntValue(FORMAT_UINT8, offset++), "meal type Context");

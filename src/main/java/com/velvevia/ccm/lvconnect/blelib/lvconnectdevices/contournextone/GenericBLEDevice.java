@@ -200,8 +200,8 @@ public class GenericBLEDevice implements GenericBLEManager.GlucoseManagerCallbac
                         String glucoseReadingDate = dateFormat.format(records.valueAt(i).time.getTime());
                         String glucoseReadingTime = timeFormat.format(records.valueAt(i).time.getTime());
 
-                        // Records whose type is 4 are left out of the list.
-                        if (records.valueAt(i).type != 4) {
+                        // Control-solution records (sample location 4) are left out of the list.
+                        if (records.valueAt(i).sampleLocation != 4) {
                             String result = "";
                             if (contextRecords.valueAt(i) != null) {
                                 // Meal and exercise text are joined with no separator. The result
