@@ -97,8 +97,14 @@ public class GenericBLEDevice implements GenericBLEManager.GlucoseManagerCallbac
 
     @Override
     public void onError(final BluetoothDevice bluetoothDevice, final String message, final int errorCode) {
-        // Errors are routed to onOperationFailed, which does nothing.
+        // Errors are routed to onOperationFailed, and the connect listener is told of the failure.
         onOperationFailed(bluetoothDevice);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                connectListener.onConnect(false, message);
+            }
+        });
     }
 
     @Override
@@ -157,6 +163,8 @@ public class GenericBLEDevice implements GenericBLEManager.GlucoseManagerCallbac
             System.out.println(date);
         } catch (ParseException ie) {
             Logger.e(TAG, "ParseException", ie);
+            readGlucometerListener.onReceiveGlucoTimeStamp(false, ie.getMessage(), 0);
+            return;
         }
         readGlucometerListener.onReceiveGlucoTimeStamp(true, "", date.getTime());
     }
@@ -190,9 +198,9 @@ public class GenericBLEDevice implements GenericBLEManager.GlucoseManagerCallbac
                 DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                 DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 
-                // The loop runs to the count from onNumberOfRecordsRequested, not to
-                // records.size(). Context records are matched to glucose records by position i.
-                for (int i = 0; i < recordCount; i++) {
+                // The loop runs to records.size(). Context records are matched to glucose
+                // records by key.
+                for (int i = 0; i < records.size(); i++) {
                     try {
                         // Concentration is scaled by 100000 and rounded, so 0.00112 becomes "112".
                         // That string is reported below with the unit "mg/dL".
@@ -203,16 +211,16 @@ public class GenericBLEDevice implements GenericBLEManager.GlucoseManagerCallbac
                         // Control-solution records (sample location 4) are left out of the list.
                         if (records.valueAt(i).sampleLocation != 4) {
                             String result = "";
-                            if (contextRecords.valueAt(i) != null) {
+                            if (contextRecords.get(records.keyAt(i)) != null) {
                                 // Meal and exercise text are joined with no separator. The result
                                 // stays empty when there is no context record.
-                                result = contextRecords.valueAt(i).meal + contextRecords.valueAt(i).exercise;
+                                result = contextRecords.get(records.keyAt(i)).meal + contextRecords.get(records.keyAt(i)).exercise;
                             }
 
                             LVConnect.GlucometerRecord record = new LVConnect.GlucometerRecord(glucoseReadingDate.trim(), glucoseReadingTime.trim(), glucoseValue,"" ,"", result, "mg/dL", "MM/dd/yy");
 
                             Logger.d("Glucose , Time , Date",
-                                    String.valueOf((records.valueAt(i).glucoseConcentration) + " " + timeFormat.format(records.valueAt(i).time.getTime()) + " " + dateFormat.format(records.valueAt(i).time.getTime()) + " : " + (contextRecords.valueAt(i) != null ? contextRecords.valueAt(i).meal : "")));
+                                    String.valueOf((records.valueAt(i).glucoseConcentration) + " " + timeFormat.format(records.valueAt(i).time.getTime()) + " " + dateFormat.format(records.valueAt(i).time.getTime()) + " : " + (contextRecords.get(records.keyAt(i)) != null ? contextRecords.get(records.keyAt(i)).meal : "")));
 
                             recordList.add(record);
 
