@@ -26,9 +26,9 @@ public class MFAErrorActivity extends BaseActivity {
         String str = errorType;
         // The member support call is placed for any error type; only the tracked event depends on
         // the type.
-        if (str.equals(errorNoContactPoints)) {
+        if (errorNoContactPoints.equals(str)) {
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaNocontactsscreenMembersupportClicked.getEventName(), null);
-        } else if (str.equals(MFAErrorCodes.MFAErrors.rateLimitError.getErrorName())) {
+        } else if (MFAErrorCodes.MFAErrors.rateLimitError.getErrorName().equals(str)) {
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaAccountlockedscreenMembersupportClicked.getEventName(), null);
         }
         com.velvevia.ccm.core.Runtime.INSTANCE.call(this, getString(R.string.settings_phonenumber));
@@ -47,9 +47,9 @@ public class MFAErrorActivity extends BaseActivity {
         String errorType = getIntent().getStringExtra(ERRORTYPE);
         String errorNoContactPoints = MFAErrorCodes.MFAErrors.errorNoContactPoints.getErrorName();
         String str = errorType;
-        if (str.equals(errorNoContactPoints)) {
+        if (errorNoContactPoints.equals(str)) {
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaNocontactsscreenBackClicked.getEventName(), null);
-        } else if (str.equals(MFAErrorCodes.MFAErrors.rateLimitError.getErrorName())) {
+        } else if (MFAErrorCodes.MFAErrors.rateLimitError.getErrorName().equals(str)) {
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaAccountlockedscreenBackClicked.getEventName(), null);
         }
         // Back logs the user out and opens the login screen instead of returning to the previous
