@@ -419,6 +419,8 @@ public class MFAPinActivity extends BottomBarBaseActivity {
         return;
       }
       loginViewModel.getMFAChallengeData(contactType);
+      contactPrefType = contactType;
+      contactTypeValue = contactValue;
       if (contactType.equals("SMS")) {
         updateContactPointText(R.string.mfa_pin_screen_subheader_text, contactValue);
       } else if (contactType.equals("EMAIL")) {
