@@ -213,7 +213,7 @@ class ActionPlanContentsDeserializer : JsonDeserializer<ActionPlanContent> {
                 if (missingContentFields.isNotEmpty()) {
                     activityLogMessage += "\u2022 Missing content fields for Activity id " +
                             "${activityContent.activityId} = " +
-                            "$missingContentFields}\n"
+                            "$missingContentFields\n"
                 }
             }
 
