@@ -15,8 +15,8 @@ import io.grpc.Status
 
 class GRPCInterceptor : ClientInterceptor {
     /**
-     * One per interceptor, not per call. Every call through this interceptor overwrites it, so the
-     * uuid logged comes from the latest headers seen.
+     * One per interceptor, not per call. Every call through this interceptor overwrites it; each
+     * call logs the uuid from its own response headers.
      */
     var lastResponseHeaders: Metadata? = null
 
@@ -72,6 +72,18 @@ class GRPCInterceptor : ClientInterceptor {
             // Tracks whichever call is current, so cancel reaches the retried call and not only
             // the first one.
             var activeCall: ClientCall<ReqT, RespT>? = null
+            var requested = 0
+            val sentMessages = mutableListOf<ReqT>()
+
+            override fun request(numMessages: Int) {
+                requested += numMessages
+                super.request(numMessages)
+            }
+
+            override fun sendMessage(message: ReqT) {
+                sentMessages.add(message)
+                super.sendMessage(message)
+            }
             override fun start(
                 responseListener: ClientCall.Listener<RespT>,
                 headers: Metadata
@@ -79,16 +91,19 @@ class GRPCInterceptor : ClientInterceptor {
                 activeCall = delegate()
                 // The request headers captured here are reused both for logging and for the retry.
                 delegate().start(object : ForwardingClientCallListener.SimpleForwardingClientCallListener<RespT>(responseListener) {
+                    var responseHeaders: Metadata? = null
+
                     override fun onHeaders(headers: Metadata) {
                         super.onHeaders(headers)
                         lastResponseHeaders = headers
+                        responseHeaders = headers
                     }
 
                     // Logs once for every response message, not once per call.
                     override fun onMessage(message: RespT) {
                         super.onMessage(message)
                         // Log the request headers with the request uuid from the response headers
-                        val uuid = lastResponseHeaders?.get(Metadata.Key.of(REQUEST_UUID_HEADER, Metadata.ASCII_STRING_MARSHALLER))
+                        val uuid = responseHeaders?.get(Metadata.Key.of(REQUEST_UUID_HEADER, Metadata.ASCII_STRING_MARSHALLER))
                         val requestHeadersString = formatHeaders(headers)
                         val rpcLog = formatRpcLog(requestHeadersString, uuid, method.fullMethodName)
                         Logger.networkSuccess(TAG, rpcLog)
@@ -108,10 +123,17 @@ class GRPCInterceptor : ClientInterceptor {
                             // so a second failure closes normally and is never retried again.
                             // super.onClose is skipped here, so the caller never sees the first
                             // failure.
-                            activeCall = next.newCall(method, callOptions)
+                            // The retry carries the refreshed token; callOptions still hold the
+                            // one this call was sent with.
+                            val retryOptions = credentials?.let {
+                                callOptions.withCallCredentials(JWTCallCredentials.getVelveviaUserCredentials())
+                            } ?: callOptions
+                            activeCall = next.newCall(method, retryOptions)
                             activeCall?.start(delegate(), headers)
-                            // Half-closes right after start; nothing is sent on the new call in
-                            // between.
+                            // Replays the requested count and the sent messages on the new call,
+                            // then half-closes.
+                            activeCall?.request(requested)
+                            sentMessages.forEach { activeCall?.sendMessage(it) }
                             activeCall?.halfClose()
                         } else {
                             super.onClose(status, trailers)
@@ -120,7 +142,7 @@ class GRPCInterceptor : ClientInterceptor {
                                     "network_debug",
                                     "grpc retry = false, method = ${method.fullMethodName}"
                                 )
-                                val uuid = lastResponseHeaders?.get(Metadata.Key.of(REQUEST_UUID_HEADER, Metadata.ASCII_STRING_MARSHALLER))
+                                val uuid = responseHeaders?.get(Metadata.Key.of(REQUEST_UUID_HEADER, Metadata.ASCII_STRING_MARSHALLER))
                                 val requestHeadersString = formatHeaders(headers)
                                 val rpcLog = formatRpcLog(requestHeadersString, uuid, method.fullMethodName)
                                 Logger.networkFailure(TAG, rpcLog + "\n• Error Bundle: $status" + "\n• Network Connection ${Runtime.INSTANCE.networkState}")
