@@ -45,9 +45,9 @@ internal object FitbitResourceClient {
 
         // If fitbitConfig is null, both parts render as the text "null", giving "null:null".
         val credentials = "${fitbitConfig?.clientId}:${fitbitConfig?.clientSecret}"
-        // Without NO_WRAP, Base64 appends a line break, which trim removes. URL_SAFE uses "-" and
-        // "_" in place of "+" and "/".
-        val encodedAuth = Base64.encodeToString(credentials.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING).trim()
+        // NO_WRAP keeps the output on one line. The standard alphabet with padding is used, as basic
+        // auth expects.
+        val encodedAuth = Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP).trim()
 
         updatedHeaders.add("Authorization", "Basic $encodedAuth")
         // Requests using basic auth are always sent as form-encoded.
