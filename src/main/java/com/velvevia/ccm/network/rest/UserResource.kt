@@ -38,11 +38,7 @@ internal interface UserResource {
     @POST("/mobile/v1/users/me/auth")
     suspend fun postUserLogin(@Body request: UserLoginRequest): Response<User.AuthJSONResponse>
 
-    /**
-     * Without a leading slash this path resolves against the base URL's path. Slash-led paths
-     * replace that path.
-     */
-    @POST("mobile//v1/users/me/auth/refresher")
+    @POST("/mobile/v1/users/me/auth/refresher")
     suspend fun refreshToken(@Body request: UserRefreshTokenRequest): Response<User.AuthJSONResponse>
 
     @POST("/mobile/v1/auth/logout")
