@@ -33,8 +33,8 @@ class DeleteOnboardingStatusUseCase(val repository: OnboardingRepository = Onboa
                 }
 
                 else -> {
-                    Logger.e(TAG, "deleteOnboardingStatus: $this")
-                    UIState.Error(Exception(this.toString()))
+                    Logger.e(TAG, "deleteOnboardingStatus: $it")
+                    UIState.Error(Exception(it.toString()))
                 }
             }
         }
