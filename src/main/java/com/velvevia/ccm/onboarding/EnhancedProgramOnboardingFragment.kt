@@ -176,7 +176,7 @@ class EnhancedProgramOnboardingFragment :
     private fun onContinueClicked(view: View) {
         // The screen is read before the page changes, so the tap event describes the screen the
         // member tapped on, not the one it moves to.
-        val selectedScreen = screenAdapter.currentList[binding.viewPager.currentItem]
+        val selectedScreen = screenAdapter.currentList.getOrNull(binding.viewPager.currentItem) ?: return
 
         // The last index ends onboarding. For example, with 4 screens, Continue on item 3
         // completes instead of paging.
