@@ -192,6 +192,7 @@ class EnhancedProgramOnboardingScreenAdapter(
 
             if (pageContent.videoLinkRes != null) {
                 optionalVideoLink.visible()
+                videoLinkPlayButton.visible()
                 optionalVideoLink.setText(pageContent.videoLinkRes!!)
             } else {
                 optionalVideoLink.gone()
