@@ -39,8 +39,8 @@ class ListFlowStagesUseCase(
                 Logger.d(TAG, "Successfully got list of flow stages: $it")
                 UIState.Success(it.data)
             } else {
-                Logger.e(TAG, "listFlowStages: $this")
-                UIState.Error(Exception("$this"))
+                Logger.e(TAG, "listFlowStages: $it")
+                UIState.Error(Exception("$it"))
             }
         }.flowOn(Dispatchers.IO).collect { state ->
             mutableStages.value = state
