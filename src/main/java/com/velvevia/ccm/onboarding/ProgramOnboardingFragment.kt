@@ -68,8 +68,8 @@ class ProgramOnboardingFragment : Fragment(R.layout.fragment_program_onboarding)
   }
 
   private fun setupBackCallBack() {
-    // Registered only when the host is a ComponentActivity, with the activity as lifecycle owner,
-    // so it is removed when the activity is destroyed rather than when this view is.
+    // Registered only when the host is a ComponentActivity, with the view lifecycle as owner,
+    // so it is removed when this view is destroyed.
     backPressedCallback = (activity as? ComponentActivity)?.let {
       object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -83,7 +83,7 @@ class ProgramOnboardingFragment : Fragment(R.layout.fragment_program_onboarding)
           }
         }
       }.also { callback ->
-        it.onBackPressedDispatcher.addCallback(it, callback)
+        it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
       }
     }
   }
