@@ -244,7 +244,7 @@ public final class MessageHeaderView extends TableRow {
             // The gray color is applied to the subtitle only when a subtitle is present.
             if (!data.headerSubtitle.isEmpty()) {
                 spannable.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.message_dark_gray_text)),
-                        spannable.toString().indexOf(data.headerSubtitle),
+                        spannable.length() - data.headerSubtitle.length(),
                         spannable.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
