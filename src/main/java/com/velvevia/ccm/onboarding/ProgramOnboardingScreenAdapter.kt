@@ -120,6 +120,7 @@ class ProgramOnboardingScreenAdapter(val viewModel: ProgramOnboardingViewModel) 
         val imageView = headerImageView
         (imageView.layoutParams as ConstraintLayout.LayoutParams).run {
             dimensionRatio = UIHelper.getImageViewRatioByScreenSize()
+            imageView.layoutParams = this
         }
     }
 
