@@ -92,6 +92,7 @@ class MessageMetaArray @JvmOverloads constructor(
         add("value", values.toJsonArray())
     }
 
+    @Synchronized
     override fun toString(): String {
         return "MessageMetaArray(key='$key', _value=$values)"
     }
