@@ -166,7 +166,7 @@ public class UITestHelper {
             public void resumeWith(@NotNull Object o) {
                 // Last step of the chain: success shows the summary, anything else the failure
                 // dialog.
-                if (((Boolean) o).booleanValue()) {
+                if (o instanceof Boolean && ((Boolean) o).booleanValue()) {
                     postSummaryDialog(testWeightValue, dateTime, context, normalValue, testBGValue);
                 } else {
                     postFailureDialog(context, normalValue);
