@@ -100,7 +100,7 @@ class MicroNutrientsViewHolder(val binding: MicroNutrientsViewholderBinding) :
                     R.color.bg_indicator_normal
                 )
             )
-            (binding.metricStatusValue.background as GradientDrawable).apply {
+            (binding.metricStatusValue.background.mutate() as GradientDrawable).apply {
                 setColor(ContextCompat.getColor(context, R.color.bg_in_range_tag_background))
                 setStroke(
                     context.resources.getDimension(R.dimen.bg_tag_background_stroke_width).toInt(),
@@ -113,7 +113,7 @@ class MicroNutrientsViewHolder(val binding: MicroNutrientsViewholderBinding) :
             // Every colour set in the in-range branch is reset here too, so recycled rows never
             // keep a previous row's colours.
             binding.metricStatusValue.setTextColor(ContextCompat.getColor(context, R.color.base_700))
-            (binding.metricStatusValue.background as GradientDrawable).apply {
+            (binding.metricStatusValue.background.mutate() as GradientDrawable).apply {
                 setColor(ContextCompat.getColor(context, R.color.base_200))
                 setStroke(
                     context.resources.getDimension(R.dimen.bg_tag_background_stroke_width).toInt(),
