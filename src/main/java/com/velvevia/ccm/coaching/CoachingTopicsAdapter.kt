@@ -44,7 +44,8 @@ class CoachingTopicsAdapter(val viewModel: CoachingTopicsViewModel):
                 binding.root.setOnClickListener {
                     // The position is read at click time, so it stays current if the row moved
                     // after binding.
-                    viewModel.updateSelectedTopics(adapterPosition)
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) viewModel.updateSelectedTopics(position)
                 }
             }
     }

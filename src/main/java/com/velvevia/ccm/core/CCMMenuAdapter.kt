@@ -39,7 +39,10 @@ internal class CCMMenuAdapter(
             this.binding = binding
             // The listener is set once per holder and reads the item by adapter position at click
             // time, so a recycled holder reports the item it currently shows.
-            binding.root.handleOnClickListener { ctaListener(getItem(adapterPosition).menuCTA) }
+            binding.root.handleOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) ctaListener(getItem(position).menuCTA)
+            }
         }
 
         fun bind(item: CCMMenuItem) {

@@ -26,7 +26,9 @@ class BGDeviceAdapter : ListAdapter<DFBGDevice, BGDeviceAdapter.DeviceViewHolder
                 // The listener is read at click time, so it can be set or replaced after holders
                 // exist.
                 onItemClick?.let { onItemClick ->
-                    val device = getItem(adapterPosition)
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@let
+                    val device = getItem(position)
                     onItemClick(device)
                 }
             }

@@ -57,7 +57,9 @@ class SettingsAdapter(
             itemView.handleOnClickListener {
                 // The position is read at click time rather than bind time, so this single
                 // listener follows the holder as it is recycled and rebound.
-                val item = getItem(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@handleOnClickListener
+                val item = getItem(position)
                 onSettingClicked.invoke(item)
             }
         }
