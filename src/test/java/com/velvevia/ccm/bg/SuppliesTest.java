@@ -81,4 +81,29 @@ public class SuppliesTest {
         assertEquals(shown.getString(R.string.LVStripReorder_PendingOrder_Message), orderStrips(shown, "21 Meter Lane"));
         assertEquals(1, BGRoutes.orders(member).size());
     }
+
+    /** The address to confirm is the one the stand-in holds when the member orders, also after it changed. */
+    @Test
+    public void theAddressToConfirmIsTheOneTheStandInHoldsNow() throws Exception {
+        AppHost.startProcess();
+        Member member = AppHost.signIn("supplies@example.com", ProgramName.DIABETES);
+        synchronized (BGRoutes.orders(member)) {
+            BGRoutes.orders(member).clear();
+        }
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), BGMetricsActivity.class));
+        orderStrips(shown, "21 Meter Lane");
+        try {
+            moveTo(member, "7 Strip Street");
+            assertEquals(shown.getString(R.string.LVStripReorder_PendingOrder_Message), orderStrips(shown, "7 Strip Street"));
+        } finally {
+            moveTo(member, "21 Meter Lane");
+        }
+    }
+
+    /** Changes the first address line of the member's account on the stand-in (its JSON is the server's own Gson's). */
+    private static void moveTo(Member member, String line1) throws Exception {
+        Object account = Member.class.getField("account").get(member);
+        Object address = account.getClass().getMethod("getAsJsonObject", String.class).invoke(account, "address");
+        address.getClass().getMethod("addProperty", String.class, String.class).invoke(address, "addressLine1", line1);
+    }
 }
