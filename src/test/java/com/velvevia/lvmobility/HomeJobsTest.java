@@ -143,6 +143,20 @@ public class HomeJobsTest {
         assertTrue(AppHost.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/education/lessons?token=")));
     }
 
+    /** The link the app was opened with is followed once, not again when the home screen is made again (a rotation). */
+    @Test
+    public void appLinkIsNotFollowedAgainWhenTheHomeScreenIsMadeAgain() throws Exception {
+        signIn(ProgramName.WEIGHT_MANAGEMENT);
+        Activity steps = AppHost.launch(new CCMScreenManagerImpl().getIntent(DeepLinkUrls.StepsMetricsDeepLink.INSTANCE));
+        assertFalse(steps instanceof MainActivity);
+        steps.onBackPressed();
+        MainActivity home = AppHost.await(MainActivity.class);
+        assertNotNull(home);
+        home.recreate();
+        assertTrue(AppHost.waitFor(() -> AppHost.top() != home));
+        assertTrue(String.valueOf(AppHost.top()), AppHost.top() instanceof MainActivity);
+    }
+
     /** Taps a Me tab row (by the id its holder gives it), then one of each page it opens, from the start. */
     public static MainActivity openMeRow(int... rows) throws Exception {
         MainActivity shown = (MainActivity) AppHost.launch(AppHost.launcherIntent());
