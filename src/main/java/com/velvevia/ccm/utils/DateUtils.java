@@ -7,6 +7,7 @@ import com.velvevia.lvmobilitycommons.utils.Logger;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.joda.time.DateTime;
@@ -31,9 +32,9 @@ public class DateUtils {
     private static final String TAG = "DateUtils";
     public static final DateTimeFormatter IMG_LAST_MODIFIED_COLON_DELIMITED_DTF = DateTimeFormat.forPattern("yyyy:MM:dd HH:mm:ss");
     public static final String yyyyMMddFormat = "yyyy-MM-dd";
-    public static final SimpleDateFormat ISO_8601_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-    public static final SimpleDateFormat DATE_YYYY_MM_DD_FORMAT = new SimpleDateFormat(yyyyMMddFormat);
-    public static final SimpleDateFormat IMG_LAST_MODIFIED_COLON_DELIMITED_SDF = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
+    public static final SimpleDateFormat ISO_8601_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+    public static final SimpleDateFormat DATE_YYYY_MM_DD_FORMAT = new SimpleDateFormat(yyyyMMddFormat, Locale.US);
+    public static final SimpleDateFormat IMG_LAST_MODIFIED_COLON_DELIMITED_SDF = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US);
     public static int MILLIS_TO_MINUTES = 60000;
 
     /**
