@@ -60,7 +60,7 @@ class HomeScreenBGViewHolder(val binding: HomescreenDataCardBinding,
                     R.string.insight_bg_unit,
                     R.style.Body_Small_FontStyle,
                     cardData.bgColorId)
-        }
+        } ?: run { mValue.text = "" }
         mRangeLabel.text = cardData.bgTag
 
         // Sync the colors of the bg with the category

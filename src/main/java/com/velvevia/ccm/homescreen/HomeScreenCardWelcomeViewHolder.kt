@@ -39,8 +39,9 @@ open class HomeScreenCardWelcomeViewHolder(viewBinding: HomescreenBaseCardBindin
             setupTitleView(mTitleView, showChevron, titleStringId, smallIconId)
 
             // Hides the image only when neither an image resource nor an attribute-based image is
-            // given.
+            // given, and shows it again otherwise.
             if (bigIconId == null && bigIconAttrRes == null) mImageView.visibility = View.GONE
+            else mImageView.visibility = View.VISIBLE
             bigIconId?.let {
                 mImageView.setImageResource(it)
             }

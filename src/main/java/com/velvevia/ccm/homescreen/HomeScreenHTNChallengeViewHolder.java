@@ -63,7 +63,7 @@ public class HomeScreenHTNChallengeViewHolder extends HomeScreenBaseViewHolder {
 
     public final void bindCardData(BPCardData cardData) {
         HomeFeedItemMetaData metaData = cardData.getMetaData();
-        // A null BP value leaves the value text untouched rather than clearing it.
+        // A null BP value clears the value text.
         if (cardData.getBpValue() != null) {
 
             mValueText.setText(StringExtensionKt.combineTextsWithCustomStyles(
@@ -74,6 +74,8 @@ public class HomeScreenHTNChallengeViewHolder extends HomeScreenBaseViewHolder {
                     R.style.Body_Small_FontStyle,
                     ViewExtensionsKt.getResourceIdByAttr(mValueText, R.attr.label_text_color)
             ));
+        } else {
+            mValueText.setText("");
         }
         binding.htnChallengeCardContent.bpTimestamp.setText(cardData.getTimestamp());
         binding.htnChallengeCardContent.cardGoal.setText(cardData.getChallengeGoalText());
