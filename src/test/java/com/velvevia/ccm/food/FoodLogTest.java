@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.ArrayMap;
@@ -61,6 +63,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 public class FoodLogTest {
@@ -253,6 +256,30 @@ public class FoodLogTest {
         // Two medium bananas, from the stand-in's food list.
         assertTrue(String.valueOf(AppHost.texts(shown)), AppHost.waitFor(() -> AppHost.texts(shown).contains("210 Calories")
                 && AppHost.texts(shown).contains("54 g")));
+    }
+
+    @Test
+    public void dateAndTimePickedOnAPhoneWithArabicDigits() throws Exception {
+        signIn();
+        Activity shown = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FoodLogActivity.class)
+                .putExtra("CreateNewFoodEntry", true));
+        FoodCreateFragment create = pick(shown, "Rice");
+        FoodCreateViewModel entry = new ViewModelProvider(create).get(FoodCreateViewModel.class);
+        DateTime before = entry.getFoodCreateUiState().getValue().getFoodEntry().getCreateTime();
+        java.util.Locale phone = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG"));
+        try {
+            // The entry's date, then its time, each kept as the pickers show them.
+            create.getBinding().foodCreateEditDateTime.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            java.util.Locale.setDefault(phone);
+        }
+        assertEquals(before.withSecondOfMinute(0).withMillisOfSecond(0).toLocalDateTime(),
+                entry.getFoodCreateUiState().getValue().getFoodEntry().getCreateTime().toLocalDateTime());
     }
 
     @Test
