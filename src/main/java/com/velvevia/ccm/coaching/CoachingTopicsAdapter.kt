@@ -32,9 +32,8 @@ class CoachingTopicsAdapter(val viewModel: CoachingTopicsViewModel):
     inner class CoachingTopicViewHolder(val binding: CoachingTopicItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
             fun bind(topic: CoachingTopicsViewModel.TopicItem) {
-                // The text is picked by adapter position, not topic.index, so the list order must
-                // match the coaching_topics array.
-                binding.itemDescriptionTxt.setText(topicDescriptions[adapterPosition])
+                // The text is picked by topic.index, the topic's place in the coaching_topics array.
+                binding.itemDescriptionTxt.setText(topicDescriptions[topic.index])
                 binding.itemCheckbox.isChecked = topic.selected
                 // Disabling the root also stops touch clicks from reaching the listener below.
                 binding.root.isEnabled = topic.selectionEnabled

@@ -21,7 +21,7 @@ import com.velvevia.ccm.viewmodel.LanguageItem
 class LanguageListAdapter(val onClickListener: (Language) -> Unit) :
     ListAdapter<LanguageItem, LanguageListAdapter.LanguageListViewHolder>(LanguageItemDiffCallback()) {
     override fun onBindViewHolder(holder: LanguageListViewHolder, position: Int) {
-        holder.bind()
+        holder.bind(position)
     }
 
     override fun onCreateViewHolder(
@@ -34,8 +34,8 @@ class LanguageListAdapter(val onClickListener: (Language) -> Unit) :
 
     inner class LanguageListViewHolder(val binding: SimpleListItemViewBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind() {
-            val item = getItem(adapterPosition)
+        fun bind(position: Int) {
+            val item = getItem(position)
             binding.titleTextview.text = item.title
             if (item.isSelected) {
                 binding.iconImageview.visibility = View.VISIBLE
