@@ -45,7 +45,7 @@ class BGVitalSnapFragment :
     }
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        if (it.values.all { granted -> granted }) {
+        if (it.isNotEmpty() && it.values.all { granted -> granted }) {
             startVitalSnapCapture()
         } else {
             // Navigates up first, then posts the denial flag under the key the previous screen

@@ -397,8 +397,8 @@ class FoodCameraViewModel : ViewModel() {
         permissions: Map<String, Boolean>,
         startCameraCallback: () -> Unit
     ) {
-        // An empty result map counts as all granted, because all() is true on an empty collection.
-        val allPermissionsGranted = permissions.entries.all { it.value }
+        // An empty result map (request cancelled or interrupted) counts as denied.
+        val allPermissionsGranted = permissions.isNotEmpty() && permissions.entries.all { it.value }
         if (allPermissionsGranted) {
             startCameraCallback()
         } else {
