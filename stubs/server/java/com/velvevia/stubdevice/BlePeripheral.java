@@ -132,7 +132,10 @@ public final class BlePeripheral {
         return this;
     }
 
-    /** Stores a blood pressure reading (mmHg, beats a minute) taken at the time; it is sent at the next connection. */
+    /**
+     * Stores a blood pressure reading (mmHg, beats a minute) taken at the time; it is sent at the next connection.
+     * A null time: taken while the cuff's clock was unset, stamped with zeros (unknown), as Date Time allows.
+     */
     public BlePeripheral bloodPressure(int systolic, int diastolic, int pulse, Calendar time) {
         ByteArrayOutputStream reading = new ByteArrayOutputStream();
         reading.write(0x02 | 0x04); // mmHg, time stamp and pulse rate present
@@ -437,8 +440,12 @@ public final class BlePeripheral {
         uint16(out, ((exponent & 0x0F) << 12) | (mantissa & 0x0FFF));
     }
 
-    /** Date Time (0x2A08): year (uint16), month 1-12, day, hours, minutes, seconds. */
+    /** Date Time (0x2A08): year (uint16), month 1-12, day, hours, minutes, seconds; all 0 for no time. */
     private static void dateTime(ByteArrayOutputStream out, Calendar time) {
+        if (time == null) {
+            out.write(new byte[7], 0, 7);
+            return;
+        }
         uint16(out, time.get(Calendar.YEAR));
         out.write(time.get(Calendar.MONTH) + 1);
         out.write(time.get(Calendar.DAY_OF_MONTH));

@@ -22,6 +22,7 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Pairing a BLE cuff and taking a reading with it. */
 @RunWith(AppTestRunner.class)
@@ -58,6 +59,29 @@ public class CuffTest {
         assertNotNull("the app sets the cuff's clock", cuff.clockSetTo);
         String stored = String.valueOf(BPRoutes.readings(member));
         assertTrue(stored, stored.contains("132") && stored.contains("84"));
+        cuff.switchOff();
+    }
+
+    /** A reading the cuff took before its clock was ever set carries no date: the check says it failed, and the app keeps running. */
+    @Test
+    public void readingWithTheCuffsClockUnsetIsTurnedAway() throws Exception {
+        AppHost.startProcess();
+        Member member = AppHost.signIn("ble@example.com", ProgramName.HYPERTENSION);
+        synchronized (BPRoutes.readings(member)) {
+            BPRoutes.readings(member).clear();
+        }
+        BPAlarmManager.setDailyAlarm(RuntimeEnvironment.getApplication(), DateTime.now().plusHours(1), true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BlePeripheral cuff = BlePeripheral.bloodPressureCuff("BLEsmart_00000116", "A0:B1:C2:D3:E4:F5")
+                .bloodPressure(132, 84, 71, null);
+        cuff.switchOn();
+
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), HTNActivity.class)
+                .putExtra(HTNActivity.EXTRA_HTN_MODE, HTNMode.MAINTENANCE));
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.bp_check_error);
+        assertTrue(AppHost.radioWaitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.top() instanceof HTNActivity);
         cuff.switchOff();
     }
 }
