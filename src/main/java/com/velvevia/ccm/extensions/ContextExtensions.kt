@@ -136,7 +136,7 @@ fun Context.openWebView(
 ) {
     url ?: return
     // PDF files are shown through the Google Docs viewer
-    val updatedUrl = if (url.endsWith(".pdf")) "https://docs.google.com/gview?embedded=true&url=$url" else url
+    val updatedUrl = if (url.endsWith(".pdf")) "https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}" else url
     startActivity(Intent(this, ToolbarWebViewActivity::class.java).also {
         it.putExtra("url", updatedUrl)
         // title is a string resource id, put only when given, so the activity can tell when it is
