@@ -1,6 +1,7 @@
 package com.velvevia.ccm.core
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -393,7 +394,11 @@ class ScreenDispatcher {
         activity?.let {
             if (it.isFinishing) return
             // Navigate: phone app outside the app
-            Intent(Intent.ACTION_VIEW, "tel:${it.getString(R.string.customer_support_number)}".toUri()).start(it)
+            try {
+                Intent(Intent.ACTION_VIEW, "tel:${it.getString(R.string.customer_support_number)}".toUri()).start(it)
+            } catch (e: ActivityNotFoundException) {
+                // No phone app on this device: nothing opens.
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.velvevia.ccm.password;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -43,7 +44,11 @@ public class ResetPasswordEmailSentActivity extends BaseActivity {
     public void openPhoneApp(View view) {
         if (!isFinishing()) {
             String strPhoneUri = "tel:" + this.getString(R.string.contact_phone_number);
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(strPhoneUri)));
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(strPhoneUri)));
+            } catch (ActivityNotFoundException e) {
+                // No phone app on this device: nothing opens.
+            }
         }
     }
 }
