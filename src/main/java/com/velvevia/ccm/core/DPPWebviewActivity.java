@@ -125,6 +125,12 @@ public class DPPWebviewActivity extends BaseActivity {
         webView.loadUrl(lessonUrl);
     }
 
+    @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+
     private void setFullScreen(boolean isFullScreenEnabled) {
         if (isFullScreenEnabled) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -62,6 +62,7 @@ class GardafenLoginFragment : ViewBindingFragment<FragmentWebViewBinding>() {
             clearHistory()
             onPause()
             removeAllViews()
+            destroy()
         }
         super.onDestroyView()
     }
