@@ -332,7 +332,7 @@ public class WeightLogsRecyclerAdapter extends RecyclerView.Adapter implements S
             } else if (delta < 0) {
                 return context.getString(R.string.weight_logs_header_delta, String.format("%.1f", delta));
             } else {
-                return context.getString(R.string.weight_logs_header_delta, String.format("-%.1f", delta));
+                return context.getString(R.string.weight_logs_header_delta, String.format("%.1f", 0.0));
             }
         }
     }
