@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import com.velvevia.ccm.deviceflex.ble.BluetoothRepository;
 import com.velvevia.ccm.onboarding.DeviceFlexSetting;
 import com.velvevia.stubserver.Member;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Glucose meters over Bluetooth. */
@@ -128,6 +130,28 @@ public class MeterPairingTest {
         assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
         assertTrue(meter.isBonded());
         assertEquals(1001, DeviceFlexSetting.INSTANCE.getConnectedMeterId());
+        meter.switchOff();
+    }
+
+    /** Job 7: the pairing screen found the phone offline when the member came back to it; back online, Connect pairs. */
+    @Test
+    public void connectPairsAfterTheScreenFoundThePhoneOffline() throws Exception {
+        phoneSettings();
+        BlePeripheral meter = BlePeripheral.glucoseMeter("Contour7830H", "C0:26:DA:07:08:09")
+                .glucose(131, at(0, 8), 1);
+        meter.switchOn();
+        Activity shown = BGTest.meterList();
+        Member member = Members.get().byEmail("flex@example.com");
+        BGTest.chooseMeter(shown, "Contour Next One Ascensia Diabetes Care");
+        assertTrue(AppHost.waitFor(() -> ReflectionHelpers.getStaticField(BluetoothRepository.class, "startBle") != null));
+        ShadowConnectivityManager radio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        radio.setDefaultNetworkActive(false);
+        AppHost.leave();
+        AppHost.comeBack();
+        assertTrue(AppHost.waitFor(() -> String.valueOf(AppHost.texts(shown)).contains("No internet connection")));
+        radio.setDefaultNetworkActive(true);
+        BGTest.tap(shown.getWindow().getDecorView(), "Connect");
+        assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("131")));
         meter.switchOff();
     }
 }
