@@ -33,8 +33,8 @@ class UpdateFlowStageUseCase(
                         UIState.Success(grpcResponse.data)
                     }
                     else -> {
-                        Logger.e(TAG, "updateFlowStage: $this")
-                        UIState.Error(Exception(this.toString()))
+                        Logger.e(TAG, "updateFlowStage: $grpcResponse")
+                        UIState.Error(Exception(grpcResponse.toString()))
                     }
                 }
             }

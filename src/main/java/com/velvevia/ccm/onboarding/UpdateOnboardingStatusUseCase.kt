@@ -34,8 +34,8 @@ class UpdateOnboardingStatusUseCase(
                     UIState.Success(it.data)
                 }
                 else -> {
-                    Logger.e(TAG, "updateOnboardingStatus: $this")
-                    UIState.Error(Exception(toString()))
+                    Logger.e(TAG, "updateOnboardingStatus: $it")
+                    UIState.Error(Exception(it.toString()))
                 }
             }
         }.flowOn(Dispatchers.IO).collect { state.value = it }
