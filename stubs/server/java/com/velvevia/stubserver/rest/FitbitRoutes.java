@@ -124,7 +124,7 @@ public final class FitbitRoutes implements Router.Area {
     private Reply token(Call call) throws Exception {
         String basic = call.headers.getFirst("Authorization");
         String credentials = basic == null || !basic.startsWith("Basic ") ? ""
-                : new String(Base64.getUrlDecoder().decode(basic.substring(6).trim()), StandardCharsets.UTF_8);
+                : new String(Base64.getDecoder().decode(basic.substring(6).trim()), StandardCharsets.UTF_8);
         if (!credentials.equals(StubServer.key("cLibGetFitbitClientId") + ":" + StubServer.key("cLibGetFitbitClientSecret"))) {
             return Reply.error(401, "invalid_client", "Invalid authorization header");
         }
