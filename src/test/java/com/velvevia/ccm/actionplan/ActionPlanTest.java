@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.homescreen.actionplan.HomeActionPlanBannerViewHolder;
 import com.velvevia.ccm.repository.ActionPlanRepository;
+import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.lvmobility.HomeJobsTest;
@@ -170,6 +171,16 @@ public class ActionPlanTest {
         assertTrue(AppHost.waitFor(() -> shown(plan) instanceof ActivitySummaryFragment));
         assertEquals("Carrots and peas", activity.tasks.get(1).comments);
         assertEquals("ACHIEVED", statusOf(activity));
+    }
+
+    /** A call that meets a lapsed access token is sent again with the refreshed one: the goals reach the server. */
+    @Test
+    public void goalsSavedWithALapsedAccessTokenReachTheServer() throws Exception {
+        Member member = signIn();
+        Members.get().revoke(User.INSTANCE.getAccessToken());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> ActionPlanRepository.INSTANCE.uploadSelectedGoals(List.of("eat_better"), cont));
+        assertEquals(List.of("eat_better"), ActionPlanService.goals(member));
     }
 
     private static boolean cta(RecyclerView.ViewHolder row, String task, String action) {
