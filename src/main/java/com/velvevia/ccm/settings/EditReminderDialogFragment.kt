@@ -232,7 +232,7 @@ class EditReminderDialogFragment : DialogFragment() {
             }
         }
         // Only during onboarding, system back is redirected to safeNavigateUp. The callback is
-        // tied to the activity's lifecycle, not the view's.
+        // tied to the view's lifecycle, so it is removed when this view is destroyed.
         if (fromOnboarding) {
             activity?.let { ac ->
                 object : OnBackPressedCallback(true) {
@@ -241,7 +241,7 @@ class EditReminderDialogFragment : DialogFragment() {
                     }
                 }.also {
                     backPressedCallback = it
-                    ac.onBackPressedDispatcher.addCallback(ac, backPressedCallback!!)
+                    ac.onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback!!)
                 }
             }
         }
