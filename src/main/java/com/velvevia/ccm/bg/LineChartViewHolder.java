@@ -225,10 +225,7 @@ public class LineChartViewHolder extends NonStickyViewHolder {
             updateAccessibility(longDaysButton, shortDurationButton);
         }
         updateStats();
-        // These two views are also looked up in the constructor. updateChartTitleVisibility below
-        // needs them as well.
-        chartTitle = itemView.findViewById(R.id.bgLineChartTitle);
-        dateRangeView = itemView.findViewById(R.id.bg_chart_date_range);
+        // chartTitle and dateRangeView are looked up in the constructor.
         dateRangeView.setText(BGUtils.getFormattedDateRangeForBGChart(chartRange.getNoOfDays()));
         updateChartTitleVisibility();
     }

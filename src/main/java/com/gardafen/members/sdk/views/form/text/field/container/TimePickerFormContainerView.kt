@@ -117,10 +117,6 @@ internal class TimePickerFormContainerView(
         timePickerIcon.visibility = View.GONE
     }
 
-    private fun showTimePickerIcon() {
-        timePickerIcon.visibility = View.VISIBLE
-    }
-
     /**
      * Assigning a listener also notifies itemChangedListener.
      */
