@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.velvevia.ccm.R
+import com.velvevia.ccm.extensions.getResourceIdByAttr
 import com.velvevia.ccm.model.InfoContent
 import com.velvevia.ccm.utils.UIHelper
 import com.velvevia.ccm.viewmodel.ProgramOnboardingViewModel
@@ -43,7 +44,7 @@ class ProgramOnboardingScreenAdapter(val viewModel: ProgramOnboardingViewModel) 
                     visibility = View.VISIBLE
                     // Fall back to the attribute image when no resource id is set
                     setImageResource(
-                        if (imageRes.imageResId == 0) imageRes.imageAttrId else imageRes.imageResId
+                        if (imageRes.imageResId == 0) context.getResourceIdByAttr(imageRes.imageAttrId) else imageRes.imageResId
                     )
                 } else {
                     visibility = View.GONE
