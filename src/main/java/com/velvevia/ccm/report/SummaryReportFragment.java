@@ -149,11 +149,12 @@ public class SummaryReportFragment extends BaseFragment {
         int maxSteps = pair.getMaxSteps();
         boolean personalized = reportItems.get(0).getReportType() == ReportType.PERSONALIZED_REPORT;
 
-        if (maxSteps == pair.getCompletedSteps() && !personalized) {
+        if (maxSteps == pair.getCompletedSteps()) {
             if (maxSteps == 0) {
                 if (!personalized) return;
                 reportItems.remove(0);
             } else {
+                if (personalized) return;
                 reportItems.add(0, new ReportItem(ReportType.PERSONALIZED_REPORT));
             }
 
