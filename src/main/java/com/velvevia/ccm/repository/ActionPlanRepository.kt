@@ -1033,12 +1033,14 @@ object ActionPlanRepository {
                                 put("Task Code", task.taskCode)
                                 put("Status", task.status)
                                 put("Achieved On", task.achievedOn)
-                                task.dayWiseActionCountsList.map { actionCount ->
-                                    put("Day-wise Action Counts", JSONObject().apply {
-                                        put("Action Date", actionCount.date)
-                                        put("Action Count", actionCount.actionCount)
-                                    })
-                                }
+                                put("Day-wise Action Counts", JSONArray().apply {
+                                    task.dayWiseActionCountsList.map { actionCount ->
+                                        put(JSONObject().apply {
+                                            put("Action Date", actionCount.date)
+                                            put("Action Count", actionCount.actionCount)
+                                        })
+                                    }
+                                })
                             })
                         }
                     })
