@@ -323,13 +323,13 @@ class BGRepository internal constructor(internal val resource: BGResource = ApiR
                     result
                 } else {
                     // A 400 is expected to carry a JSON body with a "code" field, which
-                    // getMessageResIdForCode turns into a user message. Any other status shows the
-                    // generic server error.
+                    // getMessageResIdForCode turns into a user message. Any other status, or a 400
+                    // without a readable code, shows the generic server error.
                     if (safeApiResult.data.code() == 400) {
                         AnalyticsHelper.trackEvent(EventsHelper.EventNames.stripReorderFailed.eventName, null)
                         val errorMessageString = safeApiResult.data.errorBody()?.string()
-                        val code = JSONObject(errorMessageString).getString("code")
-                        val messageResIdForCode = getMessageResIdForCode(code)
+                        val code = runCatching { JSONObject(errorMessageString).getString("code") }.getOrNull()
+                        val messageResIdForCode = code?.let { getMessageResIdForCode(it) } ?: R.string.LVStripReorder_ServerError_Message
                         val result = StripReorderResult(false, messageResIdForCode)
                         val map = buildResponseMap(result)
                         Logger.networkFailure(
