@@ -313,31 +313,31 @@ object ChatRepository {
                 }
                 channel.getMessagesByTimestamp(Long.MAX_VALUE, paramsUser, LastUserMessageHandler(it) { message ->
                     lastUserMessage = message
+                    val paramsAdmin = MessageListParams().apply {
+                        isInclusive = true
+                        previousResultSize = 1
+                        isReverse = true
+                        messageTypeFilter = MessageTypeFilter.ADMIN
+                        customType = null
+                    }
+                    channel.getMessagesByTimestamp(Long.MAX_VALUE, paramsAdmin, LastAdminMessageHandler(it) { adminMessage ->
+                        lastAdminMessage = adminMessage
+                        when {
+                            lastUserMessage == null -> {
+                                it.resume(lastAdminMessage)
+                            }
+                            lastAdminMessage == null -> {
+                                it.resume(lastUserMessage)
+                            }
+                            lastUserMessage!!.createdAt > lastAdminMessage!!.createdAt -> {
+                                it.resume(lastUserMessage)
+                            }
+                            else -> {
+                                it.resume(lastAdminMessage)
+                            }
+                        }
+                    })
                 })
-                val paramsAdmin = MessageListParams().apply {
-                    isInclusive = true
-                    previousResultSize = 1
-                    isReverse = true
-                    messageTypeFilter = MessageTypeFilter.ADMIN
-                    customType = null
-                }
-                channel.getMessagesByTimestamp(Long.MAX_VALUE, paramsAdmin, LastAdminMessageHandler(it) { message ->
-                    lastAdminMessage = message
-                })
-                when {
-                    lastUserMessage == null -> {
-                        it.resume(lastAdminMessage)
-                    }
-                    lastAdminMessage == null -> {
-                        it.resume(lastUserMessage)
-                    }
-                    lastUserMessage!!.createdAt > lastAdminMessage!!.createdAt -> {
-                        it.resume(lastUserMessage)
-                    }
-                    else -> {
-                        it.resume(lastAdminMessage)
-                    }
-                }
             }
         }
     }
