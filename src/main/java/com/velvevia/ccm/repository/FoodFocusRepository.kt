@@ -76,7 +76,7 @@ class FoodFocusRepository : BaseRepository() {
         }
 
         return Focus.FoodLogFocus.newBuilder().apply {
-            addAllFocusOptions(grpcFocusOption)
+            addAllFocusOptions(grpcFocusOption.orEmpty())
             // Stored focus ids are attached when present. A missing id leaves the field at its
             // unset default.
             FoodSettings.getFoodFocusId()?.let { focusId = it.toInt() }
