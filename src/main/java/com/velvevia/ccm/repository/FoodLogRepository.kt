@@ -298,9 +298,10 @@ class FoodLogRepository internal constructor(internal val resource : FoodLoggerR
         } catch (ex: Throwable) {
             Logger.networkFailure(TAG, "Exception when uploading food log")
             requestObserver.onError(ex)
+            return result
         }
 
-        // This runs on both paths, including after onError in the catch block.
+        // This runs only when both messages were sent without an exception.
         requestObserver.onCompleted()
         return result
     }
