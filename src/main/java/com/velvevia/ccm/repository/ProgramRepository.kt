@@ -38,6 +38,7 @@ import io.grpc.ManagedChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,6 +69,8 @@ class ProgramRepository : BaseRepository() {
 
     private val channel: ManagedChannel
         inline get() = VelveviaChannelHandler.get().channel
+
+    private var clientMigrationJob: Job? = null
 
     fun filterPrograms(programs: List<Program>): List<Program> {
         return programs.filter { ProgramName.values().contains(it.name) }
@@ -185,7 +188,7 @@ class ProgramRepository : BaseRepository() {
      * below never finishes normally and keeps reacting to every eligibility emission.
      */
     internal suspend fun processClientMigration(): Nothing {
-        withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
+        withContext(Dispatchers.IO) {
             launch {
                 clientMigrationRepository.checkClientMigrationStatus()
             }
@@ -259,7 +262,8 @@ class ProgramRepository : BaseRepository() {
         // fetchAndStorePrograms.
         return CoroutineScope(Dispatchers.IO).async {
             // Process ClientMigration api
-            launch { processClientMigration() }
+            clientMigrationJob?.cancel()
+            clientMigrationJob = CoroutineScope(Dispatchers.IO).launch { processClientMigration() }
             launch { syncAppData() }
             fetchAndStorePrograms()
         }
