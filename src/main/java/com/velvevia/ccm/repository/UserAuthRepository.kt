@@ -51,10 +51,10 @@ import retrofit2.Response
 class UserAuthRepository() : BaseRepository() {
 
     /**
-     * Assigned by the secondary constructors. Any call that reaches it before assignment throws
-     * UninitializedPropertyAccessException.
+     * Defaults to the same client as the internal constructor's default and is replaced by the
+     * secondary constructors.
      */
-    private lateinit var resource: UserResource
+    private var resource: UserResource = ApiResources.getVelveviaUserClient(true)
 
     internal constructor(resource: UserResource = ApiResources.getVelveviaUserClient(true)) : this() {
         this.resource = resource
