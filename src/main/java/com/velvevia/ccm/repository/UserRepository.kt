@@ -41,10 +41,10 @@ class UserRepository() : BaseRepository() {
     }
 
     /**
-     * Assigned only by the secondary constructors; reading it before either one runs throws
-     * UninitializedPropertyAccessException.
+     * Defaults to the same client as the internal constructor's default and is replaced by the
+     * secondary constructors.
      */
-    private lateinit var resource: UserResource
+    private var resource: UserResource = ApiResources.getVelveviaUserClient(true)
 
     internal constructor(resource: UserResource = ApiResources.getVelveviaUserClient(true)) : this() {
         this.resource = resource
