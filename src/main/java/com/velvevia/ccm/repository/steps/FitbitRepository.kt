@@ -127,12 +127,13 @@ class FitbitRepository(private val baseUrl: String = VelveviaUrls.Fitbit.getUrl(
 
         // Fire-and-forget on an IO scope. Nothing happens when there is no stored userId.
         User.INSTANCE.data.fitbitData?.userId?.let { userId ->
+            val fitbitResource = getFitbitResource()
             CoroutineScope(Dispatchers.IO).launch {
                 // The three requests run concurrently and are awaited in a fixed order, so that
                 // order also sets the merge order.
-                val fairlyActiveMinute = async { safeApiCall { getFitbitResource().getFairlyActiveMinute(userId, date) } }
-                val lightlyActiveMinute = async { safeApiCall { getFitbitResource().getLightlyActiveMinute(userId, date) } }
-                val veryActiveMinute = async { safeApiCall { getFitbitResource().getVeryActiveMinute(userId, date) } }
+                val fairlyActiveMinute = async { safeApiCall { fitbitResource.getFairlyActiveMinute(userId, date) } }
+                val lightlyActiveMinute = async { safeApiCall { fitbitResource.getLightlyActiveMinute(userId, date) } }
+                val veryActiveMinute = async { safeApiCall { fitbitResource.getVeryActiveMinute(userId, date) } }
 
                 val minutesResults: FairlyActiveMinute? = when (val result = fairlyActiveMinute.await()) {
                     is ResponseResult.Success -> {
