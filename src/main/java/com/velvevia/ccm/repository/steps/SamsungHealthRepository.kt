@@ -21,6 +21,7 @@ import com.samsung.android.sdk.healthdata.HealthDeviceManager
 import com.samsung.android.sdk.healthdata.HealthPermissionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import java.time.LocalDate
@@ -343,11 +344,15 @@ object SamsungHealthRepository {
         }
     }
 
+    private var syncJob: Job? = null
+
+    @Synchronized
     private fun startSyncIfPermitted() {
+        if (syncJob?.isActive == true) return
         if (isUserPermissionAcquired()) {
             // This runs on the IO dispatcher because await() blocks. Each call starts a fresh
             // scope.
-            CoroutineScope(Dispatchers.IO).launch {
+            syncJob = CoroutineScope(Dispatchers.IO).launch {
                 fetchStepDataForSyncRange()
             }
         }
