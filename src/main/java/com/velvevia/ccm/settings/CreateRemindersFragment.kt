@@ -45,10 +45,8 @@ class CreateRemindersFragment : BaseFragment(R.layout.fragment_create_reminders)
             // through it and calls setAlarm or cancelAlarm. isPressed is false, so no event is
             // sent.
             post {
-                isChecked = viewModel.alarmStatus == ReminderStatus.ON
-                if (!SystemUtils.isNotificationEnabled(context)) {
-                    isChecked = false
-                }
+                isChecked = viewModel.alarmStatus == ReminderStatus.ON &&
+                    SystemUtils.isNotificationEnabled(context)
             }
             setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
