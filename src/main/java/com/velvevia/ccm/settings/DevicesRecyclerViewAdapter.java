@@ -54,9 +54,11 @@ public class DevicesRecyclerViewAdapter extends RecyclerView.Adapter<DevicesRecy
     public void onBindViewHolder(@NonNull DevicesViewHolder holder, int position) {
         final DeviceItem item = deviceItems.get(position);
 
-        // An id of 0 means no image, and the image view is then left untouched.
+        // An id of 0 means no image, and the image view is then cleared.
         if (item.getImageResId() != 0) {
             holder.getDeviceImage().setImageResource(ViewExtensionsKt.getResourceIdByAttr(holder.deviceImage, item.getImageResId()));
+        } else {
+            holder.getDeviceImage().setImageDrawable(null);
         }
         holder.getDeviceName().setText(bgContent.getDeviceName(holder.deviceName.getContext(), item));
         // The listener is a Kotlin function returning Unit, so the Java lambda has to return null.
