@@ -55,9 +55,8 @@ class EditReminderViewModel : ViewModel() {
         // A new list and a new Day are built so DiffUtil's equality check sees the change.
         val list = days.value?.toMutableList() ?: mutableListOf()
         list[pos] = Day(list[pos].dayOfWeek, !list[pos].isSelected)
-        // postValue applies later on the main thread. A second call before then reads the old
-        // days.value, so the earlier toggle is overwritten.
-        days.postValue(list)
+        // setValue applies at once, so the next call reads this toggle from days.value.
+        days.value = list
         return true
     }
 
