@@ -161,19 +161,19 @@ public class MeFragment extends BaseFragment {
      * callback type.
      */
     private Unit handleNavigationResult(Object result) {
-        if (result == "shipping_address_verified") {
+        if ("shipping_address_verified".equals(result)) {
             reorderStrips();
-        } else if (result == "reorder_strips") {
+        } else if ("reorder_strips".equals(result)) {
             AnalyticsHelper.trackApptentiveEvents(EventsHelper.ApptentiveEventNames.profileOrderTestStripsClicked.getEventName());
-        } else if (result == "action_member_support_call") {
+        } else if ("action_member_support_call".equals(result)) {
             DialogUtils.INSTANCE.showMemberSupportCall(requireActivity());
-        } else if (result == "action_member_support_email") {
+        } else if ("action_member_support_email".equals(result)) {
             DialogUtils.INSTANCE.showMemberSupportEmail(requireActivity());
-        } else if (result == "SHOW_COACH_OPTION_MODAL_KEYWORD") {
+        } else if ("SHOW_COACH_OPTION_MODAL_KEYWORD".equals(result)) {
             navController.navigate(
                     MeFragmentDirections.generalDialog(DialogUtils.INSTANCE.getCoachOptionDialogContent())
             );
-        } else if (result == "SCHEDULE_A_COACH_SCREEN_KEYWORD") {
+        } else if ("SCHEDULE_A_COACH_SCREEN_KEYWORD".equals(result)) {
             new ScreenDispatcher().startCoachSession(getActivity());
         }
 
@@ -511,7 +511,7 @@ public class MeFragment extends BaseFragment {
                     R.drawable.ic_message,
                     unreadMessages
             );
-            feedItems.set(ME_FEED_MESSAGES_CARD.typeId, messagesItem);
+            feedItems.set(messagesIndex, messagesItem);
         } else if (!isMedOptActive && messagesIndex > -1) {
             feedItems.remove(messagesIndex);
         }
