@@ -77,7 +77,7 @@ class ProfileFragment : BaseFragment(R.layout.profile_frag) {
         if (displayTopMenu()) {
             // Registered only when the top menu is shown. Back pops this graph's stack, and when
             // there is nothing left to pop it finishes the activity instead.
-            requireActivity().onBackPressedDispatcher.addCallback {
+            requireActivity().onBackPressedDispatcher.addCallback(this) {
                 if (!findNavController().popBackStack()) {
                     requireActivity().finish()
                 }
