@@ -51,7 +51,7 @@ public class GoogleFitManager {
     public static final String lastStepTimeKey = "SETTINGS_LAST_STEP_TIME";
     public static final String lastSyncTimeKey = "SETTINGS_GOOGLE_FIT_LAST_SYNC_TIME";
 
-    public static GoogleFitManager instance;
+    public static volatile GoogleFitManager instance;
     public StepRepository stepRepository = new StepRepository();
 
     public static final int uploadBatchSize = 2000;
@@ -513,9 +513,11 @@ public class GoogleFitManager {
                     int dailySteps = dp.getValue(Field.FIELD_STEPS).asInt();
                     dayEntry.value = dailySteps;
                     // Minute data is requested only for days above 2000 steps whose total has
-                    // changed. A day stored with 2500 steps that reads 2500 again is not flagged,
-                    // and a day with exactly 2000 steps is never flagged.
-                    if (dailySteps > dailyStepsThreshold && dailySteps != existingDailySteps) {
+                    // changed. A day stored with 2500 steps that reads 2500 again is not flagged
+                    // unless it is still waiting for minute data, and a day with exactly 2000 steps
+                    // is never flagged.
+                    if (dailySteps > dailyStepsThreshold && (dailySteps != existingDailySteps
+                            || (existingDayEntry != null && existingDayEntry.needsMinuteData))) {
                         dayEntry.needsMinuteData = true;
                     } else {
                         Logger.d("LDD-STEPS", "daily steps <= 2000 or existing steps with same value\n" +
