@@ -103,6 +103,14 @@ public class FitbitConnectActivity extends BaseActivity {
         refreshConnectionState();
     }
 
+    @Override
+    public void onDestroy() {
+        if (disconnectDialog != null && disconnectDialog.isShowing()) {
+            disconnectDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void handleLoginStatus(FitbitRepository.FitbitLoginStatus status) {
         // Other statuses leave the screen open. Steps are requested before finishing so the
         // previous page gets fresh data.
