@@ -498,6 +498,7 @@ public enum User {
         } catch (UnsupportedEncodingException e) {
             Logger.e(SAVE_DATA_TAG, "UnsupportedEncodingException", e);
         } catch (IOException e) {
+            Logger.e(SAVE_DATA_TAG, "IOException", e);
         }
     }
 
