@@ -46,9 +46,9 @@ class DrawableLeftTopAlignedTextView @JvmOverloads constructor(context: Context,
                     setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 } else {
                     val metrics = paint.fontMetricsInt
-                    paint.getTextBounds(sequence as String, 0, length(), bounds)
+                    paint.getTextBounds(sequence.toString(), 0, length(), bounds)
 
-                    val baseLine = computeBaselineOffset(paddingTop, bounds, metrics)
+                    val baseLine = computeBaselineOffset(lineCount, bounds, metrics)
                             .let {
                                 val newHeight = height
                                 val semiImageHeight = (newHeight - drawable.intrinsicHeight) / 2
