@@ -26,6 +26,7 @@ internal class ActionPlanActivityViewModel : ViewModel() {
     private val controllerLazy = lazy { ActionPlanController() }
     private var activityLoadJob: Job? = null
     private var detailLoadJob: Job? = null
+    private var filterLoadJob: Job? = null
     private val textWidthLazy = lazy {
         // Width for recommendation text: three quarters of the screen minus the card padding in
         // pixels. Multiplying before the integer division keeps precision, e.g. 1080 * 3 / 4 =
@@ -152,7 +153,8 @@ internal class ActionPlanActivityViewModel : ViewModel() {
     }
 
     private fun loadFilteredActivities(categoryList: MutableList<String>) {
-        viewModelScope.launch {
+        filterLoadJob?.cancel()
+        filterLoadJob = viewModelScope.launch {
             controller.filterActivities(categoryList).collectLatest {
                 _categoryBasedActivities.postValue(it)
             }
@@ -229,6 +231,7 @@ internal class ActionPlanActivityViewModel : ViewModel() {
     }
 
     private fun loadActivityDetail(activityId: String?) {
+        detailLoadJob?.cancel()
         when (activityId) {
             // A null id clears the detail without loading anything.
             null -> activityDetail.postValue(null)
