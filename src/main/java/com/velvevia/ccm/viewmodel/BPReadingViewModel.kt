@@ -11,6 +11,7 @@ import com.velvevia.ccm.hypertension.BPController
 import com.velvevia.ccm.hypertension.InsightData
 import com.velvevia.ccm.repository.BPRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -19,6 +20,7 @@ class BPReadingViewModel : ViewModel() {
     private val countReadings: MutableLiveData<List<BPReadingForDisplay>> = MutableLiveData()
     private val bpInsight = MutableLiveData<InsightData>()
     private val repository = BPRepository()
+    private var countJob: Job? = null
 
 
     /**
@@ -29,9 +31,10 @@ class BPReadingViewModel : ViewModel() {
 
 
     fun getReadingsByCount(count: Int) {
-        // Each call starts its own collector in viewModelScope, and all of them stop when the
+        // Each call replaces the previous collector in viewModelScope, and it stops when the
         // ViewModel is cleared.
-        viewModelScope.launch {
+        countJob?.cancel()
+        countJob = viewModelScope.launch {
             repository.getBPReadingsByCount(count).collectLatest {
                 // Assigning value directly depends on viewModelScope running on the main
                 // dispatcher.
