@@ -33,8 +33,8 @@ class DexcomConnectViewModel : ViewModel() {
 
     private val dexcomUrlLazy = lazy {
             // Built once, on first access, so later changes to the config are not picked up.
-            // appendQueryParameter percent-encodes values, so the '+' in OFFLINE_ACCESS is sent as
-            // %2B.
+            // appendQueryParameter percent-encodes values, so the space in OFFLINE_ACCESS is sent as
+            // %20.
             Uri.parse(context.getString(R.string.dexcom_base_auth_url)).buildUpon()
                     .appendQueryParameter(CLIENT_ID, dexcomConfig?.clientId)
                     .appendQueryParameter(REDIRECT_URL, dexcomConfig?.redirectUrl)
@@ -66,6 +66,6 @@ class DexcomConnectViewModel : ViewModel() {
         const val RESPONSE_TYPE = "response_type"
         const val RESPONSE_CODE = "code"
         const val SCOPE = "scope"
-        const val OFFLINE_ACCESS = "offline_access+reports"
+        const val OFFLINE_ACCESS = "offline_access reports"
     }
 }
