@@ -72,8 +72,8 @@ class EnhancedOnboardingViewModel : ViewModel() {
                     val flowNameFromRemote = it.data
                     // Both values come from the first stage in the list. When the data or the list
                     // is null, both become null, replacing any earlier value.
-                    flowPage = flowNameFromRemote?.flowStagesList?.first()?.question?.questionCode
-                    alertId = flowNameFromRemote?.flowStagesList?.first()?.alertId?.value
+                    flowPage = flowNameFromRemote?.flowStagesList?.firstOrNull()?.question?.questionCode
+                    alertId = flowNameFromRemote?.flowStagesList?.firstOrNull()?.alertId?.value
                     // `postValue` delivers on the main thread later, not immediately. A null index
                     // is posted as null. Because of `distinctUntilChanged`, posting the same index
                     // twice reaches observers only once.
