@@ -14,6 +14,7 @@ import com.velvevia.ccm.model.isActive
 import com.velvevia.ccm.repository.DiagnosesRepository
 import com.velvevia.ccm.repository.FeatureConfigRepository
 import java.util.EnumSet
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -51,8 +52,9 @@ class FeatureConfigViewModel : ViewModel() {
     }
 
     private val disableWebinarLiveData = MutableLiveData<Boolean>()
+    private var disableWebinarJob: Job? = null
     fun getShouldDisableWebinar(): LiveData<Boolean> {
-        viewModelScope.launch {
+        if (disableWebinarJob == null) disableWebinarJob = viewModelScope.launch {
             // Emits only after both sources have produced a value; webinar is disabled if there is
             // a CKD diagnosis or the pulse variant is active.
             combine(
