@@ -619,7 +619,7 @@ class HomeScreenViewModel : ChatBaseViewModel() {
                     getWeightTargetFlow()
                 )
                 .collectLatest {
-                    updateFeedItem(FeedIndex.DPP.index, it)
+                    dppCoachNameUpdater(it)
                 }
         }
     }
