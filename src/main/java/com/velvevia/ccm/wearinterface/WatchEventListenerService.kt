@@ -56,8 +56,8 @@ class WatchEventListenerService : WearableListenerService() {
                         }
                     }
                 }
-                // Any event that is not a change stops processing of the whole buffer.
-                else -> return
+                // Any event that is not a change is skipped; the rest of the buffer is still processed.
+                else -> return@forEach
             }
         }
     }
