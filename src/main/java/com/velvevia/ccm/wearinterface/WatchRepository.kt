@@ -419,6 +419,7 @@ internal object WatchRepository {
                 val deleteDataItemsTask = dataClient.getDataItems(uri, DataClient.FILTER_PREFIX)
                 val dataItemBuffer = Tasks.await(deleteDataItemsTask)
 
+                try {
                 dataItemBuffer?.forEach { item ->
                     val dataMap = DataMapItem.fromDataItem(item).dataMap
 
@@ -492,6 +493,9 @@ internal object WatchRepository {
                             }
                         }
                     }
+                }
+                } finally {
+                    dataItemBuffer?.release()
                 }
 
             } catch (exception: ExecutionException) {
