@@ -283,8 +283,8 @@ public class BaseWeightMetricFragment extends BaseMetricFragment implements Swip
         // Without an activity there is no owner to scope the shared view models to.
         if (getActivity() == null) return;
 
-        // Observed with the activity as owner, while the observers below use the view lifecycle.
-        weightReadingViewModel.getLatestReading().observe(getActivity(), this::updateHasLatestReading);
+        // Observed with the view lifecycle as owner, like the observers below.
+        weightReadingViewModel.getLatestReading().observe(getViewLifecycleOwner(), this::updateHasLatestReading);
         weightReadingViewModel.getEmphasizedCoachingEnabled().observe(getViewLifecycleOwner(), this::updateCoachingCard);
         // weightViewModel is assigned here, so this must run before the observers below and before
         // onRefresh or a card click reads it.
