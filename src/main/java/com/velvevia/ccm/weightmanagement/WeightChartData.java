@@ -443,8 +443,8 @@ public class WeightChartData {
 
     public void setTarget(WeightTarget weightTarget) {
         this.mWeightTarget = weightTarget;
-        // Only the thirty- and ninety-day sets are rebuilt here. Seven-day Y bounds keep the
-        // target that was present when that data was last set.
+        // All three sets are rebuilt here, so every Y range includes the current target.
+        setSevenDayData(sevenDayReadings);
         setThirtyDayData(thirtyDayReadings);
         setNinetyDayData(ninetyDayReadings);
     }
