@@ -251,6 +251,7 @@ public final class ActionPlanDetailFragment extends Fragment
                             Collection goals = item.getGoals();
                             // The goal divider is shown only when there are no goals, no internal
                             // CTAs and at least one resource CTA. A null list counts as empty.
+                            ActionPlanDetailFragment.this.findViewCached(R.id.goalDividerView).setVisibility(View.GONE);
                             if (goals == null || goals.isEmpty()) {
                                 View goalGroup = (Group) ActionPlanDetailFragment.this.findViewCached(R.id.goalGroup);
                                 goalGroup.setVisibility(View.GONE);
