@@ -162,7 +162,7 @@ public final class GoalSelectionFragment extends Fragment {
         // Missing arguments mean not from onboarding.
         boolean z = arguments != null ? arguments.getBoolean("fromOnboarding") : false;
         this.fromOnboarding = z;
-        this.showGoalsInterstitial = true;
+        this.showGoalsInterstitial = getViewModel().getShowGoalsInterstitial();
         // "Not now" is offered only during onboarding, and only when the view model does not
         // require a selection.
         this.showNotNow = z && !getViewModel().isGoalSelectionRequired();
