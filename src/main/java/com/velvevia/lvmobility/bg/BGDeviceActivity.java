@@ -52,6 +52,7 @@ public class BGDeviceActivity extends BaseActivity {
             } else {
                 textView.setText(getResources().getString(R.string.bg_noSubtitle));
                 subtitle.setText(getResources().getString(R.string.bg_connectDevice));
+                textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         });
     }
