@@ -143,6 +143,7 @@ public class ToolbarWebViewActivity extends AppCompatActivity {
     protected void onDestroy() {
         webView.loadUrl("about:blank");
         webView.onPause();
+        webView.destroy();
         super.onDestroy();
     }
 
