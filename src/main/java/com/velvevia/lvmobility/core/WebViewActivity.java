@@ -114,6 +114,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onDestroy() {
         webView.loadUrl("about:blank");
         webView.onPause();
+        webView.destroy();
         super.onDestroy();
     }
 
