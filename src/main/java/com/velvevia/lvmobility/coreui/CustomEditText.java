@@ -33,7 +33,7 @@ public class CustomEditText extends EditText {
             EventBus.getDefault().post(new KeyboardHiddenEvent());
             return true;
         } else {
-            return super.dispatchKeyEvent(event);
+            return super.onKeyPreIme(keyCode, event);
         }
     }
 }
