@@ -44,7 +44,7 @@ import java.util.ArrayList;
  */
 public abstract class LVDatabase extends RoomDatabase {
 
-    private static LVDatabase INSTANCE;
+    private static volatile LVDatabase INSTANCE;
 
     /**
      * The database is built lazily on first call and shared afterwards. The second null check
