@@ -123,4 +123,10 @@ public class StepRecordDay extends FeedItem {
                 (deviceType == stepRecordDay.deviceType) && (needsMinuteData == stepRecordDay.needsMinuteData) &&
 				(lastSyncDate == stepRecordDay.lastSyncDate);
 	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(yearMonthDayId, stepId, value, isSycned, source, sourceId,
+				sourceManufacturer, deviceType, needsMinuteData, lastSyncDate);
+	}
 }
