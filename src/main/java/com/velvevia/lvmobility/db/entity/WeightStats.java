@@ -41,7 +41,7 @@ public final class WeightStats {
             text = String.format("%.1f", Arrays.copyOf(new Object[]{this.change}, 1));
             return text;
         } else {
-            text = String.format("-%.1f", Arrays.copyOf(new Object[]{this.change}, 1));
+            text = String.format("%.1f", Arrays.copyOf(new Object[]{Math.abs(this.change)}, 1));
             return text;
         }
     }
