@@ -62,4 +62,9 @@ public class WeightTarget {
                 && Objects.equals(this.timestamp, weightTarget.timestamp);
 
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, type, lowestTarget, achievedWeightId, timestamp);
+    }
 }
