@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KProperty;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.DateTime;
@@ -232,7 +233,9 @@ public final class FoodCreateLogFragment extends Fragment {
    public void onDestroy() {
       // The view model is scoped to the activity, so clearing it here also resets state that other
       // screens in that activity read.
-      this.getViewModel().clear();
+      if (this.getActivity() == null || !this.getActivity().isChangingConfigurations()) {
+         this.getViewModel().clear();
+      }
       super.onDestroy();
    }
 
@@ -485,7 +488,7 @@ public final class FoodCreateLogFragment extends Fragment {
       }
       // %d does not zero-pad. For example, hour 9 and minute 5 produce "<date> 9:5:00", so the
       // parser must accept unpadded fields.
-      String dateTimeText = String.format("%s %d:%d:00",
+      String dateTimeText = String.format(Locale.US, "%s %d:%d:00",
               Arrays.copyOf(new Object[]{date, Integer.valueOf(fragment.selectedHour), Integer.valueOf(fragment.selectedMinute)}, 3));
       DateTime selectedDateTime = DateUtils.convertToJodaTimeFromString(dateTimeText);
       fragment.getViewModel().setEntryTime(selectedDateTime);
