@@ -184,12 +184,12 @@ public class FoodEditNoteFragment extends Fragment {
             };
 
             if (entryId == 0) {
-                // Both sources are observed with the activity as lifecycle owner, not this
-                // fragment.
-                this.viewModel.getFoodEntry().observe(FoodEditNoteFragment.this.getActivity(), observer);
+                // Both sources are observed with this fragment's view as lifecycle owner, not the
+                // activity.
+                this.viewModel.getFoodEntry().observe(getViewLifecycleOwner(), observer);
             } else {
                 LiveData<FoodEntry> livedata = LVDataRepository.getInstance().getFoodEntry(entryId);
-                livedata.observe(FoodEditNoteFragment.this.getActivity(), observer);
+                livedata.observe(getViewLifecycleOwner(), observer);
             }
         }
     }
@@ -233,6 +233,9 @@ public class FoodEditNoteFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 String note = FoodEditNoteFragment.this.noteInput.getText().toString();
+                if (FoodEditNoteFragment.this.entry == null) {
+                    return;
+                }
                 // An entry with id 0 only gets the note set on the pending entry in the view
                 // model. Nothing is sent from here.
                 if (FoodEditNoteFragment.this.entry.id == 0) {
