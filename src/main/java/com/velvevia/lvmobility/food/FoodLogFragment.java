@@ -77,7 +77,7 @@ public final class FoodLogFragment extends Fragment {
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    ((RequestBuilder) ((RequestBuilder) Glide.with(this).load("").d()).placeholder(2131231185)).into(this.foodImageView);
+    ((RequestBuilder) ((RequestBuilder) Glide.with(this).load("")).placeholder(2131231185)).into(this.foodImageView);
     FoodLoggingActivity activity = (FoodLoggingActivity) this.getActivity();
     if (activity != null && !activity.isFinishing()) {
       Observer entryObserver = new Observer() {
