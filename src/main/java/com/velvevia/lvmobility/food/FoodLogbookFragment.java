@@ -84,7 +84,7 @@ public final class FoodLogbookFragment extends Fragment {
       this.adapter = new FoodLogbookAdapter(activity);
       this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
           FoodLogbookFragment.getRecyclerView(FoodLogbookFragment.this).scrollToPosition(0);
         }
       });
