@@ -209,7 +209,7 @@ public class FoodLoggingActivity extends BaseActivity2 {
         TextView mButton = (TextView) stub.inflate();
         if(buttonIcon != 0) {
             Drawable icon = getDrawable(buttonIcon);
-            mButton.setCompoundDrawables(icon, null, null, null);
+            mButton.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         }
 
         mButton.setOnClickListener(view -> onBackPressed());
