@@ -235,23 +235,23 @@ public class HomeScreenFragment extends BaseFragment implements SwipeRefreshLayo
                 viewModel.clearScrollToTop();
             }
         });
-        // These bus observers use the fragment lifecycle, not the view lifecycle. Comparing by
+        // These bus observers use the view lifecycle, so each created view adds them once. Comparing by
         // reference to Boolean.TRUE matches autoboxed true values, because boxing yields the
         // cached instance. False and null are ignored.
         LiveEventBus.get().with(LiveEvents.WeighInEvent.getName(), Boolean.class)
-                .observe(this, (data) -> {
+                .observe(getViewLifecycleOwner(), (data) -> {
                     if (data == Boolean.TRUE) {
                         showAddWeighInDialog();
                     }
                 });
         LiveEventBus.get().with(LiveEvents.ScaleReceivedEvent.getName(), Boolean.class)
-                .observe(this, (data) -> {
+                .observe(getViewLifecycleOwner(), (data) -> {
                     if (data == Boolean.TRUE) {
                         showScaleReceivedDialog();
                     }
                 });
         LiveEventBus.get().with(LiveEvents.BPMonitorReceivedEvent.getName(), Boolean.class)
-                .observe(this, (data) -> {
+                .observe(getViewLifecycleOwner(), (data) -> {
                     if (data == Boolean.TRUE) {
                         showBpMonitorDialog();
                     }
@@ -701,11 +701,11 @@ public class HomeScreenFragment extends BaseFragment implements SwipeRefreshLayo
                 } else {
                     Activity activity;
                     if ((activity = getActivity()) != null && !activity.isFinishing()) {
-                        // TextUtils.isEmpty treats null as empty. A missing recommendationId
+                        // TextUtils.isEmpty treats null as empty. A present recommendationId
                         // therefore counts as coming from a recommendation, and only that case
                         // logs the learn-more event.
                         final boolean fromRecommendation =
-                                TextUtils.isEmpty(recommendationId);
+                                !TextUtils.isEmpty(recommendationId);
                         Intent intent = new Intent(activity, ActionPlanParentActivity.class);
                         intent.putExtra("startDestinationType",
                                 ScreenType.ACTION_PLAN_ACTIVITY_PREVIEW);
