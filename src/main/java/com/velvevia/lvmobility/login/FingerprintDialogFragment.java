@@ -180,6 +180,9 @@ public final class FingerprintDialogFragment extends DialogFragment {
     // Runs again on every resume, so returning to the dialog starts a new prompt. Below API 23 no
     // prompt is started.
     if (Build.VERSION.SDK_INT >= 23) {
+      if (biometricAuthenticator != null) {
+        biometricAuthenticator.cancel();
+      }
       BiometricAuthenticator authenticator = new BiometricAuthenticator(getViewModel());
       biometricAuthenticator = authenticator;
       if (authenticator != null) {
