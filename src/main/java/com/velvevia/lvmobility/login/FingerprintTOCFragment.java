@@ -41,7 +41,7 @@ public final class FingerprintTOCFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         FingerprintConfirmBinding fingerprintConfirmBinding = (FingerprintConfirmBinding) DataBindingUtil.inflate(layoutInflater, 2131493049, viewGroup, false);
         // Without a lifecycle owner the binding does not observe LiveData values.
-        fingerprintConfirmBinding.setLifecycleOwner(this);
+        fingerprintConfirmBinding.setLifecycleOwner(getViewLifecycleOwner());
         return fingerprintConfirmBinding.getRoot();
     }
 
