@@ -95,10 +95,12 @@ class LoginFragment : Fragment(), View.OnFocusChangeListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // If the user is already logged in, there's no reason to display this screen at all
-        if (SessionManager.isRunning() && !TextUtils.isEmpty(User.data.authData.accessToken) && !viewModel.isNewLogin())
-            // Finishing the activity does not return from this method, so the rest of the setup
-            // below still runs.
+        if (SessionManager.isRunning() && !TextUtils.isEmpty(User.data.authData.accessToken) && !viewModel.isNewLogin()) {
+            // Finishing the activity does not return from this method, so setup returns here
+            // explicitly.
             finishActivity()
+            return
+        }
 
         // Emit Analytics for Login Screen Display
         viewModel.getLoginSource()?.also {
