@@ -24,13 +24,13 @@ public class MFAErrorActivity extends AppCompatActivity {
     public void onContactSupportClick(View view) {
         String errorTypeStr = getIntent().getStringExtra("errorType");
         // Only the two known error types log an event. Support is contacted in every case.
-        if (errorTypeStr.equals(MfaErrorType.errorNoContactPoints.getValue())) {
+        if (MfaErrorType.errorNoContactPoints.getValue().equals(errorTypeStr)) {
             Analytics.initialize();
             Analytics.logEvent(
                     AnalyticsEvent2.mfaNocontactsscreenMembersupportClicked.getValue(),
                     null,
                     true);
-        } else if (errorTypeStr.equals(MfaErrorType.rateLimitError.getValue())) {
+        } else if (MfaErrorType.rateLimitError.getValue().equals(errorTypeStr)) {
             Analytics.initialize();
             Analytics.logEvent(
                     AnalyticsEvent2.mfaAccountlockedscreenMembersupportClicked.getValue(),
@@ -43,10 +43,10 @@ public class MFAErrorActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         String errorTypeStr = getIntent().getStringExtra("errorType");
-        if (errorTypeStr.equals(MfaErrorType.errorNoContactPoints.getValue())) {
+        if (MfaErrorType.errorNoContactPoints.getValue().equals(errorTypeStr)) {
             Analytics.initialize();
             Analytics.logEvent(AnalyticsEvent2.mfaNocontactsscreenBackClicked.getValue(), null, true);
-        } else if (errorTypeStr.equals(MfaErrorType.rateLimitError.getValue())) {
+        } else if (MfaErrorType.rateLimitError.getValue().equals(errorTypeStr)) {
             Analytics.initialize();
             Analytics.logEvent(AnalyticsEvent2.mfaAccountlockedscreenBackClicked.getValue(), null, true);
         }
