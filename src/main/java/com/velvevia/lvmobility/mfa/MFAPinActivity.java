@@ -186,8 +186,8 @@ public class MFAPinActivity extends AppCompatActivity implements ContactPointsFr
         pinView.o(false);
         showError(null);
 
-        String preferredContactType = User.INSTANCE.getData().mfaContactPointData.getPreferredContactType();
-        String preferredContactTypeValue = User.INSTANCE.getData().mfaContactPointData.getPreferredContactTypeValue();
+        String preferredContactType = User.INSTANCE.getData().mfaContactPointData != null ? User.INSTANCE.getData().mfaContactPointData.getPreferredContactType() : null;
+        String preferredContactTypeValue = User.INSTANCE.getData().mfaContactPointData != null ? User.INSTANCE.getData().mfaContactPointData.getPreferredContactTypeValue() : null;
 
         // With no preferred contact type the rest of onCreate is skipped. The support texts stay
         // as inflated, and contactPointsFragment stays null, so contact event 0 then shows
@@ -293,7 +293,7 @@ public class MFAPinActivity extends AppCompatActivity implements ContactPointsFr
                 }
                 break;
             case 1:
-                final String mFAAuthError = User.INSTANCE.getData().mfaAuthErrorData.getMFAAuthError();
+                final String mFAAuthError = User.INSTANCE.getData().mfaAuthErrorData != null ? User.INSTANCE.getData().mfaAuthErrorData.getMFAAuthError() : null;
                 // Errors other than the rate limit and token expiry leave the screen as it is.
                 if (!TextUtils.isEmpty(mFAAuthError)) {
                     if (mFAAuthError.equals(MfaErrorType.rateLimitError.getValue())) {
