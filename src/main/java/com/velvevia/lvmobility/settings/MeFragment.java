@@ -178,7 +178,7 @@ public class MeFragment extends BaseFragment {
         if (cards != null) {
             ind = indexOfCard(summaryReportCardType.id);
             if (summaryCardVisible && ind == -1) {
-                insertCardAt = summaryReportCardType.id;
+                insertCardAt = indexOfCard(FeedCardType.ME_FEED_PROFILE_AND_HEALTH_CARD.id) + 1;
                 cards.add(insertCardAt, new FeedCard(summaryReportCardType.id));
             } else if (!summaryCardVisible && ind > -1) {
                 cards.remove(ind);
