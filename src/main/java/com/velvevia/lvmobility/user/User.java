@@ -175,6 +175,9 @@ public enum User {
                         AppLogger.error(SAVE_DATA_TAG, "IOException", e);
                     }
                 }
+                if (data == null) {
+                    data = new UserData();
+                }
                 // fromJson can return null, for example on empty input, so data is checked before
                 // it is published.
                 if (data != null && data.personalData != null) {
@@ -574,7 +577,8 @@ public enum User {
             return loadUserInfoDeferred;
         }
 
-        loadUserInfoDeferred = new d<>();
+        final d<PersonalData, PersonalData, PersonalData> deferred = new d<>();
+        loadUserInfoDeferred = deferred;
 
         if (!data.personalData.isInitialized() || shouldUpdate) {
 
@@ -640,23 +644,27 @@ public enum User {
                     // personal data. That includes 401, 404, other codes and an unparsable body.
                     // Only a successful parse reaches l and the LiveData.
                     if (personalData == null) {
-                        loadUserInfoDeferred.k(data.personalData);
+                        deferred.k(data.personalData);
                     } else {
                         personalDataLiveData.postValue(personalData);
-                        loadUserInfoDeferred.l(data.personalData);
+                        deferred.l(data.personalData);
                     }
-                    // On every outcome the data is saved and the field is cleared, so the next
-                    // call issues a new request.
+                    // On every outcome the data is saved and the field is cleared if it still holds
+                    // this request's d, so the next call issues a new request.
                     User.this.saveData();
-                    loadUserInfoDeferred = null;
+                    if (loadUserInfoDeferred == deferred) {
+                        loadUserInfoDeferred = null;
+                    }
                     Analytics.logEvent(AnalyticsEvent.getProfileApiResponse.getValue(), jsonObject, true);
                 }
 
                 @Override
                 public void onError(Response response, Throwable t) {
-                    loadUserInfoDeferred.k(data.personalData);
+                    deferred.k(data.personalData);
                     User.this.saveData();
-                    loadUserInfoDeferred = null;
+                    if (loadUserInfoDeferred == deferred) {
+                        loadUserInfoDeferred = null;
+                    }
                     JSONObject jsonObject = new JSONObject();
                     if (t != null) {
                         try {
@@ -669,10 +677,10 @@ public enum User {
                 }
             });
         } else {
-            loadUserInfoDeferred.l(data.personalData);
+            deferred.l(data.personalData);
             loadUserInfoDeferred = null;
         }
-        return loadUserInfoDeferred;
+        return deferred;
     }
 
     /**
@@ -712,6 +720,7 @@ public enum User {
                     } else {
                         Exception exception = new Exception(AnalyticsParam.responseCode.getValue() + " " + statusCode + "--" + ErrorEvent.getHealthProfileDataFailed.getValue());
                         FirebaseCrashlytics.getInstance().recordException(exception);
+                        getHealthProfileDataDeferred.k(null);
                     }
                 }
                 getHealthProfileDataDeferred = null;
@@ -910,6 +919,8 @@ public enum User {
                             AppLogger.error(TAG, "json parsing failed", e);
                         }
                         getMinAppVersionDeferred.l(rootObj);
+                    } else {
+                        getMinAppVersionDeferred.k(null);
                     }
                 }
                 getMinAppVersionDeferred = null;
