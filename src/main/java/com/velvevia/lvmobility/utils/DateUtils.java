@@ -93,9 +93,10 @@ public class DateUtils {
 
   @Nullable
   public static String convertToStrWithDefaultTimeZone(Date date) {
-    // Appends a constant millisecond and offset suffix to the device-zone text, e.g.
-    // "2021-03-05T10:15:30.000-07:00", whatever the device zone is.
-    return StringHelper.concat(convertToStr(date), ".000-07:00");
+    // Appends a zero millisecond field and the formatter zone's offset at that instant to the
+    // device-zone text, e.g. "2021-03-05T10:15:30.000-07:00".
+    return StringHelper.concat(convertToStr(date), ".000" + DateTimeFormat.forPattern("ZZ")
+        .withZone(DateTimeZone.forTimeZone(ISO_8601_DATE_FORMAT.getTimeZone())).print(date.getTime()));
   }
 
   /**
@@ -664,7 +665,7 @@ public class DateUtils {
   }
 
   public static boolean isInLocalDateTimeRange(LocalDateTime current, LocalDateTime start, LocalDateTime end) {
-    return current.isBefore(start) && current.isAfter(end);
+    return current.isAfter(start) && current.isBefore(end);
   }
 
   private static boolean isIndependenceDay(Date date) {
