@@ -190,7 +190,7 @@ public enum FragmentUtils {
     ViewGroup.LayoutParams params = listView.getLayoutParams();
     // Dividers sit only between rows, hence count minus one. Example: three 50px rows with a 2px
     // divider give 150 + 4 = 154px.
-    params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+    params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
     listView.setLayoutParams(params);
   }
 }
