@@ -14,7 +14,7 @@ abstract class BaseTree : Timber.Tree() {
          * StackTraceElement getters can return null; with a null class and method "run",
          * methodName becomes "null.run".
          */
-        val className: String = stackTraceElement.className ?: "$NULL_TEXT."
+        val className: String = stackTraceElement.className?.let { "$it." } ?: "$NULL_TEXT."
         val methodName: String = stackTraceElement.methodName ?: NULL_TEXT
         val fileName: String = stackTraceElement.fileName ?: NULL_TEXT
         return CallerInfo(
