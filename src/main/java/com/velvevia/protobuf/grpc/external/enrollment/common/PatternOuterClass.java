@@ -3264,9 +3264,9 @@ public final class PatternOuterClass {
           } else {
             if (this.tokenCase_ == 2) {
               this.characterClassBuilder_.mergeFrom(value);
+            } else {
+              this.characterClassBuilder_.setMessage(value);
             }
-
-            this.characterClassBuilder_.setMessage(value);
           }
 
           this.tokenCase_ = 2;
@@ -3367,9 +3367,9 @@ public final class PatternOuterClass {
           } else {
             if (this.tokenCase_ == 3) {
               this.anyCharacterBuilder_.mergeFrom(value);
+            } else {
+              this.anyCharacterBuilder_.setMessage(value);
             }
-
-            this.anyCharacterBuilder_.setMessage(value);
           }
 
           this.tokenCase_ = 3;
