@@ -1864,7 +1864,9 @@ public final class MigrationInfoOuterClass {
                     if (this.responseCase_ == 2) {
                         this.migrationInfoBuilder_.mergeFrom(value);
                     }
-                    this.migrationInfoBuilder_.setMessage(value);
+                    else {
+                        this.migrationInfoBuilder_.setMessage(value);
+                    }
                 }
                 this.responseCase_ = 2;
                 return this;
@@ -1978,7 +1980,9 @@ public final class MigrationInfoOuterClass {
                     if (this.responseCase_ == 3) {
                         this.badRequestBuilder_.mergeFrom(value);
                     }
-                    this.badRequestBuilder_.setMessage(value);
+                    else {
+                        this.badRequestBuilder_.setMessage(value);
+                    }
                 }
                 this.responseCase_ = 3;
                 return this;
