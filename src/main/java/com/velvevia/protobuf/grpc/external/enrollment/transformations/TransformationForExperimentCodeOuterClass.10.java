@@ -243,8 +243,9 @@ public final class TransformationForExperimentCodeOuterClass {
 				} else {
 					if (responseCase_ == 2) {
 						badRequestBuilder.mergeFrom(value);
+					} else {
+						this.badRequestBuilder_.setMessage(value);
 					}
-					this.badRequestBuilder_.setMessage(value);
 				}
 				responseCase_ = 2;
 				return this;
