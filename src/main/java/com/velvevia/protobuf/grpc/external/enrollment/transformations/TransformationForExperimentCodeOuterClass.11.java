@@ -36,6 +36,9 @@ public final  class TransformationForExperimentCodeOuterClass {
     public static final Descriptors.Descriptor sixthMessageDescriptor;
     public static final GeneratedMessageV3.FieldAccessorTable sixthMessageFieldAccessorTable;
 
+    private static final class AccessMarker {
+    }
+
     /**
      * Read access shared by the message and its builder. Fields 1 to 5 are the version, priority,
      * transformation name, experiment codes and the apply-after flag.
