@@ -525,8 +525,9 @@ public final class TransformationForExperimentCodeOuterClass {
         } else {
           if (responseCase_ == 2) {
             badRequestBuilder_.mergeFrom(value);
+          } else {
+            badRequestBuilder_.setMessage(value);
           }
-          badRequestBuilder_.setMessage(value);
         }
         responseCase_ = 2;
         return this;
