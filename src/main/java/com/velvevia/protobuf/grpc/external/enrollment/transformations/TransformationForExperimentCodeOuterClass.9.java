@@ -142,6 +142,7 @@ public final class TransformationForExperimentCodeOuterClass {
 
         public CreateTransformationForExperimentCodeResponse(GeneratedMessageV3.Builder<?> builder) {
             super(builder);
+            this.memoizedIsInitialized = (byte) -1;
         }
 
         public CreateTransformationForExperimentCodeResponse(CodedInputStream input,
