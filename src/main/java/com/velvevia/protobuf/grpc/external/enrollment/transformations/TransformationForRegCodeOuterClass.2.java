@@ -263,6 +263,9 @@ public final class TransformationForRegCodeOuterClass {
               protocolVersion = null;
               protocolVersionBuilder_ = null;
           }
+          if (badRequestBuilder_ != null) {
+              badRequestBuilder_.clear();
+          }
           // Resetting to 0 together with nulling response returns the oneof to RESPONSE_NOT_SET.
           responseCase = 0;
           response = null;
@@ -596,8 +599,9 @@ public final class TransformationForRegCodeOuterClass {
           } else {
               if (responseCase == 2) {
                   badRequestBuilder_.mergeFrom(value);
+              } else {
+                  badRequestBuilder_.setMessage(value);
               }
-              badRequestBuilder_.setMessage(value);
           }
           // Merging always leaves the oneof on BAD_REQUEST, even when it previously held no case.
           responseCase = 2;
