@@ -195,6 +195,12 @@ public final class TransformationForRegCodeOuterClass {
         }
         regCode = "";
 
+        if (transformationsForRegCodeBuilder_ != null) {
+          transformationsForRegCodeBuilder_.clear();
+        }
+        if (allBuilder_ != null) {
+          allBuilder_.clear();
+        }
         // 0 is TARGET_NOT_SET; clearing the case and target together keeps the oneof consistent.
         targetCase_ = 0;
         target = null;
@@ -785,8 +791,9 @@ public final class TransformationForRegCodeOuterClass {
         } else {
           if (targetCase_ == 4) {
             allBuilder_.mergeFrom(value);
+          } else {
+            allBuilder_.setMessage(value);
           }
-          allBuilder_.setMessage(value);
         }
         targetCase_ = 4;
         return this;
