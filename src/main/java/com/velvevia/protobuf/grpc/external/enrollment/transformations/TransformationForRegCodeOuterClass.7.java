@@ -190,6 +190,12 @@ public final class TransformationForRegCodeOuterClass {
           protocolVersion_ = null;
           protocolVersionBuilder_ = null;
         }
+        if (transformationsForRegCodeBuilder_ != null) {
+          transformationsForRegCodeBuilder_.clear();
+        }
+        if (badRequestBuilder_ != null) {
+          badRequestBuilder_.clear();
+        }
         // The oneof is reset through its case number. response_ is nulled so no former member
         // outlives the case change.
         responseCase_ = 0;
