@@ -496,17 +496,17 @@ class BGRepository internal constructor(internal val resource: BGResource = ApiR
                 .buildCallOptions
                 .createUserBacklogBGObservations(responseObserver)
             // A failed send is handed to the request stream's onError instead of escaping the flow
-            // builder. The loop still goes on to the remaining requests.
-            requests.forEach { request ->
-                try {
+            // builder. Nothing more is sent on the cancelled call.
+            try {
+                requests.forEach { request ->
                     requestObserver.onNext(request)
-                } catch (exception: Throwable) {
-                    requestObserver.onError(exception)
                 }
+                // Half-closing the request stream signals the end of the batch, which lets the
+                // server finish and triggers onCompleted.
+                requestObserver.onCompleted()
+            } catch (exception: Throwable) {
+                requestObserver.onError(exception)
             }
-            // Half-closing the request stream signals the end of the batch, which lets the server
-            // finish and triggers onCompleted.
-            requestObserver.onCompleted()
             // This keeps the callbackFlow open until onError or onCompleted calls close(). Without
             // it, callbackFlow throws as soon as the block returns.
             awaitClose { }
