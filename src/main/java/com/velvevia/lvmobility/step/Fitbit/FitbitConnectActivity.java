@@ -155,4 +155,12 @@ public class FitbitConnectActivity extends BaseActivity {
             statusIcon.setVisibility(View.GONE);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (disconnectDialog != null && disconnectDialog.isShowing()) {
+            disconnectDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
