@@ -16,6 +16,7 @@ public final class GoogleFitCloud {
     public record Steps(Device device, long start, long end, int steps) { }
 
     private static final Map<String, List<Steps>> HISTORY = new HashMap<>();
+    private static int failingPlainReads;
 
     private GoogleFitCloud() {
     }
@@ -29,7 +30,25 @@ public final class GoogleFitCloud {
         return new ArrayList<>(HISTORY.getOrDefault(accountEmail, List.of()));
     }
 
+    /** The next plain (not aggregated) reads fail, as when Fit's servers can't be reached. */
+    public static synchronized void failPlainReads(int reads) {
+        failingPlainReads = reads;
+    }
+
+    /** How many of those failures are still to come. */
+    public static synchronized int plainReadsToFail() {
+        return failingPlainReads;
+    }
+
+    /** Whether this plain read fails (it then counts as one of those failures). */
+    public static synchronized boolean plainReadFails() {
+        if (failingPlainReads == 0) return false;
+        failingPlainReads--;
+        return true;
+    }
+
     public static synchronized void clear() {
         HISTORY.clear();
+        failingPlainReads = 0;
     }
 }

@@ -212,6 +212,28 @@ public class StepTest {
         assertTrue(AppHost.waitFor(() -> dialogSays(R.string.googlefit_manage_data_subtitle)));
     }
 
+    /** Job 3: a day whose minute data Fit failed to give is read again at the next sync, though its total is unchanged. */
+    @Test
+    public void googleFitMinuteDataFailedOnceIsReadAtTheNextSync() throws Exception {
+        Member member = signIn();
+        long ten = DateTime.now().minusDays(1).withTime(10, 0, 0, 0).getMillis();
+        Device watch = new Device("Google", "Pixel Watch", "pw-1", Device.TYPE_WATCH);
+        GoogleFitCloud.record(EMAIL, watch, ten, ten + 30 * 60_000L, 2600);
+        GoogleFitCloud.record(EMAIL, watch, ten + 30 * 60_000L, ten + 60 * 60_000L, 1400);
+        connectGoogleFit();
+        GoogleFitCloud.failPlainReads(1);
+
+        runStepSync(Intent.ACTION_SYNC);
+        assertTrue(AppHost.waitFor(() -> storedSteps(StepRecordDay.DataSource.GOOGLEFIT) == 4000
+                && GoogleFitCloud.plainReadsToFail() == 0));
+        assertEquals(0, sentToServer(member, "GOOGLEFIT", 2600));
+
+        // The next sync, as the app's next start enqueues it (ProgramRepository.syncAppData).
+        StepSyncService.startStepSync(app());
+        runStepSync(Intent.ACTION_SYNC);
+        assertTrue(AppHost.waitFor(() -> sentToServer(member, "GOOGLEFIT", 2600) == 1));
+    }
+
     /** Job 4: Samsung Health: connecting asks for its permissions, and the granted app's steps are read. */
     @Test
     public void samsungHealthConnectReadsSteps() throws Exception {

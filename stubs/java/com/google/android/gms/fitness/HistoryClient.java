@@ -3,7 +3,8 @@
 // Google Fit cloud (com.velvevia.stubdevice.GoogleFitCloud): a read without an account fails with
 // SIGN_IN_REQUIRED, one by an account that has not granted Fit's activity scope fails as Fit does (5000, OAuth
 // consent needed). An aggregate read gives a bucket per bucket duration with the steps that started in it, summed;
-// a plain read gives the step deltas themselves, each with its device.
+// a plain read gives the step deltas themselves, each with its device (or fails with NETWORK_ERROR while the cloud
+// is told to fail plain reads).
 package com.google.android.gms.fitness;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -74,6 +75,9 @@ public class HistoryClient {
                 buckets.add(new Bucket(from, to, List.of(new DataSet(source, points))));
             }
         } else {
+            if (GoogleFitCloud.plainReadFails()) {
+                return Tasks.forException(new ApiException(new Status(CommonStatusCodes.NETWORK_ERROR)));
+            }
             for (DataType type : request.getDataTypes()) {
                 DataSource source = new DataSource.Builder().setDataType(type).setType(DataSource.TYPE_DERIVED)
                         .setAppPackageName("com.google.android.gms").build();
