@@ -11,6 +11,7 @@ import com.velvevia.ccm.model.MetricName
 import com.velvevia.ccm.model.isActive
 import com.velvevia.ccm.repository.DiagnosesRepository
 import com.velvevia.ccm.repository.UserRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -21,14 +22,15 @@ class WebViewViewModel : ViewModel() {
     private val partnerInfo: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     private val diagnosesRepository: DiagnosesRepository by lazy { DiagnosesRepository() }
     private val shouldDisableWebinar = MutableLiveData<Boolean>()
+    private var shouldDisableWebinarJob: Job? = null
 
     /**
-     * Each call starts another collector and returns a new distinct LiveData; combine emits only
+     * The first call starts the collector; each call returns a new distinct LiveData. combine emits only
      * after both sources have produced a value. True when either diagnosis or pulse metric
      * applies.
      */
     fun getShouldDisableWebinar(): LiveData<Boolean> {
-        viewModelScope.launch {
+        if (shouldDisableWebinarJob == null) shouldDisableWebinarJob = viewModelScope.launch {
             combine(
                 diagnosesRepository.hasCKDDiagnosis.asFlow(),
                 MetricVariantDataController().getMetricVariant(MetricName.PULSE)
