@@ -39,7 +39,10 @@ import com.velvevia.ccm.core.ScreenDispatcher;
 import com.velvevia.ccm.core.ShareReportConfirmationFragment;
 import com.velvevia.ccm.report.ShareReportActivity;
 import com.velvevia.ccm.report.SummaryReportActivity;
+import com.velvevia.stubserver.Json;
+import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
+import com.velvevia.stubserver.grpc.CoachingSessionService;
 import com.velvevia.stubserver.grpc.AlertFlowService;
 import com.velvevia.stubserver.rest.UserAuthRoutes;
 import com.velvevia.ccm.info.InfoActivity;
@@ -62,6 +65,7 @@ import com.velvevia.ccm.settings.EditReminderDialogFragment;
 import com.velvevia.ccm.settings.ManufacturerInfoFragment;
 import com.velvevia.ccm.settings.MeFragment;
 import com.velvevia.ccm.user.User;
+import java.time.OffsetDateTime;
 import java.util.List;
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -141,6 +145,33 @@ public class HomeJobsTest {
         AppHost.launch(new CCMScreenManagerImpl().getIntent(DeepLinkUrls.DPPLessonsDeepLink.INSTANCE));
         WebView page = AppHost.await(DPPWebviewActivity.class).findViewById(R.id.webview);
         assertTrue(AppHost.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/education/lessons?token=")));
+    }
+
+    /** A DPP member with a goal of their own gets the lessons card, and home introduces the coach not yet met. */
+    @Test
+    public void dppLessonsCardIntroducesTheCoachNotYetMet() throws Exception {
+        // The member set a goal of their own before (the server's Gson classes come from another loader than the app's).
+        Member member = Members.get().byEmail("dpp@example.com");
+        Object empty = Json.class.getMethod("object", String.class).invoke(null, "{}");
+        Object goal = member.data("weight.target", () -> empty);
+        Object target = Json.class.getMethod("object", String.class).invoke(null, "{\"weight\":170,\"weightUnit\":\"LB\"}");
+        synchronized (goal) {
+            goal.getClass().getMethod("add", String.class, target.getClass().getSuperclass()).invoke(goal, "target", target);
+            goal.getClass().getMethod("addProperty", String.class, String.class).invoke(goal, "created", OffsetDateTime.now().toString());
+        }
+        try {
+            AppHost.signInOnLoginScreen("dpp@example.com", "Pre-vent-15");
+            assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Meet your coach")));
+        } finally {
+            synchronized (goal) {
+                goal.getClass().getMethod("remove", String.class).invoke(goal, "target");
+            }
+            Object coaching = CoachingSessionService.class.getMethod("coaching", Member.class).invoke(null, member);
+            synchronized (coaching) {
+                coaching.getClass().getMethod("remove", String.class).invoke(coaching, "coachViewed");
+            }
+        }
     }
 
     /** The link the app was opened with is followed once, not again when the home screen is made again (a rotation). */
