@@ -168,6 +168,7 @@ internal class FingerprintDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        fingerprintHelper?.cancelAuth()
         fingerprintHelper = FingerprintHelper(loginViewModel).apply { startAuth() }
     }
 
