@@ -292,7 +292,7 @@ class PulseFullWidthSpinner(
         }
 
         // Dividers sit only between rows, so one fewer divider than rows is added.
-        return finalHeight + (listView.dividerHeight * (adapter.count - 1)) + listView.paddingTop + listView.paddingBottom
+        return finalHeight + (listView.dividerHeight * (adapter.count - 1).coerceAtLeast(0)) + listView.paddingTop + listView.paddingBottom
     }
 
     /**
