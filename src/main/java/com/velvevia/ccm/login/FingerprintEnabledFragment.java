@@ -41,8 +41,8 @@ public final class FingerprintEnabledFragment extends Fragment {
             R.layout.fingerprint_enabled_confirmation, container, false);
     // The confirm button calls moveToMainScreen on this view.
     binding.setView(this);
-    // Lets LiveData bound in the layout update while this fragment is at least started.
-    binding.setLifecycleOwner(this);
+    // Lets LiveData bound in the layout update while this fragment's view is at least started.
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     return binding.getRoot();
   }
 
