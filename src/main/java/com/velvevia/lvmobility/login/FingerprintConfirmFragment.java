@@ -121,7 +121,7 @@ public final class FingerprintConfirmFragment extends Fragment {
   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     FragmentConfirmEnableBiometricsBinding binding = (FragmentConfirmEnableBiometricsBinding) DataBindingUtil.inflate(inflater,
                                                   R.layout.fragment_confirm_enable_biometrics, container, false);
-    binding.setLifecycleOwner(this);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // Read once per view creation. onViewCreated and the click handlers use this copy.
     biometricStatus = ((LoginViewModel) viewModelDelegate.getValue()).getBiometricStatus();
     return binding.getRoot();
