@@ -3017,6 +3017,12 @@ public final class PatternOuterClass {
 
         public Token.Builder clear() {
           super.clear();
+          if (this.characterClassBuilder_ != null) {
+            this.characterClassBuilder_.clear();
+          }
+          if (this.anyCharacterBuilder_ != null) {
+            this.anyCharacterBuilder_.clear();
+          }
           this.tokenCase_ = 0;
           this.token_ = null;
           return this;

@@ -1567,6 +1567,12 @@ public final class MigrationInfoOuterClass {
                     this.protocolVersion_ = null;
                     this.protocolVersionBuilder_ = null;
                 }
+                if (this.migrationInfoBuilder_ != null) {
+                    this.migrationInfoBuilder_.clear();
+                }
+                if (this.badRequestBuilder_ != null) {
+                    this.badRequestBuilder_.clear();
+                }
                 this.responseCase_ = 0;
                 this.response_ = null;
                 return this;
