@@ -4560,8 +4560,9 @@ public final class TypedValueOuterClass {
                 } else {
                     if (valueCase == 5) {
                         multiSelectEnumBuilder_.mergeFrom(value);
+                    } else {
+                        multiSelectEnumBuilder_.setMessage(value);
                     }
-                    multiSelectEnumBuilder_.setMessage(value);
                 }
                 valueCase = 5;
                 return this;
@@ -4804,8 +4805,9 @@ public final class TypedValueOuterClass {
                 } else {
                     if (valueCase == 9) {
                         dateBuilder_.mergeFrom(value);
+                    } else {
+                        dateBuilder_.setMessage(value);
                     }
-                    dateBuilder_.setMessage(value);
                 }
                 valueCase = 9;
                 return this;
@@ -4949,8 +4951,9 @@ public final class TypedValueOuterClass {
                 } else {
                     if (valueCase == 10) {
                         compoundBuilder_.mergeFrom(value);
+                    } else {
+                        compoundBuilder_.setMessage(value);
                     }
-                    compoundBuilder_.setMessage(value);
                 }
                 valueCase = 10;
                 return this;
@@ -5094,8 +5097,9 @@ public final class TypedValueOuterClass {
                 } else {
                     if (valueCase == 11) {
                         unionBuilder_.mergeFrom(value);
+                    } else {
+                        unionBuilder_.setMessage(value);
                     }
-                    unionBuilder_.setMessage(value);
                 }
                 valueCase = 11;
                 return this;

@@ -2477,8 +2477,9 @@ public final class Search {
                 } else {
                     if (responseCase == 2) {
                         regCodeMatchBuilder_.mergeFrom(value);
+                    } else {
+                        regCodeMatchBuilder_.setMessage(value);
                     }
-                    regCodeMatchBuilder_.setMessage(value);
                 }
                 responseCase = 2;
                 return this;
@@ -2595,8 +2596,9 @@ public final class Search {
                 } else {
                     if (responseCase == 3) {
                         badRequestBuilder_.mergeFrom(value);
+                    } else {
+                        badRequestBuilder_.setMessage(value);
                     }
-                    badRequestBuilder_.setMessage(value);
                 }
                 responseCase = 3;
                 return this;

@@ -3648,8 +3648,9 @@ public final class ActivateExperiment {
         } else {
           if (responseCaseValue == 2) {
             activeExperimentInfoBuilder.mergeFrom(value);
+          } else {
+            activeExperimentInfoBuilder.setMessage(value);
           }
-          activeExperimentInfoBuilder.setMessage(value);
         }
         responseCaseValue = 2;
         return this;
@@ -3757,8 +3758,9 @@ public final class ActivateExperiment {
         } else {
           if (responseCaseValue == 3) {
             controlGroupIsNotVariationBuilder.mergeFrom(value);
+          } else {
+            controlGroupIsNotVariationBuilder.setMessage(value);
           }
-          controlGroupIsNotVariationBuilder.setMessage(value);
         }
         responseCaseValue = 3;
         return this;
@@ -3866,8 +3868,9 @@ public final class ActivateExperiment {
         } else {
           if (responseCaseValue == 4) {
             badRequestBuilder.mergeFrom(value);
+          } else {
+            badRequestBuilder.setMessage(value);
           }
-          badRequestBuilder.setMessage(value);
         }
         responseCaseValue = 4;
         return this;
