@@ -4091,6 +4091,18 @@ public final class TypedValueOuterClass {
             @Override
             public Builder clear() {
                 super.clear();
+                if (multiSelectEnumBuilder_ != null) {
+                    multiSelectEnumBuilder_.clear();
+                }
+                if (dateBuilder_ != null) {
+                    dateBuilder_.clear();
+                }
+                if (compoundBuilder_ != null) {
+                    compoundBuilder_.clear();
+                }
+                if (unionBuilder_ != null) {
+                    unionBuilder_.clear();
+                }
                 valueCase = 0;
                 value = null;
                 return this;

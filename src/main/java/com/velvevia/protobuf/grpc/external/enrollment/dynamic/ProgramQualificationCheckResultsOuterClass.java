@@ -1387,6 +1387,12 @@ public final class ProgramQualificationCheckResultsOuterClass {
                     protocolVersion_ = null;
                     protocolVersionBuilder_ = null;
                 }
+                if (resultsBuilder_ != null) {
+                    resultsBuilder_.clear();
+                }
+                if (badRequestBuilder_ != null) {
+                    badRequestBuilder_.clear();
+                }
                 // Resets the oneof to not set.
                 responseCase_ = 0;
                 response_ = null;

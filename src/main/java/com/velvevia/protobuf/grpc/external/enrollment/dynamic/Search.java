@@ -2162,6 +2162,12 @@ public final class Search {
                     protocolVersion = null;
                     protocolVersionBuilder_ = null;
                 }
+                if (regCodeMatchBuilder_ != null) {
+                    regCodeMatchBuilder_.clear();
+                }
+                if (badRequestBuilder_ != null) {
+                    badRequestBuilder_.clear();
+                }
                 responseCase = 0;
                 response = null;
                 return this;

@@ -3333,6 +3333,15 @@ public final class ActivateExperiment {
           protocolVersion = null;
           protocolVersionBuilder = null;
         }
+        if (activeExperimentInfoBuilder != null) {
+          activeExperimentInfoBuilder.clear();
+        }
+        if (controlGroupIsNotVariationBuilder != null) {
+          controlGroupIsNotVariationBuilder.clear();
+        }
+        if (badRequestBuilder != null) {
+          badRequestBuilder.clear();
+        }
         responseCaseValue = 0;
         response = null;
         return this;

@@ -203,6 +203,9 @@ public final class TransformationForExperimentCodeOuterClass {
           protocolVersion_ = null;
           protocolVersionBuilder_ = null;
         }
+        if (badRequestBuilder_ != null) {
+          badRequestBuilder_.clear();
+        }
         responseCase_ = 0;
         response = null;
         return this;

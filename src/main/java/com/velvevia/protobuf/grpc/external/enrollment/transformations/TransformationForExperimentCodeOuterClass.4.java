@@ -198,6 +198,12 @@ public final class TransformationForExperimentCodeOuterClass {
         }
         experimentCode = "";
 
+        if (transformationsForExperimentCodeBuilder_ != null) {
+          transformationsForExperimentCodeBuilder_.clear();
+        }
+        if (allBuilder_ != null) {
+          allBuilder_.clear();
+        }
         // The oneof case and its value are reset together so they never disagree.
         targetCase = 0;
         target = null;

@@ -596,8 +596,7 @@ public final class TransformationForExperimentCodeOuterClass {
       }
 
       /**
-       * Clears the protocol version and the oneof. The member field builders stay. They are
-       * ignored while the case is 0 and reseeded when a member is selected again.
+       * Clears the protocol version, the oneof and its member field builders.
        */
       @Override
       public ListTransformationForExperimentCodeResponse.Builder clear() {
@@ -607,6 +606,12 @@ public final class TransformationForExperimentCodeOuterClass {
         } else {
           protocolVersion_ = null;
           protocolVersionBuilder_ = null;
+        }
+        if (transformationsForExperimentCodeBuilder_ != null) {
+          transformationsForExperimentCodeBuilder_.clear();
+        }
+        if (badRequestBuilder_ != null) {
+          badRequestBuilder_.clear();
         }
         responseCase_ = 0;
         response_ = null;

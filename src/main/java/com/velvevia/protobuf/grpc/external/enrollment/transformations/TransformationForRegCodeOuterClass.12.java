@@ -428,6 +428,9 @@ public final class TransformationForRegCodeOuterClass {
           protocolVersion = null;
           protocolVersionBuilder = null;
         }
+        if (badRequestBuilder != null) {
+          badRequestBuilder.clear();
+        }
         responseCase_ = 0;
         response_ = null;
         return this;
