@@ -124,8 +124,8 @@ public enum User {
                         String decryptedDataString = AesCbcWithIntegrity.decryptString(civ, secretKeys);
 
                         // Gson keeps UserData's constructor defaults for sections absent from the
-                        // JSON. It may return null for empty input, which is why data is checked
-                        // before use further down.
+                        // JSON. It may return null for empty input, which is replaced by an empty
+                        // record further down.
                         data = gson.fromJson(decryptedDataString, UserData.class);
                         Logger.d(LOAD_DATA_TAG, "V2 Encryption detected." +
                                 " Migrating V2 Encryption to latest. (Could still be V2 if Pre M)");
@@ -173,6 +173,9 @@ public enum User {
                             Logger.e(SAVE_DATA_TAG, "IOException", e);
                         }
                     }
+                }
+                if (data == null) {
+                    data = new UserData();
                 }
                 // postValue is used because this can run off the main thread during the
                 // constructor.
