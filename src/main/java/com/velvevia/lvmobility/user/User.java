@@ -238,6 +238,7 @@ public enum User {
         } catch (UnsupportedEncodingException e) {
             AppLogger.error(SAVE_DATA_TAG, "UnsupportedEncodingException", e);
         } catch (IOException e) {
+            AppLogger.error(SAVE_DATA_TAG, "IOException", e);
         }
     }
 
