@@ -131,6 +131,7 @@ class ActionPlanDetailFragment : ViewBindingFragment<ActionPlanDetailBinding>() 
         binding.stopActivityButton.isVisible = true
         binding.recommendationGroup.isVisible = true
         taskAdapter.submitList(item.taskItem)
+        binding.goalDividerView.isVisible = false
         if (item.goals.isNullOrEmpty()) {
             binding.goalGroup.isVisible = false
             // With no goals, the divider is shown only when the list holds resource CTAs and no
