@@ -113,11 +113,11 @@ class BGEditNoteFragment : BaseFragment() {
         }
 
         bgNoteSaveButtonTextView.handleOnClickListener {
+            // Nothing to save until the reading has been delivered.
+            if (!::bgReading.isInitialized) return@handleOnClickListener
             val eventName = EventsHelper.EventNames.bgAddNoteFinished.eventName
             // The finish event is tracked before the update, whatever the update returns.
             AnalyticsHelper.trackEvent(eventName, null)
-            // bgReading is set only in bindReading, so saving relies on the reading having been
-            // observed before the tap.
             bgNoteEditView.text?.let { bgNoteText ->
                 viewModel.updateNoteForReading(bgReading.id.toInt(), bgNoteText.toString())
             }
