@@ -473,4 +473,29 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(next.getMillis(), shadowOf(alarmManager).peekNextScheduledAlarm().getTriggerAtMs());
     }
+
+    /** With notifications turned off after the reminder was set, its screen shows it off, asks nothing and keeps the alarm. */
+    @Test
+    public void reminderScreenWithNotificationsOffAsksOnlyWhenTheMemberTurnsItOn() throws Exception {
+        AppHost.signInOnLoginScreen("remind@example.com", "Daily-check-25");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        // She saves the reminder that the program's onboarding offers, then turns notifications off.
+        ProgramOnboardingActivity onboarding = readOnboarding(R.id.btn_next);
+        assertTrue(AppHost.waitFor(() -> currentTab(onboarding) instanceof EditReminderDialogFragment
+                && currentTab(onboarding).requireView().findViewById(R.id.rightText).isShown()));
+        currentTab(onboarding).requireView().findViewById(R.id.rightText).performClick();
+        assertTrue(AppHost.waitFor(onboarding::isFinishing));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.POST_NOTIFICATIONS");
+        MainActivity me = openMeRow(R.id.menu_pulse_reminders_container);
+        CompoundButton toggle = currentTab(me).requireView().findViewById(R.id.toggle);
+        assertTrue(AppHost.waitFor(toggle::isShown));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(toggle.isChecked());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        AlarmManager alarmManager = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        assertNotNull(shadowOf(alarmManager).peekNextScheduledAlarm());
+
+        toggle.performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    }
 }
