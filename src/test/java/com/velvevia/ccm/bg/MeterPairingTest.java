@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import com.velvevia.ccm.deviceflex.ble.BluetoothRepository;
 import com.velvevia.ccm.onboarding.DeviceFlexSetting;
 import com.velvevia.stubserver.Member;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Glucose meters over Bluetooth. */
@@ -153,5 +155,22 @@ public class MeterPairingTest {
         BGTest.tap(shown.getWindow().getDecorView(), "Connect");
         assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("131")));
         meter.switchOff();
+    }
+
+    /** Job 7: on a Wi-Fi that has not let the phone through yet (its sign-in page), the pairing screen finds it offline. */
+    @Test
+    public void pairingScreenFindsANetworkWithoutInternetAccessOffline() throws Exception {
+        phoneSettings();
+        Activity shown = BGTest.meterList();
+        BGTest.chooseMeter(shown, "Contour Next One Ascensia Diabetes Care");
+        assertTrue(AppHost.waitFor(() -> ReflectionHelpers.getStaticField(BluetoothRepository.class, "startBle") != null));
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities signInPage = ShadowNetworkCapabilities.newInstance();
+        shadowOf(signInPage).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(signInPage).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), signInPage);
+        AppHost.leave();
+        AppHost.comeBack();
+        assertTrue(AppHost.waitFor(() -> String.valueOf(AppHost.texts(shown)).contains("No internet connection")));
     }
 }
