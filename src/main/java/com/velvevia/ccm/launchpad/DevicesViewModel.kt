@@ -177,7 +177,7 @@ class DevicesViewModel(
                 }
                 // The smart device card is activated only when the filtered step records are
                 // non-empty.
-                val stepToday = getStepController().filterDailySteps(null, recordDays2 = stepDaily)
+                val stepToday = getStepController().filterDailySteps(null, newRecordDays = stepDaily)
                 // This entry is always present, so the screen view event never reports the smart
                 // device as not applicable.
                 collectedData.add(DevicesPageContent(

@@ -103,17 +103,17 @@ class StepController {
      * Takes lists of [StepRecordDay]s and returns a filtered list containing the most relevant
      * record for that day
      */
-    fun filterDailySteps(recordDays1: List<StepRecordDay>?, recordDays2: List<StepRecordDay>?): List<StepRecordDay> {
+    fun filterDailySteps(currentRecordDays: List<StepRecordDay>?, newRecordDays: List<StepRecordDay>?): List<StepRecordDay> {
         // Creates a map of the StepRecordDays for each day, with a max of one record per day
         val stepRecordDaySparseArray = SparseArray<StepRecordDay>()
-            recordDays1?.forEach {
+            currentRecordDays?.forEach {
                 val record1 = stepRecordDaySparseArray.get(it.yearMonthDayId)
                 val preferredEntry = pickPreferredRecord(record1, it)
                 stepRecordDaySparseArray.put(it.yearMonthDayId, preferredEntry)
             }
         // The incoming record is passed second, so on a tie it replaces the stored one, and
-        // recordDays2 beats recordDays1.
-        recordDays2?.forEach {
+        // newRecordDays beats currentRecordDays.
+        newRecordDays?.forEach {
             val record1 = stepRecordDaySparseArray.get(it.yearMonthDayId)
             val preferredEntry = pickPreferredRecord(record1, it)
             stepRecordDaySparseArray.put(it.yearMonthDayId, preferredEntry)
