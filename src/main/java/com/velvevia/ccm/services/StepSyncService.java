@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
+import com.velvevia.ccm.core.Conf;
 import com.velvevia.ccm.db.LVDataRepository;
 import com.velvevia.ccm.repository.steps.FitbitRepository;
 import com.velvevia.ccm.repository.steps.SamsungHealthRepository;
@@ -29,15 +30,15 @@ public class StepSyncService extends JobIntentService {
     public static void deleteOldStepRawData(Context context) {
         Intent intent = new Intent(context, StepSyncService.class);
         intent.setAction(DELETE_OLD_DATA_ACTION);
-        // Every starter uses job id 107. JobIntentService rejects a different id for the same
+        // Every starter uses job id STEP_JOB_ID. JobIntentService rejects a different id for the same
         // service class, so any new starter must reuse it.
-        enqueueWork(context, StepSyncService.class, 107, intent);
+        enqueueWork(context, StepSyncService.class, Conf.STEP_JOB_ID, intent);
     }
 
     public static void startFitbitStepsSync(Context context) {
         Intent intent = new Intent(context, StepSyncService.class);
         intent.setAction(SYNC_FITBIT_STEPS_ACTION);
-        enqueueWork(context, StepSyncService.class, 107, intent);
+        enqueueWork(context, StepSyncService.class, Conf.STEP_JOB_ID, intent);
     }
 
     public static void startSHealthStepsSync(Context context) {
@@ -49,13 +50,13 @@ public class StepSyncService extends JobIntentService {
 
         Intent intent = new Intent(context, StepSyncService.class);
         intent.setAction(SYNC_DAILY_STEP_TREND_ACTION);
-        enqueueWork(context, StepSyncService.class, 107, intent);
+        enqueueWork(context, StepSyncService.class, Conf.STEP_JOB_ID, intent);
     }
 
     public static void startStepSync(Context context) {
         Intent intent = new Intent(context, StepSyncService.class);
         intent.setAction(Intent.ACTION_SYNC);
-        enqueueWork(context, StepSyncService.class, 107, intent);
+        enqueueWork(context, StepSyncService.class, Conf.STEP_JOB_ID, intent);
     }
 
     public final void deleteOldStepData() {
