@@ -1,5 +1,7 @@
 package com.belnovel.mobile.ble;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.exceptions.BleCharacteristicNotFoundException;
@@ -127,7 +129,7 @@ public class RxBleGlucoseReadingController extends RxBleReadingController {
                                 BLEStandard.Glucose.RecordAccessControlPoint.getNumberOfStoredRecords()).ignoreElement())
                         .filter(bytes -> bytes[0] == 0x05)
                 )
-                .map(bytes -> BLEStandard.Util.readBigDecimalFromCharacteristic(bytes, 18, 2).intValue())
+                .map(bytes -> BLEStandard.Util.readBigDecimalFromCharacteristic(bytes, BluetoothGattCharacteristic.FORMAT_UINT16, 2).intValue())
                 .take(1)
                 .firstOrError();
     }

@@ -1,6 +1,7 @@
 package com.belnovel.mobile.ble;
 
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -71,9 +72,9 @@ class RxNoninReadingController extends RxBleReadingController {
 
     @Override
     public Record parseRecord(byte[] data) {
-        // Both values use format 17. SpO2 is read from offset 7 and heart rate from offset 9.
-        BigDecimal spo2 = BLEStandard.Util.readBigDecimalFromCharacteristic(data, 17, 7);
-        BigDecimal heartRate = BLEStandard.Util.readBigDecimalFromCharacteristic(data, 17, 9);
+        // Both values are read as uint8. SpO2 is read from offset 7 and heart rate from offset 9.
+        BigDecimal spo2 = BLEStandard.Util.readBigDecimalFromCharacteristic(data, BluetoothGattCharacteristic.FORMAT_UINT8, 7);
+        BigDecimal heartRate = BLEStandard.Util.readBigDecimalFromCharacteristic(data, BluetoothGattCharacteristic.FORMAT_UINT8, 9);
 
         Biometrics biometrics = new Biometrics(getBluetoothPeripheral());
         biometrics.setSpo2(spo2);

@@ -43,6 +43,6 @@ class ThermometerReadingController extends BluetoothReadingController {
     public void temperatureReadingFromData(BluetoothGattCharacteristic characteristic) {
         // Rounds twice, half up: 36.749 becomes 36.75 and then 36.8, where rounding straight to
         // one place would give 36.7.
-        this.temperature = BLEStandard.Util.readBigDecimalFromCharacteristic(characteristic, 52, 1).setScale(2, BigDecimal.ROUND_HALF_UP).setScale(1, BigDecimal.ROUND_HALF_UP);
+        this.temperature = BLEStandard.Util.readBigDecimalFromCharacteristic(characteristic, BluetoothGattCharacteristic.FORMAT_FLOAT, 1).setScale(2, BigDecimal.ROUND_HALF_UP).setScale(1, BigDecimal.ROUND_HALF_UP);
     }
 }
