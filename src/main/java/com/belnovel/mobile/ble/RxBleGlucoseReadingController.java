@@ -127,7 +127,7 @@ public class RxBleGlucoseReadingController extends RxBleReadingController {
                 .flatMap(indicationObservable -> indicationObservable
                         .mergeWith(writeCommand(connection,
                                 BLEStandard.Glucose.RecordAccessControlPoint.getNumberOfStoredRecords()).ignoreElement())
-                        .filter(bytes -> bytes[0] == 0x05)
+                        .filter(bytes -> bytes[0] == BLEStandard.Glucose.RecordAccessControlPoint.OpCode.NUMBER_OF_STORED_RECORDS_RESPONSE)
                 )
                 .map(bytes -> BLEStandard.Util.readBigDecimalFromCharacteristic(bytes, BluetoothGattCharacteristic.FORMAT_UINT16, 2).intValue())
                 .take(1)
