@@ -207,10 +207,10 @@ public class RxBleGlucoseReadingController extends RxBleReadingController {
 
     private static Observable<Observable<RACPResponse>> setupRacpIndication(RxBleConnection connection) {
         return connection.setupIndication(RACP_UUID)
-                .map(bytes -> bytes.map(bytes1 -> {
+                .map(indicationObservable -> indicationObservable.map(bytes -> {
                     // Byte 3 of an RACP response-code indication holds the response code value for
                     // the request.
-                    switch (bytes1[3]) {
+                    switch (bytes[3]) {
                         case 0x01:
                             return RACPResponse.Success;
                         case 0x02:
