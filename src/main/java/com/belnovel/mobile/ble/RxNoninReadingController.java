@@ -36,7 +36,7 @@ class RxNoninReadingController extends RxBleReadingController {
 
         this.receiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context context, Intent intent) {
                 // Stops the ordered pairing-request broadcast from reaching later receivers while
                 // this controller is registered.
                 abortBroadcast();
