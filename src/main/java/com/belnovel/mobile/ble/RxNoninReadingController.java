@@ -86,8 +86,7 @@ class RxNoninReadingController extends RxBleReadingController {
     @Override
     public Boolean isValidBytes(byte[] data) {
         // At least 10 bytes are needed because the status byte is read at index 1.
-        boolean b = data.length >= VALID_DATA_LENGTH;
-        if (!b) {
+        if (data.length < VALID_DATA_LENGTH) {
             return false;
         }
 
