@@ -411,7 +411,7 @@ public class BelnovelOCRFragmentNewCamera extends BelnovelOCRFragment {
             }
 
             Integer hardwareLevel = chars.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-            BelnovelLog.d("Camera hardware level = " + String.valueOf((Object) hardwareLevel));
+            BelnovelLog.d("Camera hardware level = " + String.valueOf(hardwareLevel));
 
             builder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
             // FLASH_MODE is honoured only when AE mode is ON or OFF, so the torch below depends on
