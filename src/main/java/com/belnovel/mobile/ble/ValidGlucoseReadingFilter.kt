@@ -2,8 +2,8 @@ package com.belnovel.mobile.ble
 
 internal object ValidGlucoseReadingFilter :
     (BLEStandard.Glucose.GlucoseReading) -> Boolean {
-    override fun invoke(it: BLEStandard.Glucose.GlucoseReading): Boolean {
+    override fun invoke(reading: BLEStandard.Glucose.GlucoseReading): Boolean {
         // Keeps a reading only when its own isValid check returns true.
-        return it.isValid()
+        return reading.isValid()
     }
 }
