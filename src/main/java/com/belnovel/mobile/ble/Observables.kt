@@ -9,13 +9,11 @@ import io.reactivex.subjects.PublishSubject
  */
 fun <T> Observable<Observable<T>>.completeOnChildCompletion(): Observable<Observable<T>> {
     val onComplete = PublishSubject.create<ByteArray>()
-    val observable = map {
+    return map {
         it.doOnComplete {
             onComplete.onComplete()
         }
     }.takeUntil(onComplete)
-
-    return observable
 }
 
 /**
