@@ -139,7 +139,7 @@ internal class RxBluetoothModule constructor(
                             .doOnSubscribe { BelnovelLog.d("ScanRequest for peripheral: ${request.peripheral.peripheralID}") }
                             .doOnSubscribe { request.onStart?.onStart() }
                             .doOnSubscribe { backgroundDelegate.onForegroundScanStart() }
-                            .doOnEvent { _, t2 -> request.onCompleted?.onComplete(t2) }
+                            .doOnEvent { _, error -> request.onCompleted?.onComplete(error) }
                             .doFinally { backgroundDelegate.onForegroundScanStop() }
                             .onErrorResumeNext {
                                 // onCompleted has already received the raw throwable from
