@@ -722,8 +722,7 @@ public abstract class BluetoothController implements BluetoothOperationDriver, B
         if (bluetoothOperationListener != null) {
             // This is a read-only view, not a copy. If the caller passes this.records, the
             // records.clear() in cleanup() also empties the list the listener received.
-            final List<Record> x = Collections.unmodifiableList(records);
-            bluetoothOperationListener.onSuccess(this, x);
+            bluetoothOperationListener.onSuccess(this, Collections.unmodifiableList(records));
         }
         cleanup();
     }
