@@ -510,27 +510,27 @@ public class BLEStandard {
 
             public Measurement(byte[] data) {
                 this.bytes = data;
-                int T = BluetoothGattCharacteristic.FORMAT_SFLOAT;
+                int formatType = BluetoothGattCharacteristic.FORMAT_SFLOAT;
                 byte flags = data[0];
                 int offset = 1;
                 // Flag bit 0 selects the unit. Systolic, diastolic and mean arterial pressure are
                 // three consecutive SFLOATs, so the optional fields start at offset 7.
                 if ((flags & 0x01) == 0) {
                     //mmHg
-                    systolic = Util.readBigDecimalFromCharacteristic(data, T, offset);
+                    systolic = Util.readBigDecimalFromCharacteristic(data, formatType, offset);
                     offset += 2;
-                    diastolic = Util.readBigDecimalFromCharacteristic(data, T, offset);
+                    diastolic = Util.readBigDecimalFromCharacteristic(data, formatType, offset);
                     offset += 2;
-                    meanArterialPressure = Util.readBigDecimalFromCharacteristic(data, T, offset);
+                    meanArterialPressure = Util.readBigDecimalFromCharacteristic(data, formatType, offset);
                     offset += 2;
                 } else {
                     //kPa
                     BigDecimal unitConverter = new BigDecimal("7.500617");
-                    systolic = Util.readBigDecimalFromCharacteristic(data, T, offset).multiply(unitConverter);
+                    systolic = Util.readBigDecimalFromCharacteristic(data, formatType, offset).multiply(unitConverter);
                     offset += 2;
-                    diastolic = Util.readBigDecimalFromCharacteristic(data, T, offset).multiply(unitConverter);
+                    diastolic = Util.readBigDecimalFromCharacteristic(data, formatType, offset).multiply(unitConverter);
                     offset += 2;
-                    meanArterialPressure = Util.readBigDecimalFromCharacteristic(data, T, offset).multiply(unitConverter);
+                    meanArterialPressure = Util.readBigDecimalFromCharacteristic(data, formatType, offset).multiply(unitConverter);
                     offset += 2;
                 }
                 // The optional fields must be read in this order: timestamp (7 bytes), pulse rate
@@ -544,7 +544,7 @@ public class BLEStandard {
                     timestamp = null;
                 }
                 if ((flags & 0x04) != 0) {
-                    pulseRate = Util.readBigDecimalFromCharacteristic(data, T, offset);
+                    pulseRate = Util.readBigDecimalFromCharacteristic(data, formatType, offset);
                     offset += 2;
                 }
                 if ((flags & 0x08) != 0) {
@@ -961,7 +961,7 @@ public class BLEStandard {
                 boolean supportsType;
                 // Offset 5 comes after the flags byte and the four-byte FLOAT temperature.
                 int offset = 5;
-                int T = BluetoothGattCharacteristic.FORMAT_FLOAT;
+                int formatType = BluetoothGattCharacteristic.FORMAT_FLOAT;
                 supportsType = false;
                 byte flags = data[0];
 
@@ -976,7 +976,7 @@ public class BLEStandard {
                 }
                 // The two rescalings leave one decimal place. For example, 36.94 becomes 36.94 and
                 // then 36.9.
-                temperature = Util.readBigDecimalFromCharacteristic(data, T, 1)
+                temperature = Util.readBigDecimalFromCharacteristic(data, formatType, 1)
                         .setScale(2, BigDecimal.ROUND_HALF_UP).setScale(1, BigDecimal.ROUND_HALF_UP);
                 if (hasTimestamp()) {
                     calendar = DateTime.parseOrNull(offset, data);
