@@ -935,7 +935,7 @@ public class BLEStandard {
             public final Unit.Temperature temperatureUnit;
             private final
             @Nullable
-            Date calendar;
+            Date timestamp;
             private final boolean supportsTimestamp;
             public int thermometerType;
 
@@ -948,7 +948,7 @@ public class BLEStandard {
             @Nullable
             @Override
             public Date getTimestamp() {
-                return calendar;
+                return timestamp;
             }
 
             @Override
@@ -979,10 +979,10 @@ public class BLEStandard {
                 temperature = Util.readBigDecimalFromCharacteristic(data, formatType, 1)
                         .setScale(2, BigDecimal.ROUND_HALF_UP).setScale(1, BigDecimal.ROUND_HALF_UP);
                 if (hasTimestamp()) {
-                    calendar = DateTime.parseOrNull(offset, data);
+                    timestamp = DateTime.parseOrNull(offset, data);
                     offset += DateTime.BYTE_SIZE;
                 } else {
-                    calendar = null;
+                    timestamp = null;
                 }
                 if (supportsType) {
                     thermometerType = data[offset];
