@@ -232,12 +232,12 @@ abstract class BelnovelOCRFragment
                 container, false);
 
         // set the container resource
-        mViewfinderContainer = (FrameLayout) fragmentView.findViewById(R.id.viewfinder_container);
+        mViewfinderContainer = fragmentView.findViewById(R.id.viewfinder_container);
         if (mViewfinderContainer == null) {
             throw new IllegalStateException("OCR fragment must have viewfinder view");
         }
 
-        mOverlayImageView = (ImageView) fragmentView.findViewById(R.id.overlay);
+        mOverlayImageView = fragmentView.findViewById(R.id.overlay);
         if (mOverlayImageView == null) {
             throw new IllegalStateException("OCR fragment must have overlay ImageView");
         }
@@ -248,7 +248,7 @@ abstract class BelnovelOCRFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        mTextureView = (AutoFitTextureView) view.findViewById(R.id.texture);
+        mTextureView = view.findViewById(R.id.texture);
     }
 
 

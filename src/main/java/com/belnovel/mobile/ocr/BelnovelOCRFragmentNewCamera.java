@@ -455,8 +455,8 @@ public class BelnovelOCRFragmentNewCamera extends BelnovelOCRFragment {
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTextureViewBackground = (AutoFitTextureView) view.findViewById(R.id.background_texture);
-        debugPreview = (ImageView) view.findViewById(R.id.debugPreview);
+        mTextureViewBackground = view.findViewById(R.id.background_texture);
+        debugPreview = view.findViewById(R.id.debugPreview);
     }
 
     /**
