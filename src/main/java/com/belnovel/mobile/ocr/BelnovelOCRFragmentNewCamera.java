@@ -135,7 +135,7 @@ public class BelnovelOCRFragmentNewCamera extends BelnovelOCRFragment {
         BelnovelLog.d("overriding preview size for Lollipop");
         // mPreviewWidth is therefore always the long side. doOtherSizingMath,
         // generateAreaOfInterest and the aspect ratios in setUpCameraOutputs rely on that.
-        size = new Size(1280, 720);
+        size = new Size(PIXEL_WIDTH_PREFERRED, PIXEL_HEIGHT_PREFERRED);
         mPreviewWidth = size.getWidth();
         mPreviewHeight = size.getHeight();
         BelnovelLog.d("using preview desiredWidth " + mPreviewWidth + "x" + mPreviewHeight);
