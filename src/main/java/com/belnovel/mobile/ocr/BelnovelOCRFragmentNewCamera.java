@@ -426,9 +426,9 @@ public class BelnovelOCRFragmentNewCamera extends BelnovelOCRFragment {
             builder.set(CaptureRequest.JPEG_ORIENTATION, ORIENTATIONS.get(mRotation));
             builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
             // builder keeps these settings after build(), and subclasses extend it from here.
-            CaptureRequest mCaptureRequest = builder.build();
+            CaptureRequest captureRequest = builder.build();
             mCaptureRequestList = new ArrayList<CaptureRequest>();
-            mCaptureRequestList.add(mCaptureRequest);
+            mCaptureRequestList.add(captureRequest);
         } catch (CameraAccessException e) {
             BelnovelLog.e(e);
         }
@@ -463,7 +463,7 @@ public class BelnovelOCRFragmentNewCamera extends BelnovelOCRFragment {
      * Tries to open a {@link CameraDevice}.  The result is listened by `mCameraDeviceStateCallback`.
      */
     @Override
-    public synchronized void openCamera(SurfaceTexture mOpeningSurfaceTexture) {
+    public synchronized void openCamera(SurfaceTexture texture) {
         BelnovelLog.v("OpenCamera called");
         if (null != mConvergedRecord) {
             BelnovelLog.d("NOT opening camera, because a converged record was found");
