@@ -82,7 +82,7 @@ public class BelnovelOCRFragmentNewCameraFocusChallenged extends BelnovelOCRFrag
         int dy = 0;
         int width = scalerRect.width();
         int height = scalerRect.height();
-        int focus_weight = 1000;// MeteringRectangle.METERING_WEIGHT_MAX
+        int focus_weight = MeteringRectangle.METERING_WEIGHT_MAX;
         return new MeteringRectangle(dx, dy, width, height, focus_weight);
     }
 
