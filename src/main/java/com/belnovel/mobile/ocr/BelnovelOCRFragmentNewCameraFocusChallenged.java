@@ -57,20 +57,20 @@ public class BelnovelOCRFragmentNewCameraFocusChallenged extends BelnovelOCRFrag
         // one request that triggers focus, followed by FRAMES_BETWEEN_FOCUS_TRIGGERS idle requests
         builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
         builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
-        CaptureRequest mFocusAndExposure = builder.build();
+        CaptureRequest focusAndExposure = builder.build();
 
         // The trigger goes back to IDLE so only the first request of each burst starts focus, once
         // every 45 frames.
         builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
         builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
-        CaptureRequest mMostlyDefaults = builder.build();
+        CaptureRequest mostlyDefaults = builder.build();
 
         // This replaces the base class's single request, so the session runs the list with
         // setRepeatingBurst.
         mCaptureRequestList = new ArrayList<>();
-        mCaptureRequestList.add(mFocusAndExposure);
+        mCaptureRequestList.add(focusAndExposure);
         for (int i = 0; i < FRAMES_BETWEEN_FOCUS_TRIGGERS; i++) {
-            mCaptureRequestList.add(mMostlyDefaults);
+            mCaptureRequestList.add(mostlyDefaults);
         }
     }
 
