@@ -137,7 +137,7 @@ class ForaCareGlucoseReadingController extends BluetoothReadingController
     {
         // The service and characteristic UUIDs used for every custom command and reply in this
         // class.
-        discoveredCustomCharacteristic = findCharacteristic(connection, "00001523-1212-EFDE-1523-785FEABCD123", "00001524-1212-EFDE-1523-785FEABCD123");
+        discoveredCustomCharacteristic = findCharacteristic(connection, ForaCareBaseController.FORACARE_CUSTOM_SERVICE, ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC);
         runStateMachine(device, connection, null, null, status);
     }
 
@@ -241,7 +241,7 @@ class ForaCareGlucoseReadingController extends BluetoothReadingController
                 machineState = ForaCareBaseController.BelnovelBluetoothForaCareReadingControllerStates.LISTEN_FOR_CLOCK_TIME;
                 break;
             case LISTEN_FOR_CLOCK_TIME:
-                if (characteristic.getUuid().toString().toUpperCase().equals("00001524-1212-EFDE-1523-785FEABCD123"))
+                if (characteristic.getUuid().toString().toUpperCase().equals(ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC))
                 {
                     receivedBytes = characteristic.getValue();
                     if (receivedBytes.length < 8)
@@ -264,7 +264,7 @@ class ForaCareGlucoseReadingController extends BluetoothReadingController
                 machineState = ForaCareBaseController.BelnovelBluetoothForaCareReadingControllerStates.LISTEN_FOR_SERIAL_NUMBER0;
                 break;
             case LISTEN_FOR_SERIAL_NUMBER0:
-                if (characteristic.getUuid().toString().toUpperCase().equals("00001524-1212-EFDE-1523-785FEABCD123"))
+                if (characteristic.getUuid().toString().toUpperCase().equals(ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC))
                 {
                     receivedBytes = characteristic.getValue();
                     if (receivedBytes.length < 8)
@@ -290,7 +290,7 @@ class ForaCareGlucoseReadingController extends BluetoothReadingController
                 machineState = ForaCareBaseController.BelnovelBluetoothForaCareReadingControllerStates.LISTEN_FOR_SERIAL_NUMBER1;
                 break;
             case LISTEN_FOR_SERIAL_NUMBER1:
-                if (characteristic.getUuid().toString().toUpperCase().equals("00001524-1212-EFDE-1523-785FEABCD123"))
+                if (characteristic.getUuid().toString().toUpperCase().equals(ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC))
                 {
                     receivedBytes = characteristic.getValue();
                     if (receivedBytes.length < 8)
@@ -314,7 +314,7 @@ class ForaCareGlucoseReadingController extends BluetoothReadingController
                 machineState = ForaCareBaseController.BelnovelBluetoothForaCareReadingControllerStates.LISTEN_FOR_NUMBER_OF_MEASUREMENTS;
                 break;
             case LISTEN_FOR_NUMBER_OF_MEASUREMENTS:
-                if (characteristic.getUuid().toString().toUpperCase().equals("00001524-1212-EFDE-1523-785FEABCD123"))
+                if (characteristic.getUuid().toString().toUpperCase().equals(ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC))
                 {
                     receivedBytes = characteristic.getValue();
                     if (receivedBytes.length < 8)
@@ -362,7 +362,7 @@ class ForaCareGlucoseReadingController extends BluetoothReadingController
                 machineState = ForaCareBaseController.BelnovelBluetoothForaCareReadingControllerStates.LISTEN_FOR_MEASUREMENT_DATE_TIME;
                 break;
             case LISTEN_FOR_MEASUREMENT_DATE_TIME:
-                if (characteristic.getUuid().toString().toUpperCase().equals("00001524-1212-EFDE-1523-785FEABCD123"))
+                if (characteristic.getUuid().toString().toUpperCase().equals(ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC))
                 {
                     receivedBytes = characteristic.getValue();
                     if (receivedBytes.length < 8)
@@ -396,7 +396,7 @@ class ForaCareGlucoseReadingController extends BluetoothReadingController
                 machineState = ForaCareBaseController.BelnovelBluetoothForaCareReadingControllerStates.LISTEN_FOR_MEASUREMENT_RESULT;
                 break;
             case LISTEN_FOR_MEASUREMENT_RESULT:
-                if (characteristic.getUuid().toString().toUpperCase().equals("00001524-1212-EFDE-1523-785FEABCD123"))
+                if (characteristic.getUuid().toString().toUpperCase().equals(ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC))
                 {
                     receivedBytes = characteristic.getValue();
                     if (receivedBytes.length < 8)

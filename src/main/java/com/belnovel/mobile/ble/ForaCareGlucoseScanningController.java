@@ -66,7 +66,7 @@ class ForaCareGlucoseScanningController extends BluetoothScanningController{
     {
         // The service and characteristic UUIDs used for the clock and shutoff commands; the result
         // must be non-null before the first send runs.
-        discoveredCustomCharacteristic = findCharacteristic(connection, "00001523-1212-EFDE-1523-785FEABCD123", "00001524-1212-EFDE-1523-785FEABCD123");
+        discoveredCustomCharacteristic = findCharacteristic(connection, ForaCareBaseController.FORACARE_CUSTOM_SERVICE, ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC);
         runStateMachine(device, connection, null, null, status);
     }
 
@@ -122,7 +122,7 @@ class ForaCareGlucoseScanningController extends BluetoothScanningController{
                 machineState = ForaCareBaseController.BelnovelBluetoothForaCareReadingControllerStates.LISTEN_FOR_CLOCK_TIME;
                 break;
             case LISTEN_FOR_CLOCK_TIME:
-                if (characteristic.getUuid().toString().toUpperCase().equals("00001524-1212-EFDE-1523-785FEABCD123"))
+                if (characteristic.getUuid().toString().toUpperCase().equals(ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC))
                 {
                     receivedBytes = characteristic.getValue();
                     if (receivedBytes.length < 8)

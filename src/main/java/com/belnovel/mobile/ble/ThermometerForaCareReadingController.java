@@ -76,7 +76,7 @@ class ThermometerForaCareReadingController extends ThermometerReadingController 
 
                         // Indications are enabled right away, so the descriptor-write callback
                         // that follows sends the clock request.
-                        discoveredCustomCharacteristic = findCharacteristic(connection, "00001523-1212-EFDE-1523-785FEABCD123", "00001524-1212-EFDE-1523-785FEABCD123");
+                        discoveredCustomCharacteristic = findCharacteristic(connection, ForaCareBaseController.FORACARE_CUSTOM_SERVICE, ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC);
                         writeClientCharacteristicConfigurationDescriptorProperty(device, connection, discoveredCustomCharacteristic);
                         machineState = ForaCareBaseController.BelnovelBluetoothForaCareReadingControllerStates.SEND_READ_CLOCK_TIME_REQUEST;
                     }
@@ -85,7 +85,7 @@ class ThermometerForaCareReadingController extends ThermometerReadingController 
             }
 
             case SEND_CUSTOM_INDICATION_COMMAND: {
-                discoveredCustomCharacteristic = findCharacteristic(connection, "00001523-1212-EFDE-1523-785FEABCD123", "00001524-1212-EFDE-1523-785FEABCD123");
+                discoveredCustomCharacteristic = findCharacteristic(connection, ForaCareBaseController.FORACARE_CUSTOM_SERVICE, ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC);
                 writeClientCharacteristicConfigurationDescriptorProperty(device, connection, discoveredCustomCharacteristic);
 
                 machineState = ForaCareBaseController.BelnovelBluetoothForaCareReadingControllerStates.SEND_READ_CLOCK_TIME_REQUEST;
@@ -105,7 +105,7 @@ class ThermometerForaCareReadingController extends ThermometerReadingController 
             case LISTEN_FOR_CLOCK_TIME: {
                 // Only a reply on the custom characteristic with at least 8 bytes advances the
                 // state. Anything else waits.
-                if (pulseCharacteristic.getUuid().toString().toUpperCase().equals("00001524-1212-EFDE-1523-785FEABCD123")) {
+                if (pulseCharacteristic.getUuid().toString().toUpperCase().equals(ForaCareBaseController.FORACARE_CUSTOM_CHARACTERISTIC)) {
                     byte[] value = pulseCharacteristic.getValue();
                     if (value.length < 8) {
                         break;
