@@ -119,7 +119,7 @@ class ForaCareBaseController {
         int ap = calendar.get(Calendar.AM_PM);
 
         data[DATA_BYTE0_INDEX] = (byte) (((byte) ((((byte) 0x07) & (month + 1)) << 5)) + (byte) (((byte) 0x1F) & day));
-        data[DATA_BYTE1_INDEX] = (byte) (((byte) (calendar.get(Calendar.YEAR) - 2000 << 1)) + (byte) ((((byte) 0x08) & (month + 1)) >> 3));
+        data[DATA_BYTE1_INDEX] = (byte) (((byte) (calendar.get(Calendar.YEAR) - CLOCK_BASE_YEAR << 1)) + (byte) ((((byte) 0x08) & (month + 1)) >> 3));
         data[DATA_BYTE2_INDEX] = (byte) minute;
         // HOUR is 0-11, so adding 12 for PM gives the 0-23 hour the decoder reads back.
         data[DATA_BYTE3_INDEX] = (byte) (hour + ((ap == Calendar.PM) ? 12 : 0));
