@@ -133,7 +133,7 @@ class ThermometerForaCareReadingController extends ThermometerReadingController 
             case DONE: {
                 // Both times come from the device. With a clock of 120000 ms and a reading time of
                 // 30000 ms, the 90000 ms gap exceeds 60000 and is reported as NoReading.
-                if (clockTimeMs - readingTimeMs > 60000L) {
+                if (clockTimeMs - readingTimeMs > ForaCareBaseController.MAX_AGE_FOR_GOOD_READING_MS) {
                     handleError(BluetoothError.NoReading);
                 } else {
                     Biometrics biometrics = new Biometrics(getBluetoothPeripheral());
@@ -168,6 +168,6 @@ class ThermometerForaCareReadingController extends ThermometerReadingController 
         super.temperatureReadingFromData(characteristic);
         byte[] data = characteristic.getValue();
         // The reading time starts at offset 5 and is compared with the device clock in DONE.
-        readingTimeMs = ForaCareBaseController.calculateReadingTimeMs(data, 5);
+        readingTimeMs = ForaCareBaseController.calculateReadingTimeMs(data, ForaCareBaseController.TEMPERATURE_DATETIME_OFFSET);
     }
 }
