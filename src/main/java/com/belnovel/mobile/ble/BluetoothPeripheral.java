@@ -71,9 +71,9 @@ public final class BluetoothPeripheral extends Peripheral implements Comparable<
         }
 
         final List<BluetoothPeripheral> supportedPeripheralList = getSupportedPeripherals();
-        for (Peripheral p : supportedPeripheralList) {
+        for (BluetoothPeripheral p : supportedPeripheralList) {
             if (p.getPeripheralID() == peripheralID) {
-                return (BluetoothPeripheral) p;
+                return p;
             }
         }
         return null;
@@ -329,7 +329,7 @@ public final class BluetoothPeripheral extends Peripheral implements Comparable<
     public ConcurrentHashMap<String, Object> getSessionData(String key)
     {
         final ConcurrentHashMap<String, ConcurrentHashMap<String, Object>> sessionData = Session.getInstance().getDataForBluetoothPeripheralID(getPeripheralID());
-        return (ConcurrentHashMap<String, Object>) sessionData.get(key);
+        return sessionData.get(key);
     }
 
     /**
