@@ -26,8 +26,7 @@ public class BitmapUtil {
 			// Now open the file and write to it
 			fos = context.getApplicationContext().openFileOutput(outfile, Context.MODE_PRIVATE);
 			sharedImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-			File f = new File(context.getFilesDir(), outfile);
-			return f;
+			return new File(context.getFilesDir(), outfile);
 		} catch (Exception e) {
 			BelnovelLog.e(e);
 		} finally {

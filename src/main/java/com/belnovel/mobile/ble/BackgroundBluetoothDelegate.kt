@@ -30,8 +30,7 @@ internal class BackgroundBluetoothDelegate(val backgroundScanner: RxBackgroundPe
     fun getPeripherals() = _peripherals.value
 
     fun getMonitoredDevices(): Map<String, BluetoothPeripheral> {
-        val devices = BLESharedPrefsManager.getKnownDevices()
-        return devices
+        return BLESharedPrefsManager.getKnownDevices()
             .filterKeys { backgroundDevices.value.contains(it) }
     }
 
