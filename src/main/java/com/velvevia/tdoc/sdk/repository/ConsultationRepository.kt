@@ -83,13 +83,13 @@ class ConsultationRepository {
     }
 
     /**
-     * id may be null and is handed to requestConsult unchanged. The returned TDTask is the SDK's
+     * metadata may be null and is handed to requestConsult unchanged. The returned TDTask is the SDK's
      * handle for this request.
      */
-    fun openRequestAVisitScreen(id: Map<String, String>?, sdkLoading: MutableSharedFlow<Status>): TDTask {
+    fun openRequestAVisitScreen(metadata: Map<String, String>?, sdkLoading: MutableSharedFlow<Status>): TDTask {
         sdkLoading.setValue(Status.IN_PROGRESS)
 
-        return GardafenSDKModule.gardafenSDK.requestConsult(id, object: Gardafen.OnCompleteListener {
+        return GardafenSDKModule.gardafenSDK.requestConsult(metadata, object: Gardafen.OnCompleteListener {
             override fun onFailure(code: Int, message: String?) {
                 sdkLoading.setValue(Status.FAILED)
                 Logger.e("ConsultationRepository", "openRequestAVisitScreen failure, code: $code, message: $message")
