@@ -21,11 +21,8 @@ class ConsultationRepository {
     private val mutableUpcomingConsult = MutableSharedFlow<Consultation?>(replay = 1)
     private val upcomingConsult: SharedFlow<Consultation?> = mutableUpcomingConsult
 
-    private val gsonLazy: Lazy<Gson> = lazy { Gson() }
-    private val defaultConsultTypeLazy: Lazy<String> = lazy { "Primary Care" }
-
-    private fun getGson(): Gson = gsonLazy.value
-    private fun getDefaultConsultType(): String = defaultConsultTypeLazy.value
+    private val gson: Gson by lazy { Gson() }
+    private val defaultConsultType: String by lazy { "Primary Care" }
 
     fun getConsultList() {
         GardafenSDKModule.gardafenSDK.getConsults(object: Gardafen.OnCompleteWithJSONArrayListener {
@@ -46,11 +43,10 @@ class ConsultationRepository {
      * times 10:00 and 09:00 give the 09:00 one. An empty array or no matching type gives null.
      */
     internal fun getUpcomingConsult(consultsArray: JSONArray): Consultation? {
-        val gson = getGson()
         val consultsList =
             gson.fromJson<List<Consultation>>(consultsArray.toString(), object : TypeToken<List<Consultation>>() {}.type)
         val filteredByConsultType = consultsList.filter { consultation ->
-            consultation.consultType == getDefaultConsultType()
+            consultation.consultType == defaultConsultType
         }
         // The emptiness check keeps [0] from throwing on an empty list. sortedBy is stable, so on
         // equal times the earlier one in the array wins.
