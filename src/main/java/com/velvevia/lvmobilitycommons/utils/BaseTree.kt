@@ -28,10 +28,9 @@ abstract class BaseTree : Timber.Tree() {
         // Walk up the stack trace to find the first call from the tagged class or
         // outside of Timber. This will be the call which invoked Timber.
         val trace = throwable.stackTrace
-        // Frames 0 and 1 are never considered; stackIndex always equals i.
-        var stackIndex = 2
+        // Frames 0 and 1 are never considered.
         for (i in 2 until trace.size) {
-            val element = trace[stackIndex]
+            val element = trace[i]
             // With a tag, a frame matches if its class name contains the tag or is outside
             // timber.log.
             if (tag != null) {
@@ -44,7 +43,6 @@ abstract class BaseTree : Timber.Tree() {
             } else if (!element.className.startsWith("timber.log.")) {
                 return createCallerInfo(element)
             }
-            stackIndex++
         }
         // Reached when every frame from index 2 on is inside timber.log or the trace has under
         // three frames: line -1, empty names.
