@@ -177,8 +177,8 @@ internal object WelchAllynHelper {
      * This returns null when there is no session data or no "password" key. A non-null value of
      * another type throws on the cast.
      */
-    internal fun getPasswordFromSessionData(welchAllynPeripheral: BluetoothPeripheral, theDevice: String): ByteArray? =
-        welchAllynPeripheral.getSessionData(theDevice)?.get("password") as ByteArray?
+    internal fun getPasswordFromSessionData(welchAllynPeripheral: BluetoothPeripheral, macAddress: String): ByteArray? =
+        welchAllynPeripheral.getSessionData(macAddress)?.get("password") as ByteArray?
 
 
     internal fun registerForPairing(connection: RxBleConnection): Observable<Observable<ByteArray>> =
