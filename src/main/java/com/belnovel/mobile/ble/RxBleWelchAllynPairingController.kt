@@ -69,7 +69,7 @@ class RxBleWelchAllynPairingController(device: RxBleDevice, peripheral: Bluetoot
         private fun writeDisconnect(connection: RxBleConnection) =
             connection.writeCharacteristic(
                 WELCH_ALLYN_PAIRING_CHARACTERISTIC_WRITE,
-                byteArrayOf(0x22)
+                byteArrayOf(WelchAllynHelper.WELCH_ALLYN_COMMAND_DISCONNECT)
             ).ignoreElement()
                 .onErrorComplete()
 
@@ -104,7 +104,7 @@ class RxBleWelchAllynPairingController(device: RxBleDevice, peripheral: Bluetoot
             pairing: Observable<ByteArray>,
             bluetoothPeripheral: BluetoothPeripheral,
             bluetoothDevice: RxBleDevice
-        ) = pairing.filter { data -> data[0] == 0xa0.toByte() }
+        ) = pairing.filter { data -> data[0] == WelchAllynHelper.WELCH_ALLYN_COMMAND_PASSWORD }
             .map { data -> data.copyOfRange(1, data.size) }
             .doOnNext { password ->
                 bluetoothPeripheral.setSessionData(
