@@ -82,8 +82,8 @@ class RxBleWelchAllynPairingController(device: RxBleDevice, peripheral: Bluetoot
             Observable.zip(
                 WelchAllynHelper.registerForPairing(connection),
                 connection.setupIndication(bluetoothPeripheral.characteristic)
-            ) { paringObservable, _ ->
-                paringObservable
+            ) { pairingObservable, _ ->
+                pairingObservable
             }
 
         // The password, the random number and the account ID write must all succeed before the
