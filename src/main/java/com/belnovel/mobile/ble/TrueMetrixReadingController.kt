@@ -12,7 +12,7 @@ internal class TrueMetrixReadingController(bluetoothDevice: RxBleDevice, bluetoo
 
         // zipWith pairs measurement and event batches in emission order. Single.zip waits for both
         // inner streams to complete before any reading is emitted.
-        val combinedObservable = super.registerForMeasurements(connection)
+        return super.registerForMeasurements(connection)
             .zipWith(connection.setupNotification(TRUE_METRIX_EVENT_CHARACTERISTIC).map {
                 it.map { b ->
                     TrueMetrixEvent(b)
@@ -44,7 +44,6 @@ internal class TrueMetrixReadingController(bluetoothDevice: RxBleDevice, bluetoo
                     Observable.fromIterable(it)
                 }
             }
-        return combinedObservable
     }
 
     override fun RxBleConnection.triggerMeasurement(): Completable {
