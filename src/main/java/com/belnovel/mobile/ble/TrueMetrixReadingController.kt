@@ -17,10 +17,10 @@ internal class TrueMetrixReadingController(bluetoothDevice: RxBleDevice, bluetoo
                 it.map { b ->
                     TrueMetrixEvent(b)
                 }
-            }) { mNotifications, eNotifications ->
+            }) { measurementNotifications, eventNotifications ->
                 Single.zip(
-                    mNotifications.toList(),
-                    eNotifications.toList()
+                    measurementNotifications.toList(),
+                    eventNotifications.toList()
                 ) { meas, events ->
                     // Attach each event to the reading with the same sequence number
                     meas.associateBy { it.sequenceNumber }
