@@ -70,7 +70,7 @@ final class RxBuererScaleReadingController extends RxBleReadingController {
                 .ignoreElement()
                 .andThen(connection.setupIndication(bluetoothPeripheral.getCharacteristic()))
                 .flatMap(indicateObservable -> indicateObservable
-                        .mergeWith(RxBuererScaleReadingController.validateUserCode(connection, (int) RxBuererScaleReadingController.getLastUserConsent(bluetoothPeripheral, bluetoothDevice.getMacAddress()).first, RxBuererScaleReadingController.getLastUserConsent(bluetoothPeripheral, bluetoothDevice.getMacAddress()).second)))
+                        .mergeWith(RxBuererScaleReadingController.validateUserCode(connection, RxBuererScaleReadingController.getLastUserConsent(bluetoothPeripheral, bluetoothDevice.getMacAddress()).first, RxBuererScaleReadingController.getLastUserConsent(bluetoothPeripheral, bluetoothDevice.getMacAddress()).second)))
                 .map(this::parseRecord)
                 .takeUntil((Record record) -> record.getTimestamp().toInstant().isAfter(Instant.now().minus(10, ChronoUnit.SECONDS)));
     }

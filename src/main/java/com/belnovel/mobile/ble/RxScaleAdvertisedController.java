@@ -72,7 +72,7 @@ class RxScaleAdvertisedController extends RxAdvertisedReadingController {
                 weightReading = weightReading.setScale(1, BigDecimal.ROUND_HALF_UP);
 
             } else {
-                weightReading = new BigDecimal(((int) 0));
+                weightReading = new BigDecimal(0);
             }
         }
 
