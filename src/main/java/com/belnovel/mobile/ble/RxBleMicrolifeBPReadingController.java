@@ -203,12 +203,10 @@ class RxBleMicrolifeBPReadingController extends RxBleReadingController {
                         (byte) localDateTime.getSecond()
                 });
 
-        Single<MicrolifeResponse> microlifeResponseSingle = sendCommand(connection, peripheral, command)
+        return sendCommand(connection, peripheral, command)
                 .map(RxBleMicrolifeBPReadingController::flatten)
                 .map(data -> parseMeasurements(data, BLESharedPrefsManager.getAnchorForDevice(bleDevice.getMacAddress())))
                 .doOnSuccess(microlifeBPResponse -> BLESharedPrefsManager.saveAnchorForDevice(bleDevice.getMacAddress(), microlifeBPResponse.dataIndex.numHistoryMeasurements));
-
-        return microlifeResponseSingle;
     }
 
     /**
