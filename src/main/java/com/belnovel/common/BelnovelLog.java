@@ -36,8 +36,8 @@ public final class BelnovelLog {
 		}
 		Throwable t = new Throwable();
 		StackTraceElement[] elements = t.getStackTrace();
-		if (elements.length > 3) {
-			StackTraceElement caller = elements[3];
+		if (elements.length > CALL_STACK_INDEX) {
+			StackTraceElement caller = elements[CALL_STACK_INDEX];
 			return "BelnovelLog#"+getTagForElement(caller);
 		}
 		throw new IllegalStateException("Synthetic stacktrace didn't have enough elements: are you using proguard?");
