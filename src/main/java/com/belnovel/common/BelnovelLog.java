@@ -146,8 +146,8 @@ public final class BelnovelLog {
 	/**
 	 * Turn logging on or off. Set a minimum log level by using {@link #setLogLevel}
 	 */
-	public static void globalLoggingEnabled(boolean b) {
-		BelnovelLog.loggingEnabled = b;
+	public static void globalLoggingEnabled(boolean enabled) {
+		BelnovelLog.loggingEnabled = enabled;
 	}
 
 
