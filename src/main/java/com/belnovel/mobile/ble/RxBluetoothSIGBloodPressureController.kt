@@ -22,15 +22,9 @@ class RxBluetoothSIGBloodPressureController(
                 if (m.hasTimestamp()) {
                     // Throws if the device info lacks a serial number, which the activity ID
                     // requires.
-                    val s = info[BLEStandard.DeviceInformationService.Characteristics.SERIAL_NUMBER]!!
-                    val d = m.data
-
-                    setDeterministicActivityId(s, d)
+                    setDeterministicActivityId(info[BLEStandard.DeviceInformationService.Characteristics.SERIAL_NUMBER]!!, m.data)
                 } else {
-                    val s = info[BLEStandard.DeviceInformationService.Characteristics.SERIAL_NUMBER]!!
-                    val d = m.data
-
-                    setDeterministicActivityId(s, d, Instant.now())
+                    setDeterministicActivityId(info[BLEStandard.DeviceInformationService.Characteristics.SERIAL_NUMBER]!!, m.data, Instant.now())
                 }
             }
         }
