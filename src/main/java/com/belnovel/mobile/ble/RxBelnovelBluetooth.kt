@@ -28,8 +28,8 @@ internal val errorHandler: Consumer<in Throwable> = Consumer {
         }
         // Each wrapped exception is logged separately so none is hidden inside the composite.
         it is CompositeException -> {
-            it.exceptions.forEach { n ->
-                BelnovelLog.e(n, "Uncaught error.")
+            it.exceptions.forEach { exception ->
+                BelnovelLog.e(exception, "Uncaught error.")
             }
         }
         else -> {
