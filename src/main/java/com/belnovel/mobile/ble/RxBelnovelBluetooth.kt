@@ -40,9 +40,8 @@ internal val errorHandler: Consumer<in Throwable> = Consumer {
 
 internal suspend fun BluetoothDevice.pairWithOS(context: Context, maxRetryCount: Long = 1) =
     suspendCancellableCoroutine<Unit> {
-        val observable = createRxBond(context, maxRetryCount)
         // The coroutine resumes on the first item emitted by createRxBond.
-        val disposable = observable.subscribe({
+        val disposable = createRxBond(context, maxRetryCount).subscribe({
             it.resume(Unit)
         }, { exception ->
             it.resumeWithException(exception)
