@@ -22,8 +22,8 @@ class BloodPressureReadingController extends BluetoothReadingController {
 	public BigDecimal diastolic = new BigDecimal(0);
 	public BigDecimal pulse;
 
-	public BloodPressureReadingController(RxBleDevice gatt, BluetoothPeripheral peripheral) {
-		super(gatt, peripheral);
+	public BloodPressureReadingController(RxBleDevice device, BluetoothPeripheral peripheral) {
+		super(device, peripheral);
 	}
 
 	public void bloodPressureReadingFromData(BluetoothGattCharacteristic bp) {
