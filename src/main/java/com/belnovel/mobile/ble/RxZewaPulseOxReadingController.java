@@ -17,9 +17,7 @@ class RxZewaPulseOxReadingController extends RxBleReadingController {
 
     @Override
     public Boolean isValidRecord(Record record) {
-        boolean valid = super.isValidRecord(record);
-
-        if (!valid) {
+        if (!super.isValidRecord(record)) {
             return false;
         }
 
