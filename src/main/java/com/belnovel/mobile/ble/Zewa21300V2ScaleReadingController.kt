@@ -61,16 +61,13 @@ internal class Zewa21300V2ScaleReadingController(
         val timestamp: Int = msg.int // 12-15
         val timezoneOffset: Byte = msg.get() // 16-16
 
-        val weightRecord =
-            Weight(bluetoothPeripheral).apply {
-                // The raw value is in hundredths, so 7500 (0x1D4C) becomes 75.00.
-                weight = value.toLong().toBigDecimal().movePointLeft(2)
-                // The value is read as whole seconds since the epoch.
-                this.timestamp = Date.from(Instant.ofEpochSecond(timestamp.toLong()))
-                this.utcOffset = timezoneOffset.toZewaTimeZoneOffset().toString()
-            }
-
-        return weightRecord
+        return Weight(bluetoothPeripheral).apply {
+            // The raw value is in hundredths, so 7500 (0x1D4C) becomes 75.00.
+            weight = value.toLong().toBigDecimal().movePointLeft(2)
+            // The value is read as whole seconds since the epoch.
+            this.timestamp = Date.from(Instant.ofEpochSecond(timestamp.toLong()))
+            this.utcOffset = timezoneOffset.toZewaTimeZoneOffset().toString()
+        }
     }
 
     /**
