@@ -42,7 +42,7 @@ internal class Zewa21300V2ScaleReadingController(
             // Or until the device disconnects
             .onErrorResumeNext { e: Throwable -> if (e is BleDisconnectedException) Observable.empty() else Observable.error(e) }
 
-    override fun parseRecord(bs: ByteArray): Record = parseRecordRelease(bs)
+    override fun parseRecord(bytes: ByteArray): Record = parseRecordRelease(bytes)
 
     /**
      * Fields are read big-endian, the ByteBuffer default, and fewer than 17 bytes throws
