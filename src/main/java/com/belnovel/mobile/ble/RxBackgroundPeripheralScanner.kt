@@ -40,8 +40,7 @@ class RxBackgroundPeripheralScanner(
                     .filter {
                         // This relies on enum declaration order, where later ordinals count as
                         // ready.
-                        val int = it.ordinal
-                        int > RxBleClient.State.BLUETOOTH_NOT_ENABLED.ordinal
+                        it.ordinal > RxBleClient.State.BLUETOOTH_NOT_ENABLED.ordinal
                     }
                     .take(1)
                     .doOnNext { backgroundPeripheralScanner.startScan(filters) }
