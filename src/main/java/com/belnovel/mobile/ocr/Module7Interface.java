@@ -46,7 +46,7 @@ class Module7Interface {
     public static synchronized native OCRSteganographyInfo getSteganographyBytes();
     public static synchronized native void disableConvergenceTimeout();
     public static synchronized native void enableConvergenceTimeout();
-    public static synchronized native void loadBitmapArrays(Bitmap yearbook);
+    public static synchronized native void loadBitmapArrays(Bitmap bitmap);
     public static synchronized native void setNativeModuleDebugModeOn();
     public static synchronized native void setNativeModuleDebugModeOff();
 
