@@ -13,14 +13,14 @@ final class RxReliOnGlucoseReadingController extends RxBleGlucoseReadingControll
 	@Override
 	public Observable<BLEStandard.Glucose.GlucoseReading> getLast20Readings(RxBleConnection connection) {
 		// id is the number of records on the meter. When it is zero, nothing is requested.
-		return getNumberOfRecords(connection).flatMap(id -> {
-			if (id == 0) {
+		return getNumberOfRecords(connection).flatMap(numberOfRecords -> {
+			if (numberOfRecords == 0) {
 				return Single.just(Collections.<BLEStandard.Glucose.GlucoseReading>emptyList());
 			}
 
 			// Asks for the last 20 at most. With 35 records it starts after 15, and with 12 it
 			// starts from 0.
-			int first = id >= 20 ? id - 20 : 0;
+			int first = numberOfRecords >= 20 ? numberOfRecords - 20 : 0;
 			return recordsGreaterThan(connection, first).flatMap(values -> {
 				if (values.size() > 0) {
 					return Single.just(values);
