@@ -11,7 +11,7 @@ class ADScaleReadingController internal constructor(
     bluetoothPeripheral = peripheral,
     inParser = BLEStandard.WeightService::Measurement,
     parser = { measurement, info ->
-        val activityId = info["2A25"]!!
+        val serialNumber = info["2A25"]!!
         Weight(peripheral).apply {
             // The raw weight is in tenths, so 725 becomes 72.5.
             weight = measurement.unscaledWeight.movePointLeft(1)
@@ -22,7 +22,7 @@ class ADScaleReadingController internal constructor(
 
             setWeightWithUnit(weight, measurement.unit)
 
-            setDeterministicActivityId(activityId, measurement.data)
+            setDeterministicActivityId(serialNumber, measurement.data)
         }
     }
 )
