@@ -29,8 +29,8 @@ internal class RxBleWelchAllynScaleReadingController(device: RxBleDevice,
         // The battery indication is only enabled here. The zip keeps the reading observable and
         // drops the battery one.
         return connection.setupIndication(bluetoothPeripheral.getCharacteristic())
-                .zipWith(registerForBattery(connection), BiFunction { obs1, _ ->
-                    return@BiFunction obs1
+                .zipWith(registerForBattery(connection), BiFunction { indicationObservable, _ ->
+                    return@BiFunction indicationObservable
                 })
     }
 
