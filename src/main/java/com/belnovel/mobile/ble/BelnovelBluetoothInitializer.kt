@@ -27,9 +27,8 @@ class BelnovelBluetoothInitializer: Initializer<PassiveBluetoothManager> {
     }
 
     override fun create(context: Context): PassiveBluetoothManager {
-        val manager = RxBleClient.create(context)
         // The client created here is the one stored in the module.
-        Companion.init(context, client = manager)
+        Companion.init(context, client = RxBleClient.create(context))
         PeripheralFactory.addPeripheralBuilder(Peripheral.ConnectionType.BT.name,
             BLEPeripheralBuilder()
         )
