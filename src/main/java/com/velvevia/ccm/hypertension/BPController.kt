@@ -155,7 +155,7 @@ class BPController {
                         // With no first reading the label stays null. If the first reading passes
                         // daysBeforeNow(30), the 90-day label is shown, otherwise the 30-day one.
                         avgLabel = firstReading?.let { simpleReading ->
-                            if (daysBeforeNow(simpleReading.readingTime, 30)) {
+                            if (daysBeforeNow(simpleReading.readingTime, BPControllerKt.SHORT_PERIOD)) {
                                 currentContext.getString(R.string.homescreen_bp_average_label_90_day)
                             } else {
                                 currentContext.getString(R.string.homescreen_bp_average_label_30_day)
@@ -175,7 +175,7 @@ class BPController {
                         // An average whose endTime passes daysBeforeNow(90) shows the default text
                         // instead of numbers. Otherwise both values are rounded, e.g. 128.6 and
                         // 81.4 become "129/81".
-                        val bpAverageValue = if (daysBeforeNow(bpAverage.endTime, 90))
+                        val bpAverageValue = if (daysBeforeNow(bpAverage.endTime, BPControllerKt.LONG_PERIOD))
                             context.getString(R.string.bp_average_default_value)
                         else
                             "${it.systolic.roundToInt()}/${it.diastolic.roundToInt()}"

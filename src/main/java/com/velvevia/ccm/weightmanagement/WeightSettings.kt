@@ -102,16 +102,16 @@ object WeightSettings {
     fun clearWeightSettings() = getWeightSettings().edit().clear().apply()
 
     fun convertToPounds(weight: Double, unit: WeightUnit): Double =
-            if (unit == WeightUnit.LB) weight else weight * 2.2046226218487757
+            if (unit == WeightUnit.LB) weight else weight * WeightSettingsKt.POUNDS_PER_KG
 
-    fun needWeighIn(createdAt: DateTime?): Boolean = daysBeforeNow(createdAt, 7)
+    fun needWeighIn(createdAt: DateTime?): Boolean = daysBeforeNow(createdAt, WeightSettingsKt.DAYS_IN_WEEK)
 
     fun isValidAchievedGoal(achievedDate: DateTime?): Boolean {
         return achievedDate?.run {
             // Validity counts from the start of the achieved day in that date's own zone, so a
             // goal reached at 18:00 stays valid for another 13 days 6 hours.
             val validUntil = withTimeAtStartOfDay().run { toDateTime(DateTimeZone.UTC) }.run {
-                plusDays(14)
+                plusDays(WeightSettingsKt.TWO_WEEKS_DAYS)
             }
             validUntil.isAfter(DateTime.now(DateTimeZone.UTC))
         } ?: false

@@ -113,7 +113,7 @@ class FoodDiarySummaryFragment :
                 binding.apply {
                     // The 16dp barrier margin goes with the visible switchers. When they are gone
                     // it drops to 0, so no gap is left.
-                    viewswitcherBarrier.setMargin(UIHelper.convertDPToPX(viewswitcherBarrier.context, 16))
+                    viewswitcherBarrier.setMargin(UIHelper.convertDPToPX(viewswitcherBarrier.context, FoodDiarySummaryFragmentKt.contentPadding))
                     groupSwitchers.visible()
                 }
             } else {

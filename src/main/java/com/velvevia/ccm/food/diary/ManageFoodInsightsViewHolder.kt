@@ -51,8 +51,8 @@ class ManageFoodInsightsViewHolder(
         // The cast needs the parent to supply margin layout params. Assigning them back makes the
         // new 16dp top and bottom margins take effect.
         val params = binding.root.layoutParams as ViewGroup.MarginLayoutParams
-        params.topMargin = UIHelper.convertDPToPX(binding.root.context, 16)
-        params.bottomMargin = UIHelper.convertDPToPX(binding.root.context, 16)
+        params.topMargin = UIHelper.convertDPToPX(binding.root.context, ManageFoodInsightsViewHolderKt.itemPadding)
+        params.bottomMargin = UIHelper.convertDPToPX(binding.root.context, ManageFoodInsightsViewHolderKt.itemPadding)
         binding.root.layoutParams = params
     }
 }
