@@ -175,11 +175,11 @@ class CalorieTargetFragment : ViewBindingFragment<FragmentCalorieTargetBinding>(
         }
         binding.etCalorieTargetWeight.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // By the time onTextChanged runs, the field already holds the new text.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // The raw text is passed on even when empty or not a number.
                 viewModel.setCurrentWeight(binding.etCalorieTargetWeight.text.toString())
                 // The unit label changes only when the text parses as an Int; for empty or other
