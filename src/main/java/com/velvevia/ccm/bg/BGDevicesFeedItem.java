@@ -32,8 +32,8 @@ public class BGDevicesFeedItem extends BGFeedItem {
     if (!(other instanceof BGDevicesFeedItem)) {
       return false;
     }
-    BGDevicesFeedItem otherMovie = (BGDevicesFeedItem) other;
-    return Objects.equals(latestBGReading, otherMovie.latestBGReading);
+    BGDevicesFeedItem otherItem = (BGDevicesFeedItem) other;
+    return Objects.equals(latestBGReading, otherItem.latestBGReading);
   }
 
   public BGDevicesFeedItem(@NonNull BGFeedType feedType, BGReading latestBGReading) {
