@@ -13,10 +13,7 @@ public final class BlePairInformationCardKt {
      * third elements must be Numbers or the casts throw.
      */
     public static final InformationCard createSyncingInformationCard() {
-        BLEDeviceUtils bleDeviceUtils = BLEDeviceUtils.INSTANCE;
-        DeviceFlexSetting setting = DeviceFlexSetting.INSTANCE;
-        Triple pairOrSyncInstruction = bleDeviceUtils.getPairOrSyncBLEInstruction(setting.getSelectedMeterId());
-        InformationCard card = new InformationCard(R.string.df_ble_instruction_title_syncing, pairOrSyncInstruction != null ? ((Number)pairOrSyncInstruction.getSecond()).intValue() : R.string.df_ble_instruction_content_syncing, R.drawable.alert_circle, R.drawable.bg_round_corner_information, pairOrSyncInstruction != null ? ((Number)pairOrSyncInstruction.getThird()).intValue() : R.string.empty_string);
-        return card;
+        Triple pairOrSyncInstruction = BLEDeviceUtils.INSTANCE.getPairOrSyncBLEInstruction(DeviceFlexSetting.INSTANCE.getSelectedMeterId());
+        return new InformationCard(R.string.df_ble_instruction_title_syncing, pairOrSyncInstruction != null ? ((Number)pairOrSyncInstruction.getSecond()).intValue() : R.string.df_ble_instruction_content_syncing, R.drawable.alert_circle, R.drawable.bg_round_corner_information, pairOrSyncInstruction != null ? ((Number)pairOrSyncInstruction.getThird()).intValue() : R.string.empty_string);
     }
 }

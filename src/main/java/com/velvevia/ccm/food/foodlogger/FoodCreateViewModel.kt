@@ -130,8 +130,7 @@ class FoodCreateViewModel(private val foodLogRepository: FoodLogRepository = Foo
         }
         // Keeps up to three decimals and drops trailing zeros, using the default locale's
         // separator. For example, 2.0f gives "2", 1.5f gives "1.5" and 0.33333f gives "0.333".
-        val formatter = DecimalFormat("0.###").format(quantity)
-        return formatter
+        return DecimalFormat("0.###").format(quantity)
     }
 
     /**

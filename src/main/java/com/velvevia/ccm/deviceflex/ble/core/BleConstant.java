@@ -32,8 +32,7 @@ public final class BleConstant {
 
     static {
         // INSTANCE is assigned once, in the static initializer, and carries no state.
-        BleConstant bleConstant = new BleConstant();
-        INSTANCE = bleConstant;
+        INSTANCE = new BleConstant();
     }
 
     @NotNull
