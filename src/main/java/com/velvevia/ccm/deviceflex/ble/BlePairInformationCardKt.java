@@ -9,11 +9,11 @@ import kotlin.Triple;
 public final class BlePairInformationCardKt {
     /**
      * Builds the syncing card for the selected meter. Without an instruction triple it falls back
-     * to generic syncing text and the empty string resource; otherwise the triple's second and
-     * third elements must be Numbers or the casts throw.
+     * to generic syncing text and the empty string resource; otherwise it uses the triple's second
+     * and third elements.
      */
     public static final InformationCard createSyncingInformationCard() {
-        Triple pairOrSyncInstruction = BLEDeviceUtils.INSTANCE.getPairOrSyncBLEInstruction(DeviceFlexSetting.INSTANCE.getSelectedMeterId());
-        return new InformationCard(R.string.df_ble_instruction_title_syncing, pairOrSyncInstruction != null ? ((Number)pairOrSyncInstruction.getSecond()).intValue() : R.string.df_ble_instruction_content_syncing, R.drawable.alert_circle, R.drawable.bg_round_corner_information, pairOrSyncInstruction != null ? ((Number)pairOrSyncInstruction.getThird()).intValue() : R.string.empty_string);
+        Triple<Integer, Integer, Integer> pairOrSyncInstruction = BLEDeviceUtils.INSTANCE.getPairOrSyncBLEInstruction(DeviceFlexSetting.INSTANCE.getSelectedMeterId());
+        return new InformationCard(R.string.df_ble_instruction_title_syncing, pairOrSyncInstruction != null ? pairOrSyncInstruction.getSecond() : R.string.df_ble_instruction_content_syncing, R.drawable.alert_circle, R.drawable.bg_round_corner_information, pairOrSyncInstruction != null ? pairOrSyncInstruction.getThird() : R.string.empty_string);
     }
 }

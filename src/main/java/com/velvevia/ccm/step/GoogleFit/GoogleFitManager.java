@@ -430,7 +430,7 @@ public class GoogleFitManager {
         }
         LVDataRepository.getInstance().insertSteps(records, null);
         // The cast holds because collapseAdjacentData always returns an ArrayList.
-        dataList = (ArrayList<StepRawData>) collapseAdjacentData((List<StepRawData>) dataList);
+        dataList = (ArrayList<StepRawData>) collapseAdjacentData(dataList);
         // insert data to db
         if (!dataList.isEmpty()) {
             LVDataRepository.getInstance().insertOrUpdateStepRawData(dataList);
