@@ -50,8 +50,8 @@ public class GoogleFitManageDataDialog extends BaseDialog {
             dialog.setView(view);
 
             TextView okText = view.findViewById(R.id.dialog_dismiss_text);
-            okText.setOnClickListener(view1 -> {
-                onCloseClicked(view1);
+            okText.setOnClickListener(clickedView -> {
+                onCloseClicked(clickedView);
             });
 
         }
