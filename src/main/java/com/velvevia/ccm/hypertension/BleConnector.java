@@ -279,7 +279,7 @@ public class BleConnector implements LVBLEManagerCallBacks {
     }
 
     @Override
-    public void onBLEDeviceServiceBonded(String s) {
+    public void onBLEDeviceServiceBonded(String address) {
 
     }
 
@@ -416,7 +416,7 @@ public class BleConnector implements LVBLEManagerCallBacks {
     }
 
     @Override
-    public void onBLEDeviceUpdateRssi(String s, int i) {
+    public void onBLEDeviceUpdateRssi(String address, int rssi) {
 
     }
 

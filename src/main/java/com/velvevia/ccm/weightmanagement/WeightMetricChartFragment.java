@@ -62,8 +62,8 @@ public class WeightMetricChartFragment extends Fragment {
 
         private int period;
 
-        WeightChartTimePeriod(int i) {
-            period = i;
+        WeightChartTimePeriod(int period) {
+            this.period = period;
         }
 
         public int getPeriod() {

@@ -17,8 +17,8 @@ public enum FoodInsightsManagementViewType {
     @NotNull
     private final String optionCode;
 
-    private FoodInsightsManagementViewType(String str) {
-        this.optionCode = str;
+    private FoodInsightsManagementViewType(String optionCode) {
+        this.optionCode = optionCode;
     }
 
     @NotNull
