@@ -258,7 +258,7 @@ class BPController {
 
     fun combineMetricsData() =
             combine(currentDeviceBundle,
-                    latestBPReadingTimeFlow2,
+                    latestBPReadingTimeFlow,
                     challengeStepsFlow) { bundle, reading_time, steps ->
                 MetricData(reading_time).apply {
                     // Like the BP card, a missing bundle defaults to HTNAND.
@@ -269,7 +269,7 @@ class BPController {
             }
 
 
-    private val latestBPReadingTimeFlow2
+    private val latestBPReadingTimeFlow
         get() = bpRepository.getLatestBPReadingTimeFlow()
 
     /*
@@ -277,7 +277,7 @@ class BPController {
      */
 
     val deviceData
-        get() = combine(currentDeviceBundle, latestBPReadingTimeFlow2) { bundle, reading_time ->
+        get() = combine(currentDeviceBundle, latestBPReadingTimeFlow) { bundle, reading_time ->
             DeviceData(
                     time = reading_time,
                     bundle = bundle ?: DeviceBundle.HTNAND,

@@ -443,13 +443,13 @@ public class GoogleFitManager {
     // round to the minute (e.g. "2019-05-14 07:37:59.502" to "2019-05-14 07:38:00.000")
     // if second <= 30: second = 00 (minute floor)
     // if second > 30: minute+1 (minute ceil), rolling over hours as needed
-    public static DateTime truncateToMin(DateTime str) {
+    public static DateTime truncateToMin(DateTime dateTime) {
         // check whether to stay same minute or round up to next
-        if (str.getSecondOfMinute() > 30) {
+        if (dateTime.getSecondOfMinute() > 30) {
             // just round up to next minute, actual rolling over will be handled by dateTime
-            str = str.plusMinutes(1);
+            dateTime = dateTime.plusMinutes(1);
         }
-        return str.withSecondOfMinute(0).withMillisOfSecond(0);
+        return dateTime.withSecondOfMinute(0).withMillisOfSecond(0);
     }
 
     public static void saveDailySteps(DataReadResponse dataReadResult) {
