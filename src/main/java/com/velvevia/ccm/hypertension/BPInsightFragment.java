@@ -193,17 +193,17 @@ public class BPInsightFragment extends Fragment {
     }
 
     public final void subscribeUi() {
-        BPReadingViewModel model1 = new ViewModelProvider(this).get(BPReadingViewModel.class);
+        BPReadingViewModel bpReadingViewModel = new ViewModelProvider(this).get(BPReadingViewModel.class);
 
         Bundle args = getArguments();
         // The id is -1 when there are no arguments or no EXTRA_ID.
         long id = args != null ? args.getLong(BPInsightActivity.EXTRA_ID, -1) : -1;
-        model1.getBPInsightData(id);
-        model1.getBpInsight().observe(getViewLifecycleOwner(), this::onInsightChanged);
+        bpReadingViewModel.getBPInsightData(id);
+        bpReadingViewModel.getBpInsight().observe(getViewLifecycleOwner(), this::onInsightChanged);
 
-        ChallengeViewModel model2 = new ViewModelProvider(this).get(ChallengeViewModel.class);
-        model2.getCombinedChallengeSteps(9L);
-        model2.getChallengeSteps().observe(getViewLifecycleOwner(), this::updateSteps);
+        ChallengeViewModel challengeViewModel = new ViewModelProvider(this).get(ChallengeViewModel.class);
+        challengeViewModel.getCombinedChallengeSteps(9L);
+        challengeViewModel.getChallengeSteps().observe(getViewLifecycleOwner(), this::updateSteps);
     }
 
     private void updateSteps(ChallengeStepsPair pair) {
