@@ -85,7 +85,7 @@ public class ForgetDeviceDialog extends BaseDialog {
         // The target fragment is told only after a forget, with request code 6 and RESULT_OK.
         // Cancel sends no result.
         if (getTargetFragment() != null) {
-            getTargetFragment().onActivityResult(6, Activity.RESULT_OK, null);
+            getTargetFragment().onActivityResult(DeviceDetailBPFragment.FORGET_DEVICE_REQUEST_CODE, Activity.RESULT_OK, null);
         }
         dismiss();
     }
