@@ -167,13 +167,13 @@ public class LineChartViewHolder extends NonStickyViewHolder {
         TextView tvStatsInRangeValue = itemView.findViewById(R.id.lineChartStatsInRangeValue);
         // Index 0 is the in-range count, 1 is the hyper count and 2 is the hypo count, matching
         // the view ids.
-        tvStatsInRangeValue.setText("".concat("" + BGUtils.getChecksCountInRange(0)));
+        tvStatsInRangeValue.setText("".concat("" + BGUtils.getChecksCountInRange(BGUtils.LVBGRange.INRANGE.index)));
 
         TextView tvStatsHyperRangeValue = itemView.findViewById(R.id.lineChartStatsHyperRangeValue);
-        tvStatsHyperRangeValue.setText("".concat("" + BGUtils.getChecksCountInRange(1)));
+        tvStatsHyperRangeValue.setText("".concat("" + BGUtils.getChecksCountInRange(BGUtils.LVBGRange.HYPERRANGE.index)));
 
         TextView tvStatsHypoRangeValue = itemView.findViewById(R.id.lineChartStatsHypoRangeValue);
-        tvStatsHypoRangeValue.setText("".concat("" + BGUtils.getChecksCountInRange(2)));
+        tvStatsHypoRangeValue.setText("".concat("" + BGUtils.getChecksCountInRange(BGUtils.LVBGRange.HYPORANGE.index)));
 
         // update line chart
         LineChartUtils.drawLineChart(context, chartContainer);
