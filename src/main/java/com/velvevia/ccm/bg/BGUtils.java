@@ -316,8 +316,7 @@ public class BGUtils {
      * rounds toward zero for negative ones. A jump of 0 throws ArithmeticException.
      */
     public static int getXAxisStartForChart(int startVal, int jump) {
-        int pos = ((startVal / jump) * jump);
-        return pos;
+        return ((startVal / jump) * jump);
     }
 
     /**
