@@ -19,7 +19,7 @@ class DexcomConnectViewHolder(val binding: BgDexcomConnectStatusBinding) :
     private fun onDexcomStateChanged(state: DexcomConnectState?) {
         var content = R.string.dexcom_fresh_desc
         var desc = R.string.connect_dexcom
-        // These params are changed in place and assigned back at 192, so the new constraint is
+        // These params are changed in place and assigned back below, so the new constraint is
         // applied.
         val constraintParams = binding.descLabel.layoutParams as ConstraintLayout.LayoutParams
         when (state) {
