@@ -2,6 +2,7 @@ package com.velvevia.ccm.deviceflex
 
 import android.content.Context
 import com.velvevia.ccm.R
+import com.velvevia.ccm.deviceflex.ble.core.BleConstant
 import com.velvevia.ccm.deviceflex.ble.core.BleUtils
 import com.velvevia.ccm.deviceflex.ble.core.SupportingDevice
 import com.velvevia.ccm.deviceflex.ble.core.getBelnovelPeripheralId
@@ -17,14 +18,14 @@ object BLEDeviceUtils {
      */
     internal fun getBLEDevices() = mutableListOf(
         DFBGDevice(
-            1001,
+            BleConstant.PERIPHERAL_ID_ASCENSIA_CONTOUR_NEXT_ONE,
             "Contour Next One",
             "Ascensia Diabetes Care",
             "Contour Next One" + StringUtils.EMPTY_SPACE + "Ascensia Diabetes Care",
             "GLUCOSE_METER"
         ),
         DFBGDevice(
-            1000,
+            BleConstant.PERIPHERAL_ID_ROCHE_ACCUCHEK_GUIDE_ME,
             "Accu-Chek Guide Me",
             "Roche",
             "Accu-Chek Guide Me" + StringUtils.EMPTY_SPACE + "Roche",
@@ -46,8 +47,8 @@ object BLEDeviceUtils {
      * Any id other than 1001 or 1000, including unknown ones, maps to CVS_TRUE_METRIX_AIR.
      */
     fun getSupportedDevice(peripheralId: Int) = when (peripheralId) {
-        1001 -> SupportingDevice.ASCENSIA_CONTOUR_NEXT_ONE
-        1000 -> SupportingDevice.ROCHE_ACCUCHEK_GUIDE_ME
+        BleConstant.PERIPHERAL_ID_ASCENSIA_CONTOUR_NEXT_ONE -> SupportingDevice.ASCENSIA_CONTOUR_NEXT_ONE
+        BleConstant.PERIPHERAL_ID_ROCHE_ACCUCHEK_GUIDE_ME -> SupportingDevice.ROCHE_ACCUCHEK_GUIDE_ME
         else -> SupportingDevice.CVS_TRUE_METRIX_AIR
     }
 
@@ -58,17 +59,17 @@ object BLEDeviceUtils {
         return when (peripheralId) {
             // Id 38 has instructions here but is absent from getBLEDevices(), so it never counts
             // as connected.
-            38 -> Triple(
+            BleConstant.PERIPHERAL_ID_CVS_TRUE_METRIX_AIR -> Triple(
                 R.string.df_ble_true_metrix_air_pairing_instruction,
                 R.string.df_ble_true_metrix_air_sync_instruction,
                 R.string.df_ble_sync_instruction_suffix
             )
-            1000 -> Triple(
+            BleConstant.PERIPHERAL_ID_ROCHE_ACCUCHEK_GUIDE_ME -> Triple(
                 R.string.df_ble_accu_chek_guide_me_pairing_instruction,
                 R.string.df_ble_accu_chek_guide_me_sync_instruction,
                 R.string.df_ble_sync_instruction_suffix
             )
-            1001 -> Triple(
+            BleConstant.PERIPHERAL_ID_ASCENSIA_CONTOUR_NEXT_ONE -> Triple(
                 R.string.df_ble_contour_next_one_pairing_instruction,
                 R.string.df_ble_contour_next_one_sync_instruction,
                 R.string.df_ble_sync_instruction_suffix

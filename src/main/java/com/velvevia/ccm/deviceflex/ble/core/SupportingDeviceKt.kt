@@ -28,8 +28,8 @@ fun getModel(device: SupportingDevice): String {
  */
 fun getBelnovelPeripheralId(device: SupportingDevice): Int {
     return when (device) {
-        SupportingDevice.CVS_TRUE_METRIX_AIR -> 38
-        SupportingDevice.ROCHE_ACCUCHEK_GUIDE_ME -> 1000
-        SupportingDevice.ASCENSIA_CONTOUR_NEXT_ONE -> 1001
+        SupportingDevice.CVS_TRUE_METRIX_AIR -> BleConstant.PERIPHERAL_ID_CVS_TRUE_METRIX_AIR
+        SupportingDevice.ROCHE_ACCUCHEK_GUIDE_ME -> BleConstant.PERIPHERAL_ID_ROCHE_ACCUCHEK_GUIDE_ME
+        SupportingDevice.ASCENSIA_CONTOUR_NEXT_ONE -> BleConstant.PERIPHERAL_ID_ASCENSIA_CONTOUR_NEXT_ONE
     }
 }
