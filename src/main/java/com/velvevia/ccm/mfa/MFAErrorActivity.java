@@ -23,12 +23,11 @@ public class MFAErrorActivity extends BaseActivity {
     private void onMemberSupportClicked(View view) {
         String errorType = getIntent().getStringExtra(ERRORTYPE);
         String errorNoContactPoints = MFAErrorCodes.MFAErrors.errorNoContactPoints.getErrorName();
-        String str = errorType;
         // The member support call is placed for any error type; only the tracked event depends on
         // the type.
-        if (errorNoContactPoints.equals(str)) {
+        if (errorNoContactPoints.equals(errorType)) {
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaNocontactsscreenMembersupportClicked.getEventName(), null);
-        } else if (MFAErrorCodes.MFAErrors.rateLimitError.getErrorName().equals(str)) {
+        } else if (MFAErrorCodes.MFAErrors.rateLimitError.getErrorName().equals(errorType)) {
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaAccountlockedscreenMembersupportClicked.getEventName(), null);
         }
         com.velvevia.ccm.core.Runtime.INSTANCE.call(this, getString(R.string.settings_phonenumber));
@@ -46,10 +45,9 @@ public class MFAErrorActivity extends BaseActivity {
     public void onBackPressed() {
         String errorType = getIntent().getStringExtra(ERRORTYPE);
         String errorNoContactPoints = MFAErrorCodes.MFAErrors.errorNoContactPoints.getErrorName();
-        String str = errorType;
-        if (errorNoContactPoints.equals(str)) {
+        if (errorNoContactPoints.equals(errorType)) {
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaNocontactsscreenBackClicked.getEventName(), null);
-        } else if (MFAErrorCodes.MFAErrors.rateLimitError.getErrorName().equals(str)) {
+        } else if (MFAErrorCodes.MFAErrors.rateLimitError.getErrorName().equals(errorType)) {
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaAccountlockedscreenBackClicked.getEventName(), null);
         }
         // Back logs the user out and opens the login screen instead of returning to the previous
@@ -67,18 +65,17 @@ public class MFAErrorActivity extends BaseActivity {
     }
 
     public void setupErrorDescription() {
-        TextView errorHeader = (TextView)findViewById(R.id.mfaErrorHeader);
-        TextView errorSubHeader = (TextView)findViewById(R.id.mfaErrorSubHeader);
+        TextView errorHeader = findViewById(R.id.mfaErrorHeader);
+        TextView errorSubHeader = findViewById(R.id.mfaErrorSubHeader);
         String errorType = getIntent().getStringExtra(ERRORTYPE);
-        String str = errorType;
         // A missing, empty or unrecognised type leaves the layout's default header texts.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(errorType)) {
             String errorNoContactPoints = MFAErrorCodes.MFAErrors.errorNoContactPoints.getErrorName();
-            if (str.equals(errorNoContactPoints)) {
+            if (errorType.equals(errorNoContactPoints)) {
                 errorHeader.setText(R.string.mfa_no_contacts_error_header);
                 errorSubHeader.setText(R.string.mfa_no_contacts_error_sub_header);
                 AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaNocontactsscreenLoaded.getEventName(), null);
-            } else if (str.equals(MFAErrorCodes.MFAErrors.rateLimitError.getErrorName())) {
+            } else if (errorType.equals(MFAErrorCodes.MFAErrors.rateLimitError.getErrorName())) {
                 errorHeader.setText(R.string.mfa_rate_limit_error_header);
                 errorSubHeader.setText(R.string.mfa_rate_limit_error_sub_header);
                 AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaAccountlockedscreenLoaded.getEventName(), null);
@@ -87,6 +84,6 @@ public class MFAErrorActivity extends BaseActivity {
     }
 
     public void setupMemberSupportText() {
-        ((TextView)findViewById(R.id.contactMemberSupport)).setOnClickListener(view -> onMemberSupportClicked(view));
+        findViewById(R.id.contactMemberSupport).setOnClickListener(view -> onMemberSupportClicked(view));
     }
 }
