@@ -79,9 +79,8 @@ public class LoginActivity extends BaseActivity {
       return;
     }
 
-    Intent startIntent = intent;
-    appUpgrade = startIntent.getBooleanExtra(APP_UPGRADE, false);
-    String loginEvent = startIntent.getStringExtra(LOGIN_EVENT_VALUE);
+    appUpgrade = intent.getBooleanExtra(APP_UPGRADE, false);
+    String loginEvent = intent.getStringExtra(LOGIN_EVENT_VALUE);
     // The flag is false when the extra is absent. The view model receives it before any analytics
     // or update work starts.
     loginViewModel.setAppUpgrade(appUpgrade);
