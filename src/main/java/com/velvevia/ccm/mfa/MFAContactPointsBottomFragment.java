@@ -2,8 +2,10 @@ package com.velvevia.ccm.mfa;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -119,9 +121,8 @@ public class MFAContactPointsBottomFragment extends BottomSheetDialogFragment {
             // MFAPinActivity.
             contactTextView.setOnClickListener(clickedView -> onContactTypeClicked(text, clickedView));
             Resources res = getResources();
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width row whose height
-            // wraps the text.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // A full-width row whose height wraps the text.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             contactTextView.setPadding((int)res.getDimension(R.dimen.bottom_sheet_textview_left_margin), (int)res.getDimension(R.dimen.bottom_sheet_textview_top_margin), (int)res.getDimension(R.dimen.bottom_sheet_textview_right_margin), (int)res.getDimension(R.dimen.bottom_sheet_textview_bottom_margin));
             contactTextView.setLayoutParams(layoutParams);
             contactTextView.setTextColor(ContextCompat.getColor(mContext, R.color.deep_gray));
@@ -155,9 +156,8 @@ public class MFAContactPointsBottomFragment extends BottomSheetDialogFragment {
         if (mContext != null) {
             ImageView closeTextView = new ImageView(mContext);
             Resources res = getResources();
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-            // 17 is Gravity.CENTER, which centres the close icon.
-            layoutParams.gravity = 17;
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
             closeTextView.setPadding((int)res.getDimension(R.dimen.bottom_sheet_close_left_margin), (int)res.getDimension(R.dimen.bottom_sheet_close_top_margin), (int)res.getDimension(R.dimen.bottom_sheet_close_right_margin), (int)res.getDimension(R.dimen.bottom_sheet_close_bottom_margin));
             closeTextView.setLayoutParams(layoutParams);
             closeTextView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_close_gray));
@@ -171,13 +171,12 @@ public class MFAContactPointsBottomFragment extends BottomSheetDialogFragment {
         if (mContext != null) {
             TextView headerTextView = new TextView(mContext);
             Resources res = getResources();
-            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins((int)res.getDimension(R.dimen.bottom_sheet_header_left_margin), (int)res.getDimension(R.dimen.bottom_sheet_header_top_margin), (int)res.getDimension(R.dimen.bottom_sheet_header_right_margin), (int)res.getDimension(R.dimen.bottom_sheet_header_bottom_margin));
             headerTextView.setLayoutParams(layoutParams);
             headerTextView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
             headerTextView.setTextSize(textSize);
-            // Style 1 is Typeface.BOLD.
-            headerTextView.setTypeface(null, 1);
+            headerTextView.setTypeface(null, Typeface.BOLD);
             headerTextView.setText(text);
             this.mContactPointsContainerView.addView(headerTextView);
         }
@@ -189,7 +188,7 @@ public class MFAContactPointsBottomFragment extends BottomSheetDialogFragment {
             View separator = new View(mContext);
             Resources res = getResources();
             // The separator is full width and 2 raw pixels tall, not 2 dp.
-            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 2);
+            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
             layoutParams.setMargins((int)res.getDimension(R.dimen.bottom_sheet_separator_left_margin), (int)res.getDimension(R.dimen.bottom_sheet_separator_top_margin), (int)res.getDimension(R.dimen.bottom_sheet_separator_right_margin), (int)res.getDimension(R.dimen.bottom_sheet_separator_bottom_margin));
             separator.setLayoutParams(layoutParams);
             separator.setBackgroundColor(ContextCompat.getColor(mContext, R.color.light_gray));
