@@ -56,15 +56,15 @@ public class MFAContactPointsBottomFragment extends BottomSheetDialogFragment {
             this.contactPoints = User.INSTANCE.getData().mfaContactPointData.getContactTypes();
         } else {
             // Restore the list saved in onSaveInstanceState
-            String string = savedInstanceState.getString(contactPointsListKey);
+            String contactPointsJson = savedInstanceState.getString(contactPointsListKey);
             // If the saved string is missing, contactPoints stays null, and only the header and
             // close button are drawn.
-            if (string != null) {
+            if (contactPointsJson != null) {
                 Gson gson = new Gson();
                 // The TypeToken keeps the generic element type, so Gson builds ContactPoint
                 // objects rather than maps.
                 Type type = new TypeToken<ArrayList<ContactPoint>>() {}.getType();
-                this.contactPoints = gson.fromJson(string, type);
+                this.contactPoints = gson.fromJson(contactPointsJson, type);
             }
         }
         populateDialog();
@@ -136,13 +136,13 @@ public class MFAContactPointsBottomFragment extends BottomSheetDialogFragment {
      * Dismisses first, then forwards. The host activity must be an MFAPinActivity, or the cast
      * throws.
      */
-    private void onContactTypeClicked(String contactType, View view) {
+    private void onContactTypeClicked(String contactValue, View view) {
         dismiss();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             MFAPinActivity pinActivity = (MFAPinActivity)activity;
             AnalyticsHelper.trackEvent(EventsHelper.EventNames.mfaResendcodeContactClicked.getEventName(), null);
-            pinActivity.contactTypeClicked(contactType);
+            pinActivity.contactTypeClicked(contactValue);
         }
     }
 
@@ -154,15 +154,15 @@ public class MFAContactPointsBottomFragment extends BottomSheetDialogFragment {
     public void addDialogCloseView() {
         Context mContext = getContext();
         if (mContext != null) {
-            ImageView closeTextView = new ImageView(mContext);
+            ImageView closeImageView = new ImageView(mContext);
             Resources res = getResources();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.CENTER;
-            closeTextView.setPadding((int)res.getDimension(R.dimen.bottom_sheet_close_left_margin), (int)res.getDimension(R.dimen.bottom_sheet_close_top_margin), (int)res.getDimension(R.dimen.bottom_sheet_close_right_margin), (int)res.getDimension(R.dimen.bottom_sheet_close_bottom_margin));
-            closeTextView.setLayoutParams(layoutParams);
-            closeTextView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_close_gray));
-            closeTextView.setOnClickListener(clickedView -> onCancelClicked(clickedView));
-            this.mContactPointsContainerView.addView(closeTextView);
+            closeImageView.setPadding((int)res.getDimension(R.dimen.bottom_sheet_close_left_margin), (int)res.getDimension(R.dimen.bottom_sheet_close_top_margin), (int)res.getDimension(R.dimen.bottom_sheet_close_right_margin), (int)res.getDimension(R.dimen.bottom_sheet_close_bottom_margin));
+            closeImageView.setLayoutParams(layoutParams);
+            closeImageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_close_gray));
+            closeImageView.setOnClickListener(clickedView -> onCancelClicked(clickedView));
+            this.mContactPointsContainerView.addView(closeImageView);
         }
     }
 
