@@ -49,7 +49,7 @@ public class MFAContactPointsBottomFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.mContactPointsContainerView = (LinearLayout) view.findViewById(R.id.bottom_dialog_container);
+        this.mContactPointsContainerView = view.findViewById(R.id.bottom_dialog_container);
         // A fresh start reads the list from User.INSTANCE. After recreation, the list is restored
         // from the JSON saved in onSaveInstanceState, so the rows stay the same.
         if (savedInstanceState == null) {
