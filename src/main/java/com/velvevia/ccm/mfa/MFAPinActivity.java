@@ -284,7 +284,7 @@ public class MFAPinActivity extends BottomBarBaseActivity {
                         // If the challenge data, its OOB code or the MFA token is missing, nothing
                         // is sent and the user sees no message.
                         if (user.getData().mfaChallengeData != null && user.getData().mfaChallengeData.getOobCode() != null && User.INSTANCE.getData().authData.getMFAToken() != null) {
-                            getLoginViewModel(MFAPinActivity.this).login(
+                            loginViewModel.login(
                                     new UserLoginRequest(getIntent().getStringExtra(USERNAME), null,
                                             MFA_OOB_LOGIN_TYPE,
                                             user.getData().authData.getMFAToken(), s.toString(),
@@ -357,13 +357,6 @@ public class MFAPinActivity extends BottomBarBaseActivity {
         launchLoginscreen();
         finish();
   }
-
-    /**
-     * Lets the anonymous text watcher reach the view model through the enclosing activity.
-     */
-    public static LoginViewModel getLoginViewModel(MFAPinActivity activity) {
-        return activity.loginViewModel;
-    }
 
     private Unit onContactSupportClicked(View view) {
         com.velvevia.ccm.core.Runtime.INSTANCE.call(this,getString(R.string.settings_phonenumber));
