@@ -104,9 +104,8 @@ public class SecurityManager {
     {
         // ChronicCare.appContext must be set before any preference method here is called.
         Context context = ChronicCare.appContext;
-        SharedPreferences preferences = context
+        return context
                 .getSharedPreferences(SECURITY_PREFERENCE_KEY, Context.MODE_PRIVATE);
-        return preferences;
     }
     public static boolean isRooted(Context context)
     {
