@@ -74,8 +74,8 @@ public class SecurityWarningDialog extends BaseDialog {
         UserAuthRepository userAuthRepository = new UserAuthRepository(false);
         userAuthRepository.invalidTokenWrapper(new Continuation<UserAuthRepository.LogoutStatus>() {
             @Override
-            public void resumeWith(@NotNull Object o) {
-                UserAuthRepository.LogoutStatus status = (UserAuthRepository.LogoutStatus)(o);
+            public void resumeWith(@NotNull Object result) {
+                UserAuthRepository.LogoutStatus status = (UserAuthRepository.LogoutStatus)(result);
                 if (status == UserAuthRepository.LogoutStatus.LOGOUT_SUCCESS)
                 {
                     SecurityWarningDialog.this.dismiss();
