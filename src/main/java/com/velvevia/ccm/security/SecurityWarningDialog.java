@@ -142,11 +142,10 @@ public class SecurityWarningDialog extends BaseDialog {
         if(customView != null) {
             builder.setView(customView);
 
-            // The layout must contain both IDs; the casts and the calls on the results rely on
-            // them being found.
-            TextView dismissButton = (TextView)customView.findViewById(R.id.sec_dialog_dismiss_text);
+            // The layout must contain both IDs; the calls on the results rely on them being found.
+            TextView dismissButton = customView.findViewById(R.id.sec_dialog_dismiss_text);
             dismissButton.setOnClickListener(this::onAcknowledgeClicked);
-            TextView logOutView = (TextView)customView.findViewById(R.id.sec_log_out_text);
+            TextView logOutView = customView.findViewById(R.id.sec_log_out_text);
             if (!isInApp)
             {
                 // INVISIBLE rather than GONE keeps the layout space of the hidden log-out text.
