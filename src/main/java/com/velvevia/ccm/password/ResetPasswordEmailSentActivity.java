@@ -45,7 +45,7 @@ public class ResetPasswordEmailSentActivity extends BaseActivity {
         if (!isFinishing()) {
             String strPhoneUri = "tel:" + this.getString(R.string.contact_phone_number);
             try {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(strPhoneUri)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strPhoneUri)));
             } catch (ActivityNotFoundException e) {
                 // No phone app on this device: nothing opens.
             }
