@@ -72,7 +72,7 @@ public class ProgramsFragment extends BaseFragment implements ProgramsRecyclerAd
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_programs, container, false);
 
-        programsList = (RecyclerView) view.findViewById(R.id.programs_list);
+        programsList = view.findViewById(R.id.programs_list);
 
         subscribeUi();
 
