@@ -104,10 +104,10 @@ public class CoachingFragment extends BaseFragment {
             scheduleSubtitle.setText(R.string.shared_coaching_schedule_session_subtitle);
         }
 
-        TextView coachDescription = (TextView) getView().findViewById(R.id.coaching_description);
+        TextView coachDescription = getView().findViewById(R.id.coaching_description);
         View askQuestionSectionView = getView().findViewById(R.id.ask_question_section);
         View learnTopicSectionView = getView().findViewById(R.id.learn_topic_section);
-        TextView learnMoreButton = (TextView) getView().findViewById(R.id.txt_learn_more);
+        TextView learnMoreButton = getView().findViewById(R.id.txt_learn_more);
 
         coachDescription.setVisibility(visibility);
         // Starts from all three options; the webinar observer may lower this to two.
