@@ -20,7 +20,7 @@ class UpdateFlowStageUseCase(
      * Null means no update has been requested yet.
      */
     private val mutableStage = MutableStateFlow<UIState<AlertStage>?>(null)
-    val updateFlowStage = mutableStage as Flow<UIState<AlertStage>?>
+    val updateFlowStage: Flow<UIState<AlertStage>?> = mutableStage
 
     suspend operator fun invoke(flowId: String, stageId: String, timestamp: Long) {
         // Observers see Loading before the request starts, replacing any earlier result.
