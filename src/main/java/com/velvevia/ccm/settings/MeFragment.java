@@ -111,9 +111,9 @@ public class MeFragment extends BaseFragment {
         public void startListening() {
             // devicesAndChatEligible stays false until the first eligibility emission, so an early
             // resume registers nothing and the eligibility handler does it instead.
-            if (isDevicesAndChatEligible(MeFragment.this)) {
-                if (!isHandlersRegistered(MeFragment.this)) {
-                    setHandlersRegistered(MeFragment.this, true);
+            if (devicesAndChatEligible) {
+                if (!handlersRegistered) {
+                    handlersRegistered = true;
                     viewModel.addConnectionManagementHandler("MENUSCREEN_CONNECTION_HANDLER_ID");
                     viewModel.addChannelHandler("MENUSCREEN_CHANNEL_HANDLER_ID");
 
@@ -126,9 +126,9 @@ public class MeFragment extends BaseFragment {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         public void stopListening() {
-            if (isDevicesAndChatEligible(MeFragment.this)) {
-                if (isHandlersRegistered(MeFragment.this)) {
-                    setHandlersRegistered(MeFragment.this, false);
+            if (devicesAndChatEligible) {
+                if (handlersRegistered) {
+                    handlersRegistered = false;
                     viewModel.removeConnectionManagementHandler("MENUSCREEN_CONNECTION_HANDLER_ID");
                     viewModel.removeChannelHandler("MENUSCREEN_CHANNEL_HANDLER_ID");
                 }
@@ -216,15 +216,15 @@ public class MeFragment extends BaseFragment {
     private void handleDevicesAndChatEligibility(Pair<List<DeviceItem>, Boolean> devicesAndChatEligibility) {
         devicesAndChatEligible = devicesAndChatEligibility.getSecond();
 
-        if (isDevicesAndChatEligible(this)) {
-            if (!isHandlersRegistered(this)) {
-                setHandlersRegistered(this, true);
+        if (devicesAndChatEligible) {
+            if (!handlersRegistered) {
+                handlersRegistered = true;
                 viewModel.addConnectionManagementHandler("MENUSCREEN_CONNECTION_HANDLER_ID");
                 viewModel.addChannelHandler("MENUSCREEN_CHANNEL_HANDLER_ID");
             }
         } else {
-            if (isHandlersRegistered(this)) {
-                setHandlersRegistered(this, false);
+            if (handlersRegistered) {
+                handlersRegistered = false;
                 viewModel.removeConnectionManagementHandler("MENUSCREEN_CONNECTION_HANDLER_ID");
                 viewModel.removeChannelHandler("MENUSCREEN_CHANNEL_HANDLER_ID");
             }
@@ -823,28 +823,6 @@ public class MeFragment extends BaseFragment {
 
             startActivityForResult(intent, REMINDER_REQUEST_CODE);
         }
-    }
-    // endregion
-
-    // region Getters & Setters
-    public static MeViewModel getFragmentViewModel(MeFragment fragment) {
-        return fragment.viewModel;
-    }
-
-    public static boolean isHandlersRegistered(MeFragment fragment) {
-        return fragment.handlersRegistered;
-    }
-
-    /**
-     * Returns the value just stored.
-     */
-    public static boolean setHandlersRegistered(MeFragment fragment, boolean handlersRegistered) {
-        fragment.handlersRegistered = handlersRegistered;
-        return handlersRegistered;
-    }
-
-    public static boolean isDevicesAndChatEligible(MeFragment fragment) {
-        return fragment.devicesAndChatEligible;
     }
     // endregion
 }
