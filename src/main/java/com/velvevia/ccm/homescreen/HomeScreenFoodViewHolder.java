@@ -47,10 +47,10 @@ public class HomeScreenFoodViewHolder extends HomeScreenBaseViewHolder {
      * This is static so it can be passed as a method reference. The analytics event is sent before
      * navigating from the home fragment.
      */
-    public static Unit openFoodLog(View it) {
+    public static Unit openFoodLog(View view) {
         AnalyticsExtensionKt.sendEvent(EventsHelper.EventNames.foodHomescreenCardClicked, null);
         NavDirections action = HomeScreenFragmentDirections.foodLogAction();
-        ViewExtensionsKt.safeNavigation(it, R.id.home_fragment, action);
+        ViewExtensionsKt.safeNavigation(view, R.id.home_fragment, action);
         return null;
     }
 
