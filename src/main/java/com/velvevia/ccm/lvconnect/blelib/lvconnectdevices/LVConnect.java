@@ -99,54 +99,6 @@ public class LVConnect {
 
     }
 
-    /**
-     * Returns the value passed in, so the call can be used inside an expression.
-     */
-    public static boolean setCommandSent(boolean commandSent) {
-        LVConnect.commandSent = commandSent;
-        return commandSent;
-    }
-
-    public static boolean getCommandSent() {
-        return commandSent;
-    }
-
-    public static boolean setLineEndSent(boolean lineEndSent) {
-        LVConnect.lineEndSent = lineEndSent;
-        return lineEndSent;
-    }
-
-    public static boolean getLineEndSent() {
-        return lineEndSent;
-    }
-
-    public static boolean setBaudRateChanged(boolean baudRateChanged) {
-        LVConnect.baudRateChanged = baudRateChanged;
-        return baudRateChanged;
-    }
-
-    public static boolean getBaudRateChanged() {
-        return baudRateChanged;
-    }
-
-    public static Timer setTimeoutTimer(Timer timeoutTimer) {
-        LVConnect.timeoutTimer = timeoutTimer;
-        return timeoutTimer;
-    }
-
-    public static Timer getTimeoutTimer() {
-        return timeoutTimer;
-    }
-
-    public static boolean setBatteryRequested(boolean batteryRequested) {
-        LVConnect.batteryRequested = batteryRequested;
-        return batteryRequested;
-    }
-
-    public static boolean getBatteryRequested() {
-        return batteryRequested;
-    }
-
     public static class GlucometerRecord {
         public String mDate, mTime, mGlucoseValue, mFlag, mCarbs, mInsulin, mFormat, mUnit;
 
@@ -283,9 +235,9 @@ public class LVConnect {
 
         public final void cancelTimeout() {
             synchronized (LVConnect.class) {
-                if (getTimeoutTimer() != null) {
+                if (timeoutTimer != null) {
                     timeoutTimer.cancel();
-                    setTimeoutTimer(null);
+                    timeoutTimer = null;
                 }
             }
         }
@@ -384,7 +336,7 @@ public class LVConnect {
                     }
                     // These flags are reset before search completion is reported, so the next read
                     // starts with a fresh handshake.
-                    setCommandSent(false);
+                    commandSent = false;
                     lineEndSent = false;
                     baudRateChanged = false;
                     cancelTimeout();
@@ -463,7 +415,7 @@ public class LVConnect {
             Logger.d("BaudRateChange", receivedString);
             // The reply is only acted on while baudRateChanged is false. The data must decode to
             // exactly "OK", using the platform default charset.
-            if (!getBaudRateChanged()) {
+            if (!baudRateChanged) {
 
                 if (receivedString.equals("OK")) {
                     sendCommandToLVConnect("06");
@@ -512,7 +464,7 @@ public class LVConnect {
                             public void run() {
                                 try {
                                     if (retryCount == 1) {
-                                        setBaudRateChanged(true);
+                                        baudRateChanged = true;
                                         changeBaudRate("42523D3032", true);
                                     }
                                 } catch (final Exception e) {
@@ -527,15 +479,15 @@ public class LVConnect {
                 } else if (data.length == 1 && (data[0] == 0x06)) {
                     timerForCorrectGlucometerSelected(maxConnectionTimeout);
                 } else if (data.length > 2 && data[1] == -1 && data[2] == -1) {
-                    if (getBatteryRequested()) {
+                    if (batteryRequested) {
                         recordCountListener.getBatteryPercent(Integer.parseInt(Integer.toHexString(data[0]), 16));
                     }
                 } else if ((data.length > 1 && data[0] == -1 && data[1] == -1) || (data.length > 1 && data[0] == -1 && data[1] == 0x05)) {
-                    if (getCommandSent()) {
+                    if (commandSent) {
                         shutDownMeter();
                     }
                 } else if ((data.length > 1 && data[data.length - 1] == -1 && data[data.length - 2] == -1) || (data.length > 1 && data[data.length - 1] == 0x05 && data[data.length - 2] == -1)) {
-                    if (getCommandSent()) {
+                    if (commandSent) {
                         shutDownMeter();
                     }
                 }
@@ -548,7 +500,7 @@ public class LVConnect {
                         // A frame ending in 0x0A is answered once. lineEndSent stays set until
                         // onBLEDeviceFound clears it, and no reply is sent once all records are
                         // in. An empty frame throws here and the outer catch swallows it.
-                        if (data[data.length - 1] == 0x0A && !getLineEndSent()) {
+                        if (data[data.length - 1] == 0x0A && !lineEndSent) {
                             if (receivedRecordCount != totalRecordCount) {
                                 sendCommandToLVConnect("06");
                                 lineEndSent = true;
@@ -625,11 +577,11 @@ public class LVConnect {
          * so the next read starts with the battery request again.
          */
         public final void sendReadCommand() {
-            if (!getBatteryRequested()) {
+            if (!batteryRequested) {
                 sendBatteryCommand();
                 batteryRequested = true;
             } else {
-                if (!getCommandSent()) {
+                if (!commandSent) {
                     if (commandCode.equals("0C")) {
                         sendCommandToLVConnect("0C");
                     } else {
@@ -656,8 +608,8 @@ public class LVConnect {
                             }, 500);
                         }
                     }
-                    setCommandSent(true);
-                    setBatteryRequested(false);
+                    commandSent = true;
+                    batteryRequested = false;
                 }
             }
         }
@@ -772,7 +724,7 @@ public class LVConnect {
         public final void startConnectTimeout() {
             synchronized (LVConnect.class) {
                 cancelTimeout();
-                setTimeoutTimer(new Timer());
+                timeoutTimer = new Timer();
                 timeoutTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -794,7 +746,7 @@ public class LVConnect {
         public void timerForCorrectGlucometerSelected(final int delay) {
             synchronized (LVConnect.class) {
                 cancelTimeout();
-                setTimeoutTimer(new Timer());
+                timeoutTimer = new Timer();
                 timeoutTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -878,7 +830,7 @@ public class LVConnect {
                                             if (commandCode.equalsIgnoreCase("1")) {
                                                 LVBLEConnectionManager.getInstance().bleDeviceSendData(LVCreativeCommons.hexStringToByteArray("42523D3032"), baudTxCharacteristic);
                                                 Logger.d("SentByte", "BR=02");
-                                                setBaudRateChanged(true);
+                                                baudRateChanged = true;
                                                 shutDownMeter();
                                             }
 
@@ -894,7 +846,7 @@ public class LVConnect {
                     // For code "2" only the reply byte is sent; no disconnect happens here.
                     sendCommandToLVConnect("06");
                 } else if (commandCode.equals("OneTouch")) {
-                    setCommandSent(false);
+                    commandSent = false;
                     LVBLEConnectionManager.getInstance().bleDeviceDisconnect();
                     LVBLEConnectionManager.getInstance().destroy();
                     disconnectListener.onDisconnect(true, "");
@@ -953,7 +905,7 @@ public class LVConnect {
                 @Override
                 public void run() {
                     try {
-                        setCommandSent(false);
+                        commandSent = false;
                         byte[] data = {0x09};
                         LVBLEConnectionManager.getInstance().bleDeviceSendData(data, txCharacteristic);
                         Logger.d("SentByte", "09");
