@@ -94,8 +94,8 @@ public class DeviceFlex implements LVConnectConstants {
                if(ackSeen) {
                    // Bytes 6 and 7 little-endian: 0x2C,0x01 gives "012C" = 300 records, so
                    // recordsToRead = min(300, 250) = 250.
-                   String strings = "" + stringBuilder.substring(14, 16) + stringBuilder.substring(12, 14);
-                   totalRecords = Integer.parseInt(strings.toString(), 16);
+                   String recordCountHex = "" + stringBuilder.substring(14, 16) + stringBuilder.substring(12, 14);
+                   totalRecords = Integer.parseInt(recordCountHex, 16);
                    remainingRecords = totalRecords;
                    recordsToRead = totalRecords > maxRecords ? maxRecords : totalRecords;
                    Log.d("noofreadings", "" + totalRecords);
@@ -105,8 +105,8 @@ public class DeviceFlex implements LVConnectConstants {
                    ackSeen=true;
                    // Bytes 6 to 9 little-endian give seconds. epochOffset is added and the result
                    // is multiplied by 1000 to get milliseconds.
-                   String string=""+stringBuilder.substring(18, 20) + stringBuilder.substring(16, 18) + stringBuilder.substring(14, 16) + stringBuilder.substring(12, 14);
-                   long time_epoch=Long.parseLong(string,16);
+                   String timestampHex=""+stringBuilder.substring(18, 20) + stringBuilder.substring(16, 18) + stringBuilder.substring(14, 16) + stringBuilder.substring(12, 14);
+                   long time_epoch=Long.parseLong(timestampHex,16);
                    time_epoch+=epochOffset;
                    time_epoch*=1000;
                    observer.readGlucometerTimeStamp(time_epoch);
@@ -144,15 +144,15 @@ public class DeviceFlex implements LVConnectConstants {
                 // stored.
                 if (Integer.parseInt(dataValid, 16) != 8 && stringBuilder.length() >= 26) {
                     Logger.d("Valid ", " Readings");
-                    String m0 = "";
+                    String glucoseHex = "";
 
                     // Glucose value is bytes 10 and 11 little-endian: 0x78,0x00 gives "0078" =
                     // 120, stored as mg/dL.
                     for (int i = 24; i > 20; i = i - 2) {
-                        m0 = m0 + stringBuilder.substring(i - 2, i);
+                        glucoseHex = glucoseHex + stringBuilder.substring(i - 2, i);
                     }
-                    int mmol = Integer.parseInt(m0, 16);
-                    Logger.d("digits", "" + mmol + " " + m0);
+                    int glucoseMgdl = Integer.parseInt(glucoseHex, 16);
+                    Logger.d("digits", "" + glucoseMgdl + " " + glucoseHex);
                     Logger.d("Time : ", stringBuilder.substring(12, 20));
                     String time_epoch_string = "";
                     // Bytes 6 to 9 little-endian, decoded the same way as the timestamp packet.
@@ -184,8 +184,8 @@ public class DeviceFlex implements LVConnectConstants {
                     else
                         Logger.d("Normal", "Solution");
                     // Zero readings and control-solution readings are left out of the result list.
-                    if(!String.valueOf(Integer.parseInt(m0.toString(),16)).equals("0") && !status.equals(CONTROL_SOLUTION)) {
-                        LVConnect.GlucometerRecord tempGlucometerRecord = new LVConnect.GlucometerRecord(String.valueOf(dateFormaton.format(calendar.getTime())), String.valueOf(timeFormaton.format(calendar.getTime())), String.valueOf(Integer.parseInt(m0.toString(), 16)), "", "",status, MGDL, DATE_FORMAT2);
+                    if(!String.valueOf(Integer.parseInt(glucoseHex,16)).equals("0") && !status.equals(CONTROL_SOLUTION)) {
+                        LVConnect.GlucometerRecord tempGlucometerRecord = new LVConnect.GlucometerRecord(String.valueOf(dateFormaton.format(calendar.getTime())), String.valueOf(timeFormaton.format(calendar.getTime())), String.valueOf(Integer.parseInt(glucoseHex, 16)), "", "",status, MGDL, DATE_FORMAT2);
                         glucometerRecords.add(tempGlucometerRecord);
                     }
                     observer.readReceivedNoOfRecords(--remainingRecords);
