@@ -227,8 +227,8 @@ public class Device04  implements LVConnectConstants {
                                     }
                                 }
 
-                                String time1 = new String();
-                                String date1 = new String();
+                                String readingTime = new String();
+                                String readingDate = new String();
 
                                 // The last 0x17 byte in the buffer anchors date and time. The 12
                                 // bytes ending two before it are read as a 4-digit group and four
@@ -264,14 +264,14 @@ public class Device04  implements LVConnectConstants {
                                 }
 
                                 try {
-                                    time1 = new String(glucoseByte, "US-ASCII");
-                                    date1 = new String(dateByte, "US-ASCII");
+                                    readingTime = new String(glucoseByte, "US-ASCII");
+                                    readingDate = new String(dateByte, "US-ASCII");
                                 } catch (UnsupportedEncodingException e) {
                                     Logger.e(TAG, "UnsupportedEncodingException", e);
                                 }
 
                                 try {
-                                    LVConnect.GlucometerRecord glucoseRecords = new LVConnect.GlucometerRecord(date1, time1, glucoseValue, "", "",
+                                    LVConnect.GlucometerRecord glucoseRecords = new LVConnect.GlucometerRecord(readingDate, readingTime, glucoseValue, "", "",
                                             colorValue, unit, "dd-MM-yyyy");
                                     records.add(glucoseRecords);
                                     observer.readReceivedNoOfRecords(++recordCount);
