@@ -37,12 +37,12 @@ public class Device0C implements LVConnectConstants {
      * Reads eight hex digits. 0 gives mg/dL and 1 gives mmol/L; any other value leaves unit empty
      * but still marks it parsed.
      */
-    public final void setUnit(String unit1) {
+    public final void setUnit(String unitHex) {
         if (!unitParsed) {
-            int i = Integer.parseInt(unit1, 16);
-            if (i == 0) {
+            int unitCode = Integer.parseInt(unitHex, 16);
+            if (unitCode == 0) {
                 unit = "mg/dL";
-            } else if (i == 1) {
+            } else if (unitCode == 1) {
                 unit = "mmol/L";
             }
             unitParsed = true;
