@@ -11,11 +11,11 @@ public class RecordPostRunnable implements Runnable {
     final private boolean contextInfoFollows;
 
 
-    public RecordPostRunnable(GattCallback gattCallback, GenericBGRecord genericBGRecord, boolean b) {
+    public RecordPostRunnable(GattCallback gattCallback, GenericBGRecord genericBGRecord, boolean contextInfoFollows) {
 
         callback = gattCallback;
         record = genericBGRecord;
-        contextInfoFollows = b;
+        this.contextInfoFollows = contextInfoFollows;
 
     }
 
