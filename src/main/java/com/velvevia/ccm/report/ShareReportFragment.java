@@ -128,7 +128,7 @@ public class ShareReportFragment extends BaseFragment {
      * Any other button yields "" and nothing is sent. The email is read again from the field at
      * this moment, not when the dialog opened.
      */
-    private void onDialogResult(String s, Bundle bundle) {
+    private void onDialogResult(String requestKey, Bundle bundle) {
         String selectedButtonKeyword = bundle.getString("selected_button_keyword", "");
         if (yesButtonKeyword.equals(selectedButtonKeyword)) {
             shareToEmail(emailInput.getText().toString().trim());
