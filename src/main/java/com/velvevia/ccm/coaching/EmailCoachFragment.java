@@ -105,7 +105,7 @@ public class EmailCoachFragment extends BaseFragment {
         Button sendBtn = view.findViewById(R.id.btn_send);
         // Returning false leaves the touch unconsumed, so the EditText still handles focus and
         // cursor placement after the scroll.
-        messageInput.setOnTouchListener((final View view1, final MotionEvent motionEvent) ->
+        messageInput.setOnTouchListener((final View touchedView, final MotionEvent motionEvent) ->
         {
             scrollView.fullScroll(View.FOCUS_DOWN);
             return false;
@@ -158,9 +158,9 @@ public class EmailCoachFragment extends BaseFragment {
      * and setPadding take pixel values.
      */
     @NonNull
-    public final TextView createTopicTextView(String s) {
+    public final TextView createTopicTextView(String topic) {
         TextView topicTextView = new TextView(getActivity());
-        topicTextView.setText(s);
+        topicTextView.setText(topic);
         topicTextView.setTextColor(UIHelper.getColor(getActivity(), R.color.black));
         topicTextView.setTextSize(16f);
         topicTextView.setBackgroundResource(R.drawable.coaching_topic_rounded_textview);
