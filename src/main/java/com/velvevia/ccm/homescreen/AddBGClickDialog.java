@@ -38,8 +38,7 @@ public class AddBGClickDialog extends BaseDialog {
     public View createDialogLayout() {
         super.createDialogLayout();
 
-        View bgDialogView = LayoutInflater.from(requireContext()).inflate(R.layout.add_bg_dialog, null);
-        return bgDialogView;
+        return LayoutInflater.from(requireContext()).inflate(R.layout.add_bg_dialog, null);
     }
 
     @Override
