@@ -52,7 +52,7 @@ public class SpinnerDatePickerDialog
                 context.getString(android.R.string.cancel),
                 this);
 
-        datePicker = (DatePicker) view.findViewById(R.id.spinnerDatePicker);
+        datePicker = view.findViewById(R.id.spinnerDatePicker);
         datePicker.init(year, monthOfYear, dayOfMonth, this);
     }
 
