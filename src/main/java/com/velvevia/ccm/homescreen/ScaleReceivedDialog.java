@@ -107,14 +107,14 @@ public class ScaleReceivedDialog extends BaseDialog {
             ((TextView) layout.findViewById(R.id.title)).setText(R.string.scale_received_modal_title);
             ((TextView) layout.findViewById(R.id.message)).setText(R.string.scale_received_modal_subtitle);
             // The shared layout's third and first buttons serve as "not yet" and "yes".
-            TextView button1 = layout.findViewById(R.id.action_button3);
-            button1.setVisibility(View.VISIBLE);
-            button1.setText(R.string.no_not_yet);
-            button1.setOnClickListener(this::onNotYetClicked);
-            TextView button2 = (layout.findViewById(R.id.action_button1));
-            button2.setVisibility(View.VISIBLE);
-            button2.setText(R.string.yes_it_arrived);
-            button2.setOnClickListener(this::onYesArrivedClicked);
+            TextView notYetButton = layout.findViewById(R.id.action_button3);
+            notYetButton.setVisibility(View.VISIBLE);
+            notYetButton.setText(R.string.no_not_yet);
+            notYetButton.setOnClickListener(this::onNotYetClicked);
+            TextView yesArrivedButton = (layout.findViewById(R.id.action_button1));
+            yesArrivedButton.setVisibility(View.VISIBLE);
+            yesArrivedButton.setText(R.string.yes_it_arrived);
+            yesArrivedButton.setOnClickListener(this::onYesArrivedClicked);
         }
         return builder.create();
     }
