@@ -47,10 +47,8 @@ public class SummaryReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         // created for it. Other types are left unbound.
         int viewType = holder.getItemViewType();
         if (viewType == ReportType.PERSONALIZED_REPORT.getTypeId()) {
-            ReportItem item = items.get(position);
             ((PersonalizedReportViewHolder) holder).setupWithContent(listener, truncated);
         } else if (viewType == ReportType.HEALTH_SUMMARY_REPORT.getTypeId()) {
-            ReportItem item = items.get(position);
             ((HealthSummaryReportViewHolder) holder).setupWithContent(listener, truncated);
         }
     }
