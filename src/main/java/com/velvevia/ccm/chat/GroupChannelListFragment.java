@@ -270,7 +270,7 @@ public class GroupChannelListFragment extends BaseFragment {
     }
 
     Intent intent = new Intent(getActivity(), GroupChatActivity.class);
-    intent.putExtra("groupChannelUrl".toString(), channelUrl);
+    intent.putExtra("groupChannelUrl", channelUrl);
     intent.putExtra("EXTRA_CHAT_TYPE", chatType);
     startActivity(intent);
   }
