@@ -202,7 +202,7 @@ public class GroupChannelListFragment extends BaseFragment {
     // The TypedArray must be recycled once the drawable has been read from it.
     actionBarArray.recycle();
     // Orientation 1 is vertical.
-    DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), 1) {
+    DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), DividerItemDecoration.VERTICAL) {
       // No divider offset for the first item
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
