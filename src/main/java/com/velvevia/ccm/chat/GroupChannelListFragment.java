@@ -195,12 +195,12 @@ public class GroupChannelListFragment extends BaseFragment {
     // The divider drawable comes from the theme's listDivider. It is inset by dp_24 on the left
     // and right, with no top or bottom inset.
     int[] attrs = new int[]{ android.R.attr.listDivider };
-    TypedArray actionBarArray = requireContext().obtainStyledAttributes(attrs);
-    Drawable dp = actionBarArray.getDrawable(0);
+    TypedArray dividerAttributes = requireContext().obtainStyledAttributes(attrs);
+    Drawable divider = dividerAttributes.getDrawable(0);
     int insetAmount = getResources().getDimensionPixelSize(R.dimen.dp_24);
-    InsetDrawable inset = new InsetDrawable(dp, insetAmount, 0, insetAmount, 0);
+    InsetDrawable inset = new InsetDrawable(divider, insetAmount, 0, insetAmount, 0);
     // The TypedArray must be recycled once the drawable has been read from it.
-    actionBarArray.recycle();
+    dividerAttributes.recycle();
     // Orientation 1 is vertical.
     DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), DividerItemDecoration.VERTICAL) {
       // No divider offset for the first item
