@@ -201,7 +201,6 @@ public class GroupChannelListFragment extends BaseFragment {
     InsetDrawable inset = new InsetDrawable(divider, insetAmount, 0, insetAmount, 0);
     // The TypedArray must be recycled once the drawable has been read from it.
     dividerAttributes.recycle();
-    // Orientation 1 is vertical.
     DividerItemDecoration decoration = new DividerItemDecoration(this.recyclerView.getContext(), DividerItemDecoration.VERTICAL) {
       // No divider offset for the first item
       @Override
