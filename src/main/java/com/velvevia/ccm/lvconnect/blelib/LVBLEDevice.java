@@ -192,8 +192,7 @@ public class LVBLEDevice {
             public void run() {
                 pendingConnect = null;
                 closeGatt();
-                // Transport 2 is BluetoothDevice.TRANSPORT_LE
-                gatt = bluetoothDevice.connectGatt(context, autoConnect, gattCallback, 2);
+                gatt = bluetoothDevice.connectGatt(context, autoConnect, gattCallback, BluetoothDevice.TRANSPORT_LE);
             }
         }, connectDelay);
         return true;
