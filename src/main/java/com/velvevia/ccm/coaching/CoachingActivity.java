@@ -29,8 +29,8 @@ public class CoachingActivity extends BottomBarBaseActivity {
         CoachingActivityViewModel viewModel = new ViewModelProvider(this).get(CoachingActivityViewModel.class);
         // The graph is set again on every emission of the flag. The launching intent is passed so
         // its extras reach the graph.
-        viewModel.isEmphasizedCoachingEnabled().observe(this, emphasizedCoachingEnabe ->
-                updateNavigationGraph(navHostFragment, viewModel, emphasizedCoachingEnabe));
+        viewModel.isEmphasizedCoachingEnabled().observe(this, emphasizedCoachingEnabled ->
+                updateNavigationGraph(navHostFragment, viewModel, emphasizedCoachingEnabled));
     }
 
     private void updateNavigationGraph(NavHostFragment navHostFragment,
