@@ -46,7 +46,7 @@ public class DevicesRecyclerViewAdapter extends RecyclerView.Adapter<DevicesRecy
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.me_feed_device_item, parent, false);
         // Each tile is one third of the display width, so three fit across. Example: 1080 px gives
         // 360 px, and 1081 px also gives 360 because the division truncates.
-        int ScreenWidth = UIHelper.getDisplayWidthInPixels()/3;ViewGroup.LayoutParams params = new RecyclerView.LayoutParams(ScreenWidth,ViewGroup.LayoutParams.WRAP_CONTENT);view.setLayoutParams(params);
+        int itemWidth = UIHelper.getDisplayWidthInPixels()/3;ViewGroup.LayoutParams params = new RecyclerView.LayoutParams(itemWidth,ViewGroup.LayoutParams.WRAP_CONTENT);view.setLayoutParams(params);
         return new DevicesViewHolder(view);
     }
 
