@@ -742,11 +742,10 @@ class LoginFragment : ViewBindingFragment<LoginLayoutBinding>(), View.OnFocusCha
         safeNavigation(R.id.main_login, LoginFragmentDirections.errorDialog(dialog))
     }
 
-    private fun handleLoginError(isCertFailed: String?) {
-        // The parameter carries a string that is compared with "authorization_code". A match shows
-        // the Gardafen error dialog instead of the inline error, and the form is re-enabled either
-        // way.
-        if (isCertFailed == "authorization_code") {
+    private fun handleLoginError(grantType: String?) {
+        // A failed "authorization_code" login shows the Gardafen error dialog instead of the
+        // inline error, and the form is re-enabled either way.
+        if (grantType == "authorization_code") {
             setLoading(true)
             navigateToErrorDialog()
         } else {
