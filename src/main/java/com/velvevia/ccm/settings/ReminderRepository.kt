@@ -1,5 +1,6 @@
 package com.velvevia.ccm.settings
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -63,5 +64,5 @@ object ReminderRepository {
     }
 
     private fun alarmPreferences(): SharedPreferences =
-        ChronicCare.appContext.getSharedPreferences("alarm_settings", 0)
+        ChronicCare.appContext.getSharedPreferences("alarm_settings", Context.MODE_PRIVATE)
 }
