@@ -155,7 +155,7 @@ open class InfoDialogFragment : DialogFragment() {
                 messageInfo.drawableLeftIcon?.let {
                     val drawable = ContextCompat.getDrawable(context, it.imageResId)
                     it.imageResTint?.let { tint -> drawable?.getTintedDrawable(context, tint) }
-                    val iconSize = UIHelper.convertDPToPX(context, 16)
+                    val iconSize = UIHelper.convertDPToPX(context, InfoDialogFragmentKt.DRAWABLE_LEFT_ICON_SIZE)
                     setCompoundDrawablesWithIntrinsicBounds(
                         drawable?.getResizedDrawable(iconSize, iconSize), null, null, null
                     )
