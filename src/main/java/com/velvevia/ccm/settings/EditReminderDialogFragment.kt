@@ -173,10 +173,10 @@ class EditReminderDialogFragment : DialogFragment() {
 
         val onTimeSetListener =
             TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
-                val yesterday = DateTime.now()
+                val now = DateTime.now()
                 // The picked hour and minute are combined with the current moment. The adjusted
                 // result, not the raw picker values, is stored and shown.
-                val adjustment = yesterday.handleDayLightSavings(hourOfDay, minute, 0)
+                val adjustment = now.handleDayLightSavings(hourOfDay, minute, 0)
                 viewModel.dateTime = adjustment
                 binding.reminderTime.setText(adjustment.timeOnlyDisplay())
             }
