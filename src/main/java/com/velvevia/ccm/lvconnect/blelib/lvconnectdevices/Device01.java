@@ -36,7 +36,7 @@ public class Device01 implements LVConnectConstants {
     public String unit;
 
 
-    public Device01(onAggregateResults mObserver, Context mActivity) {
+    public Device01(onAggregateResults mObserver, Context context) {
         observer = mObserver;
         receivedChunks = new ArrayList<>();
         glucometerRecords = new ArrayList<>();
