@@ -41,27 +41,27 @@ interface MedOptFeature {
 	fun destroy()
 
 	// Reads consult data by reflection from an SDK object whose type is not linked here
-	class ConsultWrapper(private val obj: Any) {
+	class ConsultWrapper(private val consult: Any) {
 
 		// Yields null when the result is null or not a String.
-		fun getVisitDescription(): String? = obj.javaClass.getMethod("getVisitDescription").invoke(obj) as? String
+		fun getVisitDescription(): String? = consult.javaClass.getMethod("getVisitDescription").invoke(consult) as? String
 
 		// A null requested time falls back to the current time, so this always returns a formatted
 		// string.
 		fun getRequestedDateTime(context: Context): String =
-			((obj.javaClass.getMethod("getRequestedLocalDateTime").invoke(obj) ?: LocalDateTime.now()) as LocalDateTime)
+			((consult.javaClass.getMethod("getRequestedLocalDateTime").invoke(consult) ?: LocalDateTime.now()) as LocalDateTime)
 				.abbrMonthDayTime(false, true, context = context)
 
 		// A null result reads as false; the same holds for isCancelable and isVideoConsult.
-		fun isReschedulable(): Boolean = (obj.javaClass.getMethod("isReschedulable").invoke(obj) ?: false) as Boolean
+		fun isReschedulable(): Boolean = (consult.javaClass.getMethod("isReschedulable").invoke(consult) ?: false) as Boolean
 
-		fun isCancelable(): Boolean = (obj.javaClass.getMethod("isCancelable").invoke(obj) ?: false) as Boolean
+		fun isCancelable(): Boolean = (consult.javaClass.getMethod("isCancelable").invoke(consult) ?: false) as Boolean
 
-		fun isVideoConsult(): Boolean = (obj.javaClass.getMethod("isVideoConsult").invoke(obj) ?: false) as Boolean
+		fun isVideoConsult(): Boolean = (consult.javaClass.getMethod("isVideoConsult").invoke(consult) ?: false) as Boolean
 
 		// Unlike the Boolean getters there is no default: a null result fails the Int cast and
 		// throws.
-		fun getConsultId(): Int = obj.javaClass.getMethod("getConsultId").invoke(obj) as Int
+		fun getConsultId(): Int = consult.javaClass.getMethod("getConsultId").invoke(consult) as Int
 	}
 
 	companion object Factory {
