@@ -101,12 +101,12 @@ class ProgramOnboardingFragment : Fragment(R.layout.fragment_program_onboarding)
     buildAndSendEvent(EventNames.onboardingViewed)
   }
 
-  private fun setBackButtonVisibility(isVisible: Int) {
-    binding.topBar.backBtn.visibility = isVisible
+  private fun setBackButtonVisibility(visibility: Int) {
+    binding.topBar.backBtn.visibility = visibility
   }
 
-  private fun setCloseButtonVisibility(isVisible: Int) {
-    binding.topBar.closeBtn.visibility = isVisible
+  private fun setCloseButtonVisibility(visibility: Int) {
+    binding.topBar.closeBtn.visibility = visibility
   }
 
   private fun applyButtonContent(item: InfoContent, button: MaterialButton) {
