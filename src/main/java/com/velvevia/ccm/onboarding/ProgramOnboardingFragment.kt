@@ -113,10 +113,10 @@ class ProgramOnboardingFragment : Fragment(R.layout.fragment_program_onboarding)
     item.buttonStrRes?.let { buttonStr ->
       button.setText(buttonStr)
     }
-    val bBtnParams = (button.layoutParams as ConstraintLayout.LayoutParams).apply {
+    val buttonParams = (button.layoutParams as ConstraintLayout.LayoutParams).apply {
       bottomMargin = UIHelper.getBottomMarginByScreenSize()
     }
-    button.layoutParams = bBtnParams
+    button.layoutParams = buttonParams
   }
 
   private fun onBackClicked(view: View) {
