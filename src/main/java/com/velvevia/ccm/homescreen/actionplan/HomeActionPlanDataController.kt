@@ -173,18 +173,17 @@ class HomeActionPlanDataController {
 
         if (content != null) {
             // enrich with suggestion
-            val sc = content
             // A suggestion without a title is not added.
-            if (sc.activityContent != null && sc.activityContent?.title != null) {
+            if (content.activityContent != null && content.activityContent?.title != null) {
                 val suggestionActivity = HomeActionPlanActivity(
                     null, // not enrolled
-                    sc.activityMetadata.activityId,
+                    content.activityMetadata.activityId,
                     null,
                     ChronicCare.appContext.getString(R.string.homescreen_action_plan_recommendation_activity_title),
                     null, // no task for a suggestion
                     R.drawable.recommended_star,
-                    sc.activityContent?.title ?: "",
-                    ActionPlanSharedResources.getDurationText(sc.activityMetadata.durationInDays),
+                    content.activityContent?.title ?: "",
+                    ActionPlanSharedResources.getDurationText(content.activityMetadata.durationInDays),
                     ChronicCare.appContext.getString(R.string.homescreen_action_plan_activity_button_learn_more))
 
                 // The suggestion goes right after the active activities and before the recently
