@@ -11,6 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import com.velvevia.ccm.R
+import com.velvevia.ccm.core.Conf
 import com.velvevia.ccm.core.MainActivity
 import com.velvevia.ccm.hypertension.BPAlarmManager
 import com.velvevia.ccm.utils.UIHelper
@@ -36,10 +37,10 @@ class ReminderAlarmReceiver : BroadcastReceiver() {
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(resultIntent)
 
-        // Request code 2 with FLAG_UPDATE_CURRENT reuses one PendingIntent, and its extras are
+        // One request code with FLAG_UPDATE_CURRENT reuses one PendingIntent, and its extras are
         // replaced each time. FLAG_IMMUTABLE is required when targeting Android 12 and later.
         val resultPendingIntent = stackBuilder.getPendingIntent(
-            2,
+            Conf.NOTIFICATION_HF_REMINDER_REQUEST_CODE,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         // This channel id must match the one created below. On API 26 and later, a notification
