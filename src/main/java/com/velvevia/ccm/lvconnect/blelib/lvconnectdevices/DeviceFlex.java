@@ -185,7 +185,7 @@ public class DeviceFlex implements LVConnectConstants {
                         Logger.d("Normal", "Solution");
                     // Zero readings and control-solution readings are left out of the result list.
                     if(!String.valueOf(Integer.parseInt(glucoseHex,16)).equals("0") && !status.equals(CONTROL_SOLUTION)) {
-                        LVConnect.GlucometerRecord tempGlucometerRecord = new LVConnect.GlucometerRecord(String.valueOf(dateFormaton.format(calendar.getTime())), String.valueOf(timeFormaton.format(calendar.getTime())), String.valueOf(Integer.parseInt(glucoseHex, 16)), "", "",status, MGDL, DATE_FORMAT2);
+                        LVConnect.GlucometerRecord tempGlucometerRecord = new LVConnect.GlucometerRecord(dateFormaton.format(calendar.getTime()), timeFormaton.format(calendar.getTime()), String.valueOf(Integer.parseInt(glucoseHex, 16)), "", "",status, MGDL, DATE_FORMAT2);
                         glucometerRecords.add(tempGlucometerRecord);
                     }
                     observer.readReceivedNoOfRecords(--remainingRecords);
