@@ -1,6 +1,8 @@
 package com.velvevia.ccm.utils;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -71,29 +73,28 @@ public class LineChartUtils {
             viewGroup.addView(lineChart);
         }
         // Flag set by getYAxisCenter when no value is positive: the chart is cleared, stats are
-        // hidden (4 keeps their space) and a no-data message is shown.
+        // hidden (INVISIBLE keeps their space) and a no-data message is shown.
         if (setYAxisRangeToDefault) {
             lineChart.clear();
-            ((ViewGroup) viewGroup.getParent()).findViewById(R.id.statsOuterLayout).setVisibility(4);
+            ((ViewGroup) viewGroup.getParent()).findViewById(R.id.statsOuterLayout).setVisibility(View.INVISIBLE);
             if (lineChart.findViewWithTag(noDataTextViewTag) == null) {
                 TextView textView = new TextView(viewGroup.getContext());
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_bg_null, 0, 0);
                 textView.setCompoundDrawablePadding((int) context.getResources().getDimension(R.dimen.padding_small));
                 textView.setText(context.getString(R.string.chart_no_data_text));
-                // Gravity 1 centers horizontally.
-                textView.setGravity(1);
+                textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setTextColor(UIHelper.getColor(context, R.color.warm_grey));
                 textView.setTag(noDataTextViewTag);
                 lineChart.addView(textView);
             } else {
-                lineChart.findViewWithTag(noDataTextViewTag).setVisibility(0);
+                lineChart.findViewWithTag(noDataTextViewTag).setVisibility(View.VISIBLE);
             }
         } else {
             if (lineChart.findViewWithTag(noDataTextViewTag) != null) {
-                // 8 removes the no-data view from layout.
-                lineChart.findViewWithTag(noDataTextViewTag).setVisibility(8);
+                // GONE removes the no-data view from layout.
+                lineChart.findViewWithTag(noDataTextViewTag).setVisibility(View.GONE);
             }
-            ((ViewGroup) viewGroup.getParent()).findViewById(R.id.statsOuterLayout).setVisibility(0);
+            ((ViewGroup) viewGroup.getParent()).findViewById(R.id.statsOuterLayout).setVisibility(View.VISIBLE);
             lineChart.setData(bgLineData);
         }
         lineChart.setContentDescription(contentDescription.toString());
