@@ -138,50 +138,49 @@ public class LineChartUtils {
         // Reset here; getYAxisCenter sets it again from these values.
         setYAxisRangeToDefault = false;
         LVLineChartLength = size;
-        ArrayList<ILineDataSet> arrayList = new ArrayList<>();
-        ArrayList<Entry> arrayList2 = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         int[] lineColors = new int[values.length - 1];
         int[] circleColors = new int[values.length];
         int centerValue = getYAxisCenter(values);
         contentDescription = new StringBuilder();
-        Context resources = ChronicCare.appContext;
+        Context appContext = ChronicCare.appContext;
         if (centerValue > 0) {
             for (int i = 0; i < values.length; i++) {
                 if (values[i] > 0) {
                     Entry entry = new Entry(i, values[i]);
                     entry.setData(Boolean.FALSE);
-                    arrayList2.add(entry);
-                    String valueOf = String.valueOf(values[i]);
+                    entries.add(entry);
+                    String spokenValue = String.valueOf(values[i]);
                     // Values outside the display range are spoken as less than or greater than the
                     // bound rather than as the raw number.
                     if (values[i] < BGUtils.OORLowValueForDisplay) {
-                        valueOf = resources.getString(R.string.accessibility_bg_less_than, Integer.valueOf(BGUtils.OORLowValueForDisplay));
+                        spokenValue = appContext.getString(R.string.accessibility_bg_less_than, Integer.valueOf(BGUtils.OORLowValueForDisplay));
                     } else if (values[i] > BGUtils.OORHighValueForDisplay) {
-                        valueOf = resources.getString(R.string.accessibility_bg_greater_than, Integer.valueOf(BGUtils.OORHighValueForDisplay));
+                        spokenValue = appContext.getString(R.string.accessibility_bg_greater_than, Integer.valueOf(BGUtils.OORHighValueForDisplay));
                     }
                     StringBuilder description = contentDescription;
                     description.append(labelsForAccessibility[i]);
                     description.append(" ");
-                    description.append(valueOf);
+                    description.append(spokenValue);
                     description.append(".  ");
                 } else {
                     // Missing values are plotted at the axis center and hidden via transparent colors.
                     Entry entry = new Entry(i, centerValue);
                     // TRUE marks a placeholder so the value formatter draws no label for it.
                     entry.setData(Boolean.TRUE);
-                    arrayList2.add(entry);
-                    String str = labelsForAccessibility[i];
-                    StringBuilder sb2 = contentDescription;
-                    sb2.append(str);
-                    sb2.append(" ");
-                    sb2.append("0");
-                    sb2.append(".  ");
+                    entries.add(entry);
+                    StringBuilder description = contentDescription;
+                    description.append(labelsForAccessibility[i]);
+                    description.append(" ");
+                    description.append("0");
+                    description.append(".  ");
                 }
                 setLineColors(lineColors, values, i);
                 setCircleColors(circleColors, values, i);
             }
         }
-        LineDataSet lineDataSet = new LineDataSet(arrayList2, "At a glance");
+        LineDataSet lineDataSet = new LineDataSet(entries, "At a glance");
         lineDataSet.setColors(lineColors);
         lineDataSet.setCircleColors(circleColors);
         lineDataSet.setDrawCircleHole(false);
@@ -202,8 +201,8 @@ public class LineChartUtils {
                 return value > ((float) BGUtils.OORHighValueForDisplay) ? BGUtils.LVHighOutOfRangeBGString : String.valueOf((int) value);
             }
         });
-        arrayList.add(lineDataSet);
-        bgLineData = new LineData(arrayList);
+        dataSets.add(lineDataSet);
+        bgLineData = new LineData(dataSets);
         xAxisLabels = new String[size];
         xAxisLabels = labels;
         return bgLineData;
