@@ -198,7 +198,7 @@ public class LineChartUtils {
                 if (value < BGUtils.OORLowValueForDisplay) {
                     return BGUtils.LVLowOutOfRangeBGString;
                 }
-                return value > ((float) BGUtils.OORHighValueForDisplay) ? BGUtils.LVHighOutOfRangeBGString : String.valueOf((int) value);
+                return value > BGUtils.OORHighValueForDisplay ? BGUtils.LVHighOutOfRangeBGString : String.valueOf((int) value);
             }
         });
         dataSets.add(lineDataSet);
