@@ -49,7 +49,7 @@ public class ContentSendAndShareUtils {
         User user = User.INSTANCE;
         // Without personal data only a toast is shown and nothing is sent.
         if (!user.getData().personalData.isInitialized()) {
-            Toast.makeText(context, R.string.settings_no_personal_data_text, 0).show();
+            Toast.makeText(context, R.string.settings_no_personal_data_text, Toast.LENGTH_SHORT).show();
             return;
         }
         // SENDTO with a mailto URI, set as the selector, limits the chooser to email apps while
