@@ -54,20 +54,20 @@ public class ContentSendAndShareUtils {
         }
         // SENDTO with a mailto URI, set as the selector, limits the chooser to email apps while
         // the SEND intent carries the extras.
-        Intent intent = new Intent("android.intent.action.SENDTO");
-        intent.setData(Uri.fromParts(EMAIL_SCHEME, receiverEmail, null));
-        Intent intent2 = new Intent("android.intent.action.SEND");
-        intent2.putExtra("android.intent.extra.EMAIL", new String[]{receiverEmail});
-        intent2.putExtra("android.intent.extra.SUBJECT", emailSubject);
-        intent2.setSelector(intent);
+        Intent selectorIntent = new Intent("android.intent.action.SENDTO");
+        selectorIntent.setData(Uri.fromParts(EMAIL_SCHEME, receiverEmail, null));
+        Intent sendIntent = new Intent("android.intent.action.SEND");
+        sendIntent.putExtra("android.intent.extra.EMAIL", new String[]{receiverEmail});
+        sendIntent.putExtra("android.intent.extra.SUBJECT", emailSubject);
+        sendIntent.setSelector(selectorIntent);
         String fullName = user.getFirstName() + " " + user.getLastName();
         String obfuscateEmail = obfuscateEmail(user.getEmail());
         // If the version lookup fails, the email still opens but without a body.
         try {
-            intent2.putExtra("android.intent.extra.TEXT", context.getString(R.string.settings_feedback_email_body, fullName, obfuscateEmail, context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, Integer.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode)));
+            sendIntent.putExtra("android.intent.extra.TEXT", context.getString(R.string.settings_feedback_email_body, fullName, obfuscateEmail, context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, Integer.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode)));
         } catch (PackageManager.NameNotFoundException e) {
             Logger.e(TAG, "Fail to read app versionName", e);
         }
-        context.startActivity(Intent.createChooser(intent2, null));
+        context.startActivity(Intent.createChooser(sendIntent, null));
     }
 }
