@@ -9,9 +9,9 @@ data class MFAContactPoints(
      */
     fun getContactTypeByValue(value:String):String?{
         contactTypes?.let {
-            for(it1 in contactTypes!!){
-                if(value == it1.value){
-                    return it1.type
+            for(contactPoint in contactTypes!!){
+                if(value == contactPoint.value){
+                    return contactPoint.type
                 }
             }
         }
