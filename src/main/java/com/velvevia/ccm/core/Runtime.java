@@ -129,9 +129,9 @@ public enum Runtime {
 
     public synchronized SharedPreferences getSettings(Context mainContext) {
         // The first context passed is used once; later contexts are ignored after the cache is
-        // set. Mode 0 is MODE_PRIVATE.
+        // set.
         if (settings == null) {
-            settings = mainContext.getSharedPreferences(SETTINGS_KEY, 0);
+            settings = mainContext.getSharedPreferences(SETTINGS_KEY, Context.MODE_PRIVATE);
         }
         return settings;
     }
