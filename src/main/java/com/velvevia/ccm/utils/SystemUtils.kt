@@ -63,7 +63,7 @@ internal object SystemUtils {
         // A null context reports false.
         if (context != null) {
             // android 13 check POST_NOTIFICATIONS permission
-            if (Build.VERSION.SDK_INT >= 33 && !context.allPermissionsGranted(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !context.allPermissionsGranted(arrayOf(Manifest.permission.POST_NOTIFICATIONS))) {
                 isEnabled = false
             } else {
                 // return true/false upon system call
