@@ -20,8 +20,7 @@ class DateTimeForDateConverter : JsonSerializer<DateTime>, JsonDeserializer<Date
     ): DateTime {
         // Accepts a bare date or a full ISO timestamp; unparseable text throws
         // IllegalArgumentException.
-        val parse = DateTime.parse(json.asString)
-        return parse
+        return DateTime.parse(json.asString)
     }
 
     override fun serialize(

@@ -378,8 +378,7 @@ class BGRepository internal constructor(internal val resource: BGResource = ApiR
      */
     fun buildResponseMap(stripReorderResult: StripReorderResult): Map<String, String> {
         return ArrayMap<String, String>().apply {
-            val str = ChronicCare.appContext.getString(stripReorderResult.messageResInt)
-            put("Response", str)
+            put("Response", ChronicCare.appContext.getString(stripReorderResult.messageResInt))
         }
     }
 

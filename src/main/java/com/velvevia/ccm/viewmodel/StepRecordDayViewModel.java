@@ -70,7 +70,6 @@ public class StepRecordDayViewModel extends ViewModel {
 
    public LiveData<Integer> getStepGoal() {
       // Not cached: each call asks the controller again.
-      LiveData<Integer> stepGoal = this.stepController.getStepGoalAsLiveData();
-      return stepGoal;
+      return this.stepController.getStepGoalAsLiveData();
    }
 }
