@@ -21,26 +21,26 @@ public class ContentSendAndShareUtils {
             return email;
         }
         StringBuilder builder = new StringBuilder(email);
-        int indexOf = builder.indexOf("@");
+        int atIndex = builder.indexOf("@");
         int domainLength = -1;
-        if (indexOf == -1) {
+        if (atIndex == -1) {
             return "";
         }
-        if (indexOf > 2) {
-            for (int i = 1; i < indexOf - 1; i++) {
+        if (atIndex > 2) {
+            for (int i = 1; i < atIndex - 1; i++) {
                 builder.setCharAt(i, '*');
             }
         }
-        int lastIndexOf = builder.lastIndexOf(".");
-        if (indexOf != -1) {
-            domainLength = (lastIndexOf - indexOf) - 1;
+        int lastDotIndex = builder.lastIndexOf(".");
+        if (atIndex != -1) {
+            domainLength = (lastDotIndex - atIndex) - 1;
         }
         if (domainLength == 3) {
-            builder.setCharAt(lastIndexOf - 1, '*');
+            builder.setCharAt(lastDotIndex - 1, '*');
         } else if (domainLength >= 4 && domainLength % 2 == 0) {
-            builder.setCharAt(indexOf + 4, '*');
+            builder.setCharAt(atIndex + 4, '*');
         } else if (domainLength >= 3) {
-            builder.setCharAt(((domainLength + 1) / 2) + indexOf, '*');
+            builder.setCharAt(((domainLength + 1) / 2) + atIndex, '*');
         }
         return builder.toString();
     }
