@@ -104,7 +104,7 @@ class BPRepository internal constructor(internal val resource: BPResource = ApiR
     suspend fun addTestBPReading(
         systolic: Int, diastolic: Int, heartRate: Int, readingTime: DateTime
     ): Boolean {
-        val r: BPReading = BPReading().apply {
+        val reading: BPReading = BPReading().apply {
             this.systolic = systolic
             this.diastolic = diastolic
             this.heartRate = heartRate
@@ -112,7 +112,7 @@ class BPRepository internal constructor(internal val resource: BPResource = ApiR
             this.deviceMacAddr = ""
         }
 
-        val responseResult = callUploadSingleBPReadingApi(r)
+        val responseResult = callUploadSingleBPReadingApi(reading)
 
         // True only for a Success result.
         return responseResult is ResponseResult.Success
