@@ -64,7 +64,7 @@ public class ContentSendAndShareUtils {
         String obfuscateEmail = obfuscateEmail(user.getEmail());
         // If the version lookup fails, the email still opens but without a body.
         try {
-            sendIntent.putExtra("android.intent.extra.TEXT", context.getString(R.string.settings_feedback_email_body, fullName, obfuscateEmail, context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, Integer.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode)));
+            sendIntent.putExtra("android.intent.extra.TEXT", context.getString(R.string.settings_feedback_email_body, fullName, obfuscateEmail, context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode));
         } catch (PackageManager.NameNotFoundException e) {
             Logger.e(TAG, "Fail to read app versionName", e);
         }

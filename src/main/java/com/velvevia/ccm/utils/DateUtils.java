@@ -42,7 +42,7 @@ public class DateUtils {
      * dropped.
      */
     public static DateTime convertToJodaTimeFromEpoch(long timestampEpoch) {
-        return IMG_LAST_MODIFIED_COLON_DELIMITED_DTF.parseDateTime(IMG_LAST_MODIFIED_COLON_DELIMITED_SDF.format(Long.valueOf(timestampEpoch)));
+        return IMG_LAST_MODIFIED_COLON_DELIMITED_DTF.parseDateTime(IMG_LAST_MODIFIED_COLON_DELIMITED_SDF.format(timestampEpoch));
     }
 
     /**

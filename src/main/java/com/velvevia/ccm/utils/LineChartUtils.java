@@ -155,9 +155,9 @@ public class LineChartUtils {
                     // Values outside the display range are spoken as less than or greater than the
                     // bound rather than as the raw number.
                     if (values[i] < BGUtils.OORLowValueForDisplay) {
-                        spokenValue = appContext.getString(R.string.accessibility_bg_less_than, Integer.valueOf(BGUtils.OORLowValueForDisplay));
+                        spokenValue = appContext.getString(R.string.accessibility_bg_less_than, BGUtils.OORLowValueForDisplay);
                     } else if (values[i] > BGUtils.OORHighValueForDisplay) {
-                        spokenValue = appContext.getString(R.string.accessibility_bg_greater_than, Integer.valueOf(BGUtils.OORHighValueForDisplay));
+                        spokenValue = appContext.getString(R.string.accessibility_bg_greater_than, BGUtils.OORHighValueForDisplay);
                     }
                     StringBuilder description = contentDescription;
                     description.append(labelsForAccessibility[i]);
