@@ -357,7 +357,7 @@ object ChatRepository {
         // Returns null without a request when not connected. A SendbirdException from the handler
         // is thrown from this call.
         if (isConnected()) return suspendCoroutine { continuation: Continuation<Map<String, String>?> ->
-            channel.getMetaData(Keys, MetaDataHandler2(continuation))
+            channel.getMetaData(Keys, ChannelMetaDataHandler(continuation))
         } else  return null
     }
 
@@ -366,7 +366,7 @@ object ChatRepository {
      */
     private fun isConnected(): Boolean = SendbirdChat.getConnectionState() == ConnectionState.OPEN
 
-    class MetaDataHandler2(private val continuation: Continuation<Map<String, String>?>) :
+    class ChannelMetaDataHandler(private val continuation: Continuation<Map<String, String>?>) :
         MetaDataHandler {
         override fun onResult(metaData: MutableMap<String, String>?, e: SendbirdException?) {
             if (e != null) {
