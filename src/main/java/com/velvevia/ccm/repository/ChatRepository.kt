@@ -353,11 +353,11 @@ object ChatRepository {
     }
 
     @Throws(SendbirdNotSupportedException::class)
-    suspend fun getChannelMetaData(channel: GroupChannel,Keys: List<String>): Map<String, String>? {
+    suspend fun getChannelMetaData(channel: GroupChannel,keys: List<String>): Map<String, String>? {
         // Returns null without a request when not connected. A SendbirdException from the handler
         // is thrown from this call.
         if (isConnected()) return suspendCoroutine { continuation: Continuation<Map<String, String>?> ->
-            channel.getMetaData(Keys, ChannelMetaDataHandler(continuation))
+            channel.getMetaData(keys, ChannelMetaDataHandler(continuation))
         } else  return null
     }
 
