@@ -1078,7 +1078,7 @@ object ActionPlanRepository {
     }
 
     internal fun createBlockingStub(): ActionPlanServiceGrpc.ActionPlanServiceBlockingStub {
-        return ActionPlanServiceGrpc.newBlockingStub(VelveviaChannelHandler.get().channel).buildCallOptions as ActionPlanServiceGrpc.ActionPlanServiceBlockingStub
+        return ActionPlanServiceGrpc.newBlockingStub(VelveviaChannelHandler.get().channel).buildCallOptions
     }
 
     @VisibleForTesting

@@ -299,6 +299,6 @@ class ProgramRepository : BaseRepository() {
 
     /** Get stub with call options configured*/
     private fun createBlockingStub(): DiagnosisGrpc.DiagnosisBlockingStub {
-        return DiagnosisGrpc.newBlockingStub(channel).buildCallOptions as DiagnosisGrpc.DiagnosisBlockingStub
+        return DiagnosisGrpc.newBlockingStub(channel).buildCallOptions
     }
 }
