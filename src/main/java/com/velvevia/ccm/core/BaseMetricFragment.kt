@@ -42,7 +42,7 @@ abstract class BaseMetricFragment : BaseFragment() {
     }
 
     fun ConstraintLayout.setupIds(@IdRes titleId: Int, @IdRes subtitleId: Int, @IdRes actionId: Int, @IdRes imageId: Int) =
-        setupIds(this as View, titleId, subtitleId, actionId, imageId)
+        setupIds(this, titleId, subtitleId, actionId, imageId)
 
     /** Fills a section whose views carry the given ids (see [setupIds]). */
     fun setupSection(
@@ -58,7 +58,7 @@ abstract class BaseMetricFragment : BaseFragment() {
     fun ConstraintLayout.setupSection(
         @StringRes titleRes: Int, @IdRes titleId: Int, @StringRes subtitleRes: Int, @IdRes subtitleId: Int,
         @StringRes actionRes: Int, @IdRes actionId: Int, @DrawableRes imageRes: Int, @IdRes imageId: Int
-    ) = setupSection(this as View, titleRes, titleId, subtitleRes, subtitleId, actionRes, actionId, imageRes, imageId)
+    ) = setupSection(this, titleRes, titleId, subtitleRes, subtitleId, actionRes, actionId, imageRes, imageId)
 
     /** The coaching card's action names the emphasized coaching when the member has it. */
     fun updateCoachingCard(emphasized: Boolean?) {
