@@ -124,16 +124,13 @@ class ProgressIndicator @JvmOverloads constructor(context: Context,
         if (indicatorCount > 0) {
             val shape = GradientDrawable().apply {
                 setShape(GradientDrawable.OVAL)
-                val tintColor = incompleteColor
-                setTint(tintColor)
+                setTint(incompleteColor)
                 setSize(incompleteCircleSize, incompleteCircleSize)
             }
 
-            val view = this
-
             // Deferred to the view's message queue. Calls run in order, so the last position wins.
             post {
-                applyDrawables(position, view, shape)
+                applyDrawables(position, this, shape)
             }
         }
     }
