@@ -83,9 +83,8 @@ public class DateUtils {
         Date startOfToday = getStartOfToday();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(startOfToday);
-        // Field 6 is DAY_OF_YEAR; negative counts go back, and the add rolls over month and year
-        // ends.
-        calendar.add(6, numberOfDays);
+        // Negative counts go back, and the add rolls over month and year ends.
+        calendar.add(Calendar.DAY_OF_YEAR, numberOfDays);
         return calendar.getTime();
     }
 
@@ -102,11 +101,10 @@ public class DateUtils {
     public static Date getStartOfToday() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -155,9 +153,9 @@ public class DateUtils {
             calendar = Calendar.getInstance();
         }
         calendar.setTimeInMillis(secondsSince1970 * 1000);
-        // Fields 5, 2 and 1 are day, zero-based month and year; the extra 100 makes the month
-        // one-based. Month index 2, day 5 in year Y gives Y * 10000 + 305.
-        return calendar.get(5) + (calendar.get(2) * 100) + (calendar.get(1) * 10000) + 100;
+        // MONTH is zero-based; the extra 100 makes the month one-based. Month index 2, day 5 in
+        // year Y gives Y * 10000 + 305.
+        return calendar.get(Calendar.DAY_OF_MONTH) + (calendar.get(Calendar.MONTH) * 100) + (calendar.get(Calendar.YEAR) * 10000) + 100;
     }
 
     public static boolean beyondTimeConstraints(int hourOfDay, int minuteOfHour, int hourUpperBound, int minuteUpperBound) {
