@@ -62,7 +62,7 @@ class MessageCenter {
         // Fixed request code with FLAG_UPDATE_CURRENT: each new message overwrites the extras of
         // the same pending intent. FLAG_IMMUTABLE is required from API 31.
         val resultPendingIntent = stackBuilder.getPendingIntent(
-            1,
+            Conf.NOTIFICATION_CHAT_REQUEST_CODE,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val defaultSoundUri =
@@ -80,7 +80,7 @@ class MessageCenter {
                 .setContentText(message)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(message))
         // Fixed id, so a new message replaces the shown notification instead of adding another.
-        notificationManager.notify(124, notificationBuilder.build())
+        notificationManager.notify(Conf.NOTIFICATION_CHAT_ID, notificationBuilder.build())
     }
 
     /**
