@@ -88,7 +88,7 @@ open class RuntimeManager {
 
     }
 
-    open fun updateLastActiveTime(clearDayVisitCount: Boolean) {
+    open fun updateLastActiveTime(resetSession: Boolean) {
 
     }
 
