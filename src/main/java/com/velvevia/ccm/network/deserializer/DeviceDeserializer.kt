@@ -59,8 +59,7 @@ class DeviceDeserializer : JsonDeserializer<ProgramGroup> {
                     val deviceType = Converters.toDeviceBundle(deviceName)
                     val deviceFamily = Converters.toDeviceFamily(deviceFamilyName)
 
-                    val element = Device(programName, readingCategory, deviceType, deviceFamily, Mode.CURRENT)
-                    eligibleDeviceList.add(element)
+                    eligibleDeviceList.add(Device(programName, readingCategory, deviceType, deviceFamily, Mode.CURRENT))
                 }
             }
         }
