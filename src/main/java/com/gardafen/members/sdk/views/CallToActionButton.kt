@@ -440,7 +440,7 @@ open class CallToActionButton @JvmOverloads constructor(
         val isPrimaryButtonType = viewModel.buttonType == ButtonType.PRIMARY
         val isSecondaryButtonType = viewModel.buttonType == ButtonType.SECONDARY
         val currentTextColor = label.currentTextColor
-        val currentTextColor2 = subLabel.currentTextColor
+        val currentSubLabelTextColor = subLabel.currentTextColor
 
         // Primary and secondary buttons get fixed colors for the focused, disabled and pressed
         // states. Other button types keep their current color in those states. Every other state
@@ -465,10 +465,10 @@ open class CallToActionButton @JvmOverloads constructor(
             // Main title textColor
             val colorUpdate = argbEvaluator.evaluate(fraction, currentTextColor, textColor) as Int
             // Subtitle textColor
-            val colorUpdate2 = argbEvaluator.evaluate(fraction, currentTextColor2, textColor) as Int
+            val subLabelColorUpdate = argbEvaluator.evaluate(fraction, currentSubLabelTextColor, textColor) as Int
 
             label.setTextColor(colorUpdate)
-            subLabel.setTextColor(colorUpdate2)
+            subLabel.setTextColor(subLabelColorUpdate)
         }
     }
 

@@ -232,7 +232,7 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
     label.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 
       @Override
-      public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+      public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         updateBubbleFrame();
         showFinalFrame();
         label.removeOnLayoutChangeListener(this);
@@ -875,13 +875,13 @@ public class ChatBubble extends FrameLayout implements FieldValueHandler {
 
     // AnticipateOvershootInterpolator dips below 0 and rises above 1, so dots move slightly past
     // both ends of their dotBounce travel.
-    float f2 = ai.getInterpolation(typingPhase) * dotBounce;
-    float f3 = ai.getInterpolation(phase2) * dotBounce;
-    float f4 = ai.getInterpolation(phase3) * dotBounce;
+    float dotLift1 = ai.getInterpolation(typingPhase) * dotBounce;
+    float dotLift2 = ai.getInterpolation(phase2) * dotBounce;
+    float dotLift3 = ai.getInterpolation(phase3) * dotBounce;
 
-    float dotCenterY1 = centerY - f2;
-    float dotCenterY2 = centerY - f3;
-    float dotCenterY3 = centerY - f4;
+    float dotCenterY1 = centerY - dotLift1;
+    float dotCenterY2 = centerY - dotLift2;
+    float dotCenterY3 = centerY - dotLift3;
 
     canvas.drawCircle(centerX - dotSpacing, dotCenterY1, dotRadius, placeholderPaint);
     canvas.drawCircle(centerX, dotCenterY2, dotRadius, placeholderPaint);

@@ -148,14 +148,14 @@ public class ChatPrompt extends FrameLayout {
     }
 
     public TextWatcher textWatcher = new TextWatcher() {
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         // Blank means empty after trim, so spaces alone never enable sending. With a custom send
         // button in place (sendIcon GONE) it toggles that button; otherwise it flips sendIcon
         // between mic and send.
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             boolean isEmpty = charSequence.toString().trim().isEmpty();
             if (customSendButton != null && sendIcon.getVisibility() == View.GONE) {
                 customSendButton.setEnabled(!isEmpty);

@@ -49,8 +49,8 @@ public final class FooterIconButton extends LinearLayout implements FieldValueHa
      * get the field layout params applied.
      */
     public static boolean create(Context context, ViewGroup container, Field field, int index) {
-        FooterIconButton strut = new FooterIconButton(context, field);
-        boolean isValid = UIFactory.Helpers.addFieldWithParams(context, container, index, strut, field);
+        FooterIconButton button = new FooterIconButton(context, field);
+        boolean isValid = UIFactory.Helpers.addFieldWithParams(context, container, index, button, field);
 
         if (container instanceof ConstraintLayout) {
             UIFactory.Helpers.applyFieldLayoutParams(context, field);

@@ -174,7 +174,7 @@ public final class FormAutoCompleteEditTextView extends AppCompatAutoCompleteTex
         public Filter getFilter() {
             return new Filter() {
                 @Override
-                public FilterResults performFiltering(CharSequence arg0) {
+                public FilterResults performFiltering(CharSequence constraint) {
                     // The argument is ignored; matching always uses the view's current text,
                     // lowercased.
                     String typedStateText = getText().toString().toLowerCase();

@@ -447,8 +447,8 @@ class FormDateTimePickerContainer(
                         sdf.timeZone = DateTimeZone.UTC.toTimeZone()
                         parsedDate = calendarUtils!!.parseInitialValue(text)
                     } else {
-                        val sdf2: SimpleDateFormat = SimpleDateFormat(DISPLAY_DATE_PATTERN, Locale.ENGLISH)
-                        parsedDate = sdf2.parse(text)
+                        val displayDateFormat: SimpleDateFormat = SimpleDateFormat(DISPLAY_DATE_PATTERN, Locale.ENGLISH)
+                        parsedDate = displayDateFormat.parse(text)
                         // Noon leaves twelve hours either way, so a zone shift of less than that
                         // keeps the same calendar day.
                         parsedDate.hours = 12

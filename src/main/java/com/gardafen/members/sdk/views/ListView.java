@@ -101,8 +101,8 @@ final public class ListView extends LinearLayout implements FieldValueHandler {
 
     // static function to load this view
     static public boolean create(ActivityBase activityBase, ViewGroup rootView, Field field, int level, IFieldControllerActions controllerActions) {
-        ListView txtLabel = new ListView(activityBase, field, controllerActions);
-        UIFactory.Helpers.addToRootView(txtLabel, rootView, level);
+        ListView listView = new ListView(activityBase, field, controllerActions);
+        UIFactory.Helpers.addToRootView(listView, rootView, level);
 
         UIFactory.Helpers.applyFieldLayoutParams(activityBase, field);
 

@@ -332,7 +332,7 @@ public final class SettingsButton extends CallToActionButton {
     public final void rebuildPath() {
         // A stroke is centered on its path, so insetting by half the width keeps it inside the
         // view.
-        float sw2 = strokeWidth / 2f;
+        float halfStrokeWidth = strokeWidth / 2f;
 
         if (topJoined) {
             // Top-joined-only uses density / 2 as the inset, not half the stroke. Joined on both
@@ -341,12 +341,12 @@ public final class SettingsButton extends CallToActionButton {
                     ApiInstance.density / 2f, cornerRadius);
 
             if (bottomJoined) {
-                borderPath = PathBuildingUtil.buildPathNoCorners(measuredWidthCache, measuredHeightCache, sw2);
+                borderPath = PathBuildingUtil.buildPathNoCorners(measuredWidthCache, measuredHeightCache, halfStrokeWidth);
             }
         } else if (bottomJoined) {
-            borderPath = PathBuildingUtil.buildPathNoBotCorners(measuredWidthCache, measuredHeightCache, sw2, cornerRadius);
+            borderPath = PathBuildingUtil.buildPathNoBotCorners(measuredWidthCache, measuredHeightCache, halfStrokeWidth, cornerRadius);
         } else {
-            borderPath = PathBuildingUtil.buildDefaultPath(measuredWidthCache, measuredHeightCache, sw2, cornerRadius);
+            borderPath = PathBuildingUtil.buildDefaultPath(measuredWidthCache, measuredHeightCache, halfStrokeWidth, cornerRadius);
         }
     }
 

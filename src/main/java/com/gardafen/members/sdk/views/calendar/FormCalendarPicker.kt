@@ -38,9 +38,9 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
     private val timesHashSet: HashSet<Any?>
         get() = HashSet((fieldValue as Map<Any?, Any?>).values)
 
-    private var errorStatus2: Boolean = false
+    private var errorStatus: Boolean = false
     override fun isErrorStatus(): Boolean {
-        return errorStatus2
+        return errorStatus
     }
 
     constructor(activityBase: ActivityBase, field: Field, baseViewController: IFieldControllerActions) :
@@ -218,7 +218,7 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
 
     override fun setErrorStatus(value: Boolean) {
         // Kept so that isErrorStatus reports the last value set here.
-        errorStatus2 = value
+        errorStatus = value
         selectionHeader.setErrorStatus(value)
         super.setErrorStatus(value)
     }
@@ -286,8 +286,8 @@ class FormCalendarPicker : CalendarPickerBase<DatePickerCalendarModel> {
         var TYPE: String = "formCalendarPicker"
 
         fun create(context: ActivityBase, root: ViewGroup, field: Field, position: Int, controllerActions: IFieldControllerActions): Boolean {
-            val fieldId = FormCalendarPicker(context, field, controllerActions)
-            UIFactory.Helpers.addToRootView(fieldId, root, position)
+            val calendarPicker = FormCalendarPicker(context, field, controllerActions)
+            UIFactory.Helpers.addToRootView(calendarPicker, root, position)
 
             if(root is ConstraintLayout) UIFactory.Helpers.applyFieldLayoutParams(context, field)
 

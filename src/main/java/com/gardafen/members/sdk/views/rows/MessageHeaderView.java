@@ -222,9 +222,9 @@ public final class MessageHeaderView extends TableRow {
     public void performSetup() {
         consultNameTV = rowView.findViewById(R.id.message_detail_header_subject);
 
-        Object obj = field.data.get("field_data");
-        if (obj != null && obj instanceof JSONObject) {
-            FieldData data = new FieldData((JSONObject) obj, field);
+        Object fieldData = field.data.get("field_data");
+        if (fieldData != null && fieldData instanceof JSONObject) {
+            FieldData data = new FieldData((JSONObject) fieldData, field);
 
             SpannableStringBuilder spannable = new SpannableStringBuilder();
 
@@ -261,30 +261,30 @@ public final class MessageHeaderView extends TableRow {
      * getTaggedBottom.
      */
     public static int getTaggedRight(View view) {
-        Object obj = view.getTag(R.id.gardafen_message_header_layout_params);
-        if (obj instanceof MessageHeaderView.LayoutBounds)
+        Object tag = view.getTag(R.id.gardafen_message_header_layout_params);
+        if (tag instanceof MessageHeaderView.LayoutBounds)
         {
-            LayoutBounds cachedParams = (LayoutBounds) obj;
+            LayoutBounds cachedParams = (LayoutBounds) tag;
             return cachedParams.right;
         }
         return 0;
     }
 
     public static int getTaggedTop(View view) {
-        Object obj = view.getTag(R.id.gardafen_message_header_layout_params);
-        if (obj instanceof MessageHeaderView.LayoutBounds)
+        Object tag = view.getTag(R.id.gardafen_message_header_layout_params);
+        if (tag instanceof MessageHeaderView.LayoutBounds)
         {
-            LayoutBounds cachedParams = (LayoutBounds) obj;
+            LayoutBounds cachedParams = (LayoutBounds) tag;
             return cachedParams.top;
         }
         return 0;
     }
 
     public static int getTaggedBottom(View view) {
-        Object obj = view.getTag(R.id.gardafen_message_header_layout_params);
-        if (obj instanceof MessageHeaderView.LayoutBounds)
+        Object tag = view.getTag(R.id.gardafen_message_header_layout_params);
+        if (tag instanceof MessageHeaderView.LayoutBounds)
         {
-            LayoutBounds cachedParams = (LayoutBounds) obj;
+            LayoutBounds cachedParams = (LayoutBounds) tag;
             return cachedParams.bottom;
         }
         return 0;
@@ -295,10 +295,10 @@ public final class MessageHeaderView extends TableRow {
      * setLayoutParamsTag before it is added.
      */
     public static void setTaggedDimens(View view, int left, int top, int right, int bottom) {
-        Object obj = view.getTag(R.id.gardafen_message_header_layout_params);
-        if (obj instanceof MessageHeaderView.LayoutBounds)
+        Object tag = view.getTag(R.id.gardafen_message_header_layout_params);
+        if (tag instanceof MessageHeaderView.LayoutBounds)
         {
-            LayoutBounds cachedParams = (LayoutBounds) obj;
+            LayoutBounds cachedParams = (LayoutBounds) tag;
             cachedParams.setDimens(left, top, right, bottom);
         }
     }

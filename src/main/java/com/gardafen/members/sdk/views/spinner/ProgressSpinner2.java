@@ -14,7 +14,7 @@ import com.gardafen.members.sdk.utils.ColorUtils;
 public final class ProgressSpinner2 extends TDSpinner {
 
     public boolean cancelling;
-    public float progress2;
+    public float spinnerProgress;
     public Animation.AnimationListener animationListener;
     public int fillColor = endColor;
     public int strokeColor = startColor;
@@ -115,7 +115,7 @@ public final class ProgressSpinner2 extends TDSpinner {
     }
 
     public void setSpinnerProgress(float progress) {
-        this.progress2 = progress;
+        this.spinnerProgress = progress;
         // Below 1, alpha is progress / 1.25, so 0.5 gives 0.4. From 1 up, alpha is 1 and scale is
         // capped at 1.
         setAlpha(progress < 1 ? computeAlpha() : 1);
@@ -125,12 +125,12 @@ public final class ProgressSpinner2 extends TDSpinner {
     }
 
     public final float computeAlpha() {
-        float alpha = progress2 / 1.25f;
+        float alpha = spinnerProgress / 1.25f;
         return alpha;
     }
 
     public static float alphaOf(ProgressSpinner2 spinner) {
-        return spinner.progress2 / 1.25f;
+        return spinner.spinnerProgress / 1.25f;
     }
 
     public void setSpinnerScale(float spinnerScale) {
@@ -203,9 +203,9 @@ public final class ProgressSpinner2 extends TDSpinner {
         cancelling = true;
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        // Shrinks scale from the last progress to 0 over 150 ms. progress2 is not changed here, so
-        // alpha stays fixed.
-        ValueAnimator animator = ValueAnimator.ofFloat(progress2, 0);
+        // Shrinks scale from the last progress to 0 over 150 ms. spinnerProgress is not changed
+        // here, so alpha stays fixed.
+        ValueAnimator animator = ValueAnimator.ofFloat(spinnerProgress, 0);
         animator.setDuration(150);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -215,7 +215,7 @@ public final class ProgressSpinner2 extends TDSpinner {
                     float progress = (float) object;
                     ProgressSpinner2.this.setScaleX(progress);
                     ProgressSpinner2.this.setScaleY(progress);
-                    ProgressSpinner2.this.setAlpha(ProgressSpinner2.this.progress2 / 1.25f);
+                    ProgressSpinner2.this.setAlpha(ProgressSpinner2.this.spinnerProgress / 1.25f);
                 }
             }
         });

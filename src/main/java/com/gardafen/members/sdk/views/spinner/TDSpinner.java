@@ -341,17 +341,17 @@ public class TDSpinner extends FrameLayout {
     }
 
     public void startTransformAnim() {
-        ValueAnimator animator2 = ValueAnimator.ofFloat(0, 1);
-        animator2.setDuration(350);
-        animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        animator.setDuration(350);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator arg0) {
-                progress = arg0.getAnimatedFraction();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                progress = animation.getAnimatedFraction();
                 handler.removeCallbacksAndMessages(null);
                 handler.post(updateRunnable);
             }
         });
-        animator2.start();
+        animator.start();
     }
 
     public void startZoomAnim() {

@@ -130,7 +130,7 @@ abstract class BaseTextFormFieldFormContainer(tdField: Field, mainAct: ActivityB
                 if (!ApiInstance.userInteractionEnabled)
                     return
 
-                val s1 = s.toString()
+                val typedText = s.toString()
                 val dateOfBirth = tdField?.params?.contains("TDFieldOptionDateOfBirth") ?: false
                 val phoneNumber = tdField?.params?.contains("TDFieldOptionPhoneNumber") ?: false
                 val zipCode = tdField?.params?.contains("TDFieldOptionZipCode") ?: false
@@ -140,12 +140,12 @@ abstract class BaseTextFormFieldFormContainer(tdField: Field, mainAct: ActivityB
 
                 // Formatters return null for rejected input, which restores the previous text
                 when {
-                    dateOfBirth -> text = s1.dobTextField(start, count, tdField) ?: previousText
-                    phoneNumber -> text = s1.phoneTextField(tdField) ?: previousText
-                    zipCode -> text = s1.zipCodeTextField() ?: previousText
-                    month -> text = s1.monthTextField() ?: previousText
-                    year -> text = s1.yearTextField() ?: previousText
-                    creditCardExp -> text = s1.creditCardExpDate() ?: previousText
+                    dateOfBirth -> text = typedText.dobTextField(start, count, tdField) ?: previousText
+                    phoneNumber -> text = typedText.phoneTextField(tdField) ?: previousText
+                    zipCode -> text = typedText.zipCodeTextField() ?: previousText
+                    month -> text = typedText.monthTextField() ?: previousText
+                    year -> text = typedText.yearTextField() ?: previousText
+                    creditCardExp -> text = typedText.creditCardExpDate() ?: previousText
                 }
 
                 // An empty field hides the close button; any text shows it, subject to the

@@ -133,7 +133,7 @@ internal class CalendarPickerFormContainerView(mainAct: ActivityBase, private va
                 }
             }
 
-            setOnClickListener { view2 -> handleCalendarClick(view2) }
+            setOnClickListener { clickedView -> handleCalendarClick(clickedView) }
         }
 
         return view
