@@ -50,7 +50,7 @@ public class ChatPromptEditText extends AppCompatEditText {
         this.activity = activity;
 
         // Avoid autofill interference
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.setImportantForAutofill(
                     IMPORTANT_FOR_AUTOFILL_NO
             );

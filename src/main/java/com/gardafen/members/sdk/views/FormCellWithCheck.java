@@ -386,7 +386,7 @@ public class FormCellWithCheck extends FormCellBase {
 					if(ApiInstance.isTalkbackEnabled()){
 						checkButton.setContentDescription(titleLabel.getText());
 						checkButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-						checkButton.sendAccessibilityEvent(8);
+						checkButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 					}
 				}
 			}
