@@ -45,7 +45,7 @@ public final class BarImageView extends AppCompatImageView {
                     // Half the difference from the bar field height. For example, measured 60px
                     // against a 48px dimension gives v = 6, so the offset is -6. A shorter image
                     // gives a positive offset.
-                    float v = (float) (aMeasuredHeight - this.getResources().getDimension(R.dimen.gardafen_bar_field_height)) / 2;
+                    float v = (aMeasuredHeight - this.getResources().getDimension(R.dimen.gardafen_bar_field_height)) / 2;
                     int removeFromMargin = -Math.round(v);
                     // field and field.padding must be non-null when a height change is measured.
                     layoutParam.topMargin = Math.round(field.padding.top * this.getResources().getDisplayMetrics().density) + removeFromMargin;

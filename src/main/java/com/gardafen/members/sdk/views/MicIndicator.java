@@ -121,8 +121,8 @@ public class MicIndicator extends View {
         // A height-by-height square centred horizontally. With width 100 and height 60, left is 20
         // and right is 80.
         float left = (getWidth() - getHeight()) / 2.0F;
-        float right = (float) getHeight() + left;
-        float bottom = (float) getHeight();
+        float right = getHeight() + left;
+        float bottom = getHeight();
         arcBounds.set(left, 0.0F, right, bottom);
     }
 
@@ -143,7 +143,7 @@ public class MicIndicator extends View {
     public final void fadeInPaint(int delay, Paint p, Runnable onEnd) {
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
         alphaAnimator.setDuration(650);
-        alphaAnimator.setStartDelay((long) delay);
+        alphaAnimator.setStartDelay(delay);
         alphaAnimator.addUpdateListener((a) -> updatePaintAlpha(p, a));
         alphaAnimator.start();
         if (onEnd != null) {

@@ -497,7 +497,7 @@ class WebImageView : FrameLayout, FieldValueHandler, IndicatorViewActions {
      * The height comes first. Reassigning layoutParams requests a new layout.
      */
     fun setSize(height: Int, width: Int) {
-        (layoutParams as ViewGroup.LayoutParams).also {
+        layoutParams.also {
             it.width = width
             it.height = height
 

@@ -125,7 +125,7 @@ internal class BorderedPanelView(
                             if (it.isBlank()) null else ColorUtils.colorForColorString(context, it)
                         } ?: ContextCompat.getColor(context, R.color.bordered_panel_gray_text_color))
                         subtitle.relativeWidth?.let {
-                            itemView.setSubtitleRelativeWidth(it.toDouble().toFloat())
+                            itemView.setSubtitleRelativeWidth(it.toFloat())
                         }
                     }
                     else
