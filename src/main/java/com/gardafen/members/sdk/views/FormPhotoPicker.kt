@@ -309,15 +309,14 @@ class FormPhotoPicker(
      */
     private fun getPhotoUploadLimit(): Int {
         val photoLimit =
-            deserializeDataValue<String>(Misc.fieldDataObject(formField, PHOTO_UPLOAD_LIMIT_KEY))?.let { it }
+            deserializeDataValue<String>(Misc.fieldDataObject(formField, PHOTO_UPLOAD_LIMIT_KEY))
                 ?: run {
                     val hiddenField =
                         Field.getFieldByName(formField.screen.hiddenFields, PHOTO_UPLOAD_LIMIT_KEY)
                     hiddenField?.text
                         ?.takeIf { formField.params?.contains("TDFieldOptionAllowMoreImages") == true }
                 }
-        val limit = photoLimit?.toIntOrNull() ?: DEFAULT_PHOTO_LIMIT
-        return limit
+        return photoLimit?.toIntOrNull() ?: DEFAULT_PHOTO_LIMIT
     }
 
     private fun photoFromJson(jsonObject: JSONObject): Photo {

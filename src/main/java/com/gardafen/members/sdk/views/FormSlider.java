@@ -118,8 +118,7 @@ public final class FormSlider extends LinearLayout implements FieldScoreHandler,
 
     @Override
     public int getBottomMargin() {
-        int bottomMargin = ((LayoutParams) this.getLayoutParams()).bottomMargin;
-        return bottomMargin;
+        return ((LayoutParams) this.getLayoutParams()).bottomMargin;
     }
 
     @Override

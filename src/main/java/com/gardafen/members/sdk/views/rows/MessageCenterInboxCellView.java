@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -73,8 +72,7 @@ public class MessageCenterInboxCellView extends TableRow {
         LayoutInflater inflater = (LayoutInflater) mainActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null root, the layout_* attributes on the inflated root are not applied; this row
         // adds the view with its own defaults.
-        View v = inflater.inflate(R.layout.gardafen_row_list_view_message_center_inbox, null);
-        rowView = v;
+        rowView = inflater.inflate(R.layout.gardafen_row_list_view_message_center_inbox, null);
         // The inflated content takes its pressed and selected state from this row, so row touches
         // show on its drawables.
         rowView.setDuplicateParentStateEnabled(true);

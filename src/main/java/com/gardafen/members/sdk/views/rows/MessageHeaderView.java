@@ -314,8 +314,7 @@ public final class MessageHeaderView extends TableRow {
         RelativeLayout.LayoutParams secondLayoutParams = (RelativeLayout.LayoutParams) secondChild.getLayoutParams();
         x = getTaggedRight(secondChild);
         int x2 = x + secondLayoutParams.rightMargin;
-        int width = x2 > x1 ? x2 : x1;
-        return width;
+        return x2 > x1 ? x2 : x1;
     }
 
     private void setupDetailViews(FieldData data) {

@@ -125,8 +125,7 @@ public final class ProgressSpinner2 extends TDSpinner {
     }
 
     public final float computeAlpha() {
-        float alpha = spinnerProgress / 1.25f;
-        return alpha;
+        return spinnerProgress / 1.25f;
     }
 
     public static float alphaOf(ProgressSpinner2 spinner) {
