@@ -59,7 +59,7 @@ public final class MessageHeaderView extends TableRow {
     /**
      * Half margins round up. For example, 15 gives 8.
      */
-    public final int halfMargin = (int)Math.round((float)horizontalMargin/2f);
+    public final int halfMargin = Math.round(horizontalMargin / 2f);
     public Field field;
 
     ////////////////////////////////////////////////////////////////////////////
