@@ -76,7 +76,7 @@ public final class AuthorizedConsenterEditViewController extends BaseViewControl
       // non_member_id is only added as a hidden field when the selected record has one.
       if (screenData.has("non_member_id")) {
         final HashMap<String, String> params = new HashMap<String, String>();
-        params.put("non_member_id", (String) screenData.optString("non_member_id"));
+        params.put("non_member_id", screenData.optString("non_member_id"));
         addHiddenFields(params);
       }
     }

@@ -132,7 +132,7 @@ public final class ConsultSearchViewController extends SearchViewController {
 
 
         for (JSONObject dataObj : fullArray) {
-            String t = ((JSONObject) dataObj).optString("text");
+            String t = dataObj.optString("text");
             // Both sides use ENGLISH lowercasing, so matching does not shift with the device
             // locale. contains("") is true, so an empty query keeps every entry.
             if (t.toLowerCase(Locale.ENGLISH).contains(modifiedQuery.toLowerCase(Locale.ENGLISH)))

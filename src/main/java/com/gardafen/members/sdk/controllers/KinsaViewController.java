@@ -99,7 +99,7 @@ public final class KinsaViewController extends BaseViewController {
             if(i == readings.size()) {
                break;
             }
-            Reading reading = (Reading)readings.get(i);
+            Reading reading = readings.get(i);
             sb.append("<li>");
             sb.append(reading.degrees);
             sb.append("&deg;&nbsp;-&nbsp;");
@@ -108,7 +108,7 @@ public final class KinsaViewController extends BaseViewController {
          }
          // Exactly ten readings fit, so the last one is listed instead of a one-line summary.
          if(readings.size() == 10) {
-            Reading r = (Reading)readings.get(9);
+            Reading r = readings.get(9);
             sb.append("<li>");
             sb.append(r.degrees);
             sb.append("&deg;&nbsp;-&nbsp;");

@@ -277,17 +277,17 @@ public final class MyGardafenViewController extends BaseViewController {
 
                 if (topCardController != null) {
 
-                    final View topCardRootView = topCardController.rootView;
+                    final ViewGroup topCardRootView = topCardController.rootView;
 
                     if (topCardRootView != null) {
 
-                        ((ViewGroup) topCardRootView).addView(shadingContainer);
+                        topCardRootView.addView(shadingContainer);
                     }
                 }
 
                 if (rootView != null) {
 
-                    ((ViewGroup) rootView).addView(companionContainer);
+                    rootView.addView(companionContainer);
                 }
 
                 shadingContainer.removeAllViews();

@@ -500,11 +500,10 @@ public final class NewProviderListViewController extends ProviderListViewControl
       }
 
       if (filterField != null && filterField.action != null) {
-        HashMap userInputCast = (HashMap)userInput;
-        if (userInputCast != null && !userInputCast.isEmpty()) {
+        if (userInput != null && !userInput.isEmpty()) {
           try {
             filterField.action.data = new JSONObject();
-            filterField.action.data.put("selected_filters", JSON.toJSON(userInputCast));
+            filterField.action.data.put("selected_filters", JSON.toJSON(userInput));
           } catch (Exception e) {
             // NOOP
           }

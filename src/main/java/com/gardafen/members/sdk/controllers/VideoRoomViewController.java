@@ -90,7 +90,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
             // A missing "consultation_id" extra reads as 0 through Bundle.getInt, so such a
             // broadcast only applies when consultId is 0. Status updates for any other consult are
             // ignored.
-            if ((long) consultationId == VideoRoomViewController.this.consultId) {
+            if (consultationId == VideoRoomViewController.this.consultId) {
                if (statusText != null && VideoRoomViewController.this.statusTextView != null) {
                   VideoRoomViewController.this.statusTextView.setText(statusText);
                   VideoRoomViewController.this.statusTextView.setContentDescription(statusText);
@@ -102,7 +102,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
                // A terminal status closes the session with the same teardown as a user exit. Exit
                // actions are not run on this path.
                if (consultStatus != null && (consultStatus.equalsIgnoreCase("Completed") || consultStatus.equalsIgnoreCase("Cancelled"))) {
-                  VideoRoomViewController.this.disconnectSession((Runnable)null);
+                  VideoRoomViewController.this.disconnectSession(null);
                }
 
             }
@@ -123,7 +123,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
       // Recording the modal's name means only its dismissal can hide the header again (see
       // applyHeaderVisibility). Video publishing stays off until no modal is showing.
       this.pendingModalName = this.imageUploadScreen.name;
-      this.applyHeaderVisibility(true, (String)null);
+      this.applyHeaderVisibility(true, null);
       this.mainAct.navigationController.getTopController().navigationController.showModalScreen(controller, null);
       this.videoRoomManager.setPublishVideo(false);
    }
@@ -134,7 +134,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
       BaseViewController controller = this.mainAct.viewControllers.get(this.helpModalScreen.osController);
       controller.screenData = this.helpModalScreen;
       this.pendingModalName = this.helpModalScreen.name;
-      this.applyHeaderVisibility(true, (String)null);
+      this.applyHeaderVisibility(true, null);
       this.mainAct.navigationController.getTopController().navigationController.showModalScreen(controller, null);
       this.videoRoomManager.setPublishVideo(false);
    }
@@ -416,7 +416,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
          });
          MainActivity activity = this.mainAct;
          activity.skipAuthPrompt = true;
-         activity.requestPermissions((String[])Constants.VIDEO_PERMISSIONS.toArray(new String[0]), 56789);
+         activity.requestPermissions(Constants.VIDEO_PERMISSIONS.toArray(new String[0]), 56789);
       }
 
    }
@@ -429,7 +429,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
          ApiInstance.userInteractionEnabled = false;
       }
 
-      this.applyHeaderVisibility(false, (String)null);
+      this.applyHeaderVisibility(false, null);
       this.setBottomBarFullScreen(true);
       ApiInstance.videoConsultRunning = true;
       // Call this only after videoRoomManager is built, because every listener below is attached
@@ -510,7 +510,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
             // Exit actions run before the session is torn down, while this controller's screen
             // data is still current.
             VideoRoomViewController.this.runExitActions();
-            VideoRoomViewController.this.disconnectSession((Runnable)null);
+            VideoRoomViewController.this.disconnectSession(null);
          }
       };
       yesButton.clickActionListener = yesListener;
@@ -551,7 +551,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
          this.sender.stopActivityIndicatorView();
       }
 
-      this.applyHeaderVisibility(true, (String)null);
+      this.applyHeaderVisibility(true, null);
       this.setBottomBarFullScreen(false);
       ApiInstance.videoConsultRunning = false;
       this.mainAct.activityDetected();
@@ -608,7 +608,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
       this.unregisterStatusReceiver();
       this.restoreRootAccessibility();
       ApiInstance.userInteractionEnabled = false;
-      this.applyHeaderVisibility(true, (String)null);
+      this.applyHeaderVisibility(true, null);
       // The host's header takes its buttons from the top screen's bar, which a room launched on its own never set.
       this.mainAct.navigationController.setNavigationBar(this.mainAct.navigationController.getTopController());
       this.setBottomBarFullScreen(false);
@@ -630,7 +630,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
       // normal action still runs afterwards.
       if (this.exitButtonField != null && this.exitButtonField == field) {
          this.runExitActions();
-         this.disconnectSession((Runnable)null);
+         this.disconnectSession(null);
       }
 
       super.handleAction(action, field);
@@ -670,7 +670,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
       }, new Runnable() {
          @Override
          public void run() {
-            ctrl.disconnectSession((Runnable)null);
+            ctrl.disconnectSession(null);
          }
       });
    }
