@@ -5,10 +5,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.BaseBundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -172,7 +176,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
    public final void applyHeaderVisibility(boolean visible, String modalName) {
       if (ApiInstance.headerView != null) {
          if (visible) {
-            ApiInstance.headerView.setVisibility(0);
+            ApiInstance.headerView.setVisibility(View.VISIBLE);
             // Showing the header pushes the main content down by the header's own layout height.
             // Hiding it sets the margin back to 0.
             int headerHeight = ApiInstance.headerView.getLayoutParams().height;
@@ -184,7 +188,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
                return;
             }
 
-            ApiInstance.headerView.setVisibility(8);
+            ApiInstance.headerView.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.mainAct.mainLayoutContainer.getLayoutParams();
             layoutParams.topMargin = 0;
             this.pendingModalName = null;
@@ -195,10 +199,9 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
 
    public final void restoreRootAccessibility() {
       if (this.mainAct.navigationController != null) {
-         // This undoes the video room's focus lock: FOCUS_AFTER_DESCENDANTS and
-         // IMPORTANT_FOR_ACCESSIBILITY_AUTO.
-         this.mainAct.navigationController.getRootContentContainer().setDescendantFocusability(131072);
-         this.mainAct.navigationController.getRootContentContainer().setImportantForAccessibility(0);
+         // This undoes the video room's focus lock.
+         this.mainAct.navigationController.getRootContentContainer().setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+         this.mainAct.navigationController.getRootContentContainer().setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
       }
 
    }
@@ -234,10 +237,10 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
          // The container is a vertical, full-size (MATCH_PARENT) white layout. It starts fully
          // transparent and is faded in after its first layout.
          this.waitingRoomContainer = new LinearLayout(this.activity);
-         this.waitingRoomContainer.setOrientation(1);
-         this.waitingRoomContainer.setBackgroundColor(-1);
+         this.waitingRoomContainer.setOrientation(LinearLayout.VERTICAL);
+         this.waitingRoomContainer.setBackgroundColor(Color.WHITE);
          this.waitingRoomContainer.setAlpha(0.0F);
-         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -1);
+         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
          this.waitingRoomContainer.setLayoutParams(containerParams);
          this.videoRoomManager.setWaitingRoomContainer(this.waitingRoomContainer);
 
@@ -255,7 +258,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
                      // The consult status text is kept so the broadcast receiver can update it. It
                      // starts as a localized loading message until the first status arrives.
                      this.statusTextView = (TextView)field.view;
-                     this.statusTextView.setGravity(17);
+                     this.statusTextView.setGravity(Gravity.CENTER);
                      this.statusTextView.setText(ApiInstance.activityHelper.getLocalizedString("Loading your visit status..."));
                      this.statusTextView.setContentDescription(ApiInstance.activityHelper.getLocalizedString("Loading your visit status..."));
                      if (this.videoRoomManager != null) {
@@ -274,7 +277,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
                      this.mainAct.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                           VideoRoomViewController.this.statusTextView.sendAccessibilityEvent(8);
+                           VideoRoomViewController.this.statusTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                         }
                      }, 800L);
                      layoutParams.topMargin = Math.round(20.0F * density);
@@ -390,9 +393,9 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
                         break;
                      }
 
-                     // A grant result of 0 is PERMISSION_GRANTED. Any other value counts as a
-                     // denial of the whole set.
-                     if (grantResults[i] != 0) {
+                     // Any result other than PERMISSION_GRANTED counts as a denial of the whole
+                     // set.
+                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                      }
@@ -639,9 +642,9 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
    public void hideFromAccessibility() {
       // FOCUS_BLOCK_DESCENDANTS with IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS takes the
       // waiting room out of focus and accessibility. restoreAccessibility reverses it.
-      this.waitingRoomContainer.setDescendantFocusability(393216);
-      this.waitingRoomContainer.setImportantForAccessibility(4);
-      this.videoRoomManager.setButtonsImportantForAccessibility(2);
+      this.waitingRoomContainer.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+      this.waitingRoomContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+      this.videoRoomManager.setButtonsImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
    }
 
    @Override
@@ -779,7 +782,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
                            VideoRoomViewController.this.buildWaitingRoomView();
                         }
                      }, 500L);
-                     VideoRoomViewController.this.mainAct.overlayContainer.setVisibility(8);
+                     VideoRoomViewController.this.mainAct.overlayContainer.setVisibility(View.GONE);
                      VideoRoomViewController.this.isLoading = false;
                      ApiInstance.userInteractionEnabled = true;
                   }
@@ -903,10 +906,10 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
    }
 
     public void restoreAccessibility() {
-        this.waitingRoomContainer.setDescendantFocusability(131072);
-        this.waitingRoomContainer.setImportantForAccessibility(0);
-        this.videoRoomManager.setButtonsImportantForAccessibility(0);
-        this.statusTextView.sendAccessibilityEvent(8);
+        this.waitingRoomContainer.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        this.waitingRoomContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+        this.videoRoomManager.setButtonsImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+        this.statusTextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 
    public void setBottomBarActions(@Nullable IBottomBarActions bottomBarActions) {
