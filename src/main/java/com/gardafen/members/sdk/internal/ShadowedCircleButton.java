@@ -2,6 +2,7 @@ package com.gardafen.members.sdk.internal;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,20 +34,19 @@ public final class ShadowedCircleButton extends FrameLayout
                 buttonSize, buttonSize);
         this.setLayoutParams(the_layoutparams);
         ImageView shadow = new ImageView(context);
-        shadow.setLayoutParams(new LayoutParams(-1, -1));
+        shadow.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         shadow.setImageResource(R.drawable.icn_shadow_100);
         shadow.setAlpha(315.0F / 1000.0F);
         this.addView(shadow);
         circleView = new ImageView(context);
         LayoutParams params = new LayoutParams(circleSize, circleSize);
-        // 17 is Gravity.CENTER. In the layout params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         circleView.setLayoutParams(params);
         circleView.setImageResource(R.drawable.gardafen_circle_white);
         this.addView(circleView);
         icon = new ImageView(context);
-        LayoutParams iconparams = new LayoutParams(-2, -2);
-        iconparams.gravity = 17;
+        LayoutParams iconparams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        iconparams.gravity = Gravity.CENTER;
         icon.setLayoutParams(iconparams);
         icon.setImageResource(resourceId);
         this.addView(icon);
@@ -55,9 +55,9 @@ public final class ShadowedCircleButton extends FrameLayout
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        // ACTION_DOWN (0) and ACTION_MOVE (2) tint the circle with the pressed colour. Every other
-        // action restores the normal colour.
-        if(event.getAction() != 0 && event.getAction() != 2)
+        // ACTION_DOWN and ACTION_MOVE tint the circle with the pressed colour. Every other action
+        // restores the normal colour.
+        if(event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_MOVE)
         {
             circleView.setColorFilter(normalColor);
         }
@@ -66,8 +66,8 @@ public final class ShadowedCircleButton extends FrameLayout
             circleView.setColorFilter(pressedColor);
         }
 
-        // A click fires on ACTION_UP (1) even if the finger has moved outside the button.
-        if(event.getAction() == 1)
+        // A click fires on ACTION_UP even if the finger has moved outside the button.
+        if(event.getAction() == MotionEvent.ACTION_UP)
         {
             callOnClick();
             circleView.setColorFilter(normalColor);
