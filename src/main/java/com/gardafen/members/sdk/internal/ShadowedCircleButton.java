@@ -28,11 +28,10 @@ public final class ShadowedCircleButton extends FrameLayout
         super(context);
         int buttonSize = this.getButtonSize(context);
         // density is pixels per dp. At 2.0 the circle is 100 px and the button is 200 px.
-        float onePixel = context.getResources().getDisplayMetrics().density;
-        int circleSize = Math.round(50.0F * onePixel);
-        ViewGroup.LayoutParams the_layoutparams = new ViewGroup.LayoutParams(
-                buttonSize, buttonSize);
-        this.setLayoutParams(the_layoutparams);
+        float density = context.getResources().getDisplayMetrics().density;
+        int circleSize = Math.round(50.0F * density);
+        this.setLayoutParams(new ViewGroup.LayoutParams(
+                buttonSize, buttonSize));
         ImageView shadow = new ImageView(context);
         shadow.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         shadow.setImageResource(R.drawable.icn_shadow_100);
@@ -79,9 +78,8 @@ public final class ShadowedCircleButton extends FrameLayout
 
     public static int getButtonSize(Context context)
     {
-        float onePixel = context.getResources().getDisplayMetrics().density;
-        int buttonSize = Math.round(100.0F * onePixel);
-        return buttonSize;
+        float density = context.getResources().getDisplayMetrics().density;
+        return Math.round(100.0F * density);
     }
 
     /**
