@@ -136,8 +136,8 @@ public final class KinsaViewController extends BaseViewController {
             }
          });
       } catch (Exception e) {
-         Logger.TDLogE((Object)this, "Unable to load Kinsa data: " + e.getMessage());
-         activity.showError(ApiInstance.activityHelper.getLocalizedString("Error", new Object[0]) + " : " + ApiInstance.activityHelper.getLocalizedString("Unable to load Kinsa data"));
+         Logger.TDLogE(this, "Unable to load Kinsa data: " + e.getMessage());
+         activity.showError(ApiInstance.activityHelper.getLocalizedString("Error") + " : " + ApiInstance.activityHelper.getLocalizedString("Unable to load Kinsa data"));
          // Cleared so the next refresh shows the no-data state instead of retrying the same data.
          kinsaData = null;
          kinsaDataTextView.post(new Runnable() {
@@ -294,10 +294,10 @@ public final class KinsaViewController extends BaseViewController {
          // A positive result from comparing the minimum against the installed version marks the
          // app as outdated.
          isOutdated = Misc.versionCompare(myVersion, versionToCompare) > 0;
-         Logger.TDLogI((Object)this, "kinsa app version: " + versionToCompare + ", is outdated: " + isOutdated);
+         Logger.TDLogI(this, "kinsa app version: " + versionToCompare + ", is outdated: " + isOutdated);
       } catch (Exception e) {
          isOutdated = false;
-         Logger.TDLogE((Object)this, "error checking kinsa app version " + e.getMessage());
+         Logger.TDLogE(this, "error checking kinsa app version " + e.getMessage());
       }
       if(isOutdated) {
          showUpdateAlert();
@@ -316,7 +316,7 @@ public final class KinsaViewController extends BaseViewController {
          // Reset only after the launch succeeded.
          mainAct.skipAuthPrompt = false;
       } catch (ActivityNotFoundException e2) {
-         activity.showError(ApiInstance.activityHelper.getLocalizedString("Error", new Object[0]) + ": " + ApiInstance.activityHelper.getLocalizedString("Unable to open Kinsa app"));
+         activity.showError(ApiInstance.activityHelper.getLocalizedString("Error") + ": " + ApiInstance.activityHelper.getLocalizedString("Unable to open Kinsa app"));
       }
    }
 
@@ -330,7 +330,7 @@ public final class KinsaViewController extends BaseViewController {
          Double d = entryObj.getDouble("degreesCelsius");
          // Celsius to Fahrenheit with one decimal, formatted in the default locale; for example,
          // 37.0 gives "98.6".
-         String degrees = String.format("%.1f", new Object[] {Double.valueOf((d.doubleValue() * 1.8d) + 32.0d)});
+         String degrees = String.format("%.1f", (d * 1.8d) + 32.0d);
          // The timestamp string is parsed by Joda as an ISO-8601 date-time.
          DateTime dateTime = new DateTime(entryObj.getString("timestamp"));
          String timeLabel = dateTime.toString(DateTimeFormat.forPattern("MM/dd/YY h:mm aa"));
