@@ -177,9 +177,9 @@ public class ChatViewController extends BaseChatViewController {
     // Stepping i back after a removal keeps the loop on the child that shifted into slot i.
     // Without it, two placeholders next to each other would leave the second one in place.
     for (int i = 0; i < screenItemsContainer.getChildCount(); i++) {
-      View childAt = screenItemsContainer.getChildAt(i);
-      if (childAt instanceof ChatBubble && ((ChatBubble) childAt).isPlaceholder()) {
-        screenItemsContainer.removeView(childAt);
+      View child = screenItemsContainer.getChildAt(i);
+      if (child instanceof ChatBubble && ((ChatBubble) child).isPlaceholder()) {
+        screenItemsContainer.removeView(child);
         i--;
       }
     }
@@ -359,9 +359,9 @@ public class ChatViewController extends BaseChatViewController {
   public final ChatBubble findPlaceholderBubble() {
     // Scans from the end, so the most recent placeholder is returned.
     for (int i = screenItemsContainer.getChildCount() - 1; i >= 0; i--) {
-      View childAt = screenItemsContainer.getChildAt(i);
-      if (childAt instanceof ChatBubble) {
-        ChatBubble bubble = (ChatBubble) childAt;
+      View child = screenItemsContainer.getChildAt(i);
+      if (child instanceof ChatBubble) {
+        ChatBubble bubble = (ChatBubble) child;
         if (bubble.isPlaceholder()) {
           return bubble;
         }
@@ -673,9 +673,9 @@ public class ChatViewController extends BaseChatViewController {
       // Only the last SuggestionChips view in the container is asked. Its answer is returned even
       // when false, and earlier chip sets are never tried.
       for (int x = screenItemsContainer.getChildCount() - 1; x >= 0; x--) {
-        View childAt = screenItemsContainer.getChildAt(x);
-        if (childAt instanceof SuggestionChips) {
-          return ((SuggestionChips) childAt).activate(text);
+        View child = screenItemsContainer.getChildAt(x);
+        if (child instanceof SuggestionChips) {
+          return ((SuggestionChips) child).activate(text);
         }
       }
     }

@@ -315,7 +315,7 @@ public final class KinsaViewController extends BaseViewController {
          activity.startActivity(intent);
          // Reset only after the launch succeeded.
          mainAct.skipAuthPrompt = false;
-      } catch (ActivityNotFoundException e2) {
+      } catch (ActivityNotFoundException e) {
          activity.showError(ApiInstance.activityHelper.getLocalizedString("Error") + ": " + ApiInstance.activityHelper.getLocalizedString("Unable to open Kinsa app"));
       }
    }

@@ -483,9 +483,9 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
                     break;
                 }
 
-                View childAt = this.waitingRoomContainer.getChildAt(i);
-                if (childAt instanceof FieldValueHandler) {
-                    ((FieldValueHandler) childAt).onConfigurationChanged();
+                View child = this.waitingRoomContainer.getChildAt(i);
+                if (child instanceof FieldValueHandler) {
+                    ((FieldValueHandler) child).onConfigurationChanged();
                 }
                 ++i;
             }

@@ -47,7 +47,7 @@ public class SearchViewController extends BaseViewController {
 
     public TextWatcher searchFieldWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
         @Override
         public void afterTextChanged(Editable editable) {
@@ -62,12 +62,12 @@ public class SearchViewController extends BaseViewController {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) { }
     };
 
     public View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
         @Override
-        public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+        public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
             // Skips layout passes where neither the height nor the scroll position changed.
             // Without this, the height set in the posted runnable would trigger the listener
             // again.
@@ -370,9 +370,9 @@ public class SearchViewController extends BaseViewController {
             float newFrameRatio = (Float)valueAnimator.getAnimatedValue();
             rootScrollView.scrollTo(0, Math.round(scrollRatio * newFrameRatio));
             resultsListView.setAlpha(newFrameRatio / 100f);
-            for (int i2 = itemsContainer.indexOfChild(resultsListView) + 1; i2 < itemsContainer.getChildCount(); i2++) {
-                View childAt = itemsContainer.getChildAt(i2);
-                childAt.setAlpha(1.0f - (newFrameRatio / 100f));
+            for (int index = itemsContainer.indexOfChild(resultsListView) + 1; index < itemsContainer.getChildCount(); index++) {
+                View child = itemsContainer.getChildAt(index);
+                child.setAlpha(1.0f - (newFrameRatio / 100f));
             }
         });
         animator.start();
