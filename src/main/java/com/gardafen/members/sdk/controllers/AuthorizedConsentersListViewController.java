@@ -37,8 +37,7 @@ public final class AuthorizedConsentersListViewController extends ListViewContro
       Object object = screenData.data.get("screen_data");
       if (object instanceof JSONObject) {
         JSONObject screenData = (JSONObject) object;
-        JSONArray items = screenData.optJSONArray("authorized_consenters");
-        return items;
+        return screenData.optJSONArray("authorized_consenters");
       }
     }
     return null;

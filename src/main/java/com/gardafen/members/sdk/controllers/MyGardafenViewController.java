@@ -397,9 +397,8 @@ public final class MyGardafenViewController extends BaseViewController {
         });
 
         // Rebuild the blurred title bar image whenever the content width changes.
-        final MyGardafenViewController controller = this;
         // Any content width change rebuilds the blur image, which also scrolls back to the top.
-        mainAct.setOnContentWidthChangedListener(width -> controller.resetTitleBarImage());
+        mainAct.setOnContentWidthChangedListener(width -> resetTitleBarImage());
         postFocusProgressBar();
     }
 

@@ -437,13 +437,10 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
       ApiInstance.videoConsultRunning = true;
       // Call this only after videoRoomManager is built, because every listener below is attached
       // to it.
-      VideoRoomManager manager = this.videoRoomManager;
-      final VideoRoomViewController ctrl = this;
-
-      manager.setHangupButtonClickListener(new View.OnClickListener() {
+      this.videoRoomManager.setHangupButtonClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
-            ctrl.showExitConfirmation();
+            VideoRoomViewController.this.showExitConfirmation();
          }
       });
       this.imageUploadScreen = ApiInstance.data.getScreenByName("ImageUploadInfo");
@@ -453,7 +450,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
          this.videoRoomManager.setUploadButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               ctrl.openImageUploadInfo(view);
+               VideoRoomViewController.this.openImageUploadInfo(view);
             }
          });
       }
@@ -463,7 +460,7 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
          this.videoRoomManager.setHelpButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               ctrl.openHelpModal(view);
+               VideoRoomViewController.this.openHelpModal(view);
             }
          });
       }
@@ -592,11 +589,10 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
 
    public final void requestPreciseLocation() {
       if (this.canSendLocationData()) {
-         final VideoRoomViewController ctrl = this;
          this.mainAct.locationHandler.performLocationChecks(new Runnable() {
             @Override
             public void run() {
-               ctrl.logLocationUnavailable();
+               VideoRoomViewController.this.logLocationUnavailable();
             }
          }, this);
       }
@@ -616,11 +612,10 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
       this.mainAct.navigationController.setNavigationBar(this.mainAct.navigationController.getTopController());
       this.setBottomBarFullScreen(false);
       if (this.videoRoomManager != null) {
-         final VideoRoomViewController ctrl = this;
          this.videoRoomManager.disconnectSession(new Runnable() {
             @Override
             public void run() {
-               ctrl.finishVideoRoom(onFinished);
+               VideoRoomViewController.this.finishVideoRoom(onFinished);
             }
          });
       }
@@ -659,21 +654,20 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
    @Override
    public void onActivityResumed() {
       super.onActivityResumed();
-      final VideoRoomViewController ctrl = this;
       // Permissions are checked again on every resume. If they were revoked while paused, the
       // session is disconnected instead of resumed.
       this.runWithVideoPermissions(new Runnable() {
          @Override
          public void run() {
-            if (ctrl.videoRoomManager != null) {
-               ctrl.videoRoomManager.onResume();
+            if (VideoRoomViewController.this.videoRoomManager != null) {
+               VideoRoomViewController.this.videoRoomManager.onResume();
             }
 
          }
       }, new Runnable() {
          @Override
          public void run() {
-            ctrl.disconnectSession(null);
+            VideoRoomViewController.this.disconnectSession(null);
          }
       });
    }
@@ -711,12 +705,11 @@ public final class VideoRoomViewController extends UpcomingConsultViewController
             return;
          }
 
-         final VideoRoomViewController ctrl = this;
          // The POST runs on its own named thread, off the calling thread.
          NamedThread.Factory.create(new Runnable() {
             @Override
             public void run() {
-               ctrl.sendLocation(url);
+               VideoRoomViewController.this.sendLocation(url);
             }
          }, "Location send thread").start();
       }
