@@ -98,21 +98,20 @@ public final class NewProviderListViewController extends ProviderListViewControl
       return fullyFiltered;
     }
 
-    ArrayList<ProviderItem> removedViews = new ArrayList<>();
+    ArrayList<ProviderItem> removedItems = new ArrayList<>();
     int i = 0;
     int maxBoost = 0;
     for (ProviderItem item : items) {
       if (!item.isEnabled() || item.getBoost() <= 0) {
-        removedViews.add(item);
+        removedItems.add(item);
       } else if (item.getBoost() > maxBoost) {
         maxBoost = item.getBoost();
       }
     }
 
-    if (removedViews.size() > 0 && maxBoost > 0) {
-      for (i = 0; i < removedViews.size(); i++) {
-        ProviderItem did = removedViews.get(i);
-        items.remove(did);
+    if (removedItems.size() > 0 && maxBoost > 0) {
+      for (i = 0; i < removedItems.size(); i++) {
+        items.remove(removedItems.get(i));
       }
     }
 
