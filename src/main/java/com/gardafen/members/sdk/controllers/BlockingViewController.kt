@@ -133,8 +133,7 @@ class BlockingViewController : BaseViewController() {
             AutoTestUtils.addEnvironmentInfoView(this, 0)
             AutoTestUtils.addSwitchServerButton(this, 1)
             AutoTestUtils.addAppVersionView(this,2)
-            val tv: View? = (this.screenItemsContainer.getChildAt(0) as? TDTextView)
-            serverUrlText = tv as TDTextView?
+            serverUrlText = this.screenItemsContainer.getChildAt(0) as? TDTextView
         }
     }
 
