@@ -137,7 +137,7 @@ class BlockingViewController : BaseViewController() {
         }
     }
 
-    private fun onGardafenLogoTouch(obj: View, event: MotionEvent): Boolean {
+    private fun onGardafenLogoTouch(view: View, event: MotionEvent): Boolean {
         serverSwitcherControlTouchEvent(event)
         // Returning true consumes every touch on the logo.
         return true
