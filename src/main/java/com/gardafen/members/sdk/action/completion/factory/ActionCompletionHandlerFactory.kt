@@ -12,7 +12,7 @@ internal class ActionCompletionHandlerFactory(private val vcDataProvider: IVCDat
     override fun getActionCompletionHandler(response: URLResponse): IActionCompletionHandler? {
         // Order matters: an error response gets the error handler even if it also comes from the
         // message room. Null means no completion handling applies.
-        val actionCompletionHandler = when {
+        return when {
             response.hasError() -> {
                 ErrorActionCompletionHandler(response, this.vcDataProvider)
             }
@@ -23,6 +23,5 @@ internal class ActionCompletionHandlerFactory(private val vcDataProvider: IVCDat
                 null
             }
         }
-        return actionCompletionHandler;
     }
 }
