@@ -29,13 +29,11 @@ fun combinedAccessibilityLabel(accessibility: Accessibility): String? {
     val label = accessibility.label
     val hint = accessibility.hint
 
-    val combined: String? = if (hint.isNullOrEmpty()) {
+    return if (hint.isNullOrEmpty()) {
         label
     } else {
         "$label $hint"
     }
-
-    return combined
 }
 
 fun leftButtonDescription(vc: BaseViewController, localized: Boolean = true): String? {
