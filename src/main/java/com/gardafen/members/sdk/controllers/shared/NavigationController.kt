@@ -263,9 +263,7 @@ open class NavigationController internal constructor(
         // Only a top whose screen came back starts again (a video room's start builds a new room).
         if (top.screenData?.name in byName) top.onStart(type, null)
         if (task != null) {
-            val ref = kotlin.jvm.internal.Ref.ObjectRef<BaseViewController>()
-            ref.element = top
-            top.rootView.addOnLayoutChangeListener(RefreshStackLayoutListener(this, ref, task))
+            top.rootView.addOnLayoutChangeListener(RefreshStackLayoutListener(this, top, task))
             top.rootView.requestLayout()
         }
     }

@@ -1,11 +1,10 @@
 package com.gardafen.members.sdk.controllers.shared
 
 import android.view.View
-import kotlin.jvm.internal.Ref
 
 class RefreshStackLayoutListener(
   private val navigation: NavigationController,
-  private val ref: Ref.ObjectRef<BaseViewController>,
+  private val controller: BaseViewController,
   private val task: BaseViewController.PostRefreshStackTask
   ): View.OnLayoutChangeListener {
 
@@ -19,7 +18,7 @@ class RefreshStackLayoutListener(
     if (v.width == 0) { return }
     // Posted to the main handler so the task runs after the current layout pass.
     navigation.mainHandler.post { runPostRefreshTask(task) }
-    ref.element.rootView.removeOnLayoutChangeListener(this)
+    controller.rootView.removeOnLayoutChangeListener(this)
   }
 
   companion object {
