@@ -418,16 +418,16 @@ class VideoCapturer(context: Context) : BaseVideoCapturer(), BaseVideoCapturer.C
         val cameras = cameraIdList
         val backwardCompatibleCameras = listBackwardCompatibleIds(cameras, this)
 
-        val backCameras = backwardCompatibleCameras.filterByFacing(this, 1)
-        val frontCameras = backwardCompatibleCameras.filterByFacing(this, 0)
+        val backCameras = backwardCompatibleCameras.filterByFacing(this, CameraMetadata.LENS_FACING_BACK)
+        val frontCameras = backwardCompatibleCameras.filterByFacing(this, CameraMetadata.LENS_FACING_FRONT)
 
-        // 1 is LENS_FACING_BACK and 0 is LENS_FACING_FRONT. Only cameras with backward-compatible
-        // capability are considered, and the first match on the opposite side is used.
-        if (lensFacing == 1 && frontCameras.isNotEmpty()) {
-            lensFacing = 0
+        // Only cameras with backward-compatible capability are considered, and the first match on
+        // the opposite side is used.
+        if (lensFacing == CameraMetadata.LENS_FACING_BACK && frontCameras.isNotEmpty()) {
+            lensFacing = CameraMetadata.LENS_FACING_FRONT
             result = frontCameras.first()
-        } else if (lensFacing == 0 && backCameras.isNotEmpty()) {
-            lensFacing = 1
+        } else if (lensFacing == CameraMetadata.LENS_FACING_FRONT && backCameras.isNotEmpty()) {
+            lensFacing = CameraMetadata.LENS_FACING_BACK
             result = backCameras.first()
         }
 
