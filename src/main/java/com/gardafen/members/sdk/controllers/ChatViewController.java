@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -106,7 +107,7 @@ public class ChatViewController extends BaseChatViewController {
     }
     chatPrompt.requestFocusFromTouch();
     chatPrompt.requestFocus();
-    footerItemsContainer.setBackgroundColor(-1);
+    footerItemsContainer.setBackgroundColor(Color.WHITE);
   }
 
   @Override
@@ -404,7 +405,7 @@ public class ChatViewController extends BaseChatViewController {
 
     // The flag is read from the screen passed in rather than from getScreen().
     chatPrompt.setOnMicEnabledListener(() -> autoEnableTtsForScreen(screen));
-    chatPrompt.setEditTextBackgroundColor(-1);
+    chatPrompt.setEditTextBackgroundColor(Color.WHITE);
 
     // Change navigation bar style (theme 2)
     configureTheme2NavBar();
