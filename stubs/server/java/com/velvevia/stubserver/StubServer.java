@@ -3,7 +3,7 @@
  * start command (the real back end can't be had). It holds accounts seeded from stubs/server/data/accounts.json,
  * issues tokens at sign-in and checks them on every later call, and keeps what the app sends per member.
  *
- * How a part adds a service (one file a service, one line here):
+ * How to add a service (one file a service, one line here):
  *  - REST: a class in com.velvevia.stubserver.rest implementing Router.Area (one per Retrofit resource or area);
  *    in register(router) it adds its routes: router.member("GET", "/mobile/v1/users/me/bg/{id}", this::read)
  *    (member = needs the bearer token; call.member is the caller), router.client(...) (the app's client
