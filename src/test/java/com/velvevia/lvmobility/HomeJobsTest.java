@@ -75,7 +75,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home part's jobs, each from the program's start with a signed-in member. */
+/** Tests of the home screens, each from the program's start with a signed-in member. */
 @RunWith(AppTestRunner.class)
 public class HomeJobsTest {
 

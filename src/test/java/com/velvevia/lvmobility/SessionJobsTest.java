@@ -24,7 +24,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The session jobs after sign-in (client migration, session expiry, forced upgrade), from the program's start. */
+/** Tests of the session after sign-in (client migration, session expiry, forced upgrade), from the program's start. */
 @RunWith(AppTestRunner.class)
 public class SessionJobsTest {
 
@@ -36,7 +36,7 @@ public class SessionJobsTest {
                 && login.findViewById(R.id.btn_migration_action).isClickable()));
         SignInTest.tap("Get the new app");
         assertTrue(AppHost.waitFor(() -> AppHost.outside != null));
-        // The browser's part: opening the migration page with the access code completes the move.
+        // In place of the browser: opening the migration page with the access code completes the move.
         HttpURLConnection page = (HttpURLConnection) new URL(AppHost.outside.getDataString()).openConnection();
         assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("has moved"));
 

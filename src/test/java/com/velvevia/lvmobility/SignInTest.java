@@ -48,7 +48,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** The sign-in jobs, each from the program's start (launcher intent, signed out) against the stand-in server. */
+/** Tests of signing in, each from the program's start (launcher intent, signed out) against the stand-in server. */
 @RunWith(AppTestRunner.class)
 public class SignInTest {
 
@@ -145,7 +145,7 @@ public class SignInTest {
         WebView web = login.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
 
-        // The WebView's part: the partner's page posts the form and redirects.
+        // In place of the WebView: the partner's page posts the form and redirects.
         String redirect = AppHost.postForm(page, "email=pat%40example.com&password=Walk-2-work");
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect));
 

@@ -75,7 +75,7 @@ public class ActionPlanTest {
         return null;
     }
 
-    /** Job 1: the home card, intro, goals, saving, activities, preview, reminder and summary; the server keeps the plan. */
+    /** The home card, intro, goals, saving, activities, preview, reminder and summary; the server keeps the plan. */
     @Test
     public void homeCardLeadsThroughGoalsAndActivitiesToThePlanSummary() throws Exception {
         Member member = signIn();
@@ -138,7 +138,7 @@ public class ActionPlanTest {
         assertTrue(AppHost.waitFor(() -> AppHost.top() == main));
     }
 
-    /** Job 1, a member's activity: the home card opens its detail; a task done, then a note (free text) ends it. */
+    /** A member's activity: the home card opens its detail; a task done, then a note (free text) ends it. */
     @Test
     public void activityFromTheHomeCardIsDoneTaskByTaskToItsSummary() throws Exception {
         Member member = signIn();

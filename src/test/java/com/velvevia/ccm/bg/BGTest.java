@@ -167,7 +167,7 @@ public class BGTest {
         return item -> item instanceof BGReading && ((BGReading) item).value == value;
     }
 
-    /** Job 1: the dashboard shows the chart, log, supplies, coach, devices and Dexcom cards from the stand-in's readings. */
+    /** The dashboard shows the chart, log, supplies, coach, devices and Dexcom cards from the stand-in's readings. */
     @Test
     public void dashboardShowsTheMembersReadingsAndCards() throws Exception {
         signIn();
@@ -186,7 +186,7 @@ public class BGTest {
                 cards.stream().map(card -> ((BGFeedItem) card).getBGFeedType()).toList());
     }
 
-    /** Job 2: pulling the log syncs the stand-in's readings, listed by day under each day's average. */
+    /** Pulling the log syncs the stand-in's readings, listed by day under each day's average. */
     @Test
     public void logListsTheSyncedReadingsByDay() throws Exception {
         signIn();
@@ -207,7 +207,7 @@ public class BGTest {
     }
 
     /**
-     * Job 3: a device-flex member who doesn't see the meter in the list adds a reading by hand with its meal and
+     * A device-flex member who doesn't see the meter in the list adds a reading by hand with its meal and
      * feeling: the stand-in stores it with their codes and the log shows them. A reading outside 1-999 is refused
      * first, and nothing is sent.
      */
@@ -248,7 +248,7 @@ public class BGTest {
         assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("After dinner\nStressed out"));
     }
 
-    /** Job 4: a reading's note, edited from the log, is kept by the stand-in and shown in the log. */
+    /** A reading's note, edited from the log, is kept by the stand-in and shown in the log. */
     @Test
     public void noteEditedFromTheLogIsStored() throws Exception {
         Member member = signIn();
@@ -275,7 +275,7 @@ public class BGTest {
                 && r.toString().contains("\"note\":\"" + note.substring(0, 500) + "\"")));
     }
 
-    /** Job 5: Dexcom's sign-in page (on the stand-in) redirects with a code that the app hands to the Dexcom service. */
+    /** Dexcom's sign-in page (on the stand-in) redirects with a code that the app hands to the Dexcom service. */
     @Test
     public void dexcomConnectsThroughItsSignInPage() throws Exception {
         Member member = signIn();
@@ -289,7 +289,7 @@ public class BGTest {
         shown.findViewById(R.id.txt_action).performClick();
         assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.dexcom_auth_fragment));
 
-        // The WebView's part (Robolectric's renders nothing): the member signs in to Dexcom and allows the app.
+        // In place of the WebView (Robolectric's renders nothing): the member signs in to Dexcom and allows the app.
         WebView web = shown.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
         String redirect = AppHost.postForm(page.substring(0, page.indexOf('?')),
@@ -302,7 +302,7 @@ public class BGTest {
     }
 
     /**
-     * Job 8: the member chooses a photo meter in the meter list (each that its photo list offers); scanning starts a
+     * The member chooses a photo meter in the meter list (each that its photo list offers); scanning starts a
      * device-SDK session with the stand-in's partner credential and opens the photo reader on that meter; back falls
      * back to manual entry.
      */

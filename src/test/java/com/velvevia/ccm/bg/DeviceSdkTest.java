@@ -58,7 +58,7 @@ public class DeviceSdkTest {
     }
 
     /**
-     * Job 9: a glucose record submitted to the member's SDK session while the phone is offline is kept in the
+     * A glucose record submitted to the member's SDK session while the phone is offline is kept in the
      * queue, and its upload work runs once the network is back: the stand-in receives it and the queue empties.
      */
     @Test

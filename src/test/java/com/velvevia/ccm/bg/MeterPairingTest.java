@@ -77,7 +77,7 @@ public class MeterPairingTest {
         @Override public void getLogs(String log) { }
     }
 
-    /** Job 10: LVConnect finds a Glucose-profile meter, pairs and downloads its memory through RACP, with meal tags. */
+    /** LVConnect finds a Glucose-profile meter, pairs and downloads its memory through RACP, with meal tags. */
     @Test
     public void olderStackDownloadsTheMetersMemory() throws Exception {
         AppHost.startProcess();
@@ -114,7 +114,7 @@ public class MeterPairingTest {
     }
 
     /**
-     * Job 7: the member chooses a Glucose-profile meter in the meter list and pairs it on the pairing screen; the
+     * The member chooses a Glucose-profile meter in the meter list and pairs it on the pairing screen; the
      * device SDK pairs it, reads its records and the app uploads them to the member's readings.
      */
     @Test
@@ -135,7 +135,7 @@ public class MeterPairingTest {
         meter.switchOff();
     }
 
-    /** Job 7: the pairing screen found the phone offline when the member came back to it; back online, Connect pairs. */
+    /** The pairing screen found the phone offline when the member came back to it; back online, Connect pairs. */
     @Test
     public void connectPairsAfterTheScreenFoundThePhoneOffline() throws Exception {
         phoneSettings();
@@ -157,7 +157,7 @@ public class MeterPairingTest {
         meter.switchOff();
     }
 
-    /** Job 7: on a Wi-Fi that has not let the phone through yet (its sign-in page), the pairing screen finds it offline. */
+    /** On a Wi-Fi that has not let the phone through yet (its sign-in page), the pairing screen finds it offline. */
     @Test
     public void pairingScreenFindsANetworkWithoutInternetAccessOffline() throws Exception {
         phoneSettings();

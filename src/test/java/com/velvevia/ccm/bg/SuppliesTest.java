@@ -64,7 +64,7 @@ public class SuppliesTest {
     }
 
     /**
-     * Job 1: from the dashboard the member confirms the address the stand-in holds and orders test strips; the
+     * From the dashboard the member confirms the address the stand-in holds and orders test strips; the
      * order is kept, and the next order is refused as pending.
      */
     @Test

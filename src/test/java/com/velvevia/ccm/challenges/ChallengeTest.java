@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppTestRunner.class)
 public class ChallengeTest {
 
-    /** Job 15: the home feed's challenge card shows the stand-in's count of checks, and its button opens today's check. */
+    /** The home feed's challenge card shows the stand-in's count of checks, and its button opens today's check. */
     @Test
     public void challengeCardShowsTheChecksDoneAndOpensTheNextCheck() throws Exception {
         BPTest.signInWithReadings(Arrays.copyOf(BPTest.FIVE_DAYS, 2));

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 public class DeviceDetailTest {
 
-    /** Job 13: the BP monitor's details show the paired monitor, and forgetting it unpairs it. */
+    /** The BP monitor's details show the paired monitor, and forgetting it unpairs it. */
     @Test
     public void forgettingTheMonitorUnpairsIt() throws Exception {
         AppHost.startProcess();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 public class DevicesListTest {
 
     /**
-     * Job 13 and the launchpad: a new member pages through the enhanced onboarding; the home's launchpad lists their
+     * A new member pages through the enhanced onboarding; the home's launchpad lists their
      * tasks, and its device task opens the devices the stand-in has shipped, where the scale's button opens its setup.
      */
     @Test

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** The blood-pressure jobs, each from the program's start with a signed-in hypertension member. */
+/** Tests of the blood-pressure screens, each from the program's start with a signed-in hypertension member. */
 @RunWith(AppTestRunner.class)
 public class BPTest {
 
@@ -77,7 +77,7 @@ public class BPTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Job 1: the metrics screen charts the synced readings (newest last), the monitor's last sync and the challenge's progress. */
+    /** The metrics screen charts the synced readings (newest last), the monitor's last sync and the challenge's progress. */
     @Test
     public void metricsScreenChartsTheSyncedReadings() throws Exception {
         signInWithReadings(THREE_DAYS);
@@ -101,7 +101,7 @@ public class BPTest {
         assertEquals("3 of 5 checks done", String.valueOf(goal.getText()));
     }
 
-    /** Jobs 2 and 3: the log lists every reading, newest first; a reading opens its result, with the server's message for its range. */
+    /** The log lists every reading, newest first; a reading opens its result, with the server's message for its range. */
     @Test
     public void logListsEveryReadingNewestFirstAndOpensItsResult() throws Exception {
         signInWithReadings(THREE_DAYS);
@@ -119,7 +119,7 @@ public class BPTest {
                 String.valueOf(((TextView) insight.findViewById(R.id.txt_acknowledgement)).getText()));
     }
 
-    /** Job 7: after the challenge, the metrics screen's reminder row sets the check's time and date. */
+    /** After the challenge, the metrics screen's reminder row sets the check's time and date. */
     @Test
     public void reminderRowSchedulesThePickedTimeAndDate() throws Exception {
         signInWithReadings(FIVE_DAYS);
@@ -148,7 +148,7 @@ public class BPTest {
         assertEquals(day.getMillis(), shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
     }
 
-    /** Job 4: after five days of checks the challenge report shows their average, highest and lowest. */
+    /** After five days of checks the challenge report shows their average, highest and lowest. */
     @Test
     public void challengeReportSummarizesTheFiveChecks() throws Exception {
         signInWithReadings(FIVE_DAYS);
@@ -159,7 +159,7 @@ public class BPTest {
         assertEquals("121/79", String.valueOf(((TextView) shown.findViewById(R.id.txt_min_value)).getText()));
     }
 
-    /** Job 5: the basics list shows the lessons of the string array, and a lesson opens its page. */
+    /** The basics list shows the lessons of the string array, and a lesson opens its page. */
     @Test
     public void basicsListOpensALesson() throws Exception {
         AppHost.startProcess();

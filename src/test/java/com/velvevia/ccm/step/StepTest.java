@@ -56,7 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The step jobs, each from the program's start with the steps member signed in on the stand-in. */
+/** Tests of the step screens, each from the program's start with the steps member signed in on the stand-in. */
 @RunWith(AppTestRunner.class)
 public class StepTest {
     private static final String EMAIL = "steps@example.com";
@@ -79,7 +79,7 @@ public class StepTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** What Android's job scheduler does with the step sync the app enqueued (job 107): runs its work off the main thread. */
+    /** What Android's job scheduler does with the step sync the app enqueued: runs its work off the main thread. */
     private static void runStepSync(String... actions) throws Exception {
         JobScheduler scheduler = app().getSystemService(JobScheduler.class);
         assertNotNull("the app enqueued no step sync", scheduler.getPendingJob(107));
@@ -128,7 +128,7 @@ public class StepTest {
         }
     }
 
-    /** Job 1: the metrics screen charts the last seven days, and its log link lists each day. */
+    /** The metrics screen charts the last seven days, and its log link lists each day. */
     @Test
     public void metricsChartAndDailyLog() throws Exception {
         signIn();
@@ -156,7 +156,7 @@ public class StepTest {
         assertTrue(AppHost.waitFor(() -> list.recyclerView.getChildCount() == 3));
     }
 
-    /** Job 2: the metrics screen's link opens the sources: the connected one (Fitbit) told from the others; Done opens the metrics. */
+    /** The metrics screen's link opens the sources: the connected one (Fitbit) told from the others; Done opens the metrics. */
     @Test
     public void connectScreenShowsWhichSourcesAreConnected() throws Exception {
         signIn();
@@ -191,7 +191,7 @@ public class StepTest {
         return fit;
     }
 
-    /** Job 3: Google Fit: the member allows Fit's activity scope, and the sync reads the day's steps from Fit. */
+    /** Google Fit: the member allows Fit's activity scope, and the sync reads the day's steps from Fit. */
     @Test
     public void googleFitConnectReadsStepHistory() throws Exception {
         Member member = signIn();
@@ -212,7 +212,7 @@ public class StepTest {
         assertTrue(AppHost.waitFor(() -> dialogSays(R.string.googlefit_manage_data_subtitle)));
     }
 
-    /** Job 3: a day whose minute data Fit failed to give is read again at the next sync, though its total is unchanged. */
+    /** A day whose minute data Fit failed to give is read again at the next sync, though its total is unchanged. */
     @Test
     public void googleFitMinuteDataFailedOnceIsReadAtTheNextSync() throws Exception {
         Member member = signIn();
@@ -234,7 +234,7 @@ public class StepTest {
         assertTrue(AppHost.waitFor(() -> sentToServer(member, "GOOGLEFIT", 2600) == 1));
     }
 
-    /** Job 4: Samsung Health: connecting asks for its permissions, and the granted app's steps are read. */
+    /** Samsung Health: connecting asks for its permissions, and the granted app's steps are read. */
     @Test
     public void samsungHealthConnectReadsSteps() throws Exception {
         signIn();
@@ -247,7 +247,7 @@ public class StepTest {
         assertTrue(AppHost.waitFor(() -> storedSteps(StepRecordDay.DataSource.SAMSUNG_HEALTH) == 2500));
     }
 
-    /** Job 5: Fitbit: the OAuth page's redirect comes back to the screen, which then reads steps and active minutes. */
+    /** Fitbit: the OAuth page's redirect comes back to the screen, which then reads steps and active minutes. */
     @Test
     public void fitbitConnectByOAuthReadsStepsAndActiveMinutes() throws Exception {
         Member member = signIn();
@@ -275,7 +275,7 @@ public class StepTest {
         }));
     }
 
-    /** Job 6: the step sync service sends Samsung Health's minutes to the back end and drops raw data over 30 days old. */
+    /** The step sync service sends Samsung Health's minutes to the back end and drops raw data over 30 days old. */
     @Test
     public void stepSyncSendsStepsAndDeletesOldRawData() throws Exception {
         Member member = signIn();
@@ -317,7 +317,7 @@ public class StepTest {
         assertTrue(String.valueOf(kept), kept.size() == 1 && kept.get(0).isSynced);
     }
 
-    /** Job 7: at sign-in the paired watch gets the log-in state; the watch's request opens the app. */
+    /** At sign-in the paired watch gets the log-in state; the watch's request opens the app. */
     @Test
     public void watchGetsLoginStateAndOpensTheApp() throws Exception {
         AppHost.startProcess();

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** The weight jobs, each from the program's start with a signed-in weight-management member. */
+/** Tests of the weight screens, each from the program's start with a signed-in weight-management member. */
 @RunWith(AppTestRunner.class)
 public class WeightTest {
 
@@ -71,7 +71,7 @@ public class WeightTest {
         });
     }
 
-    /** Job 9: the metrics screen shows the latest weight and charts the readings. */
+    /** The metrics screen shows the latest weight and charts the readings. */
     @Test
     public void metricsScreenShowsTheLatestWeight() throws Exception {
         signInWithReadings();
@@ -86,7 +86,7 @@ public class WeightTest {
         assertTrue(AppHost.waitFor(() -> chart.chart.getData() != null && chart.chart.getData().getEntryCount() > 0));
     }
 
-    /** Job 10: a regular reading marked irregular moves to the irregular tab, and the server keeps the mark. */
+    /** A regular reading marked irregular moves to the irregular tab, and the server keeps the mark. */
     @Test
     public void markingAReadingIrregularMovesIt() throws Exception {
         signInWithReadings();
@@ -118,7 +118,7 @@ public class WeightTest {
         assertTrue(AppHost.waitFor(() -> irregular.getAdapter() != null && irregular.getAdapter().getItemCount() > 0));
     }
 
-    /** Job 12: the goal link offers 5% under the latest weight; once saved, home shows it until reached, then a new goal. */
+    /** The goal link offers 5% under the latest weight; once saved, home shows it until reached, then a new goal. */
     @Test
     public void savedGoalShowsOnHomeUntilReached() throws Exception {
         signInWithReadings();
@@ -144,7 +144,7 @@ public class WeightTest {
         assertNotNull(AppHost.await(SetGoalWeightActivity.class));
     }
 
-    /** Job 11: onboarding pages to the weigh-in, whose Next syncs the scale's fresh reading and goes on to the goal. */
+    /** Onboarding pages to the weigh-in, whose Next syncs the scale's fresh reading and goes on to the goal. */
     @Test
     public void onboardingWeighInSyncsTheScaleThenSetsTheGoal() throws Exception {
         signInWithReadings();
