@@ -20,6 +20,7 @@ import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
 import com.velvevia.ccm.R;
+import com.velvevia.ccm.core.Conf;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.db.LVDataRepository;
 import com.velvevia.ccm.db.entity.StepRawData;
@@ -82,8 +83,8 @@ public class StepTest {
     /** What Android's job scheduler does with the step sync the app enqueued: runs its work off the main thread. */
     private static void runStepSync(String... actions) throws Exception {
         JobScheduler scheduler = app().getSystemService(JobScheduler.class);
-        assertNotNull("the app enqueued no step sync", scheduler.getPendingJob(107));
-        scheduler.cancel(107);
+        assertNotNull("the app enqueued no step sync", scheduler.getPendingJob(Conf.STEP_JOB_ID));
+        scheduler.cancel(Conf.STEP_JOB_ID);
         StepSyncService service = Robolectric.buildService(StepSyncService.class).create().get();
         AppHost.offMainThread(() -> {
             for (String action : actions) service.onHandleWork(new Intent(action));
