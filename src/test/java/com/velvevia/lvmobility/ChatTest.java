@@ -89,9 +89,9 @@ public class ChatTest {
     public void emptyChatLeadsToMemberSupport() throws Exception {
         // A member with an active program and no chat yet (no other test chats as devices@) asks the coach from the Me tab.
         AppHost.signInOnLoginScreen("devices@example.com", "Cuff-and-scale-16");
-        HomeJobsTest.openMeRow(R.id.menu_contact_coach_container);
+        HomeTest.openMeRow(R.id.menu_contact_coach_container);
         CoachingActivity coaching = AppHost.await(CoachingActivity.class);
-        assertTrue(AppHost.waitFor(() -> HomeJobsTest.currentTab(coaching) instanceof CoachingFragment shown
+        assertTrue(AppHost.waitFor(() -> HomeTest.currentTab(coaching) instanceof CoachingFragment shown
                 && shown.eligibleForChat && coaching.findViewById(R.id.ask_question_section).isShown()));
         coaching.findViewById(R.id.ask_question_section).performClick();
         View support = AppHost.await(GroupChatActivity.class).findViewById(R.id.chat_empty_subtitle2);

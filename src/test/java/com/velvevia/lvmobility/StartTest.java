@@ -19,7 +19,7 @@ public class StartTest {
         Activity shown = AppHost.launch(AppHost.launcherIntent());
 
         assertEquals(LoginActivity.class, shown.getClass());
-        Fragment current = HomeJobsTest.currentTab(shown);
+        Fragment current = HomeTest.currentTab(shown);
         assertTrue(String.valueOf(current), current instanceof LoginFragment);
     }
 }

@@ -17,7 +17,7 @@ import com.velvevia.ccm.repository.ActionPlanRepository;
 import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.HomeTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.grpc.ActionPlanService;
@@ -81,7 +81,7 @@ public class ActionPlanTest {
         Member member = signIn();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         FragmentActivity main = (FragmentActivity) AppHost.launch(AppHost.launcherIntent());
-        RecyclerView feed = HomeJobsTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
+        RecyclerView feed = HomeTest.currentTab(main).requireView().findViewById(R.id.recycler_view);
         // The action plan's data loads with the home sync; a member with no plan gets the intro card.
         assertTrue(AppHost.waitFor(() -> row(feed, h -> h instanceof HomeActionPlanBannerViewHolder) != null));
         row(feed, h -> h instanceof HomeActionPlanBannerViewHolder).itemView.findViewById(R.id.intro_card_action).performClick();
@@ -147,7 +147,7 @@ public class ActionPlanTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ActionPlanRepository.INSTANCE
                 .createMemberActivities(List.of("veggies_every_meal"), SuggestedContext.NONE, cont));
         ActionPlanService.MemberActivity activity = ActionPlanService.activities(member).values().iterator().next();
-        RecyclerView feed = HomeJobsTest.homeFeed();
+        RecyclerView feed = HomeTest.homeFeed();
         RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
         assertTrue(AppHost.waitFor(() -> (card[0] = row(feed, h -> h instanceof HomeActionPlanViewHolder)) != null
                 && row(((HomeActionPlanViewHolder) card[0]).getBinding().activityList, h -> true) != null));

@@ -1,6 +1,6 @@
 package com.velvevia.ccm.bg;
 
-import static com.velvevia.lvmobility.HomeJobsTest.currentTab;
+import static com.velvevia.lvmobility.HomeTest.currentTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.HomeTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.grpc.DexcomAuthorizationService;
@@ -94,9 +94,9 @@ public class BGTest {
             readings.clear();
         }
         AppHost.launch(AppHost.launcherIntent());
-        HomeJobsTest.readOnboarding(R.id.btn_next);
+        HomeTest.readOnboarding(R.id.btn_next);
         RecyclerView feed = currentTab(AppHost.await(MainActivity.class)).requireView().findViewById(R.id.recycler_view);
-        HomeJobsTest.scrollTo(feed, R.id.bg_card_action_button).performClick();
+        HomeTest.scrollTo(feed, R.id.bg_card_action_button).performClick();
         tapDialogButton(R.id.action_button1);
         return AppHost.await(BGMetricsActivity.class);
     }

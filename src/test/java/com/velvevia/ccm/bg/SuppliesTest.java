@@ -19,7 +19,7 @@ import com.velvevia.ccm.R;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.HomeTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.rest.BGRoutes;
 import java.time.Duration;
@@ -52,7 +52,7 @@ public class SuppliesTest {
         NavController nav = Navigation.findNavController(shown, R.id.bg_metrics_fragment);
         RecyclerView list = shown.findViewById(R.id.list);
         assertTrue(AppHost.waitFor(() -> nav.getCurrentDestination().getId() == R.id.base_bg_metrics_screen));
-        View card = HomeJobsTest.scrollTo(list, R.id.bg_feed_order_supplies_container);
+        View card = HomeTest.scrollTo(list, R.id.bg_feed_order_supplies_container);
         // The card's binding attaches its click listener on the next frame.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         answered = ShadowDialog.getLatestDialog();

@@ -14,7 +14,7 @@ import com.velvevia.ccm.hypertension.HTNMode;
 import com.velvevia.ccm.hypertension.htn.HTNActivity;
 import com.velvevia.ccm.report.SummaryReportActivity;
 import com.velvevia.lvmobility.AppHost;
-import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.HomeTest;
 import com.velvevia.lvmobility.AppTestRunner;
 import java.util.Arrays;
 import org.junit.Test;
@@ -28,8 +28,8 @@ public class ChallengeTest {
     @Test
     public void challengeCardShowsTheChecksDoneAndOpensTheNextCheck() throws Exception {
         BPTest.signInWithReadings(Arrays.copyOf(BPTest.FIVE_DAYS, 2));
-        RecyclerView feed = HomeJobsTest.homeFeed();
-        View card = (View) HomeJobsTest.scrollTo(feed, R.id.htn_ch_card_action_button).getParent();
+        RecyclerView feed = HomeTest.homeFeed();
+        View card = (View) HomeTest.scrollTo(feed, R.id.htn_ch_card_action_button).getParent();
         assertEquals("2 of 5 checks done", ((TextView) card.findViewById(R.id.card_goal)).getText().toString());
 
         card.findViewById(R.id.htn_ch_card_action_button).performClick();
@@ -42,7 +42,7 @@ public class ChallengeTest {
     @Test
     public void finishedChallengeAddsItsReportToTheSummary() throws Exception {
         BPTest.signInWithReadings(BPTest.FIVE_DAYS);
-        HomeJobsTest.openMeRow(R.id.menu_summary_report_container);
+        HomeTest.openMeRow(R.id.menu_summary_report_container);
         SummaryReportActivity report = AppHost.await(SummaryReportActivity.class);
         RecyclerView list = report.findViewById(R.id.summary_report_list);
         assertTrue(AppHost.waitFor(() -> list.getChildCount() == 2));

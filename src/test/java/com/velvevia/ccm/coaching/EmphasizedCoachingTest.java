@@ -1,6 +1,6 @@
 package com.velvevia.ccm.coaching;
 
-import static com.velvevia.lvmobility.HomeJobsTest.currentTab;
+import static com.velvevia.lvmobility.HomeTest.currentTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

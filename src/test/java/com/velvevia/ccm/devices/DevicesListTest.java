@@ -13,7 +13,7 @@ import com.velvevia.ccm.launchpad.DevicesActivity;
 import com.velvevia.ccm.weightmanagement.WeightOnBoardingActivity;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.HomeTest;
 import com.velvevia.lvmobility.SignInTest;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ public class DevicesListTest {
     @Test
     public void onboardingPagesThroughAndTheLaunchpadsDeviceTaskListsTheShippedDevices() throws Exception {
         SignInTest.signIn(SignInTest.start(), "journey@example.com", "First-steps-23");
-        HomeJobsTest.readOnboarding(R.id.btn_continue);
+        HomeTest.readOnboarding(R.id.btn_continue);
 
         assertTrue(AppHost.waitFor(() -> AppHost.top() instanceof MainActivity));
-        RecyclerView feed = HomeJobsTest.currentTab(AppHost.top()).requireView().findViewById(R.id.recycler_view);
-        RecyclerView tasks = (RecyclerView) HomeJobsTest.scrollTo(feed, R.id.list_tasks);
+        RecyclerView feed = HomeTest.currentTab(AppHost.top()).requireView().findViewById(R.id.recycler_view);
+        RecyclerView tasks = (RecyclerView) HomeTest.scrollTo(feed, R.id.list_tasks);
         assertTrue(AppHost.waitFor(() -> tasks.getChildCount() == 3));
         tasks.getChildAt(0).performClick();
         DevicesActivity devices = AppHost.await(DevicesActivity.class);

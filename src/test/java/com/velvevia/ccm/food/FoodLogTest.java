@@ -47,7 +47,7 @@ import com.velvevia.ccm.model.MetricVariant;
 import com.velvevia.ccm.model.Variant;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.HomeTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.grpc.FoodFocusService;
@@ -320,7 +320,7 @@ public class FoodLogTest {
      * focuses the program's start caches); the member scrolls down to the row and turns on its switch.
      */
     static Activity switchOn(String row) throws Exception {
-        HomeJobsTest.scrollTo(HomeJobsTest.homeFeed(), R.id.food_card_action_button).performClick();
+        HomeTest.scrollTo(HomeTest.homeFeed(), R.id.food_card_action_button).performClick();
         Activity shown = AppHost.await(FoodLogActivity.class);
         assertTrue(AppHost.waitFor(() -> screen(shown) instanceof FoodInsightsManagementFragment
                 && AppHost.texts(shown).contains("Track calories")));

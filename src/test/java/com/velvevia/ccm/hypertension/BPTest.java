@@ -21,7 +21,7 @@ import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.repository.BPRepository;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.HomeTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.BPRoutes;
@@ -84,7 +84,7 @@ public class BPTest {
         BPSettings.getInstance().saveMeterAddress("00:11:22:33:44:55"); // the cuff that took them, as pairing keeps it
         FragmentActivity shown = (FragmentActivity) AppHost.launch(
                 new Intent(RuntimeEnvironment.getApplication(), BPMetricActivity.class));
-        Fragment metrics = HomeJobsTest.currentTab(shown);
+        Fragment metrics = HomeTest.currentTab(shown);
         assertTrue(String.valueOf(metrics), metrics instanceof BPMetricFragment);
         assertTrue(AppHost.waitFor(() -> {
             Fragment chart = metrics.getChildFragmentManager().findFragmentById(R.id.bp_graph_container);

@@ -14,7 +14,7 @@ import com.velvevia.ccm.hypertension.ht900.HT900Activity;
 import com.velvevia.ccm.hypertension.ht900.HT900CheckFragment;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.HomeTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.BPRoutes;
@@ -43,7 +43,7 @@ public class HT900Test {
         AppHost.signIn("ht900@example.com");
         BPAlarmManager.setDailyAlarm(RuntimeEnvironment.getApplication(), DateTime.now().plusHours(1), true);
 
-        RecyclerView feed = HomeJobsTest.homeFeed();
+        RecyclerView feed = HomeTest.homeFeed();
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.htn_ch_card_action_button) != null));
         View card = (View) feed.findViewById(R.id.htn_ch_card_action_button).getParent();
         TextView goal = card.findViewById(R.id.card_goal);

@@ -24,7 +24,7 @@ import com.velvevia.ccm.repository.DeviceRepository;
 import com.velvevia.ccm.repository.WeightRepository;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
-import com.velvevia.lvmobility.HomeJobsTest;
+import com.velvevia.lvmobility.HomeTest;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.WeightRoutes;
@@ -77,7 +77,7 @@ public class WeightTest {
         signInWithReadings();
         FragmentActivity shown = (FragmentActivity) AppHost.launch(
                 new Intent(RuntimeEnvironment.getApplication(), WeightMetricActivity.class));
-        Fragment metrics = HomeJobsTest.currentTab(shown);
+        Fragment metrics = HomeTest.currentTab(shown);
         assertTrue(String.valueOf(metrics), metrics instanceof WeightMetricFragment);
         TextView current = metrics.requireView().findViewById(R.id.weight_stats_current_value);
         assertTrue(AppHost.waitFor(() -> "181.0".contentEquals(current.getText())));
@@ -134,7 +134,7 @@ public class WeightTest {
         assertTrue(AppHost.waitFor(() -> String.valueOf((Object) member.data("weight.target", () -> null))
                 .contains("\"weight\":172")));
 
-        RecyclerView feed = HomeJobsTest.homeFeed();
+        RecyclerView feed = HomeTest.homeFeed();
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.weight_card_root) != null
                 && AppHost.texts(feed.findViewById(R.id.weight_card_root)).containsAll(List.of("172 lbs", "Goal"))));
         assertFalse(feed.findViewById(R.id.weight_card_root).findViewById(R.id.homescreen_card_button).isShown());

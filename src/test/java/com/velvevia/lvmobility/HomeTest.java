@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Tests of the home screens, each from the program's start with a signed-in member. */
 @RunWith(AppTestRunner.class)
-public class HomeJobsTest {
+public class HomeTest {
 
     private static void signIn(ProgramName... active) throws Exception {
         signInAs("pat@example.com", active);

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 
 /** Tests of the session after sign-in (client migration, session expiry, forced upgrade), from the program's start. */
 @RunWith(AppTestRunner.class)
-public class SessionJobsTest {
+public class SessionTest {
 
     @Test
     public void clientMigrationShowsTheStateTheServerReports() throws Exception {
