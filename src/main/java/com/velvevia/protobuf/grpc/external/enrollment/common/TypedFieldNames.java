@@ -24,12 +24,12 @@ public final class TypedFieldNames {
     }
 
     @Deprecated
-    public static TypeName valueOf(int param1Int) {
-      return forNumber(param1Int);
+    public static TypeName valueOf(int value) {
+      return forNumber(value);
     }
 
-    public static TypeName forNumber(int param1Int) {
-      switch (param1Int) {
+    public static TypeName forNumber(int value) {
+      switch (value) {
         case 0:
           return UNKNOWN;
         case 1:
@@ -68,8 +68,8 @@ public final class TypedFieldNames {
 
 	private final int value;
 
-    TypeName(int param1Int1) {
-      this.value = param1Int1;
+    TypeName(int value) {
+      this.value = value;
     }
 
     public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -80,17 +80,17 @@ public final class TypedFieldNames {
         return getDescriptor().getValues().get(ordinal());
 	}
 
-    public static TypeName valueOf(Descriptors.EnumValueDescriptor param1EnumValueDescriptor) {
-      if (param1EnumValueDescriptor.getType() != getDescriptor())
+    public static TypeName valueOf(Descriptors.EnumValueDescriptor desc) {
+      if (desc.getType() != getDescriptor())
         throw new IllegalArgumentException("EnumValueDescriptor is not for this type."); 
-      if (param1EnumValueDescriptor.getIndex() == -1)
+      if (desc.getIndex() == -1)
         return UNRECOGNIZED; 
-      return VALUES[param1EnumValueDescriptor.getIndex()];
+      return VALUES[desc.getIndex()];
     }
 
     private static final Internal.EnumLiteMap<TypeName> internalValueMap = new Internal.EnumLiteMap<TypeName>() {
-        public TypeName findValueByNumber(int param2Int) {
-          return TypeName.forNumber(param2Int);
+        public TypeName findValueByNumber(int number) {
+          return TypeName.forNumber(number);
         }
     };
   }
@@ -113,9 +113,9 @@ public final class TypedFieldNames {
     return typedFieldNamesDescriptor;
   }
 
-  public static void registerAllExtensions(ExtensionRegistry paramExtensionRegistry) {
-    registerAllExtensions((ExtensionRegistryLite)paramExtensionRegistry);
+  public static void registerAllExtensions(ExtensionRegistry registry) {
+    registerAllExtensions((ExtensionRegistryLite)registry);
   }
 
-  public static void registerAllExtensions(ExtensionRegistryLite paramExtensionRegistryLite) {}
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {}
 }
