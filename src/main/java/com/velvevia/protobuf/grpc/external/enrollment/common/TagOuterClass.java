@@ -50,15 +50,15 @@ public final class TagOuterClass {
     return tagProtoDescriptor;
   }
   
-  public static void registerAllExtensions(ExtensionRegistry paramExtensionRegistry) {
-    registerAllExtensions((ExtensionRegistryLite)paramExtensionRegistry);
+  public static void registerAllExtensions(ExtensionRegistry registry) {
+    registerAllExtensions((ExtensionRegistryLite)registry);
   }
   
-  public static void registerAllExtensions(ExtensionRegistryLite paramExtensionRegistryLite) {}
+  public static void registerAllExtensions(ExtensionRegistryLite registry) {}
   
   public static final class Tag extends GeneratedMessageV3 implements TagOrBuilder {
-    public Tag(GeneratedMessageV3.Builder<?> param1Builder) {
-      super((GeneratedMessageV3.Builder)param1Builder);
+    public Tag(GeneratedMessageV3.Builder<?> builder) {
+      super((GeneratedMessageV3.Builder)builder);
     }
     
 	public static final Tag defaultInstance = new Tag();
@@ -67,12 +67,12 @@ public final class TagOuterClass {
     public static final int VALUE_FIELD_NUMBER = 2;
     private static final long serialVersionUID = 0L;
     
-    public boolean equals(Object param1Object) {
-      if (param1Object == this)
+    public boolean equals(Object obj) {
+      if (obj == this)
         return true; 
-      if (!(param1Object instanceof Tag))
-        return super.equals(param1Object); 
-      Tag tag = (Tag)param1Object;
+      if (!(obj instanceof Tag))
+        return super.equals(obj); 
+      Tag tag = (Tag)obj;
       if (!getName().equals(tag.getName()))
         return false; 
       if (!getValue().equals(tag.getValue()))
@@ -168,17 +168,17 @@ public final class TagOuterClass {
       return true;
     }
     
-    public void writeTo(CodedOutputStream param1CodedOutputStream) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
       if (!getNameBytes().isEmpty())
-        GeneratedMessageV3.writeString(param1CodedOutputStream, 1, this.name); 
+        GeneratedMessageV3.writeString(output, 1, this.name); 
       if (!getValueBytes().isEmpty())
-        GeneratedMessageV3.writeString(param1CodedOutputStream, 2, this.value); 
-      this.unknownFields.writeTo(param1CodedOutputStream);
+        GeneratedMessageV3.writeString(output, 2, this.value); 
+      this.unknownFields.writeTo(output);
     }
     
-    public static Builder newBuilder(Tag param1Tag) {
+    public static Builder newBuilder(Tag prototype) {
       return ((Builder)defaultInstance.toBuilder())
-        .mergeFrom(param1Tag);
+        .mergeFrom(prototype);
     }
     
     public static Builder newBuilder() {
@@ -189,29 +189,27 @@ public final class TagOuterClass {
 		return (this == defaultInstance) ? new Builder() : (new Builder()).mergeFrom(this);
 	}
 
-	public Builder newBuilderForType(GeneratedMessageV3.BuilderParent param1BuilderParent) {
-      return new Builder(param1BuilderParent);
+	public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+      return new Builder(parent);
     }
     
-    public Tag(CodedInputStream param1CodedInputStream, ExtensionRegistryLite param1ExtensionRegistryLite) throws InvalidProtocolBufferException {
+    public Tag(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       this();
-      if (param1ExtensionRegistryLite == null)
+      if (extensionRegistry == null)
         throw new NullPointerException(); 
       UnknownFieldSet.Builder builder = UnknownFieldSet.newBuilder();
-      boolean bool = false;
+      boolean done = false;
       try {
-        while (!bool) {
-          int i = param1CodedInputStream.readTag();
-          if (i == 0) {
-            bool = true;
-          } else if (i == 10) {
-            String str1 = param1CodedInputStream.readStringRequireUtf8();
-            this.name = str1;
-          } else if (i == 18) {
-            String str2 = param1CodedInputStream.readStringRequireUtf8();
-            this.value = str2;
-          } else if (!parseUnknownField(param1CodedInputStream, builder, param1ExtensionRegistryLite, i)) {
-            bool = true;
+        while (!done) {
+          int tag = input.readTag();
+          if (tag == 0) {
+            done = true;
+          } else if (tag == 10) {
+            this.name = input.readStringRequireUtf8();
+          } else if (tag == 18) {
+            this.value = input.readStringRequireUtf8();
+          } else if (!parseUnknownField(input, builder, extensionRegistry, tag)) {
+            done = true;
           }
         } 
       } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
@@ -229,52 +227,52 @@ public final class TagOuterClass {
       return defaultInstance;
     }
     
-    public static Tag parseFrom(ByteBuffer param1ByteBuffer) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(param1ByteBuffer);
+    public static Tag parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+      return (Tag)PARSER.parseFrom(data);
     }
     
-    public static Tag parseFrom(ByteBuffer param1ByteBuffer, ExtensionRegistryLite param1ExtensionRegistryLite) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(param1ByteBuffer, param1ExtensionRegistryLite);
+    public static Tag parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return (Tag)PARSER.parseFrom(data, extensionRegistry);
     }
     
-    public static Tag parseFrom(ByteString param1ByteString) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(param1ByteString);
+    public static Tag parseFrom(ByteString data) throws InvalidProtocolBufferException {
+      return (Tag)PARSER.parseFrom(data);
     }
     
-    public static Tag parseFrom(ByteString param1ByteString, ExtensionRegistryLite param1ExtensionRegistryLite) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(param1ByteString, param1ExtensionRegistryLite);
+    public static Tag parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return (Tag)PARSER.parseFrom(data, extensionRegistry);
     }
     
-    public static Tag parseFrom(byte[] param1ArrayOfbyte) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(param1ArrayOfbyte);
+    public static Tag parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      return (Tag)PARSER.parseFrom(data);
     }
     
-    public static Tag parseFrom(byte[] param1ArrayOfbyte, ExtensionRegistryLite param1ExtensionRegistryLite) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(param1ArrayOfbyte, param1ExtensionRegistryLite);
+    public static Tag parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return (Tag)PARSER.parseFrom(data, extensionRegistry);
     }
     
-    public static Tag parseFrom(InputStream param1InputStream) throws IOException {
-      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, param1InputStream);
+    public static Tag parseFrom(InputStream input) throws IOException {
+      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
     
-    public static Tag parseFrom(InputStream param1InputStream, ExtensionRegistryLite param1ExtensionRegistryLite) throws IOException {
-      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, param1InputStream, param1ExtensionRegistryLite);
+    public static Tag parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
     
-    public static Tag parseDelimitedFrom(InputStream param1InputStream) throws IOException {
-      return (Tag)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, param1InputStream);
+    public static Tag parseDelimitedFrom(InputStream input) throws IOException {
+      return (Tag)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
     
-    public static Tag parseDelimitedFrom(InputStream param1InputStream, ExtensionRegistryLite param1ExtensionRegistryLite) throws IOException {
-      return (Tag)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, param1InputStream, param1ExtensionRegistryLite);
+    public static Tag parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return (Tag)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
     
-    public static Tag parseFrom(CodedInputStream param1CodedInputStream) throws IOException {
-      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, param1CodedInputStream);
+    public static Tag parseFrom(CodedInputStream input) throws IOException {
+      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
     
-    public static Tag parseFrom(CodedInputStream param1CodedInputStream, ExtensionRegistryLite param1ExtensionRegistryLite) throws IOException {
-      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, param1CodedInputStream, param1ExtensionRegistryLite);
+    public static Tag parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
     
     public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements TagOrBuilder {
@@ -310,8 +308,8 @@ public final class TagOuterClass {
       
       public Object value = "";
       
-      public Builder(GeneratedMessageV3.BuilderParent param2BuilderParent) {
-        super(param2BuilderParent);
+      public Builder(GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
         maybeForceBuilderInitialization();
       }
       
@@ -334,71 +332,71 @@ public final class TagOuterClass {
         return TagOuterClass.getTagDescriptor();
       }
       
-      public Builder clearField(Descriptors.FieldDescriptor param2FieldDescriptor) {
-        return (Builder)super.clearField(param2FieldDescriptor);
+      public Builder clearField(Descriptors.FieldDescriptor field) {
+        return (Builder)super.clearField(field);
       }
       
-      public Builder clearOneof(Descriptors.OneofDescriptor param2OneofDescriptor) {
-        return (Builder)super.clearOneof(param2OneofDescriptor);
+      public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
+        return (Builder)super.clearOneof(oneof);
       }
       
-      public Builder setField(Descriptors.FieldDescriptor param2FieldDescriptor, Object param2Object) {
-        return (Builder)super.setField(param2FieldDescriptor, param2Object);
+      public Builder setField(Descriptors.FieldDescriptor field, Object value) {
+        return (Builder)super.setField(field, value);
       }
       
-      public Builder addRepeatedField(Descriptors.FieldDescriptor param2FieldDescriptor, Object param2Object) {
-        return (Builder)super.addRepeatedField(param2FieldDescriptor, param2Object);
+      public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+        return (Builder)super.addRepeatedField(field, value);
       }
       
-      public Builder setRepeatedField(Descriptors.FieldDescriptor param2FieldDescriptor, int param2Int, Object param2Object) {
-        return (Builder)super.setRepeatedField(param2FieldDescriptor, param2Int, param2Object);
+      public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+        return (Builder)super.setRepeatedField(field, index, value);
       }
       
-      public final Builder setUnknownFields(UnknownFieldSet param2UnknownFieldSet) {
-        return (Builder)super.setUnknownFields(param2UnknownFieldSet);
+      public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
+        return (Builder)super.setUnknownFields(unknownFields);
       }
       
-      public final Builder mergeUnknownFields(UnknownFieldSet param2UnknownFieldSet) {
-        return (Builder)super.mergeUnknownFields(param2UnknownFieldSet);
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+        return (Builder)super.mergeUnknownFields(unknownFields);
       }
       
       public Builder clone() {
         return (Builder)super.clone();
       }
       
-      public Builder mergeFrom(Message param2Message) {
-        if (param2Message instanceof Tag)
-          return mergeFrom((Tag)param2Message); 
-        super.mergeFrom(param2Message);
+      public Builder mergeFrom(Message other) {
+        if (other instanceof Tag)
+          return mergeFrom((Tag)other); 
+        super.mergeFrom(other);
         return this;
       }
       
-      public Builder mergeFrom(Tag param2Tag) {
-        if (param2Tag == Tag.getDefaultInstance())
+      public Builder mergeFrom(Tag other) {
+        if (other == Tag.getDefaultInstance())
           return this; 
-        if (!param2Tag.getName().isEmpty()) {
-          this.name = param2Tag.name;
+        if (!other.getName().isEmpty()) {
+          this.name = other.name;
           onChanged();
         } 
-        if (!param2Tag.getValue().isEmpty()) {
-          this.value = param2Tag.value;
+        if (!other.getValue().isEmpty()) {
+          this.value = other.value;
           onChanged();
         } 
-        mergeUnknownFields(param2Tag.unknownFields);
+        mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
       
-      public Builder mergeFrom(CodedInputStream param2CodedInputStream, ExtensionRegistryLite param2ExtensionRegistryLite) throws IOException {
-        Tag tag1 = null;
+      public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        Tag parsedMessage = null;
         try {
-          tag1 = (Tag)Tag.PARSER.parsePartialFrom(param2CodedInputStream, param2ExtensionRegistryLite);
+          parsedMessage = (Tag)Tag.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
-          tag1 = (Tag)invalidProtocolBufferException.getUnfinishedMessage();
+          parsedMessage = (Tag)invalidProtocolBufferException.getUnfinishedMessage();
           throw invalidProtocolBufferException.unwrapIOException();
         } finally {
-          if (tag1 != null)
-            mergeFrom(tag1); 
+          if (parsedMessage != null)
+            mergeFrom(parsedMessage); 
         } 
         return this;
       }
@@ -415,19 +413,19 @@ public final class TagOuterClass {
         return this;
       }
       
-      public Builder setName(String param2String) {
-        if (param2String != null) {
-          this.name = param2String;
+      public Builder setName(String value) {
+        if (value != null) {
+          this.name = value;
           onChanged();
           return this;
         } 
         throw new NullPointerException();
       }
       
-      public Builder setNameBytes(ByteString param2ByteString) {
-        if (param2ByteString != null) {
-          Tag.checkNameUtf8(param2ByteString);
-          this.name = param2ByteString;
+      public Builder setNameBytes(ByteString value) {
+        if (value != null) {
+          Tag.checkNameUtf8(value);
+          this.name = value;
           onChanged();
           return this;
         } 
@@ -455,19 +453,19 @@ public final class TagOuterClass {
         return (ByteString)object;
       }
       
-      public Builder setValue(String param2String) {
-        if (param2String != null) {
-          this.value = param2String;
+      public Builder setValue(String value) {
+        if (value != null) {
+          this.value = value;
           onChanged();
           return this;
         } 
         throw new NullPointerException();
       }
       
-      public Builder setValueBytes(ByteString param2ByteString) {
-        if (param2ByteString != null) {
-          Tag.checkValueUtf8(param2ByteString);
-          this.value = param2ByteString;
+      public Builder setValueBytes(ByteString value) {
+        if (value != null) {
+          Tag.checkValueUtf8(value);
+          this.value = value;
           onChanged();
           return this;
         } 
@@ -526,12 +524,12 @@ public final class TagOuterClass {
       return PARSER;
     }
     
-    public static void checkNameUtf8(ByteString param1ByteString) throws IllegalArgumentException {
-      AbstractMessageLite.checkByteStringIsUtf8(param1ByteString);
+    public static void checkNameUtf8(ByteString bytes) throws IllegalArgumentException {
+      AbstractMessageLite.checkByteStringIsUtf8(bytes);
     }
     
-    public static void checkValueUtf8(ByteString param1ByteString) throws IllegalArgumentException {
-      AbstractMessageLite.checkByteStringIsUtf8(param1ByteString);
+    public static void checkValueUtf8(ByteString bytes) throws IllegalArgumentException {
+      AbstractMessageLite.checkByteStringIsUtf8(bytes);
     }
     
     public final UnknownFieldSet getUnknownFields() {
@@ -542,13 +540,13 @@ public final class TagOuterClass {
       return PARSER;
     }
     
-    public Object newInstance(GeneratedMessageV3.UnusedPrivateParameter param1UnusedPrivateParameter) {
+    public Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
       return new Tag();
     }
     
     public static final Parser<Tag> PARSER = new AbstractParser<Tag>() {
-        public Tag parsePartialFrom(CodedInputStream param2CodedInputStream, ExtensionRegistryLite param2ExtensionRegistryLite) throws InvalidProtocolBufferException {
-          return new Tag(param2CodedInputStream, param2ExtensionRegistryLite);
+        public Tag parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+          return new Tag(input, extensionRegistry);
         }
       };
   }
