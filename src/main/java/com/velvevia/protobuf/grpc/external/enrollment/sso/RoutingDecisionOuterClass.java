@@ -57,8 +57,8 @@ public final class RoutingDecisionOuterClass {
       RoutingDecisionOrBuilder {
     private static final long serialVersionUID = 0L;
 
-    public RoutingDecision(GeneratedMessageV3.Builder<?> p0) {
-      super(p0);
+    public RoutingDecision(GeneratedMessageV3.Builder<?> builder) {
+      super(builder);
     }
 
     /**
@@ -71,8 +71,8 @@ public final class RoutingDecisionOuterClass {
         maybeForceBuilderInitialization();
       }
 
-      public Builder(GeneratedMessageV3.BuilderParent p0) {
-        super(p0);
+      public Builder(GeneratedMessageV3.BuilderParent parent) {
+        super(parent);
         maybeForceBuilderInitialization();
       }
 
@@ -134,77 +134,77 @@ public final class RoutingDecisionOuterClass {
       }
       @Override
       public Builder setField(
-          Descriptors.FieldDescriptor p0,
-          Object p1) {
-        return  (Builder) super.setField(p0, p1);
+          Descriptors.FieldDescriptor field,
+          Object value) {
+        return  (Builder) super.setField(field, value);
       }
       @Override
       public Builder clearField(
-          Descriptors.FieldDescriptor p0) {
-        return  (Builder) super.clearField(p0);
+          Descriptors.FieldDescriptor field) {
+        return  (Builder) super.clearField(field);
       }
       @Override
       public Builder clearOneof(
-          Descriptors.OneofDescriptor p0) {
-        return  (Builder) super.clearOneof(p0);
+          Descriptors.OneofDescriptor oneof) {
+        return  (Builder) super.clearOneof(oneof);
       }
       @Override
       public Builder setRepeatedField(
-          Descriptors.FieldDescriptor p0,
-          int p1,
-          Object p2) {
-        return  (Builder) super.setRepeatedField(p0, p1, p2);
+          Descriptors.FieldDescriptor field,
+          int index,
+          Object value) {
+        return  (Builder) super.setRepeatedField(field, index, value);
       }
       @Override
       public Builder addRepeatedField(
-          Descriptors.FieldDescriptor p0,
-          Object p1) {
-        return  (Builder) super.addRepeatedField(p0, p1);
+          Descriptors.FieldDescriptor field,
+          Object value) {
+        return  (Builder) super.addRepeatedField(field, value);
       }
       @Override
-      public Builder mergeFrom(Message p0) {
-        if  (p0 instanceof RoutingDecision) {
-          return mergeFrom((RoutingDecision)p0);
+      public Builder mergeFrom(Message other) {
+        if  (other instanceof RoutingDecision) {
+          return mergeFrom((RoutingDecision)other);
         } else {
-          super.mergeFrom(p0);
+          super.mergeFrom(other);
           return this;
         }
       }
 
-      public Builder mergeFrom(RoutingDecision p0) {
-        if (p0 == RoutingDecision.getDefaultInstance()) {
+      public Builder mergeFrom(RoutingDecision other) {
+        if (other == RoutingDecision.getDefaultInstance()) {
           return this;
         }
-        this.mergeUnknownFields(p0.unknownFields);
+        this.mergeUnknownFields(other.unknownFields);
         onChanged();
         return this;
       }
 
       @Override
-      public Builder mergeFrom(CodedInputStream p0,
-          ExtensionRegistryLite p1) throws IOException {
-        RoutingDecision p2 = null;
+      public Builder mergeFrom(CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry) throws IOException {
+        RoutingDecision parsedMessage = null;
         try {
-          p2 = (RoutingDecision)RoutingDecision.getParserInstance().parsePartialFrom(p0, p1);
-        } catch (InvalidProtocolBufferException p3) {
-          p2 = (RoutingDecision)p3.getUnfinishedMessage();
-          throw p3.unwrapIOException();
+          parsedMessage = (RoutingDecision)RoutingDecision.getParserInstance().parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (RoutingDecision)e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
-          if (p2 != null) {
-            mergeFrom(p2);
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
           }
         }
         return this;
       }
 
       @Override
-      public final Builder setUnknownFields(UnknownFieldSet p0) {
-        return super.setUnknownFields(p0);
+      public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
+        return super.setUnknownFields(unknownFields);
       }
 
       @Override
-      public final Builder mergeUnknownFields(UnknownFieldSet p0) {
-        return super.mergeUnknownFields(p0);
+      public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+        return super.mergeUnknownFields(unknownFields);
       }
     }
 
@@ -217,8 +217,8 @@ public final class RoutingDecisionOuterClass {
       return defaultInstance.toBuilder();
     }
 
-    public static Builder newBuilder(RoutingDecision p0) {
-      return defaultInstance.toBuilder().mergeFrom(p0);
+    public static Builder newBuilder(RoutingDecision prototype) {
+      return defaultInstance.toBuilder().mergeFrom(prototype);
     }
 
     @Override
@@ -227,8 +227,8 @@ public final class RoutingDecisionOuterClass {
     }
 
     @Override
-    public Builder newBuilderForType(GeneratedMessageV3.BuilderParent p0) {
-      return new Builder(p0);
+    public Builder newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
+      return new Builder(parent);
     }
 
     @Override
@@ -254,10 +254,10 @@ public final class RoutingDecisionOuterClass {
     public static final Parser<RoutingDecision> parser = new AbstractParser<RoutingDecision>() {
       @Override
       public RoutingDecision parsePartialFrom(
-          CodedInputStream p0,
-          ExtensionRegistryLite p1)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException{
-        return new RoutingDecision(p0, p1);
+        return new RoutingDecision(input, extensionRegistry);
       }
     };
 
@@ -379,7 +379,7 @@ public final class RoutingDecisionOuterClass {
     }
 
     @Override
-    public Object newInstance(GeneratedMessageV3.UnusedPrivateParameter p0) {
+    public Object newInstance(GeneratedMessageV3.UnusedPrivateParameter unused) {
       return new RoutingDecision();
     }
 
@@ -390,14 +390,14 @@ public final class RoutingDecisionOuterClass {
     }
 
     @Override
-    public void writeTo(CodedOutputStream p0)
+    public void writeTo(CodedOutputStream output)
         throws IOException {
-      this.unknownFields.writeTo(p0);
+      this.unknownFields.writeTo(output);
     }
 
     public static UnknownFieldSet unknownFieldsOf(
-        RoutingDecision p0) {
-      return p0.unknownFields;
+        RoutingDecision message) {
+      return message.unknownFields;
     }
 
     public RoutingDecision() {}
@@ -493,13 +493,13 @@ public final class RoutingDecisionOuterClass {
 
       @Deprecated
       public static Values valueOf(
-          int p0) {
-        return forNumber(p0);
+          int value) {
+        return forNumber(value);
       }
 
       public static Values forNumber(
-          int p0) {
-        switch (p0) {
+          int value) {
+        switch (value) {
           case 0:
             return INVALID;
           case 1:
@@ -521,8 +521,8 @@ public final class RoutingDecisionOuterClass {
           new Internal.EnumLiteMap<Values>() {
             @Override
             public Values findValueByNumber(
-                int p0) {
-              return  Values.forNumber(p0);
+                int number) {
+              return  Values.forNumber(number);
             }
           }
           ;
@@ -543,8 +543,8 @@ public final class RoutingDecisionOuterClass {
       }
 
       private Values(
-          int p0) {
-        this.value = p0;
+          int value) {
+        this.value = value;
       }
 
       @Override
@@ -561,15 +561,15 @@ public final class RoutingDecisionOuterClass {
       private static final Values[] VALUES = values();
 
       public static Values valueOf(
-          Descriptors.EnumValueDescriptor p0) {
-        if (p0.getType() != getDescriptor()) {
+          Descriptors.EnumValueDescriptor desc) {
+        if (desc.getType() != getDescriptor()) {
           throw new IllegalArgumentException(
             "EnumValueDescriptor is not for this type.");
         }
-        if (p0.getIndex() == -1) {
+        if (desc.getIndex() == -1) {
           return UNRECOGNIZED;
         }
-        return  VALUES[p0.getIndex()];
+        return  VALUES[desc.getIndex()];
       }
 
       @Override
