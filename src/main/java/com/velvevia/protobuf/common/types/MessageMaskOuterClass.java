@@ -60,38 +60,38 @@ public final class MessageMaskOuterClass {
     public interface MessageMaskOrBuilder extends MessageOrBuilder {
         int getDefinitionsCount();
 
-        boolean containsDefinitions(String str);
+        boolean containsDefinitions(String key);
 
         @Deprecated
         Map<String, MessageMask> getDefinitions();
 
         Map<String, MessageMask> getDefinitionsMap();
 
-        MessageMask getDefinitionsOrDefault(String str, MessageMask messageMask);
+        MessageMask getDefinitionsOrDefault(String key, MessageMask defaultValue);
 
-        MessageMask getDefinitionsOrThrow(String str);
+        MessageMask getDefinitionsOrThrow(String key);
 
         int getOfCount();
 
-        boolean containsOf(String str);
+        boolean containsOf(String key);
 
         @Deprecated
         Map<String, MessageMask.MaskType> getOf();
 
         Map<String, MessageMask.MaskType> getOfMap();
 
-        MessageMask.MaskType getOfOrDefault(String str, MessageMask.MaskType maskType);
+        MessageMask.MaskType getOfOrDefault(String key, MessageMask.MaskType defaultValue);
 
-        MessageMask.MaskType getOfOrThrow(String str);
+        MessageMask.MaskType getOfOrThrow(String key);
 
         @Deprecated
         Map<String, Integer> getOfValue();
 
         Map<String, Integer> getOfValueMap();
 
-        int getOfValueOrDefault(String str, int i);
+        int getOfValueOrDefault(String key, int defaultValue);
 
-        int getOfValueOrThrow(String str);
+        int getOfValueOrThrow(String key);
     }
 
     public static final class MessageMask extends GeneratedMessageV3 implements MessageMaskOrBuilder {
@@ -939,18 +939,18 @@ public final class MessageMaskOuterClass {
 
             
             @Deprecated
-            public static MaskType valueOf(int value2) {
-                return forNumber(value2);
+            public static MaskType valueOf(int value) {
+                return forNumber(value);
             }
 
-            public static MaskType forNumber(int value2) {
-                if (value2 == 0) {
+            public static MaskType forNumber(int value) {
+                if (value == 0) {
                     return DROP;
                 }
-                if (value2 == 1) {
+                if (value == 1) {
                     return KEEP;
                 }
-                if (value2 != 2) {
+                if (value != 2) {
                     return null;
                 }
                 return BY_TYPE;
@@ -979,8 +979,8 @@ public final class MessageMaskOuterClass {
                 throw new IllegalArgumentException("EnumValueDescriptor is not for this type.");
             }
 
-            private MaskType(int value2) {
-                this.value = value2;
+            private MaskType(int value) {
+                this.value = value;
             }
         }
 
