@@ -158,27 +158,27 @@ public final class MigrationInfoOuterClass {
                             break;
                         }
                         case 18: {
-                            MigrationInfo.Builder builder2 = null;
+                            MigrationInfo.Builder builder = null;
                             if (this.responseCase_ == 2) {
-                                builder2 = ((MigrationInfo)this.response_).toBuilder();
+                                builder = ((MigrationInfo)this.response_).toBuilder();
                             }
                             this.response_ = input.readMessage(MigrationInfo.parser(), extensionRegistry);
-                            if (builder2 != null) {
-                                builder2.mergeFrom((MigrationInfo)this.response_);
-                                this.response_ = builder2.buildPartial();
+                            if (builder != null) {
+                                builder.mergeFrom((MigrationInfo)this.response_);
+                                this.response_ = builder.buildPartial();
                             }
                             this.responseCase_ = 2;
                             break;
                         }
                         case 26: {
-                            ErrorMessageOuterClass.BadRequest.Builder builder3 = null;
+                            ErrorMessageOuterClass.BadRequest.Builder builder = null;
                             if (this.responseCase_ == 3) {
-                                builder3 = ((ErrorMessageOuterClass.BadRequest)this.response_).toBuilder();
+                                builder = ((ErrorMessageOuterClass.BadRequest)this.response_).toBuilder();
                             }
                             this.response_ = input.readMessage(ErrorMessageOuterClass.BadRequest.parser(), extensionRegistry);
-                            if (builder3 != null) {
-                                builder3.mergeFrom((ErrorMessageOuterClass.BadRequest)this.response_);
-                                this.response_ = builder3.buildPartial();
+                            if (builder != null) {
+                                builder.mergeFrom((ErrorMessageOuterClass.BadRequest)this.response_);
+                                this.response_ = builder.buildPartial();
                             }
                             this.responseCase_ = 3;
                             break;
