@@ -58,7 +58,7 @@ public final class TagOuterClass {
   
   public static final class Tag extends GeneratedMessageV3 implements TagOrBuilder {
     public Tag(GeneratedMessageV3.Builder<?> builder) {
-      super((GeneratedMessageV3.Builder)builder);
+      super(builder);
     }
     
 	public static final Tag defaultInstance = new Tag();
@@ -177,7 +177,7 @@ public final class TagOuterClass {
     }
     
     public static Builder newBuilder(Tag prototype) {
-      return ((Builder)defaultInstance.toBuilder())
+      return defaultInstance.toBuilder()
         .mergeFrom(prototype);
     }
     
@@ -228,51 +228,51 @@ public final class TagOuterClass {
     }
     
     public static Tag parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
     
     public static Tag parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
     
     public static Tag parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
     
     public static Tag parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
     
     public static Tag parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
     
     public static Tag parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (Tag)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
     
     public static Tag parseFrom(InputStream input) throws IOException {
-      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
     
     public static Tag parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
     
     public static Tag parseDelimitedFrom(InputStream input) throws IOException {
-      return (Tag)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
     
     public static Tag parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (Tag)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
     
     public static Tag parseFrom(CodedInputStream input) throws IOException {
-      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
     
     public static Tag parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (Tag)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
     
     public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements TagOrBuilder {
@@ -390,7 +390,7 @@ public final class TagOuterClass {
       public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         Tag parsedMessage = null;
         try {
-          parsedMessage = (Tag)Tag.PARSER.parsePartialFrom(input, extensionRegistry);
+          parsedMessage = Tag.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
           parsedMessage = (Tag)invalidProtocolBufferException.getUnfinishedMessage();
           throw invalidProtocolBufferException.unwrapIOException();
