@@ -103,18 +103,18 @@ public final class TagOuterClass {
     }
     
     public int getSerializedSize() {
-      int i = this.memoizedSize;
-      if (i != -1)
-        return i; 
-      i = 0;
+      int size = this.memoizedSize;
+      if (size != -1)
+        return size; 
+      size = 0;
       if (!getNameBytes().isEmpty())
-        i = 0 + GeneratedMessageV3.computeStringSize(1, this.name); 
-      int j = i;
+        size = 0 + GeneratedMessageV3.computeStringSize(1, this.name); 
+      int fieldsSize = size;
       if (!getValueBytes().isEmpty())
-        j = i + GeneratedMessageV3.computeStringSize(2, this.value); 
-      i = j + this.unknownFields.getSerializedSize();
-      this.memoizedSize = i;
-      return i;
+        fieldsSize = size + GeneratedMessageV3.computeStringSize(2, this.value); 
+      size = fieldsSize + this.unknownFields.getSerializedSize();
+      this.memoizedSize = size;
+      return size;
     }
     
     public String getValue() {
@@ -138,14 +138,14 @@ public final class TagOuterClass {
     }
     
     public int hashCode() {
-      int i = this.memoizedHashCode;
-      if (i != 0)
-        return i; 
-      i = ((((((779 + getDescriptor().hashCode()) * 37 + 1) * 53 + getName()
+      int hash = this.memoizedHashCode;
+      if (hash != 0)
+        return hash; 
+      hash = ((((((779 + getDescriptor().hashCode()) * 37 + 1) * 53 + getName()
         .hashCode()) * 37 + 2) * 53 + getValue()
         .hashCode()) * 29 + this.unknownFields.hashCode());
-      this.memoizedHashCode = i;
-      return i;
+      this.memoizedHashCode = hash;
+      return hash;
     }
     
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
@@ -159,10 +159,10 @@ public final class TagOuterClass {
     }
     
     public final boolean isInitialized() {
-      byte b = this.memoizedIsInitialized;
-      if (b == 1)
+      byte isInitialized = this.memoizedIsInitialized;
+      if (isInitialized == 1)
         return true; 
-      if (b == 0)
+      if (isInitialized == 0)
         return false; 
       this.memoizedIsInitialized = 1;
       return true;
