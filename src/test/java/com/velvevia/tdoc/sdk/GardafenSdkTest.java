@@ -134,7 +134,7 @@ public class GardafenSdkTest {
     }
 
     @Test
-    public void job1_signsInWithItsLoginTokenAndRefusesABadOne() throws Exception {
+    public void signsInWithItsLoginTokenAndRefusesABadOne() throws Exception {
         Outcome bad = new Outcome();
         sdk.loginWithToken("not-a-token", bad);
         assertEquals("7 Member Not Valid", await(bad));
@@ -156,7 +156,7 @@ public class GardafenSdkTest {
     }
 
     @Test
-    public void job2_opensAFlowOnTheScreensTheServerSends() throws Exception {
+    public void opensAFlowOnTheScreensTheServerSends() throws Exception {
         signIn();
         Outcome dashboard = new Outcome();
         sdk.callRoute(Gardafen.TDRoute.TDRouteDashboard, dashboard);
@@ -180,7 +180,7 @@ public class GardafenSdkTest {
     }
 
     @Test
-    public void job3_readsAndChangesDataWithoutScreens() throws Exception {
+    public void readsAndChangesDataWithoutScreens() throws Exception {
         signIn();
         requestConsult("Follow-up on blood pressure");
         String id = consultId("Follow-up on blood pressure");
@@ -208,7 +208,7 @@ public class GardafenSdkTest {
     }
 
     @Test
-    public void job4_tokenRefreshAndSessionEnd() throws Exception {
+    public void tokenRefreshAndSessionEnd() throws Exception {
         signIn();
         String before = ApiInstance.gardafenAPI.jwt.token;
         sdk.tokenRefresh();
@@ -245,7 +245,7 @@ public class GardafenSdkTest {
     }
 
     @Test
-    public void job5_backgroundWorkRunsOnce() throws Exception {
+    public void backgroundWorkRunsOnce() throws Exception {
         signIn();
         String before = ApiInstance.gardafenAPI.jwt.token;
         OneTimeWorkRequest refresh = OneTimeWorkRequest.from(JWTRefreshWorker.class);
@@ -296,7 +296,7 @@ public class GardafenSdkTest {
     }
 
     @Test
-    public void job6_themingAndListeners() throws Exception {
+    public void themingAndListeners() throws Exception {
         // initiate set the app's colours; the host's fonts and theme replace the SDK's.
         assertEquals(Integer.valueOf(ContextCompat.getColor(app, com.velvevia.ccm.R.color.primary)), ApiInstance.primaryColor);
         Typeface[] fonts = new Typeface[8];
