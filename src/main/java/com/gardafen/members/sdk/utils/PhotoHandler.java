@@ -210,7 +210,7 @@ import java.util.List;
             this.activity.skipAuthPrompt = false;
         }
         // Check which request we're responding to
-        if (33334 == requestCode) {
+        if (ImageUploader.EV_PICKER_REQUEST == requestCode) {
             // Make sure the request was successful
             if (Activity.RESULT_OK == resultCode) {
                 // A result without data returns without calling any listener.
@@ -241,7 +241,7 @@ import java.util.List;
             this.activity.skipAuthPrompt = false;
         }
         // Check which request we're responding to
-        if (33331 == requestCode) {
+        if (ImageUploader.EV_GALLERY_REQUEST == requestCode) {
             // Make sure the request was successful
             if (Activity.RESULT_OK == resultCode) {
                 if (data == null) {
@@ -261,7 +261,7 @@ import java.util.List;
       activity.skipAuthPrompt = false;
       Logger.TDLogI(this, "takePhotoIntent, resultCode: " + resultCode);
       // Check which request we're responding to
-      if (33332 == requestCode) {
+      if (ImageUploader.EV_CAPTURE_REQUEST == requestCode) {
           // Make sure the request was successful
           if (Activity.RESULT_OK == resultCode) {
               // The camera wrote to the URI given in EXTRA_OUTPUT, so the result intent is not
@@ -369,7 +369,7 @@ import java.util.List;
         intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptedTypes);
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 
-        activity.startActivityForResult(intent, 33334);
+        activity.startActivityForResult(intent, ImageUploader.EV_PICKER_REQUEST);
         // The callback captures the filtered list, so onFilePickerResult validates against exactly
         // these types.
         this.activity.setActivityResultCallback((requestCode, resultCode, data)->onFilePickerResult(allowedExtensionsList, requestCode, resultCode, data));
@@ -381,7 +381,7 @@ import java.util.List;
         }
         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         galleryIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
-        activity.startActivityForResult(galleryIntent, 33331);
+        activity.startActivityForResult(galleryIntent, ImageUploader.EV_GALLERY_REQUEST);
         this.activity.setActivityResultCallback((requestCode, resultCode, data)->{
             onGalleryResult(requestCode, resultCode, data);
         });
@@ -440,7 +440,7 @@ import java.util.List;
         // The camera app writes the photo to fileUri. onCameraResult passes the same URI and name
         // on.
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
-        activity.startActivityForResult(takePictureIntent, 33332);
+        activity.startActivityForResult(takePictureIntent, ImageUploader.EV_CAPTURE_REQUEST);
         this.activity.setActivityResultCallback((requestCode, resultCode, data)->{
             onCameraResult(fileUri, fileName, requestCode, resultCode, data);
         });
