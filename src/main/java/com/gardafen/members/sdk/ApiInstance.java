@@ -426,7 +426,7 @@ public final class ApiInstance
 
         // For example, scaledDensity 3.3 and density 3.0 give 1.10. A dot is always used as the
         // decimal separator.
-        float fontScaleResult = (float) scaledDensity / (float) density;
+        float fontScaleResult = scaledDensity / density;
         String pattern = "font_size_" + String.format(Locale.US, "%.2f", fontScaleResult);
         settings.add(pattern);
 
