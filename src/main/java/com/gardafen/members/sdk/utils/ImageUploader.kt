@@ -409,7 +409,7 @@ object ImageUploader {
         activity: ActivityBase,
         view: View?
     ) {
-        if (activity is MainActivity) (activity as MainActivity).skipAuthPrompt = false
+        if (activity is MainActivity) activity.skipAuthPrompt = false
         activity.dismissOptionsDialog()
     }
 
