@@ -499,11 +499,11 @@ object ImageUploader {
     }
 
     /**
-     * API 30 is Android R. From R on, this checks all-files access instead of the runtime
-     * permission, and that access is never requested here.
+     * From Android R on, this checks all-files access instead of the runtime permission, and that
+     * access is never requested here.
      */
     private fun getStoragePermissionState(activity: Activity): Int {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return if (Environment.isExternalStorageManager()) PackageManager.PERMISSION_GRANTED
             else PackageManager.PERMISSION_DENIED
         } else {

@@ -152,8 +152,8 @@ public final class GeofenceTransitionsIntentService extends IntentService {
                 .setContentTitle(title);
 
             notification.setCategory(android.app.Notification.CATEGORY_ALARM);
-            // On API 26+ a notification needs a channel id to be shown.
-            if (Build.VERSION.SDK_INT >= 26) {
+            // From Android O on, a notification needs a channel id to be shown.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notification.setChannelId("NOTIFICATION_CHANNEL_ID_GENERAL");
             }
 
