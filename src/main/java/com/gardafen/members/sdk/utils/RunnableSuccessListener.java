@@ -12,10 +12,10 @@ public final class RunnableSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The result is cast to LocationSettingsResponse, so a task with any other result type
         // throws before the action runs.
-        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) result;
         onSuccessAction.run();
     }
 }
