@@ -524,8 +524,7 @@ public final class DbData extends Data {
         }
 
         if (ApiInstance.dataManager.secureScreenByNames.containsKey(name)) {
-            Screen memoryScreen = ApiInstance.dataManager.secureScreenByNames.get(name);
-            return memoryScreen;
+            return ApiInstance.dataManager.secureScreenByNames.get(name);
         }
 
         List<Screen> screens = new Select()

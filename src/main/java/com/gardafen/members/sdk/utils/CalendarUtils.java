@@ -490,8 +490,7 @@ public final class CalendarUtils {
         // appointment zone as midnight in the default zone.
         if (field.params.contains("TDFieldOptionAdjustForTimezone")) {
             Pair<LocalDate, Date> localDatePair = getAllowedMinDateForTimezone();
-            Date minDate = localDatePair.second;
-            return minDate;
+            return localDatePair.second;
         }
 
         Date startDate = getStartDate();

@@ -364,6 +364,5 @@ fun Field.copy(): Field {
  * A view of another type yields null instead of a ClassCastException.
  */
 inline fun <reified V : View?> BaseViewController.findFieldByName(name: String): V? {
-    val field = fields[name] as? V
-    return field
+    return fields[name] as? V
 }

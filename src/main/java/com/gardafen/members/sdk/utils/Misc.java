@@ -608,8 +608,7 @@ public final class Misc {
         try {
             String strVallue = imgSizeValue.replace("{", "").replace("}", "");
             String[] arr = strVallue.split(",");
-            Rect res = new Rect(0, 0, parseInt(arr[0]), parseInt(arr[1]));
-            return res;
+            return new Rect(0, 0, parseInt(arr[0]), parseInt(arr[1]));
         } catch (Exception e) {
             return null;
         }
