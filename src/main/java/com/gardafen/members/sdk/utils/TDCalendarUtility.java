@@ -410,10 +410,10 @@ public final class TDCalendarUtility {
      * The prompt never shows in SDK mode. Otherwise it shows until consent is stored.
      */
     public static boolean shouldShowCalendarPrompt() {
-        return !Misc.isSdk() && !isCalendarAccessAllowed2();
+        return !Misc.isSdk() && !isCalendarAccessAllowed();
     }
 
-    public static boolean isCalendarAccessAllowed2() {
+    public static boolean isCalendarAccessAllowed() {
         return GardafenSdkPreferences.Companion.getInstance().isCalendarAccessAllowed();
     }
 
