@@ -155,11 +155,10 @@ class BackgroundDownloader(private val context: Context) {
                                     campaign.lastFetchedDate = System.currentTimeMillis()
                                     for (j in 0 until geofences.length()) {
                                         val geofenceJSONObject = geofences.getJSONObject(j)
-                                        val id1 = geofenceJSONObject.optString("t")
+                                        val geoID = geofenceJSONObject.optString("t")
                                         val lat = geofenceJSONObject.optDouble("l")
                                         val lon = geofenceJSONObject.optDouble("n")
                                         val rad = geofenceJSONObject.optDouble("r")
-                                        val geoID = id1
                                         val geofence = TDGeofence(campaign, geoID, lat, lon, rad)
                                         campaign.geofences.add(geofence)
                                         needNewFencesNewCampaign = true

@@ -921,8 +921,8 @@ public final class Misc {
     public static boolean arePermissionsGranted(final Context context, final List<String> permissions) {
         return CollectionsKt.all(permissions, new Function1<String, Boolean>() {
             @Override
-            public Boolean invoke(final String s) {
-                return checkPermissionGranted(context, s);
+            public Boolean invoke(final String permission) {
+                return checkPermissionGranted(context, permission);
             }
         });
     }

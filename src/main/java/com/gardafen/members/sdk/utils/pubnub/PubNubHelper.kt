@@ -54,8 +54,8 @@ object PubNubHelper {
 
     @JvmStatic
     fun obtainPubNubSettings(screen: Screen): PubNubSettings? {
-        return deserializeDataValue<JSONObject>(Misc.screenDataObject(screen, WEBSOCKET_AUTH_KEY))?.let { object1 ->
-            PubNubSettings.Factory.fromJson(object1)
+        return deserializeDataValue<JSONObject>(Misc.screenDataObject(screen, WEBSOCKET_AUTH_KEY))?.let { settingsJson ->
+            PubNubSettings.Factory.fromJson(settingsJson)
         }
     }
 
