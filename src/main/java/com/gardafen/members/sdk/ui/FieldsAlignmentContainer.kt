@@ -36,7 +36,7 @@ internal class FieldsAlignmentContainer(context: Context) : ConstraintLayout(con
 
     init {
         id = generateViewId()
-        setTag(R.id.container_key, 1100)
+        setTag(R.id.container_key, CONTAINER_VALUE)
     }
 
     fun addViewToRow(view: View, field: Field) {

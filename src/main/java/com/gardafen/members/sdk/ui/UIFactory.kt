@@ -1598,7 +1598,7 @@ class UIFactory (
                 // The tag marks this layout as a single-line container. Any following field that
                 // is neither fraction-sized nor single-line joins it while it holds fewer than two
                 // children.
-                relativeLayout.setTag(R.id.container_key, 1100)
+                relativeLayout.setTag(R.id.container_key, CONTAINER_VALUE)
                 if (!field.isFooter()) {
                     val nnMargin = LinearLayout.LayoutParams.MATCH_PARENT
                     val params = LinearLayout.LayoutParams(nnMargin, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -1694,7 +1694,7 @@ class UIFactory (
 }
 
 /**
- * Constant used outside this file; not referenced in this file.
+ * Tag value under R.id.container_key that marks a layout as a container of fields.
  */
 const val CONTAINER_VALUE = 1100
 
