@@ -1600,8 +1600,7 @@ class UIFactory (
                 // children.
                 relativeLayout.setTag(R.id.container_key, CONTAINER_VALUE)
                 if (!field.isFooter()) {
-                    val nnMargin = LinearLayout.LayoutParams.MATCH_PARENT
-                    val params = LinearLayout.LayoutParams(nnMargin, LinearLayout.LayoutParams.WRAP_CONTENT)
+                    val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     val margin = context.resources.getDimensionPixelSize(R.dimen.gardafen_general_horizontal_margin)
                     params.leftMargin = margin
                     params.rightMargin = margin
