@@ -110,7 +110,7 @@ public class ActivityHelper {
 		{
 			// The ring sound is the raw/phone_ring resource in the host app's package.
 			builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/raw/phone_ring"));
-			Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+			Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 			if (vibrator != null)
 			{
 				// Pattern values alternate off and on in milliseconds: a 100 wait, then six 1500
@@ -121,11 +121,11 @@ public class ActivityHelper {
 			}
 		}
 
-		builder.setCategory("alarm");
+		builder.setCategory(NotificationCompat.CATEGORY_ALARM);
 
 		int sdkInt = Build.VERSION.SDK_INT;
 		// Notification channels exist only from API 26. A null channelId leaves the channel unset.
-		if (sdkInt >= 26 && channelId != null)
+		if (sdkInt >= Build.VERSION_CODES.O && channelId != null)
 		{
 			builder.setChannelId(channelId);
 		}
@@ -154,7 +154,7 @@ public class ActivityHelper {
 		// From API 31 a PendingIntent must declare its mutability. Every notification uses request
 		// code 0, so with FLAG_UPDATE_CURRENT a newer notification for the same activity replaces
 		// the extras that older ones deliver.
-		builder.setContentIntent(sdkInt >= 31
+		builder.setContentIntent(sdkInt >= Build.VERSION_CODES.S
 				? PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
 				: PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 		return builder.build();
