@@ -159,22 +159,20 @@ public class LineChartUtils {
                     } else if (values[i] > BGUtils.OORHighValueForDisplay) {
                         spokenValue = appContext.getString(R.string.accessibility_bg_greater_than, BGUtils.OORHighValueForDisplay);
                     }
-                    StringBuilder description = contentDescription;
-                    description.append(labelsForAccessibility[i]);
-                    description.append(" ");
-                    description.append(spokenValue);
-                    description.append(".  ");
+                    contentDescription.append(labelsForAccessibility[i]);
+                    contentDescription.append(" ");
+                    contentDescription.append(spokenValue);
+                    contentDescription.append(".  ");
                 } else {
                     // Missing values are plotted at the axis center and hidden via transparent colors.
                     Entry entry = new Entry(i, centerValue);
                     // TRUE marks a placeholder so the value formatter draws no label for it.
                     entry.setData(Boolean.TRUE);
                     entries.add(entry);
-                    StringBuilder description = contentDescription;
-                    description.append(labelsForAccessibility[i]);
-                    description.append(" ");
-                    description.append("0");
-                    description.append(".  ");
+                    contentDescription.append(labelsForAccessibility[i]);
+                    contentDescription.append(" ");
+                    contentDescription.append("0");
+                    contentDescription.append(".  ");
                 }
                 setLineColors(lineColors, values, i);
                 setCircleColors(circleColors, values, i);
