@@ -57,13 +57,11 @@ class ActionPlanDetailViewModel : ViewModel() {
         return activityResources
     }
 
-    // Returns the current member activity with its goals cleared.
+    // Returns a copy of the current member activity with its goals cleared.
     fun getDetailForSummary(): ActionPlanMemberItem? {
-        // apply changes the instance held by memberActivityLiveData, so later reads of that value
-        // also have no goals. Returns null until an item has been posted.
-        return memberActivityLiveData.value?.apply {
-            goals = null
-        }
+        // copy leaves the instance held by memberActivityLiveData as it is, goals included.
+        // Returns null until an item has been posted.
+        return memberActivityLiveData.value?.copy(goals = null)
     }
 
     fun getNumOfActiveActivities(): LiveData<Int> {

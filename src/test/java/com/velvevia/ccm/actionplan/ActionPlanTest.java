@@ -1,6 +1,8 @@
 package com.velvevia.ccm.actionplan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.homescreen.actionplan.HomeActionPlanBannerViewHolder;
@@ -28,7 +32,9 @@ import java.util.function.Predicate;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.velvevia.ccm.homescreen.actionplan.HomeActionPlanViewHolder;
+import com.velvevia.ccm.model.ActionPlanMemberItem;
 import com.velvevia.ccm.model.SuggestedContext;
+import com.velvevia.ccm.viewmodel.ActionPlanDetailViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
@@ -159,6 +165,12 @@ public class ActionPlanTest {
         assertTrue(AppHost.waitFor(() -> row(tasks, planMeals) != null));
         assertTrue(AppHost.texts(shown(plan).requireView().findViewById(R.id.stopActivityButton)).contains("Stop activity"));
         assertTrue(onScreen(plan.findViewById(R.id.back_btn))); // the back and close bar
+        // The summary's item comes without goals; the screen's own item keeps them.
+        ActionPlanDetailViewModel detail = new ViewModelProvider(shown(plan)).get(ActionPlanDetailViewModel.class);
+        LiveData<ActionPlanMemberItem> item = detail.getMemberActivityLiveData();
+        item.observeForever(shownItem -> { });
+        assertNull(detail.getDetailForSummary().getGoals());
+        assertFalse(item.getValue().getGoals().isEmpty());
         row(tasks, planMeals).itemView.findViewById(R.id.taskPrimaryCta).performClick();
         assertTrue(AppHost.waitFor(() -> "ACHIEVED".equals(statusOf(activity.tasks.get(0)))));
         Predicate<RecyclerView.ViewHolder> note = h -> cta(h, "How did it go?", "Write a note");
