@@ -56,7 +56,9 @@ import com.velvevia.ccm.core.DPPWebviewActivity;
 import com.velvevia.ccm.deeplink.CCMScreenManagerImpl;
 import com.velvevia.ccm.deeplink.DeepLinkUrls;
 import com.velvevia.ccm.login.LoginActivity;
+import com.velvevia.ccm.db.entity.Nudge;
 import com.velvevia.ccm.food.FoodLogActivity;
+import com.velvevia.ccm.homescreen.NudgeScreenViewHolder;
 import com.velvevia.ccm.model.OnboardingType;
 import com.velvevia.ccm.model.ProgramName;
 import com.velvevia.ccm.onboarding.ProgramOnboardingActivity;
@@ -312,11 +314,15 @@ public class HomeTest {
         assertEquals("Did you take a short walk today?",
                 ((TextView) feed.findViewById(R.id.nudge_contents)).getText().toString());
 
+        NudgeScreenViewHolder card = (NudgeScreenViewHolder) feed.findContainingViewHolder(feed.findViewById(R.id.nudge_contents));
         feed.findViewById(R.id.nudge_multi_button1).performClick();
         assertTrue(AppHost.waitFor(() -> feed.findViewById(R.id.nudge_multi_button1) == null
                 && feed.findViewById(R.id.nudge_contents) != null));
         assertEquals("Great work! Every walk counts.",
                 ((TextView) feed.findViewById(R.id.nudge_contents)).getText().toString());
+        // The card's holder, bound again to a nudge without an answer list, shows no answers.
+        card.setupWithContent(new Nudge("user/liv/me/nudges/2", "Drink a glass of water.", null));
+        assertEquals(View.GONE, card.getBinding().multiButtonGroup.getVisibility());
     }
 
     @Test

@@ -41,9 +41,8 @@ class NudgeScreenViewHolder(val binding: HomescreenNudgeGeneralBinding) :
         UIHelper.setRoleDescriptionForView(binding.nudgeTitle, R.string.accessibility_role_card)
         val data = cardData as Nudge
         binding.nudgeContents.text = data.body
-        // A null answer list skips setup, so button visibility stays as the layout or the previous
-        // bind left it.
-        data.nudgeAnswers?.let {
+        // A null answer list counts as no answers, so no earlier card's buttons stay shown.
+        data.nudgeAnswers.orEmpty().let {
             setupAnswerButtons(it)
         }
     }
