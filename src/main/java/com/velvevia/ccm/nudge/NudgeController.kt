@@ -52,9 +52,9 @@ class NudgeController {
     }
 
     fun dismissNudge() {
+        trackNudgeEvent(EventNames.nudgeDismissClicked)
         nudgeContentItem = null
         nudgeFollowUpItem = null
-        trackNudgeEvent(EventNames.nudgeDismissClicked)
         NudgeRepository.setNudgeContent(null)
     }
 
