@@ -53,6 +53,18 @@ public class GardafenScreensCTest {
     }
 
     @Test
+    public void pharmacyDetailServedWithoutAPharmacyStillShowsItsFields() throws Exception {
+        com.gardafen.members.sdk.controllers.PharmacyDetailViewController served =
+                SdkDashboard.open(main, "/screens/sdk/pharmacy/detail", com.gardafen.members.sdk.controllers.PharmacyDetailViewController.class);
+        com.gardafen.members.sdk.controllers.PharmacyDetailViewController detail = new com.gardafen.members.sdk.controllers.PharmacyDetailViewController();
+        detail.screenData = served.screenData.deepCopy(null);
+        detail.screenData.data.remove("screen_data");
+        main.navigationController.pushViewController(detail, false);
+        assertTrue(AppHost.waitFor(() -> main.navigationController.getTopController() == detail));
+        assertTrue(AppHost.texts(detail.rootView).toString(), AppHost.texts(detail.rootView).contains("Pharmacy for Lee Park"));
+    }
+
+    @Test
     public void pharmacySearchFindsThePharmaciesNearAZipCode() throws Exception {
         // The served search starts on a zip code search within 5 miles; its results open on the pharmacy map.
         com.gardafen.members.sdk.controllers.PharmacySearchViewController search =

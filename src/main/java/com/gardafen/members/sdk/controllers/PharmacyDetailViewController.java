@@ -144,9 +144,9 @@ public final class PharmacyDetailViewController extends BaseViewController {
       if (pharmacy24Hour != null) {
         pharmacy24Hour.text = current.is24hrLabel;
       }
-
-      // Fields are edited before the base setup, so the views built there show these values.
-      super.setupScreenWithData(screen);
     }
+
+    // Fields are edited before the base setup, so the views built there show these values.
+    super.setupScreenWithData(screen);
   }
 }
