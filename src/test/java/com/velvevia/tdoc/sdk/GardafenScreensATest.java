@@ -235,6 +235,15 @@ public class GardafenScreensATest {
         next.performClick();
         assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.AddTreatmentViewController));
         assertEquals("Physical therapy", ((FormTextFieldContainer) top().getFields().get("treatment_name")).getFieldValue());
+        // A treatment picked from the search's results goes on to the treatment, as Next does.
+        back(com.gardafen.members.sdk.controllers.SearchTreatmentViewController.class);
+        com.gardafen.members.sdk.controllers.shared.SearchViewController treatments =
+                (com.gardafen.members.sdk.controllers.shared.SearchViewController) top();
+        type("treatment_search", "metf");
+        assertTrue(AppHost.waitFor(() -> treatments.filteredArray.size() == 1));
+        treatments.resultsListView.getAdapter().getView(0, null, treatments.resultsListView).performClick();
+        assertTrue(AppHost.waitFor(() -> top() instanceof com.gardafen.members.sdk.controllers.AddTreatmentViewController));
+        assertEquals("Metformin 500 mg tablet", ((FormTextFieldContainer) top().getFields().get("treatment_name")).getFieldValue());
     }
 
     @Test

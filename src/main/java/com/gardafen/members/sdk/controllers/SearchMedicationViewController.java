@@ -34,7 +34,7 @@ public class SearchMedicationViewController extends SearchViewController {
      * Opens AddMedication with the selected drug and the original delegate. Does nothing if that
      * screen is not defined.
      */
-    private void pushNextScreen() {
+    public void pushNextScreen() {
         Screen addMedScreen = ApiInstance.data.getScreenByName("AddMedication");
 
         if (addMedScreen == null) return;
