@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -293,6 +294,16 @@ public class GardafenSdkTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void aCopiedFieldsOptionActionsBelongToTheCopysScreen() {
+        com.gardafen.members.sdk.data.FieldOption option = new com.gardafen.members.sdk.data.FieldOption();
+        option.action = new com.gardafen.members.sdk.data.Action();
+        com.gardafen.members.sdk.data.Field field = new com.gardafen.members.sdk.data.Field();
+        field.options.add(option);
+        com.gardafen.members.sdk.data.Screen screen = new com.gardafen.members.sdk.data.Screen();
+        assertSame(screen, field.deepCopy(new java.util.ArrayList<>(), screen, null, null, null).options.get(0).action.screen);
     }
 
     @Test

@@ -156,6 +156,8 @@ public final class Field extends Model {
     field.title = title;
     field.type = type;
     field.requestKey = requestKey;
+    // Set before the options are copied, as their copied actions take the field's screen.
+    field.screen = newScreen;
 
     for (Link link: links) {
       // Copied links are owned by the new field and not by any option.
@@ -175,7 +177,6 @@ public final class Field extends Model {
     }
 
     field.action = action == null ? null : action.deepCopy(newScreen, field);
-    field.screen = newScreen;
     field.screenFooter = footer;
     field.screenHiddenFields = hiddenFields;
     field.conditional = newConditional;
