@@ -46,7 +46,7 @@ public class ReminderOnViewHolder extends RecyclerView.ViewHolder {
     public void launchReminderActivity() {
         AnalyticsHelper.trackEvent(EventsHelper.EventNames.profileRemindersEditClicked
                         .getEventName(), null);
-        EventBus.getDefault().post(new InflateReminderActivityEvent(ReminderItem.ReminderType.REMINDER_NONE.typeId));
+        EventBus.getDefault().post(new InflateReminderActivityEvent(ReminderItem.ReminderType.REMINDER_ON.typeId));
     }
 
     public void setupContainer(ReminderItem reminderItem) {
