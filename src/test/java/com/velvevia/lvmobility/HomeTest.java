@@ -27,11 +27,13 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvevia.ccm.R;
 import com.velvevia.ccm.bg.BGTest;
+import com.velvevia.ccm.core.AlertFlowViewModel;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.core.ScreenDispatchActivity;
 import com.velvevia.ccm.core.FullscreenTakeoverActivity;
@@ -423,6 +425,16 @@ public class HomeTest {
         AppHost.startProcess();
         AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FullscreenTakeoverActivity.class));
         assertNotNull(AppHost.await(LoginActivity.class));
+    }
+
+    /** A deep link that reaches the open symptom collector counts as a deep link. */
+    @Test
+    public void symptomCollectorTakesADeepLinkWhileOpen() throws Exception {
+        signIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FullscreenTakeoverActivity.class);
+        FullscreenTakeoverActivity flow = (FullscreenTakeoverActivity) AppHost.launch(open);
+        AppHost.launch(new Intent(open).setAction(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        assertTrue(new ViewModelProvider(flow).get(AlertFlowViewModel.class).isViaDeeplink());
     }
 
     /** Days and time set by taps show on the reminders screen at once, and the alarm rings so. */

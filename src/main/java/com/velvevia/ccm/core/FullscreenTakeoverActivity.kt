@@ -181,6 +181,7 @@ class FullscreenTakeoverActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         updateViaDeeplink()
         redirectToLoginIfNotLoggedIn()
     }
