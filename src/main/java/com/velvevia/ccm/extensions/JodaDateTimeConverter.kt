@@ -182,7 +182,7 @@ fun DateTime.getIntervalFormattedString(
 fun DateTime.getTimeRange(dateToCompare: DateTime): String {
     // The receiver takes the start's day and month, and keepYear false takes its year too, so the
     // two ends differ only in time of day.
-    return this.withDayOfMonth(dateToCompare.dayOfMonth).withMonthOfYear(dateToCompare.monthOfYear).getIntervalFormattedString(dateToCompare,
+    return this.withMonthOfYear(dateToCompare.monthOfYear).withDayOfMonth(dateToCompare.dayOfMonth).getIntervalFormattedString(dateToCompare,
         DateTimeUtils.getTimeOnlyDisplayFormat(ChronicCare.appContext), false)
 }
 

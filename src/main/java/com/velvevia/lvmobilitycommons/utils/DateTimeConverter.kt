@@ -312,11 +312,11 @@ fun LocalDateTime.getTimeRange(
     dateToCompare: LocalDateTime,
     context: Context
 ): String {
-    // withDayOfMonth runs while this date still has its own month, so dateToCompare's day must
-    // exist in that month or DateTimeException is thrown. Only this date's time of day survives.
-    // The year comes from getIntervalFormattedString, since isIgnoreYear is false.
-    val localDateTime = this.withDayOfMonth(dateToCompare.dayOfMonth)
-        .withMonth(dateToCompare.monthValue)
+    // withMonth runs first, so dateToCompare's day is set within dateToCompare's month. Only this
+    // date's time of day survives. The year comes from getIntervalFormattedString, since
+    // isIgnoreYear is false.
+    val localDateTime = this.withMonth(dateToCompare.monthValue)
+        .withDayOfMonth(dateToCompare.dayOfMonth)
 
     return localDateTime.getIntervalFormattedString(
         dateToCompare = dateToCompare,

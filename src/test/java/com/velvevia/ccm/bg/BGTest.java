@@ -29,6 +29,7 @@ import com.velvevia.ccm.R;
 import com.velvevia.ccm.core.MainActivity;
 import com.velvevia.ccm.db.entity.BGReading;
 import com.velvevia.ccm.extensions.ContextExtensionsKt;
+import com.velvevia.ccm.extensions.JodaDateTimeConverterKt;
 import com.velvevia.ccm.hypertension.BPTest;
 import com.velvevia.ccm.model.DFBGDevice;
 import com.velvevia.ccm.model.DeviceList;
@@ -37,6 +38,7 @@ import com.velvevia.ccm.user.User;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.lvmobility.HomeTest;
+import com.velvevia.lvmobilitycommons.utils.DateTimeConverterKt;
 import com.velvevia.stubserver.Member;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.grpc.DexcomAuthorizationService;
@@ -52,6 +54,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
+import org.joda.time.DateTime;
 import org.joda.time.LocalDateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -204,6 +207,18 @@ public class BGTest {
         assertTrue(items.get(first - 1) instanceof BGDelimiterHeaderFeedItem);
         assertEquals("111", ((BGDelimiterHeaderFeedItem) items.get(first - 1)).getBgAverageStr());
         assertTrue(reading(101).test(items.get(first + 1)));
+    }
+
+    /** A time range whose end lies in a shorter month than its start's day reads as the same range on one day. */
+    @Test
+    public void timeRangeEndingInAShorterMonth() throws Exception {
+        AppHost.startProcess();
+        DateTime start = new DateTime(2026, 1, 31, 14, 0);
+        assertEquals(JodaDateTimeConverterKt.getTimeRange(start.withHourOfDay(16), start),
+                JodaDateTimeConverterKt.getTimeRange(new DateTime(2026, 2, 3, 16, 0), start));
+        java.time.LocalDateTime from = java.time.LocalDateTime.of(2026, 1, 31, 14, 0);
+        assertEquals(DateTimeConverterKt.getTimeRange(from.withHour(16), from, RuntimeEnvironment.getApplication()),
+                DateTimeConverterKt.getTimeRange(java.time.LocalDateTime.of(2026, 2, 3, 16, 0), from, RuntimeEnvironment.getApplication()));
     }
 
     /**
