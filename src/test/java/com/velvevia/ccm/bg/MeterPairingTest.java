@@ -110,6 +110,10 @@ public class MeterPairingTest {
         assertEquals("95", screen.records.get(2).mGlucoseValue);
         assertEquals("", screen.records.get(2).mFlag);
         connect.disconnectDevice();
+        // A new connection to the meter found before connects without another search.
+        screen.connected = false;
+        new LVConnect(screen, "BLE").connectDevice();
+        assertTrue(AppHost.radioWaitFor(() -> screen.connected));
         meter.switchOff();
     }
 

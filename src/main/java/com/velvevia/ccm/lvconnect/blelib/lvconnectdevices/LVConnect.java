@@ -163,6 +163,7 @@ public class LVConnect {
         public GlucometerConnection(Context context, String commandCode) {
 
             this.context = context;
+            this.commandCode = commandCode;
             this.searchListener = (onSearchListener) context;
             this.connectListener = (onConnectListener) context;
             this.readGlucometerListener = (onReadGlucometerListener) context;
@@ -761,8 +762,8 @@ public class LVConnect {
         }
 
         public void searchDevice() {
-            // commandCode is assigned here. The other methods that compare it need searchDevice to
-            // have run first.
+            // commandCode is read again here from the stored preference, replacing the one the
+            // connection was created with.
             commandCode = PrefConfig.getValue(context, "CommandCode", null);
 
             if (commandCode != null && commandCode.trim().length() != 0) {
