@@ -10,12 +10,14 @@ import io.reactivex.Single
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Runs each BluetoothRequest against the RxBluetoothModule and turns every failure into a
  * BelnovelBluetoothException before it reaches the caller. Every request gets onStart before any
- * work begins, then exactly one onCompleted: null on success, the error on failure.
+ * work begins, then exactly one onCompleted: null on success, the error on failure. A cancelled
+ * coroutine gets no onCompleted; its CancellationException reaches the caller as it is.
  */
 internal class RequestExecutorImpl(private val module: RxBluetoothModule, private val context: Context, private val session: Session) : RequestExecutor {
 
@@ -170,6 +172,10 @@ internal class RequestExecutorImpl(private val module: RxBluetoothModule, privat
             PairResult(request.device, request.peripheral, bluetoothController.suspend())
                 .also { BLESharedPrefsManager.addKnownDevice(it.device.address, it.peripheral) }
                 .also { request.onCompleted?.onComplete(null) }
+        } catch (e: CancellationException) {
+            // A cancelled coroutine stays cancelled: it is rethrown as it is and is not reported
+            // to onCompleted as a failure.
+            throw e
         } catch (t: Throwable) {
             // Existing BelnovelBluetoothException values pass through unchanged and timeouts become
             // ConnectionTimeout. Everything else counts as a pairing failure; the Read branch uses
@@ -355,6 +361,8 @@ internal class RequestExecutorImpl(private val module: RxBluetoothModule, privat
                     .also { BLESharedPrefsManager.addKnownDevice(it.device.address, it.peripheral) }
                     .also { request.onCompleted?.onComplete(null) }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 // Same mapping as pairing, except the fallback error is CommunicationFailure.
                 val thr = when (t) {

@@ -13,6 +13,7 @@ import com.belnovel.mobile.User
 import com.belnovel.mobile.record.Record
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.TimeoutException
@@ -263,11 +264,13 @@ internal class RxBluetoothModule constructor(
                             // records, and before onCompleted is notified.
                             BLESharedPrefsManager.addKnownDevice(it.device.address, it.peripheral)
                         }.also { request.onCompleted?.onComplete(null) }
+                    } catch (e: CancellationException) {
+                        // A cancelled coroutine stays cancelled: it is rethrown as it is and is
+                        // not reported to onCompleted as a failure.
+                        throw e
                     } catch (t: Throwable) {
-                        // Catching Throwable also catches the CancellationException of a cancelled
-                        // coroutine, which is then wrapped as PairingFailure and passed to
-                        // onCompleted. Other unrecognised failures also become PairingFailure,
-                        // whereas reads use CommunicationFailure.
+                        // Unrecognised failures become PairingFailure, whereas reads use
+                        // CommunicationFailure.
                         val thr = when (t) {
                             is BelnovelBluetoothException -> t
                             is TimeoutException -> BelnovelBluetoothException(BluetoothError.ConnectionTimeout, cause = t)
@@ -437,6 +440,8 @@ internal class RxBluetoothModule constructor(
                         ReadResult(request.device, request.peripheral, records).also {
                             BLESharedPrefsManager.addKnownDevice(it.device.address, it.peripheral)
                         }.also { request.onCompleted?.onComplete(null) }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (t: Throwable) {
                         // An UnsupportedOperationException for an unhandled type, like any other
                         // non-Belnovel failure, becomes CommunicationFailure.

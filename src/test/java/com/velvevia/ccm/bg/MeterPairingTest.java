@@ -10,6 +10,10 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import com.belnovel.mobile.ble.BelnovelBluetoothException;
+import com.belnovel.mobile.ble.BelnovelBluetoothKt;
+import com.belnovel.mobile.ble.BluetoothPeripheral;
+import com.belnovel.mobile.ble.PairRequest;
 import com.velvevia.ccm.deviceflex.ble.BluetoothRepository;
 import com.velvevia.ccm.onboarding.DeviceFlexSetting;
 import com.velvevia.stubserver.Member;
@@ -23,6 +27,16 @@ import com.velvevia.stubdevice.BlePeripheral;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -136,6 +150,33 @@ public class MeterPairingTest {
         assertTrue(AppHost.radioWaitFor(() -> String.valueOf(BGRoutes.readings(member)).contains("126")));
         assertTrue(meter.isBonded());
         assertEquals(1001, DeviceFlexSetting.INSTANCE.getConnectedMeterId());
+        meter.switchOff();
+    }
+
+    /** A pairing whose coroutine is cancelled while the meter has not answered yet ends as cancelled, not as a failure. */
+    @Test
+    public void cancelledPairingEndsAsCancelled() throws Exception {
+        phoneSettings();
+        BlePeripheral meter = BlePeripheral.glucoseMeter("Contour7830H", "C0:26:DA:0A:0B:0C");
+        meter.switchOn();
+        BGTest.chooseMeter(BGTest.meterList(), "Contour Next One Ascensia Diabetes Care");
+        assertTrue(AppHost.waitFor(() -> ReflectionHelpers.getStaticField(BluetoothRepository.class, "startBle") != null));
+        PairRequest pair = new PairRequest(BluetoothPeripheral.getPeripheralForID(1001), meter.device());
+        CountDownLatch started = new CountDownLatch(1);
+        pair.setOnStart(started::countDown);
+        Job parent = JobKt.Job(null);
+        Deferred<?> pairing = BuildersKt.async(CoroutineScopeKt.CoroutineScope(parent), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> {
+                    try {
+                        return BelnovelBluetoothKt.enqueue(pair, cont);
+                    } catch (BelnovelBluetoothException e) {
+                        throw new IllegalStateException(e);
+                    }
+                });
+        assertTrue(started.await(5, TimeUnit.SECONDS));
+        pairing.cancel((CancellationException) null);
+        assertTrue(AppHost.waitFor(pairing::isCompleted));
+        assertTrue(String.valueOf(pairing.getCompletionExceptionOrNull()), parent.isActive());
         meter.switchOff();
     }
 
