@@ -7,6 +7,7 @@ import com.polidea.rxandroidble2.scan.ScanResult
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,7 +65,7 @@ internal class BackgroundBluetoothDelegate(val backgroundScanner: RxBackgroundPe
                     .doOnSubscribe { backgroundScanner.scanInBackground(filters) }
                     .subscribe(
                         { launch { send(it) } },
-                        { throw CancellationException("Cancelled background scanning", it) }
+                        { cancel(CancellationException("Cancelled background scanning", it)) }
                     )
                 awaitClose {
                     if (!disposable.isDisposed) disposable.dispose()
