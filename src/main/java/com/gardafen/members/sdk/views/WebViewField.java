@@ -335,7 +335,7 @@ public class WebViewField extends WebView implements FieldValueHandler
             public void onPageFinished(WebView view, String url)
             {
                 if ((jsInterfaceName != null) && (jsInterfaceName.equals("Android"))) {
-                    view.loadUrl("javascript:(function() {window.parent.addEventListener ('message', function(event) { Android.receiveMessage(JSON.stringify(event.data));});})()");
+                    view.loadUrl("javascript:(function() {window.parent.addEventListener ('message', function(event) { if (event.origin === window.location.origin) Android.receiveMessage(JSON.stringify(event.data));});})()");
                     view.loadUrl("javascript:Android.resize(document.documentElement.scrollHeight)");
                 }
 
