@@ -70,6 +70,25 @@ public class GardafenScreensBTest {
     }
 
     @Test
+    public void group11_aDisabledFooterIconButtonTakesNoTap() throws Exception {
+        // The host turns the button off: the member's tap runs no action; turned on again, the tap runs it.
+        BaseViewController form = SdkDashboard.open(main, "/screens/sdk/fields/all", BaseViewController.class);
+        android.view.View button = SdkDashboard.field(form, "f_footer_icon_button");
+        button.setEnabled(false);
+        tap(button);
+        assertFalse(SdkDashboard.shown(main).contains("Footer icon button tapped"));
+        button.setEnabled(true);
+        tap(button);
+        assertTrue(AppHost.waitFor(() -> SdkDashboard.shown(main).contains("Footer icon button tapped")));
+    }
+
+    private static void tap(android.view.View view) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        }
+    }
+
+    @Test
     public void group11_theCalendarsNextArrowReachesItsLastMonth() throws Exception {
         // The visit day's calendar runs from December into January: the member taps Next month, month after
         // month, up to the last one, where the arrow goes off and Previous month comes on.

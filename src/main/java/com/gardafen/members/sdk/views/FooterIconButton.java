@@ -226,9 +226,9 @@ public final class FooterIconButton extends LinearLayout implements FieldValueHa
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // With no click action, default touch handling applies and the pressed look is never
-        // shown.
-        if (this.field.clickActionListener == null) {
+        // With no click action, or while disabled, default touch handling applies (a disabled view
+        // takes the touch without clicking) and the pressed look is never shown.
+        if (this.field.clickActionListener == null || !isEnabled()) {
             return super.onTouchEvent(event);
         }
 
@@ -258,6 +258,8 @@ public final class FooterIconButton extends LinearLayout implements FieldValueHa
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+
         if (enabled) {
             if (this.label != null) {
                 this.label.setTextColor(this.textColor);
