@@ -77,4 +77,16 @@ public class GardafenScreensCTest {
         assertTrue(found.toString(), found.contains("Main Street Pharmacy") && found.contains("Capitol Drugs"));
         assertFalse(found.toString(), found.contains("Lakeshore Pharmacy"));
     }
+
+    @Test
+    public void aPharmacysTagTakesTheWidthOfItsNewText() throws Exception {
+        // The 24/7 tag of a pharmacy in the list, laid out; given a longer text, it is laid out again at its new width.
+        SdkDashboard.open(main, "/screens/sdk/pharmacy/list", com.gardafen.members.sdk.controllers.PharmacyListViewController.class);
+        com.gardafen.members.sdk.views.TagLabel tag = SdkDashboard.first(SdkDashboard.top(main).rootView, com.gardafen.members.sdk.views.TagLabel.class);
+        assertTrue(AppHost.radioWaitFor(() -> "24/7".equals(tag.text) && tag.getWidth() > 0));
+        int before = tag.getWidth();
+        tag.setText("Mail Order");
+        assertTrue(AppHost.radioWaitFor(() -> tag.getWidth() == tag.getLayoutParams().width));
+        assertTrue(tag.getWidth() > before);
+    }
 }

@@ -66,6 +66,7 @@ public final class TagLabel extends View
         params.height = Math.round(this.textSize);
 
         this.textBounds.set(0, 0, params.width, params.height);
+        this.requestLayout();
     }
 
     public final void updateTextSize()
