@@ -218,6 +218,10 @@ public final class SectionRowView extends TableRow {
                 } else {
                     rowView = createRowView(rowData.rowData.get(i), null, i + startIndex);
                 }
+                // A row that createRowView does not build (null) is left out, as the list leaves it out.
+                if (rowView == null) {
+                    continue;
+                }
                 rowsContainer.addView(rowView);
                 View separator = listViewController.getSeparatorView(false, false);
                 rowsContainer.addView(separator);
@@ -247,8 +251,9 @@ public final class SectionRowView extends TableRow {
 
     /**
      * The first matching type wins: filter, then provider, then message cell, then header-extra,
-     * then common. Returns null for null data, for a message cell on any screen other than the two
-     * named ones, and for a header-extra row with no next row.
+     * then common. Returns null for null data and for a message cell on any screen other than the
+     * two named ones. A header-extra row with no next row is built as the list builds its last row
+     * (isExtraOptionsCell(null) is false).
      */
     public final TableRow createRowView(TableRowData rowData, TableRowData nextRowData, int index) {
         TableRow rowView = null;
@@ -271,8 +276,7 @@ public final class SectionRowView extends TableRow {
                     listViewController.checkExpandOrCollapseRow(rowView, rowData);
                 }
             } else if ((rowData.subLabelLower != null && !rowData.subLabelLower.toString().isEmpty()) || rowData.useMessageHeaderExtraCell) {
-                if (nextRowData != null)
-                    rowView = new MessageHeaderExtraOptionsCellView(MainActivity.mainActivity, rowData, listViewController, parentLayout, index, listViewController.isExtraOptionsCell(nextRowData));
+                rowView = new MessageHeaderExtraOptionsCellView(MainActivity.mainActivity, rowData, listViewController, parentLayout, index, listViewController.isExtraOptionsCell(nextRowData));
                 listViewController.checkExpandOrCollapseRow(rowView, rowData);
             } else {
                 rowView = new CommonCellView(MainActivity.mainActivity, rowData, listViewController, parentLayout, index);
