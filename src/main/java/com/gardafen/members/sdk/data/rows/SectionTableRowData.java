@@ -26,7 +26,10 @@ public class SectionTableRowData extends TableRowData {
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.optJSONObject(i);
                 if (row != null) {
-                    rowData.add(new TableRowData(row.optString("title"), row.optString("subtitle"), row, controller));
+                    TableRowData child = new TableRowData(row.optString("title"), row.optString("subtitle"), row, controller);
+                    // The section row adds its rows to its own container, so they don't add themselves.
+                    child.doNotAddView = true;
+                    rowData.add(child);
                 }
             }
         }
