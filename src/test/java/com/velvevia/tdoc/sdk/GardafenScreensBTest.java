@@ -1,5 +1,6 @@
 package com.velvevia.tdoc.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,10 @@ public class GardafenScreensBTest {
             if (field.view == null) missing.add(field.type);
         }
         assertTrue("no view for " + missing, missing.isEmpty());
+        // A bordered panel's subtitle and details keep the text alignment that the server gives.
+        com.gardafen.members.sdk.data.BorderedPanelData.BorderedPanelItemData item = com.gardafen.members.sdk.utils.BorderedPanelDataParser.INSTANCE.parseItemData(
+                new org.json.JSONObject("{\"type\": \"item\", \"subtitle\": {\"text\": \"Due\", \"textAlignment\": \"right\"}, \"details\": {\"text\": \"$25\", \"textAlignment\": \"center\"}}"));
+        assertEquals("right center", item.getSubtitle().getTextAlignment() + " " + item.getDetails().getTextAlignment());
 
         // The member answers (a name, the switch on, a radio option, the slider dragged to 70 of 100, which rests on
         // the nearest option) and sends the answers at once: they go back with the screen's action.

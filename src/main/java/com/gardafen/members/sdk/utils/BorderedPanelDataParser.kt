@@ -24,7 +24,7 @@ object BorderedPanelDataParser {
     const val detailsKey = "details"
     const val textKey = "text"
     const val paramsKey = "params"
-    const val textAlignmentKey = "textAlignemnt"
+    const val textAlignmentKey = "textAlignment"
     const val textColorKey = "textColor"
     const val linksKey = "links"
     const val widthRelativeToScreenKey = "widthRelativeToScreen"
