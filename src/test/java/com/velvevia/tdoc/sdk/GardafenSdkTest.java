@@ -316,6 +316,16 @@ public class GardafenSdkTest {
         sdk.setTheme("dark");
         assertEquals(Typeface.MONOSPACE, ApiInstance.EFFRA_BOLD);
         assertEquals("dark", ApiInstance.theme);
+        // A selector background ending in a catch-all gets the focused look once, however often it is set up.
+        android.graphics.drawable.StateListDrawable selector = new android.graphics.drawable.StateListDrawable();
+        selector.addState(new int[0], new android.graphics.drawable.ColorDrawable(android.graphics.Color.WHITE));
+        android.view.View view = new android.view.View(app);
+        view.setBackground(selector);
+        com.gardafen.members.sdk.utils.GardafenViewUtils.configureBackgroundFocusedState(view);
+        com.gardafen.members.sdk.utils.GardafenViewUtils.configureBackgroundFocusedState(view);
+        view.getBackground().setState(new int[] {android.R.attr.state_focused});
+        assertEquals(ContextCompat.getColor(app, com.gardafen.members.sdk.R.color.general_focused), ((android.graphics.drawable.ColorDrawable) view.getBackground().getCurrent()).getColor());
+        assertEquals(2, ((android.graphics.drawable.StateListDrawable) view.getBackground()).getStateCount());
 
         signIn();
         // The app's header over the SDK's screens: its title, and its buttons follow the screens' stack.

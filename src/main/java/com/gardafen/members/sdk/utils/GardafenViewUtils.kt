@@ -26,14 +26,13 @@ fun View.configureBackgroundFocusedState() {
         is ColorDrawable -> background = createStateListDrawable(regularBackground, ColorDrawable(ColorUtils.getHighlightColor(regularBackground.color)))
         is GradientDrawable -> background = createStateListDrawable(regularBackground, ColorDrawable(ResourcesCompat.getColor(resources, R.color.general_focused, null)))
         is StateListDrawable -> {
-            // Only adds the focused entry when the focused attribute is absent, so repeated calls
-            // do not keep adding the same state.
-            if (regularBackground.state.contains(android.R.attr.state_focused).not()) {
-                // Adds a focused state using the general focused color
-                background = regularBackground.apply {
-                    addState(intArrayOf(android.R.attr.state_focused),
-                        ColorDrawable(ResourcesCompat.getColor(resources, R.color.general_focused, null)))
-                }
+            // Only adds the focused entry when no entry has the focused attribute, so repeated
+            // calls do not keep adding the same state.
+            if ((0 until regularBackground.stateCount).none { regularBackground.getStateSet(it).contains(android.R.attr.state_focused) }) {
+                // Adds a focused state using the general focused color, in a new list ahead of the
+                // old one, whose catch-all entry would otherwise win.
+                background = createStateListDrawable(regularBackground,
+                    ColorDrawable(ResourcesCompat.getColor(resources, R.color.general_focused, null)))
             }
         }
     }
