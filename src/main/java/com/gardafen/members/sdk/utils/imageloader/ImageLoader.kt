@@ -147,10 +147,6 @@ object ImageLoader {
     private fun getAuthorizationHeader(): String {
         var authorization = ""
 
-        if (ApiInstance.gardafenAPI != null && Misc.isSdk() && ApiInstance.gardafenAPI?.jwt?.token != null) {
-            authorization = "Bearer ${ApiInstance.gardafenAPI.jwt!!.token}"
-        }
-
         when {
             (ApiInstance.gardafenAPI?.credentials != null) -> {
                 authorization = ApiInstance.gardafenAPI!!.credentials!!
@@ -158,6 +154,10 @@ object ImageLoader {
             (ApiInstance.gardafenAPI?.accessToken != null) -> {
                 authorization = "Bearer ${ApiInstance.gardafenAPI!!.accessToken!!}"
             }
+        }
+
+        if (ApiInstance.gardafenAPI != null && Misc.isSdk() && ApiInstance.gardafenAPI?.jwt?.token != null) {
+            authorization = "Bearer ${ApiInstance.gardafenAPI.jwt!!.token}"
         }
 
         return authorization
