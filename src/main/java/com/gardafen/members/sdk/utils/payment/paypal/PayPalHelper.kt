@@ -188,9 +188,9 @@ internal class PayPalHelper(
     private fun handleConfirmResponse(response: Pair<Boolean, *>) {
         navigationController.hideModalScreen()
         if (response.first) {
+            clearPaymentParams()
             urlRequest.params["paypal_token"] = paypalToken
             paymentListener?.onPaymentSuccess()
-            clearPaymentParams()
         } else {
             val errorMessage = "Something went wrong with Paypal. Please try again later or select a different payment method.".localized()
             paymentListener?.onPaymentCancel(errorMessage)
