@@ -42,8 +42,6 @@ class NudgeScreenViewHolder(val binding: HomescreenNudgeGeneralBinding) :
         val data = cardData as Nudge
         binding.nudgeContents.text = data.body
         // A null answer list counts as no answers, so no earlier card's buttons stay shown.
-        data.nudgeAnswers.orEmpty().let {
-            setupAnswerButtons(it)
-        }
+        setupAnswerButtons(data.nudgeAnswers.orEmpty())
     }
 }
