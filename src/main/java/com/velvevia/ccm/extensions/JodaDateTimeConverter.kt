@@ -180,9 +180,8 @@ fun DateTime.getIntervalFormattedString(
  * @return string with time format and seperated with hyphens
  */
 fun DateTime.getTimeRange(dateToCompare: DateTime): String {
-    // The receiver takes the start's day and month, and keepYear false takes its year too, so the
-    // two ends differ only in time of day.
-    return this.withMonthOfYear(dateToCompare.monthOfYear).withDayOfMonth(dateToCompare.dayOfMonth).getIntervalFormattedString(dateToCompare,
+    // The receiver takes the start's year, month and day, so the two ends differ only in time of day.
+    return this.withYear(dateToCompare.year).withMonthOfYear(dateToCompare.monthOfYear).withDayOfMonth(dateToCompare.dayOfMonth).getIntervalFormattedString(dateToCompare,
         DateTimeUtils.getTimeOnlyDisplayFormat(ChronicCare.appContext), false)
 }
 

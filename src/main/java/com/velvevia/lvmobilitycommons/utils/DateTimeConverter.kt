@@ -312,10 +312,9 @@ fun LocalDateTime.getTimeRange(
     dateToCompare: LocalDateTime,
     context: Context
 ): String {
-    // withMonth runs first, so dateToCompare's day is set within dateToCompare's month. Only this
-    // date's time of day survives. The year comes from getIntervalFormattedString, since
-    // isIgnoreYear is false.
-    val localDateTime = this.withMonth(dateToCompare.monthValue)
+    // withYear and withMonth run first, so dateToCompare's day is set within dateToCompare's month
+    // and year. Only this date's time of day survives.
+    val localDateTime = this.withYear(dateToCompare.year).withMonth(dateToCompare.monthValue)
         .withDayOfMonth(dateToCompare.dayOfMonth)
 
     return localDateTime.getIntervalFormattedString(

@@ -209,7 +209,10 @@ public class BGTest {
         assertTrue(reading(101).test(items.get(first + 1)));
     }
 
-    /** A time range whose end lies in a shorter month than its start's day reads as the same range on one day. */
+    /**
+     * A time range whose end lies in a shorter month, or in a year without its start's leap day, reads as the same
+     * range on one day.
+     */
     @Test
     public void timeRangeEndingInAShorterMonth() throws Exception {
         AppHost.startProcess();
@@ -219,6 +222,12 @@ public class BGTest {
         java.time.LocalDateTime from = java.time.LocalDateTime.of(2026, 1, 31, 14, 0);
         assertEquals(DateTimeConverterKt.getTimeRange(from.withHour(16), from, RuntimeEnvironment.getApplication()),
                 DateTimeConverterKt.getTimeRange(java.time.LocalDateTime.of(2026, 2, 3, 16, 0), from, RuntimeEnvironment.getApplication()));
+        DateTime leapDay = new DateTime(2024, 2, 29, 14, 0);
+        assertEquals(JodaDateTimeConverterKt.getTimeRange(leapDay.withHourOfDay(16), leapDay),
+                JodaDateTimeConverterKt.getTimeRange(new DateTime(2025, 3, 1, 16, 0), leapDay));
+        java.time.LocalDateTime leapFrom = java.time.LocalDateTime.of(2024, 2, 29, 14, 0);
+        assertEquals(DateTimeConverterKt.getTimeRange(leapFrom.withHour(16), leapFrom, RuntimeEnvironment.getApplication()),
+                DateTimeConverterKt.getTimeRange(java.time.LocalDateTime.of(2025, 3, 1, 16, 0), leapFrom, RuntimeEnvironment.getApplication()));
     }
 
     /**
