@@ -808,12 +808,12 @@ public class BaseViewController implements IVCDataProvider, IFieldControllerActi
         switch (action.type) {
             case "url":
                 // Network action: the request runs in GardafenAPIRequest.
-                if (action.needsValidation && !validateFieldCompletion()) return;
+                if (action.needsValidation && !validateFieldCompletion(field)) return;
                 new ActionRunnable(this, action, false, field).run();
                 break;
             case "alert_url":
                 // Network action shown as a HUD alert until the reply arrives.
-                if (action.needsValidation && !validateFieldCompletion()) return;
+                if (action.needsValidation && !validateFieldCompletion(field)) return;
                 new ActionRunnable(this, action, true, field).run();
                 break;
             case "document":
