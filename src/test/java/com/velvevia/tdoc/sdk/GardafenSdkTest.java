@@ -307,6 +307,14 @@ public class GardafenSdkTest {
     }
 
     @Test
+    public void aHeaderDetailsLinksBelongToItsField() throws Exception {
+        com.gardafen.members.sdk.data.Field field = new com.gardafen.members.sdk.data.Field();
+        JSONObject header = new JSONObject("{\"header_details\":[{\"title\":\"Pharmacy\",\"value\":\"Main St\","
+                + "\"links\":[{\"string\":\"Main St\",\"url\":\"https://example.com\"}]}]}");
+        assertSame(field, new com.gardafen.members.sdk.data.FieldData(header, field).details.get(0).links.get(0).field);
+    }
+
+    @Test
     public void themingAndListeners() throws Exception {
         // initiate set the app's colours; the host's fonts and theme replace the SDK's.
         assertEquals(Integer.valueOf(ContextCompat.getColor(app, com.velvevia.ccm.R.color.primary)), ApiInstance.primaryColor);

@@ -32,13 +32,13 @@ public final class FieldData {
     }
 
     this.rawFieldData = jsonObject;
+    this.field = field;
 
     // optString returns "" for missing keys, so these values are never null here.
     this.headerSubtitle = jsonObject.optString("header_subtitle");
     this.headerTitle = jsonObject.optString("header_title");
     this.actions = parseActions(jsonObject.optJSONArray("header_action_fields"));
     this.details = parseMessageDetails(jsonObject.optJSONArray("header_details"));
-    this.field = field;
   }
 
   /**
