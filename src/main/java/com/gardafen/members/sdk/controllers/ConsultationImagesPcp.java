@@ -177,11 +177,9 @@ public final class ConsultationImagesPcp extends BaseViewController implements D
 
     @Override
     public boolean validateFieldCompletion(Field field) {
-        // An empty picker leaves the previous photo list in place.
+        // The picker's current photos are taken each time, so removing them all leaves none.
         if (photoPicker != null) {
-            if (!photoPicker.getPhotosArray().isEmpty()) {
-                this.photos = photoPicker.getPhotosArray();
-            }
+            this.photos = photoPicker.getPhotosArray();
         }
 
         // Dermatology by phone needs at least one photo. The specialty is matched exactly and the
