@@ -110,4 +110,15 @@ public class GardafenScreensBTest {
         assertFalse(next.isEnabled());
     }
 
+    @Test
+    public void group11_aCalendarHeaderLabelShorterThanItsLengthShowsWhole() throws Exception {
+        // The served calendar gets a header whose second label is shorter than the label length: it renders.
+        BaseViewController form = SdkDashboard.open(main, "/screens/sdk/fields/all", BaseViewController.class);
+        com.gardafen.members.sdk.data.Field calendar = form.screenData.fields.stream().filter(f -> f.name.equals("f_calendar")).findFirst().get();
+        calendar.data.put("field_data", new org.json.JSONObject("{\"calendar\": {\"header\": {\"label\": [\"Monday\", \"Tu\"], \"label_length\": 3}}}"));
+        com.gardafen.members.sdk.views.CalendarView.Companion.create(main, form.screenItemsContainer, calendar, 0, form);
+        SdkDashboard.shown(main);
+        assertTrue(calendar.view.isAttachedToWindow());
+    }
+
 }

@@ -132,9 +132,9 @@ fun Header(header: CalendarHeader?) {
             Box(modifier = Modifier
                 .width(45.dp)
                 .height(45.dp), contentAlignment = Alignment.Center) {
-                // Each label must be at least labelLength characters long, or substring throws.
+                // A label is cut to labelLength characters; a shorter one shows whole.
                 // For example, "Monday" with length 3 shows "Mon".
-                Text(text = it.substring(0, header.labelLength),
+                Text(text = it.take(header.labelLength),
                     color = parseColor("0x373939"),
                     fontSize = 20.sp, fontFamily = CalendarView.fontFamily)
             }
