@@ -121,4 +121,25 @@ public class GardafenScreensBTest {
         assertTrue(calendar.view.isAttachedToWindow());
     }
 
+    @Test
+    public void group11_aCheckedRowSetToItsOtherOptionTurnsOff() throws Exception {
+        BaseViewController form = SdkDashboard.open(main, "/screens/sdk/fields/all", BaseViewController.class);
+        com.gardafen.members.sdk.data.Field agree = form.screenData.fields.stream().filter(f -> f.name.equals("f_check")).findFirst().get();
+        for (String[] o : new String[][] {{"Y", "Yes", "1"}, {"N", "No", "0"}}) {
+            com.gardafen.members.sdk.data.FieldOption option = new com.gardafen.members.sdk.data.FieldOption();
+            option.name = o[0];
+            option.text = o[1];
+            option.value = o[2];
+            agree.options.add(option);
+        }
+        agree.text = "Yes";
+        com.gardafen.members.sdk.views.FormCellWithCheck row = new com.gardafen.members.sdk.views.FormCellWithCheck(main, agree);
+        assertTrue(row.checkButton.isSelected());
+        java.util.HashMap<String, Object> value = new java.util.HashMap<>();
+        value.put("f_check", "0");
+        row.setFieldValue(value);
+        assertFalse(row.checkButton.isSelected());
+        assertEquals("No", row.getFieldValue().get("f_check"));
+    }
+
 }

@@ -220,18 +220,18 @@ public class FormCellWithCheck extends FormCellBase {
 		// Only the first option whose value matches is used. With no match nothing changes.
 		for (FieldOption option : field.options) {
 			if (option.value.equals(value.toString())) {
-				// Only option-based rows take their text from the option. Plain rows keep
-				// field.text as it is.
+				// Every row takes its text from the option. Only option-based rows show it in the
+				// title.
+				field.text = option.text;
 				if (field.params.contains("TDFieldOptionIncludesOptions") || field.params.contains("TDFieldOptionIsFamilyHistory")) {
-					field.text = option.text;
 					if (field.params.contains("TDFieldOptionIsFamilyHistory"))
 						updateTitleLabel();
 					else if (field.params.contains("TDFieldOptionIncludesOptions"))
 						updateTitleLabel();
 				}
-				// The checked state follows whether field.text is non-empty, not which option
-				// matched.
-				boolean isSelected = field.text.length() > 0;
+				// Option-based rows are checked while field.text is non-empty; plain rows when the
+				// "Y" option matched.
+				boolean isSelected = (isFamilyHistory || includesOptions) ? field.text.length() > 0 : option.name.equals("Y");
 				checkButton.setSelected(isSelected);
 				if(isSelected){
 					checkButton.setImageResource(R.drawable.icn_ok);
