@@ -142,4 +142,23 @@ public class GardafenScreensBTest {
         assertEquals("No", row.getFieldValue().get("f_check"));
     }
 
+    @Test
+    public void group9_aDisabledSwitchTurnedOnKeepsItsDisabledLook() throws Exception {
+        // The host turns the switch off, then sets it on: it moves to on in its disabled colours.
+        com.gardafen.members.sdk.views.TDSwitch toggle = new com.gardafen.members.sdk.views.TDSwitch(main);
+        toggle.setEnabled(false);
+        toggle.setChecked(true);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        int exactly = android.view.View.MeasureSpec.EXACTLY;
+        toggle.measure(android.view.View.MeasureSpec.makeMeasureSpec(com.gardafen.ui.NumberUtils.dpToPx(60), exactly),
+                android.view.View.MeasureSpec.makeMeasureSpec(com.gardafen.ui.NumberUtils.dpToPx(48), exactly));
+        toggle.layout(0, 0, toggle.getMeasuredWidth(), toggle.getMeasuredHeight());
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888));
+        toggle.draw(canvas);
+        org.robolectric.shadows.ShadowLegacyCanvas drawn = org.robolectric.shadow.api.Shadow.extract(canvas);
+        // The track and the check mark keep the disabled colours' see-through alpha.
+        assertEquals(0x66, android.graphics.Color.alpha(drawn.getDrawnRoundRect(0).paint.getColor()));
+        assertEquals(0x66, drawn.getDrawnPathPaint(0).getAlpha());
+    }
+
 }

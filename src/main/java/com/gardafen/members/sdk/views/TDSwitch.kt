@@ -223,13 +223,15 @@ class TDSwitch @JvmOverloads constructor(
         thumbX = (thumbMaxX - thumbMinX) * fraction + thumbMinX
         // color states
         trackPaint.color = argbEvaluator.evaluate(
-            fraction, trackUncheckedColor, trackCheckedColor
+            fraction,
+            if (isEnabled) trackUncheckedColor else trackDisabledUncheckedColor,
+            if (isEnabled) trackCheckedColor else trackDisabledCheckedColor
         ) as Int
         thumbPaint.color =
             argbEvaluator.evaluate(fraction, thumbUncheckedColor, thumbCheckedColor) as Int
         borderPaint.color = borderColor
         // alpha states
-        checkPaint.alpha = alphaFor(fraction)
+        checkPaint.alpha = alphaFor(fraction) * Color.alpha(checkColor) / 0xff
         // While focused the border stays opaque. Otherwise it fades out as the thumb moves toward
         // checked.
         borderPaint.alpha = alphaFor(if (isFocused) 1f else 1 - fraction)
@@ -365,8 +367,7 @@ class TDSwitch @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        // The paints are refreshed here, but animation frames overwrite the track and thumb
-        // colours with the enabled blend.
+        // The paints are refreshed here; animation frames blend the colours of the new state.
         updatePaints()
         invalidate()
     }
