@@ -159,6 +159,8 @@ public class GardafenScreensBTest {
         // The track and the check mark keep the disabled colours' see-through alpha.
         assertEquals(0x66, android.graphics.Color.alpha(drawn.getDrawnRoundRect(0).paint.getColor()));
         assertEquals(0x66, drawn.getDrawnPathPaint(0).getAlpha());
+        // In a view taller than the track, the thumb sits on the track's middle.
+        assertEquals(drawn.getDrawnRoundRect(0).rect.centerY(), drawn.getDrawnCircle(0).centerY, 0.5f);
     }
 
 }

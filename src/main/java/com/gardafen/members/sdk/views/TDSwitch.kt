@@ -163,15 +163,16 @@ class TDSwitch @JvmOverloads constructor(
     }
 
     /**
-     * Check mark in dp: it starts 8 from the left at mid-height, goes down-right by 16/3 (about
-     * 5.3), then up-right by 32/3 (about 10.7). The thumb covers it when it sits at the left.
+     * Check mark in dp: it starts 8 from the left at the track's mid-height, goes down-right by
+     * 16/3 (about 5.3), then up-right by 32/3 (about 10.7). The thumb covers it when it sits at the
+     * left.
      */
     private fun buildCheckPath() {
         val minCheckSize = NumberUtils.dpToPx(8f)
         val partThirdSize = checkSize / 3f
         val partThirdSize2Checks = checkSize - partThirdSize
 
-        checkPath.moveTo(minCheckSize, measuredHeight / 2f)
+        checkPath.moveTo(minCheckSize, trackHeight / 2f)
         checkPath.rLineTo(partThirdSize, partThirdSize)
         checkPath.rLineTo(partThirdSize2Checks, -partThirdSize2Checks)
     }
@@ -207,7 +208,7 @@ class TDSwitch @JvmOverloads constructor(
         thumbMaxX = trackWidth - borderWidth - thumbPadding - thumbRadius
         thumbMinX = borderWidth + thumbPadding + thumbRadius
         thumbX = if (isChecked) thumbMaxX else thumbMinX
-        centerY = (measuredHeight / 2).toFloat()
+        centerY = (trackHeight / 2).toFloat()
     }
 
     private fun startAnimation() {
