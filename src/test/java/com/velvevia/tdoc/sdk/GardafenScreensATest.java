@@ -314,5 +314,9 @@ public class GardafenScreensATest {
         // Android creates the service the chat started.
         org.robolectric.Robolectric.buildService(com.gardafen.members.sdk.utils.ChatPollingService.class, poll).create().startCommand(0, 1);
         assertTrue(texts().toString(), AppHost.waitFor(() -> texts().contains("Hi Sam, an advocate will be with you shortly.")));
+        // Leaving the chat releases its prompt's speech recognizer.
+        android.speech.SpeechRecognizer recognizer = chat.chatPrompt.speechRecognizer;
+        back(BaseViewController.class);
+        assertTrue(shadowOf(recognizer).isDestroyed());
     }
 }

@@ -349,6 +349,25 @@ public class ChatPrompt extends FrameLayout {
         });
     }
 
+    /**
+     * The recognizer is destroyed when the prompt leaves the window, which releases its binding
+     * to the recognition service; attached again, the prompt gets a new one. Destroying cancels a
+     * running session without calling the listener, so the session is ended here first.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.speechRecognizer == null) this.initSpeechRecognizer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.listening) this.stopVoiceRecognition();
+        this.speechRecognizer.destroy();
+        this.speechRecognizer = null;
+    }
+
     public final void addSendIcon() {
         this.sendIcon = new SendIcon(this.activity, this.chatViewController);
         this.sendIcon.setContentDescription(StringUtils.localized("Send"));
