@@ -126,20 +126,24 @@ internal class BackgroundBluetoothDelegate(val backgroundScanner: RxBackgroundPe
         }
     }
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val backToBackground = Runnable { isBackground.compareAndSet(false, true) }
+
     /**
-     * Marks a foreground scan as running; background scan results are held back meanwhile.
+     * Marks a foreground scan as running; background scan results are held back meanwhile. A
+     * return to background mode still pending from an earlier stop is cancelled.
      */
     fun onForegroundScanStart() {
+        mainHandler.removeCallbacks(backToBackground)
         isBackground.compareAndSet(true, false)
     }
 
     /**
-     * Returns to background mode five seconds after a foreground scan stops.
+     * Returns to background mode five seconds after a foreground scan stops, unless another
+     * starts meanwhile.
      */
     fun onForegroundScanStop() {
-        Handler(Looper.getMainLooper()).postDelayed({
-            isBackground.compareAndSet(false, true)
-        }, 5000)
+        mainHandler.postDelayed(backToBackground, 5000)
     }
 
 }

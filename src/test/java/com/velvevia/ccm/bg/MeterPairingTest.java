@@ -1,6 +1,7 @@
 package com.velvevia.ccm.bg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,14 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
+import com.belnovel.mobile.ble.BackgroundBluetoothDelegate;
 import com.belnovel.mobile.ble.BelnovelBluetoothException;
+import com.belnovel.mobile.ble.BelnovelBluetoothInitializer;
 import com.belnovel.mobile.ble.BelnovelBluetoothKt;
 import com.belnovel.mobile.ble.BluetoothPeripheral;
 import com.belnovel.mobile.ble.PairRequest;
+import com.belnovel.mobile.ble.RxBluetoothModule;
 import com.velvevia.ccm.deviceflex.ble.BluetoothRepository;
 import com.velvevia.ccm.onboarding.DeviceFlexSetting;
 import com.velvevia.stubserver.Member;
@@ -24,12 +29,14 @@ import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.PrefConfig;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubdevice.BlePeripheral;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -217,5 +224,22 @@ public class MeterPairingTest {
         AppHost.leave();
         AppHost.comeBack();
         assertTrue(AppHost.waitFor(() -> String.valueOf(AppHost.texts(shown)).contains("No internet connection")));
+    }
+
+    /** A foreground scan that starts within five seconds of the last one's stop still holds background results back. */
+    @Test
+    public void foregroundScanStartedSoonAfterAnotherHoldsBackgroundResultsBack() throws Exception {
+        AppHost.startProcess();
+        RxBluetoothModule module = ReflectionHelpers.getStaticField(BelnovelBluetoothInitializer.class, "rxBluetoothModule");
+        BackgroundBluetoothDelegate delegate = module.getBackgroundDelegate();
+        AtomicBoolean background = ReflectionHelpers.getField(delegate, "isBackground");
+        delegate.onForegroundScanStart();
+        delegate.onForegroundScanStop();
+        delegate.onForegroundScanStart();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(background.get());
+        delegate.onForegroundScanStop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(background.get());
     }
 }
