@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -26,6 +27,8 @@ import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.BGRoutes;
 import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.LVConnect;
 import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.PrefConfig;
+import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.contournextone.GattCallback;
+import com.velvevia.ccm.lvconnect.blelib.lvconnectdevices.contournextone.GenericBLEDevice;
 import com.velvevia.lvmobility.AppHost;
 import com.velvevia.lvmobility.AppTestRunner;
 import com.velvevia.stubdevice.BlePeripheral;
@@ -224,6 +227,24 @@ public class MeterPairingTest {
         AppHost.leave();
         AppHost.comeBack();
         assertTrue(AppHost.waitFor(() -> String.valueOf(AppHost.texts(shown)).contains("No internet connection")));
+    }
+
+    /** A Glucose-profile meter set to mol/L: the older stack reports its 6.2 mmol/L reading as 112 mg/dL. */
+    @Test
+    public void olderStackConvertsAMolPerLitreReading() {
+        MeterScreen screen = Robolectric.buildActivity(MeterScreen.class).setup().get();
+        GenericBLEDevice device = new GenericBLEDevice(screen);
+        device.readGlucometerListener = screen;
+        device.setUpManager();
+        device.parser.clear();
+        BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(BlePeripheral.GLUCOSE_MEASUREMENT, 0, 0);
+        // mol/L with type and location, sequence 1, 2024-05-06 07:05:00, 62 x 10^-4 mol/L, finger capillary blood.
+        measurement.setValue(new byte[]{0x06, 1, 0, (byte) 0xE8, 0x07, 5, 6, 7, 5, 0, 62, (byte) 0xC0, 0x11});
+        ((GattCallback) device.parser.mGattCallback).onCharacteristicNotified(null, measurement);
+        shadowOf(Looper.getMainLooper()).idle();
+        device.onOperationCompleted(null);
+        assertEquals("112", screen.records.get(0).mGlucoseValue);
+        assertEquals("mg/dL", screen.records.get(0).mUnit);
     }
 
     /** A foreground scan that starts within five seconds of the last one's stop still holds background results back. */

@@ -202,9 +202,10 @@ public class GenericBLEDevice implements GenericBLEManager.GlucoseManagerCallbac
                 // records by key.
                 for (int i = 0; i < records.size(); i++) {
                     try {
-                        // Concentration is scaled by 100000 and rounded, so 0.00112 becomes "112".
+                        // Concentration is scaled to mg/dL and rounded: kg/L by 100000, so 0.00112
+                        // becomes "112", and mol/L by 18015.6 (glucose, 180.156 g/mol).
                         // That string is reported below with the unit "mg/dL".
-                        String glucoseValue = String.valueOf(Math.round((records.valueAt(i).glucoseConcentration) * 100000));
+                        String glucoseValue = String.valueOf(Math.round((records.valueAt(i).glucoseConcentration) * (records.valueAt(i).unit == GenericBGRecord.UNIT_molpl ? 18015.6f : 100000)));
                         String glucoseReadingDate = dateFormat.format(records.valueAt(i).time.getTime());
                         String glucoseReadingTime = timeFormat.format(records.valueAt(i).time.getTime());
 
