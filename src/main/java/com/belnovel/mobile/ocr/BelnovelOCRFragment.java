@@ -298,9 +298,9 @@ abstract class BelnovelOCRFragment
     {
         OCRSteganographyInfo stegInfo = Module7Interface.getSteganographyBytes();
         for (int idx = 0; idx < stegInfo.byteCount; ++idx) {
-            // Non-negative bytes are used as they are, and negative ones are shifted up by 127;
-            // for example, 5 stays 5 and -3 becomes 124.
-            final int byteColor = stegInfo.bytes[idx] >= 0 ? stegInfo.bytes[idx] : 127 + stegInfo.bytes[idx]; // since 127 is half of max +
+            // Non-negative bytes are used as they are, and negative ones are shifted up by 256;
+            // for example, 5 stays 5 and -3 becomes 253.
+            final int byteColor = stegInfo.bytes[idx] >= 0 ? stegInfo.bytes[idx] : 256 + stegInfo.bytes[idx]; // unsigned value of the byte, 0 to 255
             // Three consecutive bytes fill the red, green and blue of one pixel, so bytes 0 to 2
             // go to the first pixel and byte 3 moves one pixel right on the same row.
             final int steganoX = stegInfo.xCoordVsTopLeft + (idx / BYTES_IN_RGB);
