@@ -55,32 +55,29 @@ class WeighOnboardingAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
     }
 
     fun setItems(weightContent: WeightContent) {
-        val oldItems = this.items
+        // The diff runs over pages: each page's item, and null for the validation page.
+        val oldItems = List(itemCount) { items.getOrNull(it) }
         val newItems = weightContent.isGoalWeightActive.let { weightContent.getIntroToProgramContents() }
-        // oldItems is the same list object as items, so the diff must be calculated before the
-        // clear below empties it.
-        val diffResult = DiffUtil.calculateDiff(PageDiffUtil(oldItems, newItems))
         goalWeightActive = weightContent.isGoalWeightActive
 
         this.items.clear()
         this.items.addAll(newItems)
         // If the new list is empty, this becomes -1 again.
         weighInFragmentItemPosition = items.size - 1
+        // With a goal weight there is no validation page.
+        weightValidationFragmentItemPosition = if (goalWeightActive) -1 else items.size
 
-        if (!goalWeightActive) {
-            weightValidationFragmentItemPosition = items.size
-        }
-
-        diffResult.dispatchUpdatesTo(this)
+        DiffUtil.calculateDiff(PageDiffUtil(oldItems, List(itemCount) { items.getOrNull(it) })).dispatchUpdatesTo(this)
     }
 
     /**
-     * Utility class to calculate difference between two lists of [BasicItem]
+     * Utility class to calculate difference between two lists of [BasicItem], null standing for
+     * the validation page
      *
      * @param oldList Old list
      * @param newList New list
      */
-    class PageDiffUtil(private val oldList: List<BasicItem>, private val newList: List<BasicItem>) :
+    class PageDiffUtil(private val oldList: List<BasicItem?>, private val newList: List<BasicItem?>) :
         DiffUtil.Callback() {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition] == newList[newItemPosition]
@@ -95,8 +92,8 @@ class WeighOnboardingAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldList[oldItemPosition].titleResId == newList[newItemPosition].titleResId &&
-                    oldList[oldItemPosition].contentResId == newList[newItemPosition].contentResId
+            return oldList[oldItemPosition]?.titleResId == newList[newItemPosition]?.titleResId &&
+                    oldList[oldItemPosition]?.contentResId == newList[newItemPosition]?.contentResId
         }
     }
 }

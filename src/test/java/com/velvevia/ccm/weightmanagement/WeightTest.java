@@ -16,8 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.velvevia.ccm.R;
+import com.velvevia.ccm.db.entity.DeviceBundle;
 import com.velvevia.ccm.hypertension.BPTest;
 import com.velvevia.ccm.model.ProgramName;
+import com.velvevia.ccm.model.Variant;
 import com.velvevia.ccm.model.WeightUploadRequest;
 import com.velvevia.ccm.model.WeightValue;
 import com.velvevia.ccm.repository.DeviceRepository;
@@ -170,5 +172,29 @@ public class WeightTest {
         goal.finish();
         AppHost.waitFor(goal::isDestroyed);
         assertTrue(String.valueOf(target.getText()), shows);
+    }
+
+    /** The pages follow the program's goal changing: the validation page comes and goes, and the pager is told so. */
+    @Test
+    public void onboardingPagesFollowTheGoalChanging() throws Exception {
+        signInWithReadings();
+        FragmentActivity shown = (FragmentActivity) AppHost.launch(
+                new Intent(RuntimeEnvironment.getApplication(), WeightOnBoardingActivity.class));
+        androidx.viewpager2.widget.ViewPager2 pages = shown.findViewById(R.id.container);
+        WeighOnboardingAdapter adapter = (WeighOnboardingAdapter) pages.getAdapter();
+        assertTrue(AppHost.waitFor(() -> adapter.getWeighInFragmentItemPosition() > 0));
+        int[] told = {adapter.getItemCount()}; // the page count the adapter's updates give the pager
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { told[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { told[0] -= count; }
+        });
+        adapter.setItems(new WeightContent(Variant.WEIGHT_MAINTAIN_HF, DeviceBundle.WM1500)); // no goal: weigh-in, validation
+        assertEquals(adapter.getItemCount(), told[0]);
+        adapter.setItems(new WeightContent(Variant.WEIGHT_WM, DeviceBundle.WM1500)); // a goal: two intro pages, weigh-in
+        assertEquals(adapter.getItemCount(), told[0]);
+        pages.setCurrentItem(0, false);
+        shown.findViewById(R.id.txt_next).performClick();
+        assertTrue(AppHost.waitFor(() -> pages.getCurrentItem() == 1));
+        assertTrue(shown.findViewById(R.id.txt_next).isShown()); // the second intro page keeps its Next
     }
 }
