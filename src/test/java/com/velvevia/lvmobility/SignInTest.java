@@ -15,7 +15,10 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.navigation.Navigation;
 import com.velvevia.ccm.R;
@@ -36,6 +39,7 @@ import com.velvevia.ccm.utils.LocaleManager;
 import com.velvevia.ccm.utils.SecureKeystoreHelper;
 import com.velvevia.stubserver.Members;
 import com.velvevia.stubserver.rest.UserAuthRoutes;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
@@ -144,6 +148,14 @@ public class SignInTest {
         assertTrue(AppHost.waitFor(() -> login.findViewById(R.id.webview) != null));
         WebView web = login.findViewById(R.id.webview);
         String page = shadowOf(web).getLastLoadedUrl();
+        // A picture on the page fails to load (host not found); the page stays for the sign-in.
+        WebResourceRequest picture = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> false); // isForMainFrame: false
+        shadowOf(web).getWebViewClient().onReceivedError(web, picture, new WebResourceError() {
+            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertTrue(AppHost.waitFor(web::isShown));
 
         // In place of the WebView: the partner's page posts the form and redirects.
         String redirect = AppHost.postForm(page, "email=pat%40example.com&password=Walk-2-work");

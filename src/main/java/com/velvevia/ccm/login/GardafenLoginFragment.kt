@@ -81,8 +81,8 @@ class GardafenLoginFragment : ViewBindingFragment<FragmentWebViewBinding>() {
         }
 
         private fun handleErrorCode(errorCode: Int?) {
-            // Only connection and host lookup failures end the login with LOGIN_ERROR; other load
-            // errors leave the page open.
+            // Only connection and host lookup failures of the page itself end the login with
+            // LOGIN_ERROR; other load errors, and any error of a sub-resource, leave the page open.
             if (errorCode == ERROR_CONNECT || errorCode == ERROR_HOST_LOOKUP) {
                 loginViewModel.setLoginStatus("authorization_code", LoginStatus.LOGIN_ERROR)
                 safeNavigatePopBack()
@@ -94,7 +94,7 @@ class GardafenLoginFragment : ViewBindingFragment<FragmentWebViewBinding>() {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            handleErrorCode(error?.errorCode)
+            if (request?.isForMainFrame == true) handleErrorCode(error?.errorCode)
             super.onReceivedError(view, request, error)
         }
 
