@@ -569,7 +569,7 @@ public abstract class LVDatabase extends RoomDatabase {
 
       // The three dropped tables are the ones created in MIGRATION_1_2.
       SqlBatchExecutor.execAll(database,
-          "ALTER TABLE BPReading ADD COLUMN message_readingId INTEGER DEFAULT 'null'",
+          "ALTER TABLE BPReading ADD COLUMN message_readingId INTEGER DEFAULT NULL",
           "DROP TABLE `ChallengeSelfSupervisedCheck`",
           "DROP TABLE `ChallengeSelfSupervisedInfo`",
           "DROP TABLE `ChallengeReveal`");

@@ -371,7 +371,7 @@ public abstract class LVDatabase extends RoomDatabase {
                                                              MIGRATION_11_12 = new Migration(11, 12) {
                                                                  @Override
                                                                  public void migrate(@NonNull SupportSQLiteDatabase db) {
-                                                                     db.execSQL("ALTER TABLE BPReading ADD COLUMN message_readingId INTEGER DEFAULT 'null'");
+                                                                     db.execSQL("ALTER TABLE BPReading ADD COLUMN message_readingId INTEGER DEFAULT NULL");
                                                                      // These drop the three tables created in
                                                                      // MIGRATION_1_2. Anything stored in them is gone
                                                                      // after version 12.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import com.velvevia.ccm.R;
+import com.velvevia.ccm.db.LVDatabase;
 import com.velvevia.ccm.db.entity.BPReading;
 import com.velvevia.ccm.hypertension.htn.HTNActivity;
 import com.velvevia.ccm.model.ProgramName;
@@ -170,5 +175,25 @@ public class BPTest {
         holderAt(list, 1).itemView.performClick();
         BPBasicsDetailActivity detail = AppHost.await(BPBasicsDetailActivity.class);
         assertEquals(titles[1], String.valueOf(((TextView) detail.findViewById(R.id.txt_title)).getText()));
+    }
+
+    /** The upgrade from version 11 leaves a kept reading without a message (SQL NULL), not with the text 'null'. */
+    @Test
+    public void upgradeFromVersion11LeavesKeptReadingsWithoutAMessage() {
+        SupportSQLiteDatabase db = new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration
+                .builder(RuntimeEnvironment.getApplication()).name(null).callback(new SupportSQLiteOpenHelper.Callback(11) {
+                    @Override public void onCreate(SupportSQLiteDatabase d) {
+                        d.execSQL("CREATE TABLE BPReading (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, systolic INTEGER NOT NULL)");
+                        for (String table : new String[] {"ChallengeSelfSupervisedCheck", "ChallengeSelfSupervisedInfo", "ChallengeReveal"}) {
+                            d.execSQL("CREATE TABLE " + table + " (id INTEGER)");
+                        }
+                        d.execSQL("INSERT INTO BPReading (systolic) VALUES (128)");
+                    }
+                    @Override public void onUpgrade(SupportSQLiteDatabase d, int oldVersion, int newVersion) {}
+                }).build()).getWritableDatabase();
+        LVDatabase.MIGRATION_11_12.migrate(db);
+        try (Cursor cursor = db.query("SELECT message_readingId FROM BPReading")) {
+            assertTrue(cursor.moveToFirst() && cursor.isNull(0));
+        }
     }
 }
