@@ -99,11 +99,14 @@ public final class ActivityPreviewFragment extends Fragment {
             fragment.containerView.addView(view);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.c(fragment.containerView);
-            // Each goal is placed below the previous one, the first one below the goal header
+            // Each goal is placed below the previous one, the first one below the goal header. A
+            // goal without content has no row, so the row added before this one is the anchor then.
             int anchorId;
             if (index > 0) {
                 View previousGoal = fragment.containerView.findViewWithTag("goal" + (index - 1));
-                anchorId = previousGoal.getId();
+                int added = fragment.goalViewIds.size();
+                anchorId = previousGoal != null ? previousGoal.getId()
+                        : added > 1 ? fragment.goalViewIds.get(added - 2) : R.id.goal_header_view;
             } else {
                 anchorId = R.id.goal_header_view;
             }
