@@ -473,14 +473,16 @@ public class BGLogsActivity extends BaseActivity implements AppBarLayout.c, Swip
 
 
     /**
-     * On leaving the edit fragment, the list mode is restored. The scroll callback is then run
-     * once so the date bar matches the list again.
+     * On leaving the edit fragment, the list mode is restored and the scroll listeners removed on
+     * edit start are attached again. The scroll callback is then run once so the date bar matches
+     * the list again.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         if (fragmentId == FragmentUtils.BG_EDIT_FRAGMENT.fragmentId) {
             fragmentId = FragmentUtils.BG_FRAGMENT.fragmentId;
+            attachScrollListeners();
             viewScrollListener.onScrollChanged();
             recyclerView.setVisibility(View.VISIBLE);
         }
@@ -536,13 +538,11 @@ public class BGLogsActivity extends BaseActivity implements AppBarLayout.c, Swip
     }
 
     /**
-     * onBackPressed sets fragmentId back to the list mode first, so attachScrollListeners also
-     * re-adds viewScrollListener.
+     * onBackPressed sets fragmentId back to the list mode and re-attaches the scroll listeners.
      */
     public void onEvent(BackEvent event) {
         if (fragmentId == FragmentUtils.BG_EDIT_FRAGMENT.fragmentId) {
             onBackPressed();
-            attachScrollListeners();
         }
     }
 
