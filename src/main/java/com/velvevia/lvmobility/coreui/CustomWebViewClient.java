@@ -28,13 +28,21 @@ public class CustomWebViewClient extends WebViewClient {
             if (url.startsWith(CustomWebViewClientKt.EMAIL_REDIRECT_PREFIX)) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                App.context.startActivity(intent);
+                try {
+                    App.context.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    // No mail app: the link is still taken, and nothing opens.
+                }
                 return true;
             } else {
                 if (url.startsWith(CustomWebViewClientKt.PHONE_REDIRECT_PREFIX)) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    App.context.startActivity(intent);
+                    try {
+                        App.context.startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No dialer: the link is still taken, and nothing opens.
+                    }
                     return true;
                 }
             }
