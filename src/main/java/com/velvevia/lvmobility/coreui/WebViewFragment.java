@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.velvevia.lvmobility.R;
+
 /**
  * Shows the single URL passed to newInstance in an embedded WebView.
  */
