@@ -219,7 +219,7 @@ public final class Eligibility {
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             // The table is filled in lazily on first use, binding the reflective accessors to this
             // class and its Builder.
-            return Eligibility.getEligibilityDataAccessorTable()
+            return Eligibility.getEligibilityDataFieldAccessorTable()
                 .ensureFieldAccessorsInitialized(
                     EligibilityData.class, EligibilityData.Builder.class);
         }
@@ -559,7 +559,7 @@ public final class Eligibility {
         }
 
         public static final Descriptors.Descriptor getDescriptor() {
-            return Eligibility.getEligibilityDataTypeDescriptor();
+            return Eligibility.getEligibilityDataDescriptor();
         }
 
         @Override

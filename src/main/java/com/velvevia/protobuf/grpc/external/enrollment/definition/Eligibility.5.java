@@ -322,7 +322,7 @@ public final class Eligibility {
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return Eligibility.getRealTimeEligibilityDataAccessorTable()
+            return Eligibility.getRealTimeEligibilityDataFieldAccessorTable()
                     .ensureFieldAccessorsInitialized(Eligibility.RealTimeEligibilityData.class,
                     Eligibility.RealTimeEligibilityData.Builder.class);
         }

@@ -223,7 +223,7 @@ public final class TransformationForExperimentCodeOuterClass {
 
 			@Override
 			public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-				return TransformationForExperimentCodeOuterClass.getCreateTransformationForExperimentCodeResponseFieldAccessorTable()
+				return TransformationForExperimentCodeOuterClass.getCreateResponseFieldAccessorTable()
 						.ensureFieldAccessorsInitialized(CreateTransformationForExperimentCodeResponse.class,
 								CreateTransformationForExperimentCodeResponse.Builder.class);
 			}

@@ -184,7 +184,7 @@ public final  class TransformationForExperimentCodeOuterClass {
                 return TransformationForExperimentCodeOuterClass.getCreateTransformationForExperimentCodeRequestDescriptor();
             }
             public FieldAccessorTable internalGetFieldAccessorTable() {
-                return TransformationForExperimentCodeOuterClass.getTransformationForExperimentCodeFieldAccessorTable().ensureFieldAccessorsInitialized(CreateTransformationForExperimentCodeRequest.class, Builder.class);
+                return TransformationForExperimentCodeOuterClass.getCreateRequestFieldAccessorTable().ensureFieldAccessorsInitialized(CreateTransformationForExperimentCodeRequest.class, Builder.class);
             }
             public int priority;
             /**

@@ -406,7 +406,7 @@ public final class TransformationForExperimentCodeOuterClass {
             @Override
             public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
                 // Field accessors are set up on first use and then reused.
-                return TransformationForExperimentCodeOuterClass.getDeleteRequestTransformationsForExperimentCodeFieldAccessorTable()
+                return TransformationForExperimentCodeOuterClass.getTransformationNameAccessorTable()
                         .ensureFieldAccessorsInitialized(TransformationsForExperimentCode.class,
                         TransformationsForExperimentCode.Builder.class);
             }
@@ -591,7 +591,7 @@ public final class TransformationForExperimentCodeOuterClass {
 
                 @Override
                 public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                    return TransformationForExperimentCodeOuterClass.getDeleteRequestTransformationsForExperimentCodeFieldAccessorTable()
+                    return TransformationForExperimentCodeOuterClass.getTransformationNameAccessorTable()
                             .ensureFieldAccessorsInitialized(TransformationsForExperimentCode.class,
                             TransformationsForExperimentCode.Builder.class);
                 }

@@ -124,7 +124,7 @@ public final class TransformationForExperimentCodeOuterClass {
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return TransformationForExperimentCodeOuterClass.getCreateTransformationForExperimentCodeResponseFieldAccessorTable().ensureFieldAccessorsInitialized(
+            return TransformationForExperimentCodeOuterClass.getCreateResponseFieldAccessorTable().ensureFieldAccessorsInitialized(
                     CreateTransformationForExperimentCodeResponse.class,
                     CreateTransformationForExperimentCodeResponse.Builder.class);
         }
